@@ -1,0 +1,38 @@
+package app.account.presenter;
+
+import com.garlanix.tg.ent.api.login.LoginApi;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import app.session.SessionManager2;
+import g.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PasswordLoginPresenterFactory implements Factory<PasswordLoginPresenterImpl> {
+    private final MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector;
+    private final Provider<LoginApi> loginApiProvider;
+    private final Provider<SessionManager2> userInfoManagerProvider;
+
+    public PasswordLoginPresenterFactory(
+    MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector,
+    Provider<LoginApi> loginApiProvider,
+    Provider<SessionManager2> userInfoManagerProvider) {
+        this.passwordLoginPresenterImplMembersInjector = passwordLoginPresenterImplMembersInjector;
+        this.loginApiProvider = loginApiProvider;
+        this.userInfoManagerProvider = userInfoManagerProvider;
+    }
+
+    @Override
+    public PasswordLoginPresenterImpl get() {
+        return MembersInjectors.injectMembers(passwordLoginPresenterImplMembersInjector, new PasswordLoginPresenterImpl(loginApiProvider.get(), userInfoManagerProvider.get()));
+    }
+
+    public static Factory<PasswordLoginPresenterImpl> create(
+    MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector,
+    Provider<LoginApi> loginApiProvider,
+    Provider<SessionManager2> userInfoManagerProvider) {
+        return new PasswordLoginPresenterFactory(passwordLoginPresenterImplMembersInjector, loginApiProvider, userInfoManagerProvider);
+    }
+}

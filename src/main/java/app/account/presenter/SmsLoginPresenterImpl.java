@@ -1,0 +1,112 @@
+package app.account.presenter;
+
+import com.garlanix.tg.ent.api.login.LoginApi;
+import com.garlanix.tg.ent.api.login.UserLoginInfo;
+import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.HttpUtils;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import javax.inject.Inject;
+
+import app.core.mvp.MvpPresenterImpl;
+import app.storage.LocalStorage;
+import ui.contract.SmsLoginContracts;
+
+public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.SmsLoginView>
+        implements SmsLoginContracts.SmsLoginPresenter {
+
+    private final LoginApi loginApi;
+
+    @Inject
+    public SmsLoginPresenterImpl(LoginApi loginApi) {
+        this.loginApi = loginApi;
+    }
+
+    @Override
+    public void getSmsCode(String phoneNumber) {
+        addSubscription(loginApi.getSmsCode(phoneNumber)
+                .a(RxTransformers.schedulerTransformer())
+                .a(new LoadingSubscriber<HttpResult>(view) {
+                    @Override
+                    public void onSuccess(HttpResult data) {
+                        view.onSmsCodeResult(true, "验证码获取成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (e.getMessage() != null) {
+                            view.onSmsCodeResult(false, HttpUtils.translateErrorMessage(e.getMessage()));
+                        } else {
+                            view.onSmsCodeResult(false, "验证码获取失败");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void captcha(String randstr, String ticket, String phoneNumber, String deviceId, String ip) {
+        addSubscription(loginApi.captcha(randstr, ticket, phoneNumber, deviceId, ip)
+                .a(RxTransformers.schedulerTransformer())
+                .a(new LoadingSubscriber<Result>(view) {
+                    @Override
+                    public void onSuccess(Result data) {
+                        view.onSmsCodeResult(true, data.getMessage() + "");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (e.getMessage() != null) {
+                            view.onSmsCodeResult(false, HttpUtils.translateErrorMessage(e.getMessage()));
+                        } else {
+                            view.onSmsCodeResult(false, "验证码获取失败");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void loginBySmsCode(boolean useSmsCode, String ticket, int randomStr, String phoneNumber) {
+        // the first string argument is sent twice
+        addSubscription(loginApi.loginBySmsCode(ticket, phoneNumber, ticket, randomStr, useSmsCode)
+                .a(RxTransformers.schedulerTransformer())
+                .a(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
+                    @Override
+                    public void onSuccess(HttpResult<UserLoginInfo> data) {
+                        view.onLoginResult(true, "验证码正确");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (e.getMessage() != null) {
+                            view.onLoginResult(false, e.getMessage());
+                        } else {
+                            view.onLoginResult(false, "验证码错误");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void modifyPassword(final String validPassword) {
+        addSubscription(loginApi.modifyPassword(validPassword)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<HttpResult>(view) {
+                    @Override
+                    public void onSuccess(HttpResult data) {
+                        LocalStorage.getInstance().putString("password", validPassword);
+                        view.onPasswordChanged(true, "修改密码成功");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (e != null) {
+                            view.onPasswordChanged(false, e.getMessage());
+                        } else {
+                            view.onPasswordChanged(false, "修改密码失败");
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat.presenter;
+
+import com.garlanix.tg.ent.api.im.ImApi;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory: every get() call builds a new presenter.
+ */
+public final class ChatRecordPresenterFactory implements Factory<ChatRecordPresenterImpl> {
+  private final g_2<ChatRecordPresenterImpl> membersInjector;
+
+  private final Provider<ImApi> imApiProvider;
+
+  public ChatRecordPresenterFactory(
+      g_2<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
+    this.membersInjector = membersInjector;
+    this.imApiProvider = imApiProvider;
+  }
+
+  @Override
+  public ChatRecordPresenterImpl get() {
+    // The constructor runs first, then member injection on the new instance.
+    return MembersInjectors.injectMembers(membersInjector, new ChatRecordPresenterImpl(imApiProvider.get()));
+  }
+
+  public static Factory<ChatRecordPresenterImpl> create(
+      g_2<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
+    return new ChatRecordPresenterFactory(membersInjector, imApiProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package app.chat.presenter;
+
+import com.garlanix.tg.ent.api.im.ImApi;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory: each get() returns a new presenter built with the provider's current ImApi.
+ */
+public final class ContactListPresenterFactory implements Factory<ContactListPresenterImpl> {
+  private final g_2<ContactListPresenterImpl> membersInjector;
+
+  private final Provider<ImApi> imApiProvider;
+
+  public ContactListPresenterFactory(
+      g_2<ContactListPresenterImpl> membersInjector,
+      Provider<ImApi> imApiProvider
+      ) {
+    this.membersInjector = membersInjector;
+    this.imApiProvider = imApiProvider;
+  }
+
+  @Override
+  public ContactListPresenterImpl get() {
+    // Members are injected after construction, so constructor-set fields exist first.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new ContactListPresenterImpl(imApiProvider.get())
+        );
+  }
+
+  public static Factory<ContactListPresenterImpl> create(
+      g_2<ContactListPresenterImpl> membersInjector,
+      Provider<ImApi> imApiProvider
+  ) {
+    return new ContactListPresenterFactory(membersInjector, imApiProvider);
+  }
+}

@@ -1,0 +1,17 @@
+package app.classes.contract;
+
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+import app.core.mvp.MvpPresenter;
+
+/**
+ * Loads settings for one class. Results arrive only through ApiRequestView's callbacks.
+ */
+public interface ClassesSettingsContract {
+    interface Presenter extends MvpPresenter<View2> {
+        void loadClassesSettings(String classId);
+    }
+
+    interface View2 extends ApiRequestView {
+    }
+}

@@ -1,0 +1,86 @@
+package app.classes.presenter;
+
+import com.garlanix.tg.ent.api.classes.ClassesApi;
+import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
+import com.garlanix.tg.ent.ui.classes.model.ClassesStudentInfo;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.classes.contract.RollCallContract;
+import app.core.mvp.MvpPresenterImpl;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.d0;
+
+import com.garlanix.tg.ent.network.NetworkHelper;
+
+/**
+ * Presenter for one class's student list. The class id and course id are always read from the
+ * view, never passed in by the caller.
+ */
+public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.View2> implements RollCallContract.Presenter {
+
+    private final ClassesApi classesApi;
+
+    @Inject
+    public ClassStudentPresenter(ClassesApi classesApi) {
+        this.classesApi = classesApi;
+    }
+
+    @Override
+    public void reset() {
+        // The view is dereferenced here before the request starts, so reset must only be called
+        // while a view is attached.
+        addSubscription(classesApi.getClassesStudentList(view.getClassId(), view.getCourseId())
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result<List<ClassesStudentInfo>>>() {
+                    @Override
+                    public void onSuccess(Result<List<ClassesStudentInfo>> result) {
+                        if (isViewAttached()) {
+                            view.onStudentsUpdated(true, result.getResult(), null);
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            // Unlike the other list loaders in this package, a failure here puts
+                            // null in the data slot, not the Throwable.
+                            view.onStudentsUpdated(false, null, NetworkHelper.fromThrowable(e));
+                        }
+
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void removeStudents(final List<String> studentIds) {
+        d0 requestBody = toRequestBody(studentIds);
+        // Like reset, this reads the ids from the view before subscribing, so the view must be
+        // attached at call time.
+        addSubscription(classesApi.deleteClassesStudents(view.getClassId(), view.getCourseId(), requestBody)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view, "正在删除") {
+                    @Override
+                    public void onSuccess(Result result) {
+                        if (isViewAttached()) {
+                            view.onStudentsUpdated(true, studentIds, result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.onStudentsUpdated(false, studentIds, e.getMessage());
+                        }
+                    }
+                })
+        );
+    }
+}

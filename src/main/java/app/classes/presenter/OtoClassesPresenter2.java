@@ -1,0 +1,54 @@
+package app.classes.presenter;
+
+import com.garlanix.tg.ent.api.classes.ClassesApi;
+import com.garlanix.tg.ent.api.classes.model.OTOClassesPagerModel;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.classes.contract.ClassStatusContract;
+import app.core.mvp.MvpPresenterImpl;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter that loads a page of OTO classes for a care id.
+ */
+public class OtoClassesPresenter2 extends MvpPresenterImpl<ClassStatusContract.View2> implements ClassStatusContract.Presenter {
+
+    private final ClassesApi classesApi;
+
+    @Inject
+    public OtoClassesPresenter2(ClassesApi classesApi) {
+        this.classesApi = classesApi;
+    }
+
+    @Override
+    public void updateStatus(String careId, int studentCut, int pageSize) {
+
+        // The second API argument is fixed at 2 here, so only careId, studentCut and pageSize come
+        // from the caller. On failure the Throwable goes in the data slot, next to the mapped
+        // network error.
+        addSubscription(classesApi.getOTOClassesList(careId, 2, studentCut, pageSize)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result<OTOClassesPagerModel>>() {
+                    @Override
+                    public void onSuccess(Result<OTOClassesPagerModel> result) {
+                        if (isViewAttached()) {
+                            view.onClassesListLoaded(true, result.getResult(), null);
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.onClassesListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                        }
+
+                    }
+                })
+        );
+    }
+}

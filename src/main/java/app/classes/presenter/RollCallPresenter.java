@@ -1,0 +1,78 @@
+package app.classes.presenter;
+
+import com.garlanix.tg.ent.api.classes.ClassesApi;
+import com.garlanix.tg.ent.api.classes.model.OTORollCallRecordModel;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.classes.contract.RollCallRecordContract;
+import app.core.mvp.MvpPresenterImpl;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for a class's roll call records.
+ */
+public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.View2> implements RollCallRecordContract.Presenter {
+
+    private final ClassesApi classesApi;
+
+    @Inject
+    public RollCallPresenter(ClassesApi classesApi) {
+        this.classesApi = classesApi;
+    }
+
+    @Override
+    public void getRollCallRecordList(String getRollCallRecordList, String careId) {
+        // Both ids go to the API in the order received. On failure the Throwable takes the data
+        // slot, next to the mapped network error, so the view must check the flag first.
+        addSubscription(classesApi.getRollCallRecordList(getRollCallRecordList, careId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result<List<OTORollCallRecordModel>>>() {
+                    @Override
+                    public void onSuccess(Result<List<OTORollCallRecordModel>> result) {
+                        if (isViewAttached()) {
+                            view.onRecordListLoaded(true, result.getResult(), null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.onRecordListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                        }
+
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadRollCallStatistics(String classesId, final String careId) {
+        addSubscription(classesApi.cancelRollCall(classesId, careId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result>() {
+                    @Override
+                    public void onSuccess(Result result) {
+                        if (isViewAttached()) {
+                            // Success text comes from the server result. Failure text comes from
+                            // the exception message.
+                            view.onRollCallRecordList(true, careId, result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.onRollCallRecordList(false, careId, e.getMessage());
+                        }
+
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,59 @@
+package app.classes.presenter;
+
+import com.garlanix.tg.ent.api.classes.ClassesApi;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.garlanix.tg.ent.ui.classes.model.TeacherListBean;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.classes.contract.ClassesSettingsContract;
+import app.core.mvp.MvpPresenterImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter that loads the teachers available for a care id.
+ */
+public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsContract.View2> implements ClassesSettingsContract.Presenter {
+
+    private final ClassesApi classesApi;
+
+    @Inject
+    public TeacherSelectPresenter(ClassesApi classesApi) {
+        this.classesApi = classesApi;
+    }
+
+    @Override
+    public void loadClassesSettings(String careId) {
+        addSubscription(classesApi.getSelectTeacher(careId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result<List<TeacherListBean>>>() {
+                    @Override
+                    public void onSuccess(Result<List<TeacherListBean>> result) {
+                        if (isViewAttached()) {
+                            // A null result is reported as a failure with an empty list and no
+                            // error, so the view never gets a null list on this path. A real
+                            // request failure instead carries the Throwable and the mapped network
+                            // error.
+                            if (result.getResult() != null) {
+                                view.onTeachersLoaded(true, result.getResult(), null);
+                            } else {
+                                view.onTeachersLoaded(false, new ArrayList<TeacherListBean>(), null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.onTeachersLoaded(false, e, NetworkHelper.fromThrowable(e));
+                        }
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,74 @@
+package app.core.mvp;
+
+import com.garlanix.tg.ent.common.base.injection.RxBus;
+
+import okhttp3.d0;
+
+public class BasePresenterImpl<T> implements BasePresenter<T> {
+
+    protected T view;
+
+    /**
+     * Created on first use by addSubscription or subscribe; detachView unsubscribes everything
+     * added to it.
+     */
+    protected rx.subscriptions.b subscriptions;
+
+    protected void addSubscription(rx.j_2 subscription) {
+        if (subscriptions == null) {
+            subscriptions = new rx.subscriptions.b();
+        }
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Attaches an mvp view
+     * @param view an mvp view
+     */
+    @Override
+    public void attachView(T view) {
+        this.view = view;
+    }
+
+    /**
+     * @return true if a view has been attached, flase otherwise
+     */
+    public boolean isViewAttached() {
+        // False before attachView and after detachView.
+        return view != null;
+    }
+
+    protected void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    /**
+     * Detaches an mvp view and unsubscribes
+     */
+    @Override
+    public void detachView() {
+        // The view is cleared first, so isViewAttached() is already false while subscriptions are
+        // released.
+        view = null;
+        unsubscribe();
+    }
+
+    protected <U> void subscribe(Class<U> eventType, rx.m.b<U> onNext) {
+        if (subscriptions == null) {
+            subscriptions = new rx.subscriptions.b();
+        }
+        // Bus subscriptions are kept in the same holder, so detachView releases them as well.
+        subscriptions.a(RxBus.getInstance().subscribe(eventType, onNext));
+    }
+
+    @Override
+    public d0 toRequestBody(Object object) {
+
+        return RequestBodyHelper.toRequestBody(this, object);
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package app.core.mvp;
+
+/**
+ * Adds nothing to MvpView.
+ */
+public interface LoadView extends MvpView {
+}

@@ -1,0 +1,57 @@
+package app.core.mvp;
+
+import com.garlanix.tg.ent.common.base.injection.RxBus;
+
+import okhttp3.d0;
+
+/**
+ * Same view and subscription handling as BasePresenterImpl, but isViewAttached is protected here.
+ */
+public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
+
+    protected T view;
+
+    protected rx.subscriptions.b subscriptions;
+
+    protected boolean isViewAttached() {
+        return view != null;
+    }
+
+    protected void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    protected void addSubscription(rx.j_2 subscription) {
+        if (subscriptions == null) {
+            subscriptions = new rx.subscriptions.b();
+        }
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void detachView() {
+        // The view is cleared first, then every tracked subscription is released.
+        view = null;
+        unsubscribe();
+    }
+
+    protected <U> void subscribe(Class<U> eventType, rx.m.b<U> onNext) {
+        if (subscriptions == null) {
+            subscriptions = new rx.subscriptions.b();
+        }
+        // The bus subscription is tracked so that detachView ends it too.
+        subscriptions.a(RxBus.getInstance().subscribe(eventType, onNext));
+    }
+
+    @Override
+    public void attachView(T view) {
+        this.view = view;
+    }
+
+    @Override
+    public d0 toRequestBody(Object object) {
+        return JsonBodyHelper.toRequestBody(this, object);
+    }
+}

@@ -1,0 +1,26 @@
+package app.coupons.contract;
+
+import app.core.mvp.MvpPresenter;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+import com.garlanix.tg.ent.ui.coupons.model.CouponTemplateOptions;
+
+/**
+ * Contract for saving coupon template options. The view gets a success flag and a message.
+ */
+public interface CouponTemplateContract {
+
+    interface View2 extends ApiRequestView {
+
+        void showTemplateResult(boolean isSuccess, String message);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+        /**
+         * The options are saved with an index; onSaveComplete is a separate call.
+         */
+        void saveTemplateOptions(int index, CouponTemplateOptions options);
+
+        void onSaveComplete();
+    }
+}

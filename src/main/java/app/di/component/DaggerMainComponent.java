@@ -1,0 +1,3243 @@
+package app.di.component;
+
+import android.app.Activity;
+
+import app.common.camera.LocalCapturePresenter;
+import app.common.camera.LocalCapturePresenter_Factory;
+import app.session.SessionManager2;
+import app.di.FragmentActivityFactory;
+import app.di.FragmentModule;
+import app.mvp.priravo.presenter.AddPriraVoPresenter;
+import app.mvp.priravo.presenter.AddPriraVoPresenter_Factory;
+import app.priravo.contract.PriraVoDetailPresenter;
+import app.mvp.priravo.presenter.PriraVoDetailPresenter_Factory;
+import app.priravo.contract.PriraVoListPresenter;
+import app.mvp.priravo.presenter.PriraVoListPresenter_Factory;
+import app.mvp.priravo.presenter.PriraVoStudentPresenter;
+import app.mvp.priravo.presenter.PriraVoStudentPresenter_Factory;
+import app.attend.contract.CheckRecordPresenter;
+import app.mvp.children.presenter.CheckRecordPresenter_Factory;
+import app.mvp.classes.presenter.AddOrEditClassesCoursePresenter;
+import app.mvp.classes.presenter.AddOrEditClassesCoursePresenter_Factory;
+import app.mvp.classes.presenter.AddOrEditOTOClassesCoursePresenter;
+import app.mvp.classes.presenter.AddOrEditOTOClassesCoursePresenter_Factory;
+import app.mvp.classes.presenter.ClassesCourseListPresenter;
+import app.mvp.classes.presenter.ClassesCourseListPresenter_Factory;
+import app.mvp.classes.presenter.ClassesDetailPresenter;
+import app.mvp.classes.presenter.ClassesDetailPresenter_Factory;
+import app.mvp.classes.presenter.ClassesRollCallPresenter;
+import app.mvp.classes.presenter.ClassesRollCallPresenter_Factory;
+import app.mvp.classes.presenter.ClassesStudentManagerPresenter;
+import app.mvp.classes.presenter.ClassesStudentManagerPresenter_Factory;
+import app.mvp.classes.presenter.ClassesStudentPresenter;
+import app.mvp.classes.presenter.ClassesStudentPresenter_Factory;
+import app.mvp.classes.presenter.OTOClassesListPresenter;
+import app.mvp.classes.presenter.OTOClassesListPresenter_Factory;
+import app.mvp.classes.presenter.OtoClassesDetailPresenter;
+import app.mvp.classes.presenter.OtoClassesDetailPresenter_Factory;
+import app.mvp.classes.presenter.RollCallDetailPresenter;
+import app.mvp.classes.presenter.RollCallDetailPresenter_Factory;
+import app.classes.presenter.TeacherSelectPresenter;
+import app.mvp.classes.presenter.TeacherSelectPresenter_Factory;
+import app.coupon.presenter.CouponTemplatePresenter;
+import app.mvp.coupons.presenter.CouponTemplatePresenter_Factory;
+import app.mvp.coupons.presenter.CouponsDetailPresenter;
+import app.mvp.coupons.presenter.CouponsDetailPresenter_Factory;
+import app.coupon.presenter.CouponsListPresenter;
+import app.mvp.coupons.presenter.CouponsListPresenter_Factory;
+import app.mvp.coupons.presenter.CreateCouponsPresenter;
+import app.mvp.coupons.presenter.CreateCouponsPresenter_Factory;
+import app.mvp.coupons.presenter.CreateCouponsSuccessPresenter;
+import app.mvp.coupons.presenter.CreateCouponsSuccessPresenter_Factory;
+import app.mvp.course.presenter.CourseDetailPresenter;
+import app.mvp.course.presenter.CourseDetailPresenter_Factory;
+import app.mvp.course.presenter.CourseProductListPresenter;
+import app.mvp.course.presenter.CourseProductListPresenter_Factory;
+import app.mvp.course.presenter.CourseProductPresenter;
+import app.mvp.course.presenter.CourseProductPresenter_Factory;
+import app.mvp.course.presenter.CourseStudentListPresenter;
+import app.mvp.course.presenter.CourseStudentListPresenter_Factory;
+import app.mvp.course.presenter.LicencePresenter;
+import app.mvp.course.presenter.LicencePresenter_Factory;
+import app.mvp.course.presenter.SelectCourseProductPresenter;
+import app.mvp.course.presenter.SelectCourseProductPresenter_Factory;
+import app.mvp.course.presenter.SpecialOfferCourseListPresenter;
+import app.mvp.course.presenter.SpecialOfferCourseListPresenter_Factory;
+import app.mvp.course.presenter.VerificationCoursePresenter;
+import app.mvp.course.presenter.VerificationCoursePresenter_Factory;
+import app.mvp.dynamic.presenter.FastCommentListPresenter;
+import app.mvp.dynamic.presenter.FastCommentListPresenter_Factory;
+import app.mvp.dynamic.presenter.TrendsEditorPresenter;
+import app.mvp.dynamic.presenter.TrendsEditorPresenter_Factory;
+import app.mvp.dynamic.presenter.TrendsSelectChildrenPresenter;
+import app.mvp.dynamic.presenter.TrendsSelectChildrenPresenter_Factory;
+import app.mvp.face.presenter.AttendRecordListPresenter;
+import app.mvp.face.presenter.AttendRecordListPresenter_Factory;
+import attend.contract.FaceCheckPresenter;
+import app.mvp.face.presenter.FaceCheckPresenter_Factory;
+import attend.presenter.FaceRecognizePresenter;
+import app.mvp.face.presenter.FaceRecognizePresenter_Factory;
+import app.mvp.face.presenter.StudentAttendRecordDetailPresenter;
+import app.mvp.face.presenter.StudentAttendRecordDetailPresenter_Factory;
+import attend.presenter.StudentAttendRecordPresenter;
+import attend.presenter.StudentAttendRecordPresenter_Factory;
+import app.mvp.groupon.presenter.AddGroupBuyingPresenter;
+import app.mvp.groupon.presenter.AddGroupBuyingPresenter_Factory;
+import app.mvp.groupon.presenter.GroupBuyingDetailPresenter;
+import app.mvp.groupon.presenter.GroupBuyingDetailPresenter_Factory;
+import app.mvp.groupon.presenter.GroupBuyingMemberPresenter;
+import app.mvp.groupon.presenter.GroupBuyingMemberPresenter_Factory;
+import home.contract.HomePresenter;
+import app.mvp.home.presenter.HomePresenter_Factory;
+import app.mvp.home.presenter.OperateDataPresenter;
+import app.mvp.home.presenter.OperateDataPresenter_Factory;
+import app.chat.contract.ChatRecordPresenter;
+import app.mvp.im.presenter.ChatRecordPresenter_Factory;
+import app.mvp.im.presenter.TeacherBusinessCardPresenter;
+import app.mvp.im.presenter.TeacherBusinessCardPresenter_Factory;
+import app.mvp.leave.presenter.PhoneLeavePresenter;
+import app.mvp.leave.presenter.PhoneLeavePresenter_Factory;
+import app.mvp.leave.presenter.ScanResultPresenter;
+import app.mvp.leave.presenter.ScanResultPresenter_Factory;
+import app.mvp.manager.presenter.AddOrEditTeacherDetailPresenter;
+import app.mvp.manager.presenter.AddOrEditTeacherDetailPresenter_Factory;
+import app.mvp.manager.presenter.AddOrEditTeacherPresenter;
+import app.mvp.manager.presenter.AddOrEditTeacherPresenter_Factory;
+import course.memberrecord.ui.MemberRecordFragment;
+import course.memberrecord.ui.MemberRecordFragment_MembersInjector;
+import app.mvp.mine.presenter.AddQuestionPresenter;
+import app.mvp.mine.presenter.AddQuestionPresenter_Factory;
+import f.f.a.c.k.s.presenter.ContractPresenter;
+import f.f.a.c.k.s.presenter.ContractPresenter_Factory;
+import app.mvp.mine.presenter.EditStorePresenter;
+import app.mvp.mine.presenter.EditStorePresenter_Factory;
+import f.f.a.c.k.s.presenter.MyInfoPresenter;
+import app.mvp.mine.presenter.MyInfoPresenter_Factory;
+import f.f.a.c.k.s.presenter.QuestionPresenter;
+import f.f.a.c.k.s.presenter.QuestionPresenter_Factory;
+import app.mvp.mooc.presenter.AddOrEditOnlineCoursePresenter;
+import app.mvp.mooc.presenter.AddOrEditOnlineCoursePresenter_Factory;
+import app.mvp.mooc.presenter.AddOrEditTimeTablePresenter;
+import app.mvp.mooc.presenter.AddOrEditTimeTablePresenter_Factory;
+import app.mooc.presenter.InviteStudentPresenter;
+import app.mvp.mooc.presenter.InviteStudentPresenter_Factory;
+import app.mooc.presenter.OnlineCourseDetailPresenter;
+import app.mvp.mooc.presenter.OnlineCourseDetailPresenter_Factory;
+import app.mvp.mooc.presenter.OnlineCourseListPresenter;
+import app.mvp.mooc.presenter.OnlineCourseListPresenter_Factory;
+import app.mvp.mooc.presenter.OnlineCourseUserListPresenter;
+import app.mvp.mooc.presenter.OnlineCourseUserListPresenter_Factory;
+import app.mvp.mooc.presenter.PCGuidePresenter;
+import app.mvp.mooc.presenter.PCGuidePresenter_Factory;
+import app.mvp.mooc.presenter.RecommendCourseDetailPresenter;
+import app.mvp.mooc.presenter.RecommendCourseDetailPresenter_Factory;
+import app.mvp.mooc.presenter.RecommendCourseListPresenter;
+import app.mvp.mooc.presenter.RecommendCourseListPresenter_Factory;
+import app.mvp.mooc.presenter.StartLivePresenter;
+import app.mvp.mooc.presenter.StartLivePresenter_Factory;
+import app.mvp.mooc.presenter.TimeTableListPresenter;
+import app.mvp.mooc.presenter.TimeTableListPresenter_Factory;
+import notice.contract.NoticeListPresenter;
+import app.mvp.notice.presenter.NoticeListPresenter_Factory;
+import app.mvp.notice.presenter.PublishNoticePresenter;
+import app.mvp.notice.presenter.PublishNoticePresenter_Factory;
+import app.mvp.notify.presenter.NotifySettingPresenter;
+import app.mvp.notify.presenter.NotifySettingPresenter_Factory;
+import notify.ui.NotifySettingFragment;
+import app.mvp.notify.ui.NotifySettingFragment_MembersInjector;
+import app.mvp.oauth.presenter.OauthLoginPresenter;
+import app.mvp.oauth.presenter.OauthLoginPresenter_Factory;
+import app.mvp.push.presenter.PushListPresenter;
+import app.mvp.push.presenter.PushListPresenter_Factory;
+import app.push.view.PushListFragment;
+import app.mvp.push.ui.PushListFragment_MembersInjector;
+import app.mvp.register.presenter.RegForgetPasswordPresenter;
+import app.mvp.register.presenter.RegForgetPasswordPresenter_Factory;
+import app.mvp.register.presenter.RegLoginPresenter;
+import app.mvp.register.presenter.RegLoginPresenter_Factory;
+import app.mvp.register.presenter.RegRegisterPresenter;
+import app.mvp.register.presenter.RegRegisterPresenter_Factory;
+import app.mvp.register.presenter.RegStoreListPresenter;
+import app.mvp.register.presenter.RegStoreListPresenter_Factory;
+import app.mvp.register.presenter.VerifyCodeLoginPresenter;
+import app.mvp.register.presenter.VerifyCodeLoginPresenter_Factory;
+import app.mvp.resume.presenter.HaveEverSeenResumePresenter;
+import app.mvp.resume.presenter.HaveEverSeenResumePresenter_Factory;
+import app.mvp.resume.presenter.RecruitPointListPresenter;
+import app.mvp.resume.presenter.RecruitPointListPresenter_Factory;
+import app.resume.presenter.ResumeListPresenter;
+import app.mvp.resume.presenter.ResumeListPresenter_Factory;
+import app.mvp.resume.presenter.TeacherRegistrationPresenter;
+import app.mvp.resume.presenter.TeacherRegistrationPresenter_Factory;
+import app.mvp.setting.presenter.ChangePasswordPresenter;
+import app.mvp.setting.presenter.ChangePasswordPresenter_Factory;
+import app.mvp.shop.presenter.GoodsListPresenter;
+import app.mvp.shop.presenter.GoodsListPresenter_Factory;
+import app.mvp.sign.presenter.AttendPresenter;
+import app.mvp.sign.presenter.AttendPresenter_Factory;
+import app.mvp.sign.presenter.AttendRecordPresenter;
+import attend.presenter.AttendRecordPresenter_Factory;
+import app.mvp.sign.presenter.AttendSummaryPresenter;
+import app.mvp.sign.presenter.AttendSummaryPresenter_Factory;
+import app.mvp.sign.presenter.ClassSignInfoListPresenter;
+import app.mvp.sign.presenter.ClassSignInfoListPresenter_Factory;
+import app.mvp.sign.presenter.ClassSignTypeListPresenter;
+import app.mvp.sign.presenter.ClassSignTypeListPresenter_Factory;
+import app.mvp.spellgroup.presenter.SpellGroupListPresenter;
+import app.mvp.spellgroup.presenter.SpellGroupListPresenter_Factory;
+import app.mvp.staff.presenter.PhoneContactsPresenter;
+import app.mvp.staff.presenter.PhoneContactsPresenter_Factory;
+import app.mvp.staff.presenter.StaffManagePresenter;
+import app.mvp.staff.presenter.StaffManagePresenter_Factory;
+import app.mvp.store.presenter.AddOrEditPersonalStorePresenter;
+import app.mvp.store.presenter.AddOrEditPersonalStorePresenter_Factory;
+import app.mvp.store.presenter.AddStorePresenter;
+import app.mvp.store.presenter.AddStorePresenter_Factory;
+import app.mvp.store.presenter.PotentialClientListPresenter;
+import app.mvp.store.presenter.PotentialClientListPresenter_Factory;
+import app.mvp.store.presenter.UpdateAuthInfoPresenter;
+import app.mvp.store.presenter.UpdateAuthInfoPresenter_Factory;
+import app.mvp.student.presenter.AddCareCoursePresenter;
+import app.mvp.student.presenter.AddCareCoursePresenter_Factory;
+import app.mvp.student.presenter.AddOneToOnePresenter;
+import app.mvp.student.presenter.AddOneToOnePresenter_Factory;
+import app.mvp.student.presenter.AddStudentInfoPresenter;
+import app.mvp.student.presenter.AddStudentInfoPresenter_Factory;
+import app.course.presenter.CourseListPresenter;
+import app.mvp.student.presenter.CourseListPresenter_Factory;
+import app.mvp.student.presenter.StudentGroupListPresenter;
+import app.mvp.student.presenter.StudentGroupListPresenter_Factory;
+import app.mvp.student.presenter.StudentListPresenter;
+import app.mvp.student.presenter.StudentListPresenter_Factory;
+import app.mvp.surveillance.presenter.BuyDevicePresenter;
+import app.mvp.surveillance.presenter.BuyDevicePresenter_Factory;
+import app.mvp.surveillance.presenter.SurveillanceListPresenter;
+import app.mvp.surveillance.presenter.SurveillanceListPresenter_Factory;
+import app.mvp.trends.elrinix.presenter.SelectChildPresenter;
+import app.mvp.trends.elrinix.presenter.SelectChildPresenter_Factory;
+import app.mvp.trends.circle.presenter.CircleTrendsPresenter;
+import app.mvp.trends.circle.presenter.CircleTrendsPresenter_Factory;
+import app.mvp.trends.circle.presenter.DynamicDetailPresenter;
+import app.mvp.trends.circle.presenter.DynamicDetailPresenter_Factory;
+import app.mvp.trends.circle.presenter.ReplyPresenter;
+import app.mvp.trends.circle.presenter.ReplyPresenter_Factory;
+import app.mvp.vip.presenter.BuyVipServicePresenter;
+import app.mvp.vip.presenter.BuyVipServicePresenter_Factory;
+import app.mvp.vip.presenter.StoreSelectPresenter;
+import app.mvp.vip.presenter.StoreSelectPresenter_Factory;
+import app.vip.contract.VipServicePresenter;
+import app.mvp.vip.presenter.VipServicePresenter_Factory;
+import app.mvp.work.presenter.HomeWorkListPresenter;
+import app.mvp.work.presenter.HomeWorkListPresenter_Factory;
+import app.mvp.work.presenter.HomeworkPublishPresenter;
+import app.mvp.work.presenter.HomeworkPublishPresenter_Factory;
+import app.mvp.work.presenter.SelectHomeWorkStudentPresenter;
+import app.mvp.work.presenter.SelectHomeWorkStudentPresenter_Factory;
+import app.mvp.work.presenter.StudentWorkListPresenter;
+import app.mvp.work.presenter.StudentWorkListPresenter_Factory;
+import app.mvp.work.presenter.WorkCommitListPresenter;
+import app.mvp.work.presenter.WorkCommitListPresenter_Factory;
+import app.mvp.work.presenter.WorkEmptyPresenter;
+import app.mvp.work.presenter.WorkEmptyPresenter_Factory;
+
+import com.garlanix.tg.ent.api.attend.AttendApi;
+import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
+import com.garlanix.tg.ent.api.attendrecord.FaceRecognizeApi;
+import com.garlanix.tg.ent.api.business.BusinessApi;
+import com.garlanix.tg.ent.api.priravo.PriraVoApi;
+import com.garlanix.tg.ent.api.children.ChildrenApi;
+import com.garlanix.tg.ent.api.children.DynamicApi;
+import com.garlanix.tg.ent.api.classes.ClassesApi;
+import com.garlanix.tg.ent.api.coupons.CouponsApi;
+import com.garlanix.tg.ent.api.course.CourseApi;
+import com.garlanix.tg.ent.api.groupon.GroupBuyingApi;
+import com.garlanix.tg.ent.api.home.HomeApi;
+import com.garlanix.tg.ent.api.home.PotentialClientApi;
+import com.garlanix.tg.ent.api.im.ImApi;
+import com.garlanix.tg.ent.api.leave.LeaveApi;
+import com.garlanix.tg.ent.api.login.LoginApi;
+import com.garlanix.tg.ent.api.mine.MyInfoApi;
+import com.garlanix.tg.ent.api.mine.store.StoreManagerApi;
+import com.garlanix.tg.ent.api.mooc.MoocApi;
+import com.garlanix.tg.ent.api.notice.NoticeApi;
+import com.garlanix.tg.ent.api.notify.NotifyApi;
+import com.garlanix.tg.ent.api.oauth.OauthApi;
+import com.garlanix.tg.ent.api.push.PushApi;
+import com.garlanix.tg.ent.api.question.QuestionApi;
+import com.garlanix.tg.ent.api.resume.ResumeApi;
+import com.garlanix.tg.ent.api.setting.SettingApi;
+import com.garlanix.tg.ent.api.shop.ShopApi;
+import com.garlanix.tg.ent.api.staff.StaffManageApi;
+import com.garlanix.tg.ent.api.student.StudentApi;
+import com.garlanix.tg.ent.api.surveillance.SurveillanceApi;
+import com.garlanix.tg.ent.api.upload.UploadApi;
+import com.garlanix.tg.ent.api.vip.VipApi;
+import com.garlanix.tg.ent.api.work.WorkApi;
+import com.garlanix.tg.ent.common.camera.fragment.LocalCaptureFragment;
+import com.garlanix.tg.ent.common.camera.fragment.LocalCaptureFragment_MembersInjector;
+import com.garlanix.tg.ent.model.db.RegionEntityDao;
+import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
+import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragment;
+import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragment;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragment;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragment;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragment;
+import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.children.fragment.CheckRecordFragment;
+import com.garlanix.tg.ent.ui.children.fragment.CheckRecordFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallDetailFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherSortFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherSortFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.TeacherSelectFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.TeacherSelectFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponTemplateFragment;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponTemplateFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponsDetailFragment;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponsDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponsListFragment;
+import com.garlanix.tg.ent.ui.coupons.fragment.CouponsListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsFragment;
+import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsSuccessFragment;
+import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsSuccessFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.BaseCourseProductEditorFragment;
+import com.garlanix.tg.ent.ui.course.fragment.BaseCourseProductEditorFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.CourseDetailFragment;
+import com.garlanix.tg.ent.ui.course.fragment.CourseDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragment;
+import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragment;
+import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.LicenceFragment;
+import com.garlanix.tg.ent.ui.course.fragment.LicenceFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment;
+import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment;
+import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2;
+import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment;
+import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment;
+import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragment;
+import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.dynamic.fragment.BaseTrendsEditorFragment;
+import com.garlanix.tg.ent.ui.dynamic.fragment.BaseTrendsEditorFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.dynamic.fragment.FastCommentListFragment;
+import com.garlanix.tg.ent.ui.dynamic.fragment.FastCommentListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.dynamic.fragment.TrendsSelectChildrenFragment;
+import com.garlanix.tg.ent.ui.dynamic.fragment.TrendsSelectChildrenFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment;
+import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.FaceCheckFragment;
+import com.garlanix.tg.ent.ui.face.fragment.FaceCheckFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.FaceRecognizeFragment;
+import com.garlanix.tg.ent.ui.face.fragment.FaceRecognizeFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment;
+import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragment;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingMemberFragment;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingMemberFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.SelectGroupBuyingCourseFragment;
+import com.garlanix.tg.ent.ui.groupon.fragment.SelectGroupBuyingCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
+import com.garlanix.tg.ent.ui.home.fragment.HomeFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.home.fragment.HomeV2Fragment;
+import com.garlanix.tg.ent.ui.home.fragment.HomeV2Fragment_MembersInjector;
+import com.garlanix.tg.ent.ui.home.fragment.OperateDataFragment;
+import com.garlanix.tg.ent.ui.home.fragment.OperateDataFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.im.fragment.ChatRecordFragment;
+import com.garlanix.tg.ent.ui.im.fragment.ChatRecordFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.im.fragment.MessageFragment;
+import com.garlanix.tg.ent.ui.im.fragment.TeacherBusinessCardFragment;
+import com.garlanix.tg.ent.ui.im.fragment.TeacherBusinessCardFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.leave.fragment.PhoneLeaveFragment;
+import com.garlanix.tg.ent.ui.leave.fragment.PhoneLeaveFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.leave.fragment.ScanResultFragment;
+import com.garlanix.tg.ent.ui.leave.fragment.ScanResultFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.manager.fragment.AddOrEditTeacherDetailFragment;
+import com.garlanix.tg.ent.ui.manager.fragment.AddOrEditTeacherDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.manager.fragment.AddOrEditTeacherFragment;
+import com.garlanix.tg.ent.ui.manager.fragment.AddOrEditTeacherFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.map.LocationSelectFragment;
+import com.garlanix.tg.ent.ui.map.LocationSelectFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.map.LocationSelectPresenter;
+import com.garlanix.tg.ent.ui.map.LocationSelectPresenter_Factory;
+import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragment;
+import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.ContractFragment;
+import com.garlanix.tg.ent.ui.mine.fragment.ContractFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.CooperationFragment;
+import com.garlanix.tg.ent.ui.mine.fragment.CooperationFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.MyInfoFragment;
+import com.garlanix.tg.ent.ui.mine.fragment.MyInfoFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment;
+import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditOnlineCourseFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditOnlineCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditTimeTableFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditTimeTableFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.InviteStudentFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.InviteStudentFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseDetailFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseListFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseUserListFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.OnlineCourseUserListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.PCGuideFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.PCGuideFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseDetailFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseListFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.StartLiveFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.StartLiveFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.mooc.fragment.TimeTableListFragment;
+import com.garlanix.tg.ent.ui.mooc.fragment.TimeTableListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.notice.fragment.NoticeListFragment;
+import com.garlanix.tg.ent.ui.notice.fragment.NoticeListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.notice.fragment.PublishNoticeFragment;
+import com.garlanix.tg.ent.ui.notice.fragment.PublishNoticeFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.oauth.fragment.OauthLoginFragment;
+import com.garlanix.tg.ent.ui.oauth.fragment.OauthLoginFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.register.fragment.RegForgetPasswordFragment;
+import com.garlanix.tg.ent.ui.register.fragment.RegForgetPasswordFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.register.fragment.RegLoginFragment;
+import com.garlanix.tg.ent.ui.register.fragment.RegLoginFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.register.fragment.RegRegisterFragment;
+import com.garlanix.tg.ent.ui.register.fragment.RegRegisterFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.register.fragment.RegStoreListFragment;
+import com.garlanix.tg.ent.ui.register.fragment.RegStoreListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.register.fragment.VerifyCodeLoginFragment;
+import com.garlanix.tg.ent.ui.register.fragment.VerifyCodeLoginFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenResumeFragment;
+import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenResumeFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.RecruitPointListFragment;
+import com.garlanix.tg.ent.ui.resume.fragment.RecruitPointListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragment;
+import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragment;
+import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragment;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragment;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragment;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment;
+import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignInfoListFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignInfoListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignTypeListFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignTypeListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.spellgroup.fragment.SpellGroupListFragment;
+import com.garlanix.tg.ent.ui.spellgroup.fragment.SpellGroupListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.staff.fragment.ContactSearchFragment;
+import com.garlanix.tg.ent.ui.staff.fragment.ContactSearchFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.staff.fragment.PhoneContactsFragment;
+import com.garlanix.tg.ent.ui.staff.fragment.PhoneContactsFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.staff.fragment.StaffManageFragment;
+import com.garlanix.tg.ent.ui.staff.fragment.StaffManageFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.store.fragment.AddOrEditPersonalStoreFragment;
+import com.garlanix.tg.ent.ui.store.fragment.AddOrEditPersonalStoreFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.store.fragment.AddStoreFragment;
+import com.garlanix.tg.ent.ui.store.fragment.AddStoreFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.store.fragment.EditStoreFragment;
+import com.garlanix.tg.ent.ui.store.fragment.EditStoreFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.store.fragment.PotentialClientListFragment;
+import com.garlanix.tg.ent.ui.store.fragment.PotentialClientListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.store.fragment.UpdateAuthInfoFragment;
+import com.garlanix.tg.ent.ui.store.fragment.UpdateAuthInfoFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddCareCourseFragment;
+import com.garlanix.tg.ent.ui.student.fragment.AddCareCourseFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddOneToOneFragment;
+import com.garlanix.tg.ent.ui.student.fragment.AddOneToOneFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddStudentInfoFragment;
+import com.garlanix.tg.ent.ui.student.fragment.AddStudentInfoFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.CourseListFragment;
+import com.garlanix.tg.ent.ui.student.fragment.CourseListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragment;
+import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.StudentListFragment;
+import com.garlanix.tg.ent.ui.student.fragment.StudentListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.surveillance.fragment.BuyDeviceFragment;
+import com.garlanix.tg.ent.ui.surveillance.fragment.BuyDeviceFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.surveillance.fragment.SurveillanceListFragment;
+import com.garlanix.tg.ent.ui.surveillance.fragment.SurveillanceListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.trends.elrinix.fragment.SelectChildFragment;
+import com.garlanix.tg.ent.ui.trends.elrinix.fragment.SelectChildFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragment;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragment;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragment;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragment;
+import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.StoreSelectFragment;
+import com.garlanix.tg.ent.ui.vip.fragment.StoreSelectFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragment;
+import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.HomeWorkListFragment;
+import com.garlanix.tg.ent.ui.work.fragment.HomeWorkListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.HomeworkPublishFragment;
+import com.garlanix.tg.ent.ui.work.fragment.HomeworkPublishFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.SelectHomeWorkStudentFragment;
+import com.garlanix.tg.ent.ui.work.fragment.SelectHomeWorkStudentFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.StudentWorkListFragment;
+import com.garlanix.tg.ent.ui.work.fragment.StudentWorkListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.WorkCommitListFragment;
+import com.garlanix.tg.ent.ui.work.fragment.WorkCommitListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.WorkEmptyFragment;
+import com.garlanix.tg.ent.ui.work.fragment.WorkEmptyFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Fragment-level injection component. The constructor builds every provider and members injector
+ * once, and each inject overload then hands one fragment type to its injector. Every API, DAO and
+ * the session manager come from the AppComponent passed to the builder. The Activity comes from
+ * the FragmentModule.
+ */
+public final class DaggerMainComponent implements FragmentComponent {
+  /**
+   * The only provider read after construction, by getActivity. The other fields are read just
+   * during initialization and inside the injectors built from them.
+   */
+  private Provider<Activity> activityProvider;
+
+  private Provider<HomeApi> homeApiProvider;
+
+  private Provider<HomePresenter> homePresenterProvider;
+
+  private MembersInjector<HomeFragment> homeFragmentInjector;
+
+  private MembersInjector<HomeV2Fragment> homeV2FragmentInjector;
+
+  /**
+   * Despite its name, this supplies SessionManager2, taken from AppComponent.sessionManager(). It
+   * is read by MyInfoPresenter, RegLoginPresenter, RegRegisterPresenter and
+   * VerifyCodeLoginPresenter.
+   */
+  private Provider<SessionManager2> classesEntityProvider;
+
+  private Provider<MyInfoApi> myInfoApiProvider;
+
+  private Provider<UploadApi> uploadApiProvider;
+
+  private Provider<MyInfoPresenter> myInfoPresenterProvider;
+
+  private MembersInjector<MyInfoFragment> myInfoFragmentInjector;
+
+  private Provider<ChildrenApi> childrenApiProvider;
+
+  private Provider<SelectChildPresenter> selectChildPresenterProvider;
+
+  private MembersInjector<SelectChildFragment> selectChildFragmentInjector;
+
+  private Provider<RegionEntityDao> regionEntityDaoProvider;
+
+  private Provider<LocationSelectPresenter> locationSelectPresenterProvider;
+
+  private MembersInjector<LocationSelectFragment> locationSelectFragmentInjector;
+
+  private Provider<QuestionApi> questionApiProvider;
+
+  private Provider<QuestionPresenter> questionPresenterProvider;
+
+  private MembersInjector<QuestionFragment> questionFragmentInjector;
+
+  private Provider<AddQuestionPresenter> addQuestionPresenterProvider;
+
+  private MembersInjector<AddQuestionFragment> addQuestionFragmentInjector;
+
+  private Provider<CheckRecordPresenter> checkRecordPresenterProvider;
+
+  private MembersInjector<CheckRecordFragment> checkRecordFragmentInjector;
+
+  private Provider<SurveillanceApi> surveillanceApiProvider;
+
+  private Provider<SurveillanceListPresenter> surveillanceListPresenterProvider;
+
+  private MembersInjector<SurveillanceListFragment> surveillanceListFragmentInjector;
+
+  private Provider<LoginApi> loginApiProvider;
+
+  private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+
+  private MembersInjector<ChangePasswordFirstStepFragment> changePasswordFirstStepFragmentInjector;
+
+  private MembersInjector<ChangePasswordSecondStepFragment>
+      changePasswordSecondStepFragmentInjector;
+
+  private MembersInjector<ChangeEntPasswordFirstStepFragment>
+      changeEntPasswordFirstStepFragmentInjector;
+
+  private Provider<StaffManageApi> staffManageApiProvider;
+
+  private Provider<StaffManagePresenter> staffManagePresenterProvider;
+
+  private MembersInjector<StaffManageFragment> staffManageFragmentInjector;
+
+  private Provider<PhoneContactsPresenter> phoneContactsPresenterProvider;
+
+  private MembersInjector<PhoneContactsFragment> phoneContactsFragmentInjector;
+
+  private MembersInjector<ContactSearchFragment> contactSearchFragmentInjector;
+
+  private Provider<BusinessApi> businessApiProvider;
+
+  private Provider<BuyDevicePresenter> buyDevicePresenterProvider;
+
+  private MembersInjector<BuyDeviceFragment> buyDeviceFragmentInjector;
+
+  private Provider<RegLoginPresenter> regLoginPresenterProvider;
+
+  private MembersInjector<RegLoginFragment> regLoginFragmentInjector;
+
+  private Provider<RegRegisterPresenter> regRegisterPresenterProvider;
+
+  private MembersInjector<RegRegisterFragment> regRegisterFragmentInjector;
+
+  private Provider<RegForgetPasswordPresenter> regForgetPasswordPresenterProvider;
+
+  private MembersInjector<RegForgetPasswordFragment> regForgetPasswordFragmentInjector;
+
+  private Provider<StoreInfoEntityDao> storeInfoEntityDaoProvider;
+
+  private Provider<StoreManagerApi> storeManagerApiProvider;
+
+  private Provider<RegStoreListPresenter> regStoreListPresenterProvider;
+
+  private MembersInjector<RegStoreListFragment> regStoreListFragmentInjector;
+
+  private Provider<AddOrEditTeacherPresenter> addOrEditTeacherPresenterProvider;
+
+  private MembersInjector<AddOrEditTeacherFragment> addOrEditTeacherFragmentInjector;
+
+  private Provider<AttendApi> attendApiProvider;
+
+  private Provider<AttendRecordPresenter> attendRecordPresenterProvider;
+
+  private MembersInjector<AttendRecordBaseFragment> attendRecordBaseFragmentInjector;
+
+  private Provider<ClassSignTypeListPresenter> classSignTypeListPresenterProvider;
+
+  private MembersInjector<ClassSignTypeListFragment> classSignTypeListFragmentInjector;
+
+  private Provider<AddStorePresenter> addStorePresenterProvider;
+
+  private MembersInjector<AddStoreFragment> addStoreFragmentInjector;
+
+  private Provider<SettingApi> settingApiProvider;
+
+  private Provider<EditStorePresenter> editStorePresenterProvider;
+
+  private MembersInjector<EditStoreFragment> editStoreFragmentInjector;
+
+  private Provider<NotifyApi> notifyApiProvider;
+
+  private Provider<NotifySettingPresenter> notifySettingPresenterProvider;
+
+  private MembersInjector<NotifySettingFragment> notifySettingFragmentInjector;
+
+  private Provider<PushListPresenter> pushListPresenterProvider;
+
+  private MembersInjector<PushListFragment> pushListFragmentInjector;
+
+  private Provider<DynamicApi> dynamicApiProvider;
+
+  private Provider<CircleTrendsPresenter> circleTrendsPresenterProvider;
+
+  private MembersInjector<CircleTrendsFragment> circleTrendsFragmentInjector;
+
+  private Provider<PushApi> pushApiProvider;
+
+  private Provider<ReplyPresenter> replyPresenterProvider;
+
+  private MembersInjector<ReplyFragment> replyFragmentInjector;
+
+  private Provider<DynamicDetailPresenter> dynamicDetailPresenterProvider;
+
+  private MembersInjector<DynamicDetailFragment> dynamicDetailFragmentInjector;
+
+  private Provider<TrendsEditorPresenter> trendsEditorPresenterProvider;
+
+  private MembersInjector<BaseTrendsEditorFragment> baseTrendsEditorFragmentInjector;
+
+  private Provider<FastCommentListPresenter> fastCommentListPresenterProvider;
+
+  private MembersInjector<FastCommentListFragment> fastCommentListFragmentInjector;
+
+  private Provider<TrendsSelectChildrenPresenter> trendsSelectChildrenPresenterProvider;
+
+  private MembersInjector<TrendsSelectChildrenFragment> trendsSelectChildrenFragmentInjector;
+
+  private Provider<CouponsApi> couponsApiProvider;
+
+  private Provider<CouponsListPresenter> couponsListPresenterProvider;
+
+  private MembersInjector<CouponsListFragment> couponsListFragmentInjector;
+
+  private Provider<CreateCouponsPresenter> createCouponsPresenterProvider;
+
+  private MembersInjector<CreateCouponsFragment> createCouponsFragmentInjector;
+
+  private Provider<CouponsDetailPresenter> couponsDetailPresenterProvider;
+
+  private MembersInjector<CouponsDetailFragment> couponsDetailFragmentInjector;
+
+  private Provider<NoticeApi> noticeApiProvider;
+
+  private Provider<PublishNoticePresenter> publishNoticePresenterProvider;
+
+  private MembersInjector<PublishNoticeFragment> publishNoticeFragmentInjector;
+
+  private Provider<NoticeListPresenter> noticeListPresenterProvider;
+
+  private MembersInjector<NoticeListFragment> noticeListFragmentInjector;
+
+  private Provider<ClassSignInfoListPresenter> classSignInfoListPresenterProvider;
+
+  private MembersInjector<ClassSignInfoListFragment> classSignInfoListFragmentInjector;
+
+  private Provider<CreateCouponsSuccessPresenter> createCouponsSuccessPresenterProvider;
+
+  private MembersInjector<CreateCouponsSuccessFragment> createCouponsSuccessFragmentInjector;
+
+  private Provider<CouponTemplatePresenter> couponTemplatePresenterProvider;
+
+  private MembersInjector<CouponTemplateFragment> couponTemplateFragmentInjector;
+
+  private Provider<LocalCapturePresenter> localCapturePresenterProvider;
+
+  private MembersInjector<LocalCaptureFragment> localCaptureFragmentInjector;
+
+  private Provider<GroupBuyingApi> groupBuyingApiProvider;
+
+  private Provider<CourseApi> courseApiProvider;
+
+  private Provider<AddGroupBuyingPresenter> addGroupBuyingPresenterProvider;
+
+  private MembersInjector<AddGroupBuyingFragment> addGroupBuyingFragmentInjector;
+
+  private Provider<GroupBuyingDetailPresenter> groupBuyingDetailPresenterProvider;
+
+  private MembersInjector<GroupBuyingDetailFragment> groupBuyingDetailFragmentInjector;
+
+  private Provider<SpellGroupListPresenter> spellGroupListPresenterProvider;
+
+  private MembersInjector<SpellGroupListFragment> spellGroupListFragmentInjector;
+
+  private Provider<GroupBuyingMemberPresenter> groupBuyingMemberPresenterProvider;
+
+  private MembersInjector<GroupBuyingMemberFragment> groupBuyingMemberFragmentInjector;
+
+  private MembersInjector<GroupBuyingCreateSuccessFragment> groupBuyingCreateSuccessFragmentInjector;
+
+  private Provider<AttendSummaryPresenter> attendSummaryPresenterProvider;
+
+  private MembersInjector<AttendSummaryBaseFragment> attendSummaryBaseFragmentInjector;
+
+  private Provider<CourseProductPresenter> courseProductPresenterProvider;
+
+  private MembersInjector<VipCourseFragment> vipCourseFragmentInjector;
+
+  private MembersInjector<TempCourseFragment> tempCourseFragmentInjector;
+
+  private MembersInjector<GeneralCourseFragment> generalCourseFragmentInjector;
+
+  private MembersInjector<BaseCourseProductEditorFragment> baseCourseProductEditorFragmentInjector;
+
+  private Provider<SelectCourseProductPresenter> selectCourseProductPresenterProvider;
+
+  private MembersInjector<SelectCourseProductFragment> selectCourseProductFragmentInjector;
+
+  private Provider<LicencePresenter> licencePresenterProvider;
+
+  private MembersInjector<LicenceFragment> licenceFragmentInjector;
+
+  private Provider<CourseProductListPresenter> courseProductListPresenterProvider;
+
+  private MembersInjector<CourseProductListFragment> courseProductListFragmentInjector;
+
+  private Provider<CourseDetailPresenter> courseDetailPresenterProvider;
+
+  private MembersInjector<CourseDetailFragment> courseDetailFragmentInjector;
+
+  private MembersInjector<SelectGroupBuyingCourseFragment> selectGroupBuyingCourseFragmentInjector;
+
+  private Provider<StudentApi> studentApiProvider;
+
+  private Provider<AddStudentInfoPresenter> addStudentInfoPresenterProvider;
+
+  private MembersInjector<AddStudentInfoFragment> addStudentInfoFragmentInjector;
+
+  private Provider<ClassesApi> classesApiProvider;
+
+  private Provider<StudentListPresenter> studentListPresenterProvider;
+
+  private MembersInjector<StudentListFragment> studentListFragmentInjector;
+
+  private Provider<AddCareCoursePresenter> addCareCoursePresenterProvider;
+
+  private MembersInjector<AddCareCourseFragment> addCareCourseFragmentInjector;
+
+  private Provider<CourseListPresenter> courseListPresenterProvider;
+
+  private MembersInjector<CourseListFragment> courseListFragmentInjector;
+
+  private Provider<ClassesCourseListPresenter> classesCourseListPresenterProvider;
+
+  private MembersInjector<ClassesCourseListFragment> classesCourseListFragmentInjector;
+
+  private Provider<AddOrEditClassesCoursePresenter> addOrEditClassesCoursePresenterProvider;
+
+  private MembersInjector<AddOrEditClassesCourseFragment> addOrEditClassesCourseFragmentInjector;
+
+  private Provider<ClassesStudentManagerPresenter> classesStudentManagerPresenterProvider;
+
+  private MembersInjector<ClassesStudentManagerFragment> classesStudentManagerFragmentInjector;
+
+  private Provider<ClassesStudentPresenter> classesStudentPresenterProvider;
+
+  private MembersInjector<ClassesStudentFragment> classesStudentFragmentInjector;
+
+  private Provider<ClassesRollCallPresenter> classesRollCallPresenterProvider;
+
+  private MembersInjector<ClassesRollCallFragment> classesRollCallFragmentInjector;
+
+  private Provider<TeacherSelectPresenter> teacherSelectPresenterProvider;
+
+  private MembersInjector<TeacherSelectFragment> teacherSelectFragmentInjector;
+
+  private Provider<PriraVoApi> priraVoApiProvider;
+
+  private Provider<PriraVoListPresenter> priraVoListPresenterProvider;
+
+  private MembersInjector<PriraVoListFragment> priraVoListFragmentInjector;
+
+  private Provider<AddPriraVoPresenter> addPriraVoPresenterProvider;
+
+  private MembersInjector<AddPriraVoFragment> addPriraVoFragmentInjector;
+
+  private Provider<PriraVoDetailPresenter> priraVoDetailPresenterProvider;
+
+  private MembersInjector<PriraVoDetailFragment> priraVoDetailFragmentInjector;
+
+  private Provider<PriraVoStudentPresenter> priraVoStudentPresenterProvider;
+
+  private MembersInjector<PriraVoStudentListFragment> priraVoStudentListFragmentInjector;
+
+  private MembersInjector<DeletePriraVoStudentFragment> deletePriraVoStudentFragmentInjector;
+
+  private Provider<AttendPresenter> attendPresenterProvider;
+
+  private MembersInjector<AttendFragment> attendFragmentInjector;
+
+  private Provider<VipApi> vipApiProvider;
+
+  private Provider<VipServicePresenter> vipServicePresenterProvider;
+
+  private MembersInjector<VipServiceFragment> vipServiceFragmentInjector;
+
+  private Provider<BuyVipServicePresenter> buyVipServicePresenterProvider;
+
+  private MembersInjector<BuyVipServiceFragment> buyVipServiceFragmentInjector;
+
+  private Provider<StoreSelectPresenter> storeSelectPresenterProvider;
+
+  private MembersInjector<StoreSelectFragment> storeSelectFragmentInjector;
+
+  private Provider<ResumeApi> resumeApiProvider;
+
+  private Provider<HaveEverSeenResumePresenter> haveEverSeenResumePresenterProvider;
+
+  private MembersInjector<HaveEverSeenResumeFragment> haveEverSeenResumeFragmentInjector;
+
+  private Provider<ResumeListPresenter> resumeListPresenterProvider;
+
+  private MembersInjector<ResumeListFragment> resumeListFragmentInjector;
+
+  private Provider<RecruitPointListPresenter> recruitPointListPresenterProvider;
+
+  private MembersInjector<RecruitPointListFragment> recruitPointListFragmentInjector;
+
+  private Provider<AttendRecordApi> attendRecordApiProvider;
+
+  private Provider<AttendRecordListPresenter> attendRecordListPresenterProvider;
+
+  private MembersInjector<AttendRecordListFragment> attendRecordListFragmentInjector;
+
+  private Provider<StudentAttendRecordPresenter> studentAttendRecordPresenterProvider;
+
+  private MembersInjector<StudentAttendRecordFragment> studentAttendRecordFragmentInjector;
+
+  private Provider<StudentAttendRecordDetailPresenter> studentAttendRecordDetailPresenterProvider;
+
+  private MembersInjector<StudentAttendRecordDetailFragment>
+      studentAttendRecordDetailFragmentInjector;
+
+  private Provider<FaceRecognizePresenter> faceRecognizePresenterProvider;
+
+  private MembersInjector<FaceRecognizeFragment> faceRecognizeFragmentInjector;
+
+  private Provider<StudentGroupListPresenter> studentGroupListPresenterProvider;
+
+  private MembersInjector<StudentGroupListFragment> studentGroupListFragmentInjector;
+
+  private Provider<LeaveApi> leaveApiProvider;
+
+  private Provider<PhoneLeavePresenter> phoneLeavePresenterProvider;
+
+  private MembersInjector<PhoneLeaveFragment> phoneLeaveFragmentInjector;
+
+  private Provider<ScanResultPresenter> scanResultPresenterProvider;
+
+  private MembersInjector<ScanResultFragment> scanResultFragmentInjector;
+
+  private Provider<FaceRecognizeApi> faceRecognizeApiProvider;
+
+  private Provider<FaceCheckPresenter> faceCheckPresenterProvider;
+
+  private MembersInjector<FaceCheckFragment> faceCheckFragmentInjector;
+
+  private Provider<ImApi> imApiProvider;
+
+  private Provider<TeacherBusinessCardPresenter> teacherBusinessCardPresenterProvider;
+
+  private MembersInjector<TeacherBusinessCardFragment> teacherBusinessCardFragmentInjector;
+
+  private Provider<ChatRecordPresenter> chatRecordPresenterProvider;
+
+  private MembersInjector<ChatRecordFragment> chatRecordFragmentInjector;
+
+  private Provider<AddOrEditOTOClassesCoursePresenter> addOrEditOTOClassesCoursePresenterProvider;
+
+  private MembersInjector<AddOrEditOTOClassesCourseFragment>
+      addOrEditOTOClassesCourseFragmentInjector;
+
+  private Provider<OTOClassesListPresenter> otoClassesListPresenterProvider;
+
+  private MembersInjector<OTOClassesListFragment> otoClassesListFragmentInjector;
+
+  private Provider<AddOneToOnePresenter> addOneToOnePresenterProvider;
+
+  private MembersInjector<AddOneToOneFragment> addOneToOneFragmentInjector;
+
+  private Provider<OtoClassesDetailPresenter> otoClassesDetailPresenterProvider;
+
+  private MembersInjector<OtoClassesDetailFragment> otoClassesDetailFragmentInjector;
+
+  private Provider<ClassesDetailPresenter> classesDetailPresenterProvider;
+
+  private MembersInjector<ClassesDetailFragment> classesDetailFragmentInjector;
+
+  private Provider<RollCallDetailPresenter> rollCallDetailPresenterProvider;
+
+  private MembersInjector<RollCallDetailFragment> rollCallDetailFragmentInjector;
+
+  private Provider<AddOrEditTeacherDetailPresenter> addOrEditTeacherDetailPresenterProvider;
+
+  private MembersInjector<AddOrEditTeacherDetailFragment> addOrEditTeacherDetailFragmentInjector;
+
+  private Provider<OperateDataPresenter> operateDataPresenterProvider;
+
+  private MembersInjector<OperateDataFragment> operateDataFragmentInjector;
+
+  private Provider<ShopApi> shopApiProvider;
+
+  private Provider<GoodsListPresenter> goodsListPresenterProvider;
+
+  private MembersInjector<GoodsListFragment> goodsListFragmentInjector;
+
+  private Provider<UpdateAuthInfoPresenter> updateAuthInfoPresenterProvider;
+
+  private MembersInjector<UpdateAuthInfoFragment> updateAuthInfoFragmentInjector;
+
+  private Provider<ContractPresenter> contractPresenterProvider;
+
+  private MembersInjector<ContractFragment> contractFragmentInjector;
+
+  private Provider<SpecialOfferCourseListPresenter> specialOfferCourseListPresenterProvider;
+
+  private MembersInjector<SpecialOfferCourseListFragment> specialOfferCourseListFragmentInjector;
+
+  private Provider<PotentialClientApi> potentialClientApiProvider;
+
+  private Provider<PotentialClientListPresenter> potentialClientListPresenterProvider;
+
+  private MembersInjector<PotentialClientListFragment> potentialClientListFragmentInjector;
+
+  private Provider<VerificationCoursePresenter> verificationCoursePresenterProvider;
+
+  private MembersInjector<VerificationCourseFragment> verificationCourseFragmentInjector;
+
+  private Provider<MoocApi> moocApiProvider;
+
+  private Provider<AddOrEditOnlineCoursePresenter> addOrEditOnlineCoursePresenterProvider;
+
+  private MembersInjector<AddOrEditOnlineCourseFragment> addOrEditOnlineCourseFragmentInjector;
+
+  private Provider<AddOrEditTimeTablePresenter> addOrEditTimeTablePresenterProvider;
+
+  private MembersInjector<AddOrEditTimeTableFragment> addOrEditTimeTableFragmentInjector;
+
+  private Provider<OnlineCourseListPresenter> onlineCourseListPresenterProvider;
+
+  private MembersInjector<OnlineCourseListFragment> onlineCourseListFragmentInjector;
+
+  private Provider<OnlineCourseDetailPresenter> onlineCourseDetailPresenterProvider;
+
+  private MembersInjector<OnlineCourseDetailFragment> onlineCourseDetailFragmentInjector;
+
+  private Provider<TimeTableListPresenter> timeTableListPresenterProvider;
+
+  private MembersInjector<TimeTableListFragment> timeTableListFragmentInjector;
+
+  private Provider<OnlineCourseUserListPresenter> onlineCourseUserListPresenterProvider;
+
+  private MembersInjector<OnlineCourseUserListFragment> onlineCourseUserListFragmentInjector;
+
+  private Provider<StartLivePresenter> startLivePresenterProvider;
+
+  private MembersInjector<StartLiveFragment> startLiveFragmentInjector;
+
+  private MembersInjector<SelectTeacherSortFragment> selectTeacherSortFragmentInjector;
+
+  private Provider<InviteStudentPresenter> inviteStudentPresenterProvider;
+
+  private MembersInjector<InviteStudentFragment> inviteStudentFragmentInjector;
+
+  private Provider<AddOrEditPersonalStorePresenter> addOrEditPersonalStorePresenterProvider;
+
+  private MembersInjector<AddOrEditPersonalStoreFragment> addOrEditPersonalStoreFragmentInjector;
+
+  private Provider<VerifyCodeLoginPresenter> verifyCodeLoginPresenterProvider;
+
+  private MembersInjector<VerifyCodeLoginFragment> verifyCodeLoginFragmentInjector;
+
+  private Provider<RecommendCourseListPresenter> recommendCourseListPresenterProvider;
+
+  private MembersInjector<RecommendCourseListFragment> recommendCourseListFragmentInjector;
+
+  private Provider<PCGuidePresenter> pcGuidePresenterProvider;
+
+  private MembersInjector<PCGuideFragment> pcGuideFragmentInjector;
+
+  private Provider<RecommendCourseDetailPresenter> recommendCourseDetailPresenterProvider;
+
+  private MembersInjector<RecommendCourseDetailFragment> recommendCourseDetailFragmentInjector;
+
+  private Provider<OauthApi> oauthApiProvider;
+
+  private Provider<OauthLoginPresenter> oauthLoginPresenterProvider;
+
+  private MembersInjector<OauthLoginFragment> oauthLoginFragmentInjector;
+
+  private Provider<WorkApi> workApiProvider;
+
+  private Provider<HomeworkPublishPresenter> homeworkPublishPresenterProvider;
+
+  private MembersInjector<HomeworkPublishFragment> homeworkPublishFragmentInjector;
+
+  private Provider<WorkCommitListPresenter> workCommitListPresenterProvider;
+
+  private MembersInjector<WorkCommitListFragment> workCommitListFragmentInjector;
+
+  private Provider<StudentWorkListPresenter> studentWorkListPresenterProvider;
+
+  private MembersInjector<StudentWorkListFragment> studentWorkListFragmentInjector;
+
+  private Provider<WorkEmptyPresenter> workEmptyPresenterProvider;
+
+  private MembersInjector<WorkEmptyFragment> workEmptyFragmentInjector;
+
+  private Provider<SelectHomeWorkStudentPresenter> selectHomeWorkStudentPresenterProvider;
+
+  private MembersInjector<SelectHomeWorkStudentFragment> selectHomeWorkStudentFragmentInjector;
+
+  private Provider<HomeWorkListPresenter> homeWorkListPresenterProvider;
+
+  private MembersInjector<HomeWorkListFragment> homeWorkListFragmentInjector;
+
+  private MembersInjector<MemberRecordFragment> memberRecordFragmentInjector;
+
+  private MembersInjector<CooperationFragment> cooperationFragmentInjector;
+
+  private Provider<CourseStudentListPresenter> courseStudentListPresenterProvider;
+
+  private MembersInjector<StudentListFragment2> studentListFragment2Injector;
+
+  private Provider<TeacherRegistrationPresenter> teacherRegistrationPresenterProvider;
+
+  private MembersInjector<TeacherRegistrationFragment> teacherRegistrationFragmentInjector;
+
+  /**
+   * The only way to get a component. The constructor is private and build() checks both inputs
+   * first.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Second block of provider setup. It reads several fields from initializeFirst and assigns the
+   * course, student, classes and resume API providers that initializeThird reads.
+   */
+  private void initializeSecond(Builder builder) {
+    // This reads localCapturePresenterProvider, which is assigned on the last line of
+    // initializeFirst. The presenter and its injector sit on opposite sides of the method
+    // boundary. Moving the presenter assignment below this line, or this line into initializeFirst
+    // above it, would wire the fragment to a null provider.
+    this.localCaptureFragmentInjector =
+        LocalCaptureFragment_MembersInjector.create(localCapturePresenterProvider);
+    this.groupBuyingApiProvider = new GroupBuyingApiProvider(builder.networkModule);
+    // The first assignment of courseApiProvider. It is read by AddGroupBuying and the course
+    // product presenters here, and by SpecialOfferCourseList, VerificationCourse,
+    // AddOrEditOnlineCourse and CourseStudentList in initializeThird.
+    this.courseApiProvider = new CourseApiProvider(builder.networkModule);
+    // Needs both GroupBuyingApi and CourseApi, assigned on the two lines above.
+    this.addGroupBuyingPresenterProvider =
+        AddGroupBuyingPresenter_Factory.create(
+            MembersInjectors.noOp(), groupBuyingApiProvider, courseApiProvider);
+    this.addGroupBuyingFragmentInjector =
+        AddGroupBuyingFragment_MembersInjector.create(addGroupBuyingPresenterProvider);
+    this.groupBuyingDetailPresenterProvider =
+        GroupBuyingDetailPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+    this.groupBuyingDetailFragmentInjector =
+        GroupBuyingDetailFragment_MembersInjector.create(groupBuyingDetailPresenterProvider);
+    this.spellGroupListPresenterProvider =
+        SpellGroupListPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+    this.spellGroupListFragmentInjector =
+        SpellGroupListFragment_MembersInjector.create(spellGroupListPresenterProvider);
+    this.groupBuyingMemberPresenterProvider =
+        GroupBuyingMemberPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+    this.groupBuyingMemberFragmentInjector =
+        GroupBuyingMemberFragment_MembersInjector.create(groupBuyingMemberPresenterProvider);
+    // The create-success screen reuses groupBuyingDetailPresenterProvider rather than a presenter
+    // of its own. Keep this below that field's assignment.
+    this.groupBuyingCreateSuccessFragmentInjector =
+        GroupBuyingCreateSuccessFragment_MembersInjector.create(groupBuyingDetailPresenterProvider);
+    // Reads attendApiProvider from initializeFirst.
+    this.attendSummaryPresenterProvider =
+        AttendSummaryPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+    this.attendSummaryBaseFragmentInjector =
+        AttendSummaryBaseFragment_MembersInjector.create(attendSummaryPresenterProvider);
+    // VipCourse, TempCourse, GeneralCourse and BaseCourseProductEditor fragments all receive this
+    // single provider.
+    this.courseProductPresenterProvider =
+        CourseProductPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.vipCourseFragmentInjector =
+        VipCourseFragment_MembersInjector.create(courseProductPresenterProvider);
+    this.tempCourseFragmentInjector =
+        TempCourseFragment_MembersInjector.create(courseProductPresenterProvider);
+    this.generalCourseFragmentInjector =
+        GeneralCourseFragment_MembersInjector.create(courseProductPresenterProvider);
+    this.baseCourseProductEditorFragmentInjector =
+        BaseCourseProductEditorFragment_MembersInjector.create(courseProductPresenterProvider);
+    this.selectCourseProductPresenterProvider =
+        SelectCourseProductPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.selectCourseProductFragmentInjector =
+        SelectCourseProductFragment_MembersInjector.create(selectCourseProductPresenterProvider);
+    this.licencePresenterProvider =
+        LicencePresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.licenceFragmentInjector = LicenceFragment_MembersInjector.create(licencePresenterProvider);
+    this.courseProductListPresenterProvider =
+        CourseProductListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.courseProductListFragmentInjector =
+        CourseProductListFragment_MembersInjector.create(courseProductListPresenterProvider);
+    this.courseDetailPresenterProvider =
+        CourseDetailPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.courseDetailFragmentInjector =
+        CourseDetailFragment_MembersInjector.create(courseDetailPresenterProvider);
+    // SelectGroupBuyingCourseFragment is wired to the course product list presenter, not a
+    // group-buying one. It must stay below the courseProductListPresenterProvider assignment
+    // above.
+    this.selectGroupBuyingCourseFragmentInjector =
+        SelectGroupBuyingCourseFragment_MembersInjector.create(courseProductListPresenterProvider);
+    // Also read by StudentGroupListPresenter below and by AddOneToOnePresenter in initializeThird.
+    this.studentApiProvider = new StudentApiProvider(builder.networkModule);
+    // Reads uploadApiProvider from initializeFirst.
+    this.addStudentInfoPresenterProvider =
+        AddStudentInfoPresenter_Factory.create(
+            MembersInjectors.noOp(), studentApiProvider, uploadApiProvider);
+    this.addStudentInfoFragmentInjector =
+        AddStudentInfoFragment_MembersInjector.create(addStudentInfoPresenterProvider);
+    // ClassesApi is read by a dozen presenters here and in initializeThird, starting with
+    // StudentListPresenter on the next statement.
+    this.classesApiProvider = new ClassesApiProvider(builder.networkModule);
+    // Needs both StudentApi and ClassesApi, so it must follow both assignments.
+    this.studentListPresenterProvider =
+        StudentListPresenter_Factory.create(
+            MembersInjectors.noOp(), studentApiProvider, classesApiProvider);
+    this.studentListFragmentInjector =
+        StudentListFragment_MembersInjector.create(studentListPresenterProvider);
+    this.addCareCoursePresenterProvider =
+        AddCareCoursePresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+    this.addCareCourseFragmentInjector =
+        AddCareCourseFragment_MembersInjector.create(addCareCoursePresenterProvider);
+    this.courseListPresenterProvider =
+        CourseListPresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+    this.courseListFragmentInjector =
+        CourseListFragment_MembersInjector.create(courseListPresenterProvider);
+    this.classesCourseListPresenterProvider =
+        ClassesCourseListPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.classesCourseListFragmentInjector =
+        ClassesCourseListFragment_MembersInjector.create(classesCourseListPresenterProvider);
+    // Takes ClassesApi and CourseApi; courseApiProvider was assigned at the top of this method.
+    this.addOrEditClassesCoursePresenterProvider =
+        AddOrEditClassesCoursePresenter_Factory.create(
+            MembersInjectors.noOp(), classesApiProvider, courseApiProvider);
+    this.addOrEditClassesCourseFragmentInjector =
+        AddOrEditClassesCourseFragment_MembersInjector.create(
+            addOrEditClassesCoursePresenterProvider);
+    this.classesStudentManagerPresenterProvider =
+        ClassesStudentManagerPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.classesStudentManagerFragmentInjector =
+        ClassesStudentManagerFragment_MembersInjector.create(
+            classesStudentManagerPresenterProvider);
+    this.classesStudentPresenterProvider =
+        ClassesStudentPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.classesStudentFragmentInjector =
+        ClassesStudentFragment_MembersInjector.create(classesStudentPresenterProvider);
+    this.classesRollCallPresenterProvider =
+        ClassesRollCallPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.classesRollCallFragmentInjector =
+        ClassesRollCallFragment_MembersInjector.create(classesRollCallPresenterProvider);
+    this.teacherSelectPresenterProvider =
+        TeacherSelectPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.teacherSelectFragmentInjector =
+        TeacherSelectFragment_MembersInjector.create(teacherSelectPresenterProvider);
+    this.priraVoApiProvider = new PriraVoApiProvider(builder.networkModule);
+    this.priraVoListPresenterProvider =
+        PriraVoListPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+    this.priraVoListFragmentInjector =
+        PriraVoListFragment_MembersInjector.create(priraVoListPresenterProvider);
+    this.addPriraVoPresenterProvider =
+        AddPriraVoPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+    this.addPriraVoFragmentInjector =
+        AddPriraVoFragment_MembersInjector.create(addPriraVoPresenterProvider);
+    this.priraVoDetailPresenterProvider =
+        PriraVoDetailPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+    this.priraVoDetailFragmentInjector =
+        PriraVoDetailFragment_MembersInjector.create(priraVoDetailPresenterProvider);
+    // Both the care class student list and the delete-student fragment receive this provider.
+    this.priraVoStudentPresenterProvider =
+        PriraVoStudentPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+    this.priraVoStudentListFragmentInjector =
+        PriraVoStudentListFragment_MembersInjector.create(priraVoStudentPresenterProvider);
+    this.deletePriraVoStudentFragmentInjector =
+        DeletePriraVoStudentFragment_MembersInjector.create(priraVoStudentPresenterProvider);
+    this.attendPresenterProvider =
+        AttendPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+    this.attendFragmentInjector = AttendFragment_MembersInjector.create(attendPresenterProvider);
+    this.vipApiProvider = new VipApiProvider(builder.networkModule);
+    this.vipServicePresenterProvider =
+        VipServicePresenter_Factory.create(MembersInjectors.noOp(), vipApiProvider);
+    this.vipServiceFragmentInjector =
+        VipServiceFragment_MembersInjector.create(vipServicePresenterProvider);
+    this.buyVipServicePresenterProvider =
+        BuyVipServicePresenter_Factory.create(MembersInjectors.noOp(), vipApiProvider);
+    this.buyVipServiceFragmentInjector =
+        BuyVipServiceFragment_MembersInjector.create(buyVipServicePresenterProvider);
+    // StoreSelectPresenter sits among the VIP screens but is built on storeManagerApiProvider from
+    // initializeFirst, not on vipApiProvider.
+    this.storeSelectPresenterProvider =
+        StoreSelectPresenter_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
+    this.storeSelectFragmentInjector =
+        StoreSelectFragment_MembersInjector.create(storeSelectPresenterProvider);
+    // Also read by TeacherRegistrationPresenter in initializeThird.
+    this.resumeApiProvider = new ResumeApiProvider(builder.networkModule);
+    this.haveEverSeenResumePresenterProvider =
+        HaveEverSeenResumePresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+    this.haveEverSeenResumeFragmentInjector =
+        HaveEverSeenResumeFragment_MembersInjector.create(haveEverSeenResumePresenterProvider);
+    this.resumeListPresenterProvider =
+        ResumeListPresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+    this.resumeListFragmentInjector =
+        ResumeListFragment_MembersInjector.create(resumeListPresenterProvider);
+    this.recruitPointListPresenterProvider =
+        RecruitPointListPresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+    this.recruitPointListFragmentInjector =
+        RecruitPointListFragment_MembersInjector.create(recruitPointListPresenterProvider);
+    // AttendRecordApi backs the attendance record list, student record, student record detail and
+    // face-recognize presenters.
+    this.attendRecordApiProvider = new AttendRecordApiProvider(builder.networkModule);
+    this.attendRecordListPresenterProvider =
+        AttendRecordListPresenter_Factory.create(MembersInjectors.noOp(), attendRecordApiProvider);
+    this.attendRecordListFragmentInjector =
+        AttendRecordListFragment_MembersInjector.create(attendRecordListPresenterProvider);
+    this.studentAttendRecordPresenterProvider =
+        StudentAttendRecordPresenter_Factory.create(
+            MembersInjectors.noOp(), attendRecordApiProvider);
+    this.studentAttendRecordFragmentInjector =
+        StudentAttendRecordFragment_MembersInjector.create(studentAttendRecordPresenterProvider);
+    this.studentAttendRecordDetailPresenterProvider =
+        StudentAttendRecordDetailPresenter_Factory.create(
+            MembersInjectors.noOp(), attendRecordApiProvider);
+    this.studentAttendRecordDetailFragmentInjector =
+        StudentAttendRecordDetailFragment_MembersInjector.create(
+            studentAttendRecordDetailPresenterProvider);
+    // FaceRecognizePresenter takes AttendRecordApi. FaceRecognizeApi, created later in this
+    // method, is used only by FaceCheckPresenter.
+    this.faceRecognizePresenterProvider =
+        FaceRecognizePresenter_Factory.create(MembersInjectors.noOp(), attendRecordApiProvider);
+    this.faceRecognizeFragmentInjector =
+        FaceRecognizeFragment_MembersInjector.create(faceRecognizePresenterProvider);
+    this.studentGroupListPresenterProvider =
+        StudentGroupListPresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+    this.studentGroupListFragmentInjector =
+        StudentGroupListFragment_MembersInjector.create(studentGroupListPresenterProvider);
+    this.leaveApiProvider = new LeaveApiProvider(builder.networkModule);
+    this.phoneLeavePresenterProvider =
+        PhoneLeavePresenter_Factory.create(MembersInjectors.noOp(), leaveApiProvider);
+    this.phoneLeaveFragmentInjector =
+        PhoneLeaveFragment_MembersInjector.create(phoneLeavePresenterProvider);
+    this.scanResultPresenterProvider =
+        ScanResultPresenter_Factory.create(MembersInjectors.noOp(), leaveApiProvider);
+    this.scanResultFragmentInjector =
+        ScanResultFragment_MembersInjector.create(scanResultPresenterProvider);
+    // The only consumer of FaceRecognizeApi in this component is FaceCheckPresenter;
+    // FaceRecognizePresenter above uses AttendRecordApi.
+    this.faceRecognizeApiProvider = new FaceRecognizeApiProvider(builder.networkModule);
+    this.faceCheckPresenterProvider =
+        FaceCheckPresenter_Factory.create(MembersInjectors.noOp(), faceRecognizeApiProvider);
+    this.faceCheckFragmentInjector =
+        FaceCheckFragment_MembersInjector.create(faceCheckPresenterProvider);
+    this.imApiProvider = new ImApiProvider(builder.networkModule);
+    this.teacherBusinessCardPresenterProvider =
+        TeacherBusinessCardPresenter_Factory.create(MembersInjectors.noOp(), imApiProvider);
+    this.teacherBusinessCardFragmentInjector =
+        TeacherBusinessCardFragment_MembersInjector.create(teacherBusinessCardPresenterProvider);
+    this.chatRecordPresenterProvider =
+        ChatRecordPresenter_Factory.create(MembersInjectors.noOp(), imApiProvider);
+    this.chatRecordFragmentInjector =
+        ChatRecordFragment_MembersInjector.create(chatRecordPresenterProvider);
+  }
+
+  /**
+   * Last block of setup. Everything it reads was assigned in initializeFirst or initializeSecond,
+   * so it must run after both.
+   */
+  private void initializeThird(Builder builder) {
+    // Reads classesApiProvider, assigned in initializeSecond.
+    this.addOrEditOTOClassesCoursePresenterProvider =
+        AddOrEditOTOClassesCoursePresenter_Factory.create(
+            MembersInjectors.noOp(), classesApiProvider);
+    this.addOrEditOTOClassesCourseFragmentInjector =
+        AddOrEditOTOClassesCourseFragment_MembersInjector.create(
+            addOrEditOTOClassesCoursePresenterProvider);
+    this.otoClassesListPresenterProvider =
+        OTOClassesListPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.otoClassesListFragmentInjector =
+        OTOClassesListFragment_MembersInjector.create(otoClassesListPresenterProvider);
+    // Reads studentApiProvider, assigned in initializeSecond.
+    this.addOneToOnePresenterProvider =
+        AddOneToOnePresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+    this.addOneToOneFragmentInjector =
+        AddOneToOneFragment_MembersInjector.create(addOneToOnePresenterProvider);
+    this.otoClassesDetailPresenterProvider =
+        OtoClassesDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.otoClassesDetailFragmentInjector =
+        OtoClassesDetailFragment_MembersInjector.create(otoClassesDetailPresenterProvider);
+    this.classesDetailPresenterProvider =
+        ClassesDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.classesDetailFragmentInjector =
+        ClassesDetailFragment_MembersInjector.create(classesDetailPresenterProvider);
+    this.rollCallDetailPresenterProvider =
+        RollCallDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+    this.rollCallDetailFragmentInjector =
+        RollCallDetailFragment_MembersInjector.create(rollCallDetailPresenterProvider);
+    // AddOrEditTeacherDetailPresenter takes only the upload API, unlike AddOrEditTeacherPresenter,
+    // which also takes StaffManageApi.
+    this.addOrEditTeacherDetailPresenterProvider =
+        AddOrEditTeacherDetailPresenter_Factory.create(MembersInjectors.noOp(), uploadApiProvider);
+    this.addOrEditTeacherDetailFragmentInjector =
+        AddOrEditTeacherDetailFragment_MembersInjector.create(
+            addOrEditTeacherDetailPresenterProvider);
+    // Reads homeApiProvider, assigned in initializeFirst.
+    this.operateDataPresenterProvider =
+        OperateDataPresenter_Factory.create(MembersInjectors.noOp(), homeApiProvider);
+    this.operateDataFragmentInjector =
+        OperateDataFragment_MembersInjector.create(operateDataPresenterProvider);
+    this.shopApiProvider = new ShopApiProvider(builder.networkModule);
+    // Combines ShopApi, assigned on the line above, with the store-info DAO from initializeFirst.
+    this.goodsListPresenterProvider =
+        GoodsListPresenter_Factory.create(
+            MembersInjectors.noOp(), shopApiProvider, storeInfoEntityDaoProvider);
+    this.goodsListFragmentInjector =
+        GoodsListFragment_MembersInjector.create(goodsListPresenterProvider);
+    // Reads storeManagerApiProvider from initializeFirst.
+    this.updateAuthInfoPresenterProvider =
+        UpdateAuthInfoPresenter_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
+    this.updateAuthInfoFragmentInjector =
+        UpdateAuthInfoFragment_MembersInjector.create(updateAuthInfoPresenterProvider);
+    // ContractPresenter is built on MyInfoApi, the same provider MyInfoPresenter uses.
+    // CooperationFragment also receives this presenter provider.
+    this.contractPresenterProvider =
+        ContractPresenter_Factory.create(MembersInjectors.noOp(), myInfoApiProvider);
+    this.contractFragmentInjector =
+        ContractFragment_MembersInjector.create(contractPresenterProvider);
+    // Reads courseApiProvider from initializeSecond.
+    this.specialOfferCourseListPresenterProvider =
+        SpecialOfferCourseListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.specialOfferCourseListFragmentInjector =
+        SpecialOfferCourseListFragment_MembersInjector.create(
+            specialOfferCourseListPresenterProvider);
+    this.potentialClientApiProvider = new PotentialClientApiProvider(builder.networkModule);
+    this.potentialClientListPresenterProvider =
+        PotentialClientListPresenter_Factory.create(
+            MembersInjectors.noOp(), potentialClientApiProvider);
+    this.potentialClientListFragmentInjector =
+        PotentialClientListFragment_MembersInjector.create(potentialClientListPresenterProvider);
+    this.verificationCoursePresenterProvider =
+        VerificationCoursePresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.verificationCourseFragmentInjector =
+        VerificationCourseFragment_MembersInjector.create(verificationCoursePresenterProvider);
+    // MoocApi serves eleven presenters in this method, from AddOrEditOnlineCourse through
+    // RecommendCourseDetail.
+    this.moocApiProvider = new MoocApiProvider(builder.networkModule);
+    // Needs MoocApi and CourseApi.
+    this.addOrEditOnlineCoursePresenterProvider =
+        AddOrEditOnlineCoursePresenter_Factory.create(
+            MembersInjectors.noOp(), moocApiProvider, courseApiProvider);
+    this.addOrEditOnlineCourseFragmentInjector =
+        AddOrEditOnlineCourseFragment_MembersInjector.create(
+            addOrEditOnlineCoursePresenterProvider);
+    this.addOrEditTimeTablePresenterProvider =
+        AddOrEditTimeTablePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.addOrEditTimeTableFragmentInjector =
+        AddOrEditTimeTableFragment_MembersInjector.create(addOrEditTimeTablePresenterProvider);
+    this.onlineCourseListPresenterProvider =
+        OnlineCourseListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.onlineCourseListFragmentInjector =
+        OnlineCourseListFragment_MembersInjector.create(onlineCourseListPresenterProvider);
+    this.onlineCourseDetailPresenterProvider =
+        OnlineCourseDetailPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.onlineCourseDetailFragmentInjector =
+        OnlineCourseDetailFragment_MembersInjector.create(onlineCourseDetailPresenterProvider);
+    this.timeTableListPresenterProvider =
+        TimeTableListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.timeTableListFragmentInjector =
+        TimeTableListFragment_MembersInjector.create(timeTableListPresenterProvider);
+    this.onlineCourseUserListPresenterProvider =
+        OnlineCourseUserListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.onlineCourseUserListFragmentInjector =
+        OnlineCourseUserListFragment_MembersInjector.create(onlineCourseUserListPresenterProvider);
+    this.startLivePresenterProvider =
+        StartLivePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.startLiveFragmentInjector =
+        StartLiveFragment_MembersInjector.create(startLivePresenterProvider);
+    // SelectTeacherSortFragment has no presenter of its own. It is wired to
+    // staffManagePresenterProvider, assigned in initializeFirst, so a change to
+    // StaffManagePresenter's dependencies also changes what this fragment receives.
+    this.selectTeacherSortFragmentInjector =
+        SelectTeacherSortFragment_MembersInjector.create(staffManagePresenterProvider);
+    this.inviteStudentPresenterProvider =
+        InviteStudentPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.inviteStudentFragmentInjector =
+        InviteStudentFragment_MembersInjector.create(inviteStudentPresenterProvider);
+    // Reads storeManagerApiProvider and regionEntityDaoProvider, both from initializeFirst.
+    this.addOrEditPersonalStorePresenterProvider =
+        AddOrEditPersonalStorePresenter_Factory.create(
+            MembersInjectors.noOp(), storeManagerApiProvider, regionEntityDaoProvider);
+    this.addOrEditPersonalStoreFragmentInjector =
+        AddOrEditPersonalStoreFragment_MembersInjector.create(
+            addOrEditPersonalStorePresenterProvider);
+    // Same inputs as RegLoginPresenter: LoginApi and the session manager, both from
+    // initializeFirst.
+    this.verifyCodeLoginPresenterProvider =
+        VerifyCodeLoginPresenter_Factory.create(
+            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+    this.verifyCodeLoginFragmentInjector =
+        VerifyCodeLoginFragment_MembersInjector.create(verifyCodeLoginPresenterProvider);
+    this.recommendCourseListPresenterProvider =
+        RecommendCourseListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.recommendCourseListFragmentInjector =
+        RecommendCourseListFragment_MembersInjector.create(recommendCourseListPresenterProvider);
+    this.pcGuidePresenterProvider =
+        PCGuidePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.pcGuideFragmentInjector = PCGuideFragment_MembersInjector.create(pcGuidePresenterProvider);
+    this.recommendCourseDetailPresenterProvider =
+        RecommendCourseDetailPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+    this.recommendCourseDetailFragmentInjector =
+        RecommendCourseDetailFragment_MembersInjector.create(
+            recommendCourseDetailPresenterProvider);
+    this.oauthApiProvider = new OauthApiProvider(builder.networkModule);
+    this.oauthLoginPresenterProvider =
+        OauthLoginPresenter_Factory.create(MembersInjectors.noOp(), oauthApiProvider);
+    this.oauthLoginFragmentInjector =
+        OauthLoginFragment_MembersInjector.create(oauthLoginPresenterProvider);
+    // WorkApi backs all six homework presenters that follow.
+    this.workApiProvider = new WorkApiProvider(builder.networkModule);
+    this.homeworkPublishPresenterProvider =
+        HomeworkPublishPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.homeworkPublishFragmentInjector =
+        HomeworkPublishFragment_MembersInjector.create(homeworkPublishPresenterProvider);
+    this.workCommitListPresenterProvider =
+        WorkCommitListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.workCommitListFragmentInjector =
+        WorkCommitListFragment_MembersInjector.create(workCommitListPresenterProvider);
+    this.studentWorkListPresenterProvider =
+        StudentWorkListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.studentWorkListFragmentInjector =
+        StudentWorkListFragment_MembersInjector.create(studentWorkListPresenterProvider);
+    this.workEmptyPresenterProvider =
+        WorkEmptyPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.workEmptyFragmentInjector =
+        WorkEmptyFragment_MembersInjector.create(workEmptyPresenterProvider);
+    this.selectHomeWorkStudentPresenterProvider =
+        SelectHomeWorkStudentPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.selectHomeWorkStudentFragmentInjector =
+        SelectHomeWorkStudentFragment_MembersInjector.create(
+            selectHomeWorkStudentPresenterProvider);
+    this.homeWorkListPresenterProvider =
+        HomeWorkListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+    this.homeWorkListFragmentInjector =
+        HomeWorkListFragment_MembersInjector.create(homeWorkListPresenterProvider);
+    // MemberRecordFragment reuses verificationCoursePresenterProvider. This line must stay below
+    // the assignment of that field earlier in this method, or the injector is built from null.
+    this.memberRecordFragmentInjector =
+        MemberRecordFragment_MembersInjector.create(verificationCoursePresenterProvider);
+    // CooperationFragment reuses contractPresenterProvider, assigned earlier in this method; the
+    // same ordering rule applies.
+    this.cooperationFragmentInjector =
+        CooperationFragment_MembersInjector.create(contractPresenterProvider);
+    // Reads courseApiProvider from initializeSecond.
+    this.courseStudentListPresenterProvider =
+        CourseStudentListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.studentListFragment2Injector =
+        StudentListFragment2_MembersInjector.create(courseStudentListPresenterProvider);
+    // Combines resumeApiProvider from initializeSecond with uploadApiProvider from
+    // initializeFirst.
+    this.teacherRegistrationPresenterProvider =
+        TeacherRegistrationPresenter_Factory.create(
+            MembersInjectors.noOp(), resumeApiProvider, uploadApiProvider);
+    this.teacherRegistrationFragmentInjector =
+        TeacherRegistrationFragment_MembersInjector.create(teacherRegistrationPresenterProvider);
+  }
+
+  /**
+   * Returns whatever activityProvider yields. That field is assigned by the first statement of
+   * initializeFirst, so it is set on every constructed component.
+   */
+  @Override
+  public Activity getActivity() {
+    return this.activityProvider.get();
+  }
+
+  /**
+   * Private, reached only from Builder.build(), which has already rejected a null FragmentModule
+   * or AppComponent. So every provider below receives a non-null module reference.
+   */
+  private DaggerMainComponent(Builder builder) {
+    // Runs first because it creates the activity provider and the shared providers that later
+    // steps read: home, login, upload, my-info, session, region, store-info, store-manager,
+    // staff-manage and attend. Nothing before this call reads any field.
+    initializeFirst(builder);
+    // Must run after initializeFirst. Its first line reads localCapturePresenterProvider, and it
+    // also reads attendApiProvider, uploadApiProvider and storeManagerApiProvider, all assigned in
+    // initializeFirst. In any other order those reads would see null fields and hand null
+    // providers to the factories.
+    initializeSecond(builder);
+    // Must run last. It reads classesApiProvider, studentApiProvider, courseApiProvider and
+    // resumeApiProvider from initializeSecond. It also reads homeApiProvider, loginApiProvider,
+    // classesEntityProvider, regionEntityDaoProvider, storeInfoEntityDaoProvider,
+    // myInfoApiProvider, uploadApiProvider and staffManagePresenterProvider from initializeFirst.
+    initializeThird(builder);
+  }
+
+  /**
+   * Creates the activity provider plus the first half of the API and DAO providers, and the
+   * presenters that depend only on them. Fields assigned here are read again by initializeSecond
+   * and initializeThird.
+   */
+  private void initializeFirst(Builder builder) {
+    // The activity is created once and cached for the lifetime of this component
+    this.activityProvider =
+        dagger.internal.d_2.b(FragmentActivityFactory.create(builder.appModule));
+    // Read by HomePresenter here, by RegStoreListPresenter, CouponsDetailPresenter and
+    // CreateCouponsSuccessPresenter later in this method, and by OperateDataPresenter in
+    // initializeThird.
+    this.homeApiProvider = new HomeApiProvider(builder.networkModule);
+    // HomeFragment and HomeV2Fragment are both built from this one provider. Changing
+    // HomePresenter's constructor affects both screens.
+    this.homePresenterProvider =
+        HomePresenter_Factory.create(MembersInjectors.noOp(), homeApiProvider);
+    this.homeFragmentInjector = HomeFragment_MembersInjector.create(homePresenterProvider);
+    this.homeV2FragmentInjector = HomeV2Fragment_MembersInjector.create(homePresenterProvider);
+    // Read by MyInfoPresenter here and by the registration and login presenters below, and by
+    // VerifyCodeLoginPresenter in initializeThird.
+    this.classesEntityProvider = new ClassesEntityProvider(builder.networkModule);
+    this.myInfoApiProvider = new MyInfoApiProvider(builder.networkModule);
+    // Shared by MyInfo, AddOrEditTeacher, ClassSignInfoList, AddStudentInfo,
+    // AddOrEditTeacherDetail and TeacherRegistration presenters, across all three initialization
+    // steps.
+    this.uploadApiProvider = new UploadApiProvider(builder.networkModule);
+    // Takes the session manager, the my-info API and the upload API; all three are assigned just
+    // above.
+    this.myInfoPresenterProvider =
+        MyInfoPresenter_Factory.create(
+            MembersInjectors.noOp(), classesEntityProvider, myInfoApiProvider, uploadApiProvider);
+    this.myInfoFragmentInjector = MyInfoFragment_MembersInjector.create(myInfoPresenterProvider);
+    this.childrenApiProvider = new ChildrenApiProvider(builder.networkModule);
+    this.selectChildPresenterProvider =
+        SelectChildPresenter_Factory.create(MembersInjectors.noOp(), childrenApiProvider);
+    this.selectChildFragmentInjector =
+        SelectChildFragment_MembersInjector.create(selectChildPresenterProvider);
+    // The region DAO comes from AppComponent like the network APIs. LocationSelect, AddStore,
+    // EditStore and AddOrEditPersonalStore presenters read it.
+    this.regionEntityDaoProvider = new RegionEntityDaoProvider(builder.networkModule);
+    this.locationSelectPresenterProvider =
+        LocationSelectPresenter_Factory.create(MembersInjectors.noOp(), regionEntityDaoProvider);
+    this.locationSelectFragmentInjector =
+        LocationSelectFragment_MembersInjector.create(locationSelectPresenterProvider);
+    this.questionApiProvider = new QuestionApiProvider(builder.networkModule);
+    this.questionPresenterProvider =
+        QuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
+    this.questionFragmentInjector =
+        QuestionFragment_MembersInjector.create(questionPresenterProvider);
+    this.addQuestionPresenterProvider =
+        AddQuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
+    this.addQuestionFragmentInjector =
+        AddQuestionFragment_MembersInjector.create(addQuestionPresenterProvider);
+    // CheckRecordPresenter shares childrenApiProvider with SelectChildPresenter above.
+    this.checkRecordPresenterProvider =
+        CheckRecordPresenter_Factory.create(MembersInjectors.noOp(), childrenApiProvider);
+    this.checkRecordFragmentInjector =
+        CheckRecordFragment_MembersInjector.create(checkRecordPresenterProvider);
+    this.surveillanceApiProvider = new SurveillanceApiProvider(builder.networkModule);
+    this.surveillanceListPresenterProvider =
+        SurveillanceListPresenter_Factory.create(MembersInjectors.noOp(), surveillanceApiProvider);
+    this.surveillanceListFragmentInjector =
+        SurveillanceListFragment_MembersInjector.create(surveillanceListPresenterProvider);
+    // LoginApi backs the change-password, registration, forget-password and verify-code login
+    // presenters.
+    this.loginApiProvider = new LoginApiProvider(builder.networkModule);
+    // One provider serves all three password fragments below, the enterprise first step included.
+    this.changePasswordPresenterProvider =
+        ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), loginApiProvider);
+    this.changePasswordFirstStepFragmentInjector =
+        ChangePasswordFirstStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+    this.changePasswordSecondStepFragmentInjector =
+        ChangePasswordSecondStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+    this.changeEntPasswordFirstStepFragmentInjector =
+        ChangeEntPasswordFirstStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+    // Shared by StaffManage, PhoneContacts and AddOrEditTeacher presenters.
+    this.staffManageApiProvider = new StaffManageApiProvider(builder.networkModule);
+    this.staffManagePresenterProvider =
+        StaffManagePresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
+    this.staffManageFragmentInjector =
+        StaffManageFragment_MembersInjector.create(staffManagePresenterProvider);
+    // PhoneContactsFragment and ContactSearchFragment both take this provider.
+    this.phoneContactsPresenterProvider =
+        PhoneContactsPresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
+    this.phoneContactsFragmentInjector =
+        PhoneContactsFragment_MembersInjector.create(phoneContactsPresenterProvider);
+    this.contactSearchFragmentInjector =
+        ContactSearchFragment_MembersInjector.create(phoneContactsPresenterProvider);
+    this.businessApiProvider = new BusinessApiProvider(builder.networkModule);
+    this.buyDevicePresenterProvider =
+        BuyDevicePresenter_Factory.create(MembersInjectors.noOp(), businessApiProvider);
+    this.buyDeviceFragmentInjector =
+        BuyDeviceFragment_MembersInjector.create(buyDevicePresenterProvider);
+    // Login and register presenters take LoginApi plus the session manager. The forget-password
+    // presenter below takes LoginApi alone.
+    this.regLoginPresenterProvider =
+        RegLoginPresenter_Factory.create(
+            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+    this.regLoginFragmentInjector =
+        RegLoginFragment_MembersInjector.create(regLoginPresenterProvider);
+    this.regRegisterPresenterProvider =
+        RegRegisterPresenter_Factory.create(
+            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+    this.regRegisterFragmentInjector =
+        RegRegisterFragment_MembersInjector.create(regRegisterPresenterProvider);
+    this.regForgetPasswordPresenterProvider =
+        RegForgetPasswordPresenter_Factory.create(MembersInjectors.noOp(), loginApiProvider);
+    this.regForgetPasswordFragmentInjector =
+        RegForgetPasswordFragment_MembersInjector.create(regForgetPasswordPresenterProvider);
+    // Read here by RegStoreListPresenter and in initializeThird by GoodsListPresenter.
+    this.storeInfoEntityDaoProvider = new StoreInfoEntityDaoProvider(builder.networkModule);
+    // Used by RegStoreList, AddStore and EditStore here, StoreSelect in initializeSecond, and
+    // UpdateAuthInfo and AddOrEditPersonalStore in initializeThird.
+    this.storeManagerApiProvider = new StoreManagerApiProvider(builder.networkModule);
+    // Three inputs, all assigned above in this method: the store-info DAO, StoreManagerApi and
+    // HomeApi.
+    this.regStoreListPresenterProvider =
+        RegStoreListPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            storeInfoEntityDaoProvider,
+            storeManagerApiProvider,
+            homeApiProvider);
+    this.regStoreListFragmentInjector =
+        RegStoreListFragment_MembersInjector.create(regStoreListPresenterProvider);
+    this.addOrEditTeacherPresenterProvider =
+        AddOrEditTeacherPresenter_Factory.create(
+            MembersInjectors.noOp(), staffManageApiProvider, uploadApiProvider);
+    this.addOrEditTeacherFragmentInjector =
+        AddOrEditTeacherFragment_MembersInjector.create(addOrEditTeacherPresenterProvider);
+    // AttendApi also backs AttendSummaryPresenter and AttendPresenter in initializeSecond, so this
+    // assignment must stay in initializeFirst or move with them.
+    this.attendApiProvider = new AttendApiProvider(builder.networkModule);
+    this.attendRecordPresenterProvider =
+        AttendRecordPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+    this.attendRecordBaseFragmentInjector =
+        AttendRecordBaseFragment_MembersInjector.create(attendRecordPresenterProvider);
+    this.classSignTypeListPresenterProvider =
+        ClassSignTypeListPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+    this.classSignTypeListFragmentInjector =
+        ClassSignTypeListFragment_MembersInjector.create(classSignTypeListPresenterProvider);
+    // AddStore reads regionEntityDaoProvider, assigned above, together with StoreManagerApi.
+    this.addStorePresenterProvider =
+        AddStorePresenter_Factory.create(
+            MembersInjectors.noOp(), storeManagerApiProvider, regionEntityDaoProvider);
+    this.addStoreFragmentInjector =
+        AddStoreFragment_MembersInjector.create(addStorePresenterProvider);
+    // SettingApi has a single consumer, EditStorePresenter, on the next statement.
+    this.settingApiProvider = new SettingApiProvider(builder.networkModule);
+    // EditStore needs three providers: StoreManagerApi, the region DAO and SettingApi. All must be
+    // assigned before this line.
+    this.editStorePresenterProvider =
+        EditStorePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            storeManagerApiProvider,
+            regionEntityDaoProvider,
+            settingApiProvider);
+    this.editStoreFragmentInjector =
+        EditStoreFragment_MembersInjector.create(editStorePresenterProvider);
+    this.notifyApiProvider = new NotifyApiProvider(builder.networkModule);
+    this.notifySettingPresenterProvider =
+        NotifySettingPresenter_Factory.create(MembersInjectors.noOp(), notifyApiProvider);
+    this.notifySettingFragmentInjector =
+        NotifySettingFragment_MembersInjector.create(notifySettingPresenterProvider);
+    // This factory receives only the no-op injector, so PushListPresenter gets no API or DAO from
+    // AppComponent through this component.
+    this.pushListPresenterProvider = PushListPresenter_Factory.create(MembersInjectors.noOp());
+    this.pushListFragmentInjector =
+        PushListFragment_MembersInjector.create(pushListPresenterProvider);
+    // DynamicApi backs CircleTrends, DynamicDetail, TrendsEditor and TrendsSelectChildren
+    // presenters.
+    this.dynamicApiProvider = new DynamicApiProvider(builder.networkModule);
+    this.circleTrendsPresenterProvider =
+        CircleTrendsPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+    this.circleTrendsFragmentInjector =
+        CircleTrendsFragment_MembersInjector.create(circleTrendsPresenterProvider);
+    this.pushApiProvider = new PushApiProvider(builder.networkModule);
+    // ReplyPresenter is built on PushApi, not DynamicApi, unlike the other trends presenters
+    // around it. pushApiProvider is assigned on the line above and has no other consumer here.
+    this.replyPresenterProvider =
+        ReplyPresenter_Factory.create(MembersInjectors.noOp(), pushApiProvider);
+    this.replyFragmentInjector = ReplyFragment_MembersInjector.create(replyPresenterProvider);
+    this.dynamicDetailPresenterProvider =
+        DynamicDetailPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+    this.dynamicDetailFragmentInjector =
+        DynamicDetailFragment_MembersInjector.create(dynamicDetailPresenterProvider);
+    this.trendsEditorPresenterProvider =
+        TrendsEditorPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+    this.baseTrendsEditorFragmentInjector =
+        BaseTrendsEditorFragment_MembersInjector.create(trendsEditorPresenterProvider);
+    // Like PushListPresenter, FastCommentListPresenter is created with no provider besides the
+    // no-op injector.
+    this.fastCommentListPresenterProvider =
+        FastCommentListPresenter_Factory.create(MembersInjectors.noOp());
+    this.fastCommentListFragmentInjector =
+        FastCommentListFragment_MembersInjector.create(fastCommentListPresenterProvider);
+    this.trendsSelectChildrenPresenterProvider =
+        TrendsSelectChildrenPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+    this.trendsSelectChildrenFragmentInjector =
+        TrendsSelectChildrenFragment_MembersInjector.create(trendsSelectChildrenPresenterProvider);
+    // CouponsApi serves the list, create, detail and create-success presenters.
+    this.couponsApiProvider = new CouponsApiProvider(builder.networkModule);
+    this.couponsListPresenterProvider =
+        CouponsListPresenter_Factory.create(MembersInjectors.noOp(), couponsApiProvider);
+    this.couponsListFragmentInjector =
+        CouponsListFragment_MembersInjector.create(couponsListPresenterProvider);
+    this.createCouponsPresenterProvider =
+        CreateCouponsPresenter_Factory.create(MembersInjectors.noOp(), couponsApiProvider);
+    this.createCouponsFragmentInjector =
+        CreateCouponsFragment_MembersInjector.create(createCouponsPresenterProvider);
+    // The detail presenter also needs HomeApi, assigned at the top of this method.
+    this.couponsDetailPresenterProvider =
+        CouponsDetailPresenter_Factory.create(
+            MembersInjectors.noOp(), couponsApiProvider, homeApiProvider);
+    this.couponsDetailFragmentInjector =
+        CouponsDetailFragment_MembersInjector.create(couponsDetailPresenterProvider);
+    this.noticeApiProvider = new NoticeApiProvider(builder.networkModule);
+    this.publishNoticePresenterProvider =
+        PublishNoticePresenter_Factory.create(MembersInjectors.noOp(), noticeApiProvider);
+    this.publishNoticeFragmentInjector =
+        PublishNoticeFragment_MembersInjector.create(publishNoticePresenterProvider);
+    this.noticeListPresenterProvider =
+        NoticeListPresenter_Factory.create(MembersInjectors.noOp(), noticeApiProvider);
+    this.noticeListFragmentInjector =
+        NoticeListFragment_MembersInjector.create(noticeListPresenterProvider);
+    // Combines AttendApi with UploadApi, both assigned earlier in this method.
+    this.classSignInfoListPresenterProvider =
+        ClassSignInfoListPresenter_Factory.create(
+            MembersInjectors.noOp(), attendApiProvider, uploadApiProvider);
+    this.classSignInfoListFragmentInjector =
+        ClassSignInfoListFragment_MembersInjector.create(classSignInfoListPresenterProvider);
+    // Same pair of inputs as CouponsDetailPresenter: CouponsApi plus HomeApi.
+    this.createCouponsSuccessPresenterProvider =
+        CreateCouponsSuccessPresenter_Factory.create(
+            MembersInjectors.noOp(), couponsApiProvider, homeApiProvider);
+    this.createCouponsSuccessFragmentInjector =
+        CreateCouponsSuccessFragment_MembersInjector.create(createCouponsSuccessPresenterProvider);
+    // CouponTemplatePresenter takes no CouponsApi here, only the no-op injector.
+    this.couponTemplatePresenterProvider =
+        CouponTemplatePresenter_Factory.create(MembersInjectors.noOp());
+    this.couponTemplateFragmentInjector =
+        CouponTemplateFragment_MembersInjector.create(couponTemplatePresenterProvider);
+    // Keep this as the last step of initializeFirst, or at least before initializeSecond runs: the
+    // opening line of initializeSecond builds LocalCaptureFragment's injector from this field.
+    this.localCapturePresenterProvider =
+        LocalCapturePresenter_Factory.create(MembersInjectors.noOp());
+  }
+
+  /**
+   * Each inject overload hands the fragment to the injector built for its type. Fields the
+   * injector sets stay unset until this call is made.
+   */
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    homeFragmentInjector.injectMembers(homeFragment);
+  }
+
+  @Override
+  public void inject(HomeV2Fragment homeV2Fragment) {
+    // Receives the same homePresenterProvider as HomeFragment.
+    homeV2FragmentInjector.injectMembers(homeV2Fragment);
+  }
+
+  @Override
+  public void inject(MyInfoFragment myInfoFragment) {
+    myInfoFragmentInjector.injectMembers(myInfoFragment);
+  }
+
+  @Override
+  public void inject(SelectChildFragment selectChildFragment) {
+    selectChildFragmentInjector.injectMembers(selectChildFragment);
+  }
+
+  @Override
+  public void inject(LocationSelectFragment locationSelectFragment) {
+    locationSelectFragmentInjector.injectMembers(locationSelectFragment);
+  }
+
+  @Override
+  public void inject(QuestionFragment questionFragment) {
+    questionFragmentInjector.injectMembers(questionFragment);
+  }
+
+  @Override
+  public void inject(AddQuestionFragment addQuestionFragment) {
+    addQuestionFragmentInjector.injectMembers(addQuestionFragment);
+  }
+
+  @Override
+  public void inject(CheckRecordFragment checkRecordFragment) {
+    checkRecordFragmentInjector.injectMembers(checkRecordFragment);
+  }
+
+  @Override
+  public void inject(SurveillanceListFragment surveillanceListFragment) {
+    surveillanceListFragmentInjector.injectMembers(surveillanceListFragment);
+  }
+
+  @Override
+  public void inject(MessageFragment messageFragment) {
+    // The no-op injector writes nothing. After this call every field of the fragment is exactly as
+    // it was, and no presenter is supplied from this component.
+    MembersInjectors.noOp().injectMembers(messageFragment);
+  }
+
+  @Override
+  public void inject(ChangePasswordFirstStepFragment changePasswordFirstStepFragment) {
+    changePasswordFirstStepFragmentInjector.injectMembers(changePasswordFirstStepFragment);
+  }
+
+  @Override
+  public void inject(ChangePasswordSecondStepFragment changePasswordSecondStepFragment) {
+    changePasswordSecondStepFragmentInjector.injectMembers(changePasswordSecondStepFragment);
+  }
+
+  @Override
+  public void inject(ChangeEntPasswordFirstStepFragment changeEntPasswordFirstStepFragment) {
+    // The enterprise first step receives the same change-password presenter provider as the two
+    // regular steps.
+    changeEntPasswordFirstStepFragmentInjector.injectMembers(changeEntPasswordFirstStepFragment);
+  }
+
+  @Override
+  public void inject(StaffManageFragment staffManageFragment) {
+    staffManageFragmentInjector.injectMembers(staffManageFragment);
+  }
+
+  @Override
+  public void inject(PhoneContactsFragment phoneContactsFragment) {
+    phoneContactsFragmentInjector.injectMembers(phoneContactsFragment);
+  }
+
+  @Override
+  public void inject(ContactSearchFragment contactSearchFragment) {
+    // Shares phoneContactsPresenterProvider with PhoneContactsFragment.
+    contactSearchFragmentInjector.injectMembers(contactSearchFragment);
+  }
+
+  @Override
+  public void inject(BuyDeviceFragment buyCourseFragment) {
+    buyDeviceFragmentInjector.injectMembers(buyCourseFragment);
+  }
+
+  @Override
+  public void inject(RegLoginFragment regLoginFragment) {
+    regLoginFragmentInjector.injectMembers(regLoginFragment);
+  }
+
+  @Override
+  public void inject(RegRegisterFragment regRegisterFragment) {
+    regRegisterFragmentInjector.injectMembers(regRegisterFragment);
+  }
+
+  @Override
+  public void inject(RegForgetPasswordFragment regForgetPasswordFragment) {
+    regForgetPasswordFragmentInjector.injectMembers(regForgetPasswordFragment);
+  }
+
+  @Override
+  public void inject(RegStoreListFragment regStoreListFragment) {
+    regStoreListFragmentInjector.injectMembers(regStoreListFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditTeacherFragment addOrEditTeacherFragment) {
+    addOrEditTeacherFragmentInjector.injectMembers(addOrEditTeacherFragment);
+  }
+
+  /**
+   * Overloads are chosen by the argument's compile-time type. A subclass reference reaches this
+   * one only when no overload for its own type exists.
+   */
+  @Override
+  public void inject(AttendRecordBaseFragment attendRecordBaseFragment) {
+    attendRecordBaseFragmentInjector.injectMembers(attendRecordBaseFragment);
+  }
+
+  @Override
+  public void inject(ClassSignTypeListFragment classSignTypeListFragment) {
+    classSignTypeListFragmentInjector.injectMembers(classSignTypeListFragment);
+  }
+
+  @Override
+  public void inject(AddStoreFragment addStoreFragment) {
+    addStoreFragmentInjector.injectMembers(addStoreFragment);
+  }
+
+  @Override
+  public void inject(EditStoreFragment editStoreFragment) {
+    editStoreFragmentInjector.injectMembers(editStoreFragment);
+  }
+
+  @Override
+  public void inject(NotifySettingFragment notifySettingFragment) {
+    notifySettingFragmentInjector.injectMembers(notifySettingFragment);
+  }
+
+  @Override
+  public void inject(PushListFragment pushListFragment) {
+    pushListFragmentInjector.injectMembers(pushListFragment);
+  }
+
+  @Override
+  public void inject(CircleTrendsFragment circleTrendsFragment) {
+    circleTrendsFragmentInjector.injectMembers(circleTrendsFragment);
+  }
+
+  @Override
+  public void inject(ReplyFragment replyFragment) {
+    replyFragmentInjector.injectMembers(replyFragment);
+  }
+
+  @Override
+  public void inject(DynamicDetailFragment dynamicDetailFragment) {
+    dynamicDetailFragmentInjector.injectMembers(dynamicDetailFragment);
+  }
+
+  /**
+   * Chosen by compile-time type. Only a reference declared as this base type, or a subclass
+   * without its own overload, is injected with the trends editor presenter.
+   */
+  @Override
+  public void inject(BaseTrendsEditorFragment baseTrendsEditorFragment) {
+    baseTrendsEditorFragmentInjector.injectMembers(baseTrendsEditorFragment);
+  }
+
+  @Override
+  public void inject(FastCommentListFragment fastCommentListFragment) {
+    fastCommentListFragmentInjector.injectMembers(fastCommentListFragment);
+  }
+
+  @Override
+  public void inject(TrendsSelectChildrenFragment trendsSelectChildrenFragment) {
+    trendsSelectChildrenFragmentInjector.injectMembers(trendsSelectChildrenFragment);
+  }
+
+  @Override
+  public void inject(CouponsListFragment couponsListFragment) {
+    couponsListFragmentInjector.injectMembers(couponsListFragment);
+  }
+
+  @Override
+  public void inject(CreateCouponsFragment createCouponsFragment) {
+    createCouponsFragmentInjector.injectMembers(createCouponsFragment);
+  }
+
+  @Override
+  public void inject(CouponsDetailFragment couponsDetailFragment) {
+    couponsDetailFragmentInjector.injectMembers(couponsDetailFragment);
+  }
+
+  @Override
+  public void inject(PublishNoticeFragment publishNoticeFragment) {
+    publishNoticeFragmentInjector.injectMembers(publishNoticeFragment);
+  }
+
+  @Override
+  public void inject(NoticeListFragment noticeListFragment) {
+    noticeListFragmentInjector.injectMembers(noticeListFragment);
+  }
+
+  @Override
+  public void inject(ClassSignInfoListFragment classSignInfoListFragment) {
+    classSignInfoListFragmentInjector.injectMembers(classSignInfoListFragment);
+  }
+
+  @Override
+  public void inject(CreateCouponsSuccessFragment createCouponsSuccessFragment) {
+    createCouponsSuccessFragmentInjector.injectMembers(createCouponsSuccessFragment);
+  }
+
+  @Override
+  public void inject(CouponTemplateFragment couponTemplateFragment) {
+    couponTemplateFragmentInjector.injectMembers(couponTemplateFragment);
+  }
+
+  @Override
+  public void inject(LocalCaptureFragment localCaptureFragment) {
+    localCaptureFragmentInjector.injectMembers(localCaptureFragment);
+  }
+
+  @Override
+  public void inject(AddGroupBuyingFragment addGroupBuyingFragment) {
+    addGroupBuyingFragmentInjector.injectMembers(addGroupBuyingFragment);
+  }
+
+  @Override
+  public void inject(GroupBuyingDetailFragment groupBuyingDetailFragment) {
+    groupBuyingDetailFragmentInjector.injectMembers(groupBuyingDetailFragment);
+  }
+
+  @Override
+  public void inject(SpellGroupListFragment spellGroupListFragment) {
+    spellGroupListFragmentInjector.injectMembers(spellGroupListFragment);
+  }
+
+  @Override
+  public void inject(GroupBuyingMemberFragment groupBuyingMemberFragment) {
+    groupBuyingMemberFragmentInjector.injectMembers(groupBuyingMemberFragment);
+  }
+
+  /**
+   * Injects the group-buying detail presenter, the same provider GroupBuyingDetailFragment
+   * receives.
+   */
+  @Override
+  public void inject(GroupBuyingCreateSuccessFragment groupBuyingCreateSuccessFragment) {
+    groupBuyingCreateSuccessFragmentInjector.injectMembers(groupBuyingCreateSuccessFragment);
+  }
+
+  /**
+   * Chosen by compile-time type, like the other base-fragment overloads. A subclass without its
+   * own overload comes here.
+   */
+  @Override
+  public void inject(AttendSummaryBaseFragment attendSummaryBaseFragment) {
+    attendSummaryBaseFragmentInjector.injectMembers(attendSummaryBaseFragment);
+  }
+
+  @Override
+  public void inject(VipCourseFragment vipCourseFragment) {
+    vipCourseFragmentInjector.injectMembers(vipCourseFragment);
+  }
+
+  @Override
+  public void inject(TempCourseFragment tempCourseFragment) {
+    tempCourseFragmentInjector.injectMembers(tempCourseFragment);
+  }
+
+  @Override
+  public void inject(GeneralCourseFragment generalCourseFragment) {
+    generalCourseFragmentInjector.injectMembers(generalCourseFragment);
+  }
+
+  /**
+   * Shares courseProductPresenterProvider with the VIP, temp and general course overloads. A
+   * subclass reference with its own overload above resolves to that one instead.
+   */
+  @Override
+  public void inject(BaseCourseProductEditorFragment baseCourseProductEditorFragment) {
+    baseCourseProductEditorFragmentInjector.injectMembers(baseCourseProductEditorFragment);
+  }
+
+  @Override
+  public void inject(SelectCourseProductFragment selectVIPFragment) {
+    selectCourseProductFragmentInjector.injectMembers(selectVIPFragment);
+  }
+
+  @Override
+  public void inject(LicenceFragment usageCourseFragment) {
+    licenceFragmentInjector.injectMembers(usageCourseFragment);
+  }
+
+  @Override
+  public void inject(CourseProductListFragment courseProductListFragment) {
+    courseProductListFragmentInjector.injectMembers(courseProductListFragment);
+  }
+
+  @Override
+  public void inject(CourseDetailFragment courseDetailFragment) {
+    courseDetailFragmentInjector.injectMembers(courseDetailFragment);
+  }
+
+  /**
+   * Injects the course product list presenter, the same one CourseProductListFragment receives.
+   */
+  @Override
+  public void inject(SelectGroupBuyingCourseFragment selectGroupBuyingCourseFragment) {
+    selectGroupBuyingCourseFragmentInjector.injectMembers(selectGroupBuyingCourseFragment);
+  }
+
+  @Override
+  public void inject(AddStudentInfoFragment addStudentInfoFragment) {
+    addStudentInfoFragmentInjector.injectMembers(addStudentInfoFragment);
+  }
+
+  @Override
+  public void inject(StudentListFragment studentListFragment) {
+    studentListFragmentInjector.injectMembers(studentListFragment);
+  }
+
+  @Override
+  public void inject(AddCareCourseFragment addCareCourseFragment) {
+    addCareCourseFragmentInjector.injectMembers(addCareCourseFragment);
+  }
+
+  @Override
+  public void inject(CourseListFragment courseListFragment) {
+    courseListFragmentInjector.injectMembers(courseListFragment);
+  }
+
+  @Override
+  public void inject(ClassesCourseListFragment classesCourseListFragment) {
+    classesCourseListFragmentInjector.injectMembers(classesCourseListFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditClassesCourseFragment addOrEditClassesCourseFragment) {
+    addOrEditClassesCourseFragmentInjector.injectMembers(addOrEditClassesCourseFragment);
+  }
+
+  @Override
+  public void inject(ClassesStudentManagerFragment classesStudentManagerFragment) {
+    classesStudentManagerFragmentInjector.injectMembers(classesStudentManagerFragment);
+  }
+
+  @Override
+  public void inject(ClassesStudentFragment classesStudentFragment) {
+    classesStudentFragmentInjector.injectMembers(classesStudentFragment);
+  }
+
+  @Override
+  public void inject(ClassesRollCallFragment classesRollCallFragment) {
+    classesRollCallFragmentInjector.injectMembers(classesRollCallFragment);
+  }
+
+  @Override
+  public void inject(TeacherSelectFragment classesSelectFragment) {
+    teacherSelectFragmentInjector.injectMembers(classesSelectFragment);
+  }
+
+  @Override
+  public void inject(PriraVoListFragment priraVoListFragment) {
+    priraVoListFragmentInjector.injectMembers(priraVoListFragment);
+  }
+
+  @Override
+  public void inject(AddPriraVoFragment addPriraVoFragment) {
+    addPriraVoFragmentInjector.injectMembers(addPriraVoFragment);
+  }
+
+  @Override
+  public void inject(PriraVoDetailFragment priraVoDetailFragment) {
+    priraVoDetailFragmentInjector.injectMembers(priraVoDetailFragment);
+  }
+
+  @Override
+  public void inject(PriraVoStudentListFragment priraVoStudentListFragment) {
+    priraVoStudentListFragmentInjector.injectMembers(priraVoStudentListFragment);
+  }
+
+  @Override
+  public void inject(DeletePriraVoStudentFragment deletePriraVoStudentFragment) {
+    // Shares priraVoStudentPresenterProvider with PriraVoStudentListFragment.
+    deletePriraVoStudentFragmentInjector.injectMembers(deletePriraVoStudentFragment);
+  }
+
+  @Override
+  public void inject(AttendFragment attendFragment) {
+    attendFragmentInjector.injectMembers(attendFragment);
+  }
+
+  @Override
+  public void inject(VipServiceFragment premiumBaseFragment) {
+    vipServiceFragmentInjector.injectMembers(premiumBaseFragment);
+  }
+
+  @Override
+  public void inject(BuyVipServiceFragment buyPremiumFragment) {
+    buyVipServiceFragmentInjector.injectMembers(buyPremiumFragment);
+  }
+
+  @Override
+  public void inject(StoreSelectFragment storeSelectFragment) {
+    storeSelectFragmentInjector.injectMembers(storeSelectFragment);
+  }
+
+  @Override
+  public void inject(HaveEverSeenResumeFragment tarGetFragment) {
+    haveEverSeenResumeFragmentInjector.injectMembers(tarGetFragment);
+  }
+
+  @Override
+  public void inject(ResumeListFragment resumeListFragment) {
+    resumeListFragmentInjector.injectMembers(resumeListFragment);
+  }
+
+  @Override
+  public void inject(RecruitPointListFragment recruitPointListFragment) {
+    recruitPointListFragmentInjector.injectMembers(recruitPointListFragment);
+  }
+
+  @Override
+  public void inject(AttendRecordListFragment attendanceRecordListFragment) {
+    attendRecordListFragmentInjector.injectMembers(attendanceRecordListFragment);
+  }
+
+  @Override
+  public void inject(StudentAttendRecordFragment studentAttendRecordFragment) {
+    studentAttendRecordFragmentInjector.injectMembers(studentAttendRecordFragment);
+  }
+
+  @Override
+  public void inject(StudentAttendRecordDetailFragment studentAttendRecordDetailFragment) {
+    studentAttendRecordDetailFragmentInjector.injectMembers(studentAttendRecordDetailFragment);
+  }
+
+  @Override
+  public void inject(FaceRecognizeFragment faceDistinguishFragment) {
+    faceRecognizeFragmentInjector.injectMembers(faceDistinguishFragment);
+  }
+
+  @Override
+  public void inject(StudentGroupListFragment studentGroupListFragment) {
+    studentGroupListFragmentInjector.injectMembers(studentGroupListFragment);
+  }
+
+  @Override
+  public void inject(PhoneLeaveFragment phoneLeaveFragment) {
+    phoneLeaveFragmentInjector.injectMembers(phoneLeaveFragment);
+  }
+
+  @Override
+  public void inject(ScanResultFragment scanResultFragment) {
+    scanResultFragmentInjector.injectMembers(scanResultFragment);
+  }
+
+  @Override
+  public void inject(FaceCheckFragment realTimeFaceCheckFragment) {
+    faceCheckFragmentInjector.injectMembers(realTimeFaceCheckFragment);
+  }
+
+  @Override
+  public void inject(TeacherBusinessCardFragment teacherBusinessCardFragment) {
+    teacherBusinessCardFragmentInjector.injectMembers(teacherBusinessCardFragment);
+  }
+
+  @Override
+  public void inject(ChatRecordFragment chatRecordFragment) {
+    chatRecordFragmentInjector.injectMembers(chatRecordFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditOTOClassesCourseFragment addOrEditOTOClassesCourseFragment) {
+    addOrEditOTOClassesCourseFragmentInjector.injectMembers(addOrEditOTOClassesCourseFragment);
+  }
+
+  @Override
+  public void inject(OTOClassesListFragment otoClassesListFragment) {
+    otoClassesListFragmentInjector.injectMembers(otoClassesListFragment);
+  }
+
+  @Override
+  public void inject(AddOneToOneFragment addOneToOneFragment) {
+    addOneToOneFragmentInjector.injectMembers(addOneToOneFragment);
+  }
+
+  @Override
+  public void inject(OtoClassesDetailFragment otoClassesDetailFragment) {
+    otoClassesDetailFragmentInjector.injectMembers(otoClassesDetailFragment);
+  }
+
+  @Override
+  public void inject(ClassesDetailFragment classesDetailFragment) {
+    classesDetailFragmentInjector.injectMembers(classesDetailFragment);
+  }
+
+  @Override
+  public void inject(RollCallDetailFragment rollCallDetailFragment) {
+    rollCallDetailFragmentInjector.injectMembers(rollCallDetailFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditTeacherDetailFragment addOrEditTeacherDetailFragment) {
+    addOrEditTeacherDetailFragmentInjector.injectMembers(addOrEditTeacherDetailFragment);
+  }
+
+  @Override
+  public void inject(OperateDataFragment operationDataFragment) {
+    operateDataFragmentInjector.injectMembers(operationDataFragment);
+  }
+
+  @Override
+  public void inject(GoodsListFragment productListFragment) {
+    goodsListFragmentInjector.injectMembers(productListFragment);
+  }
+
+  @Override
+  public void inject(UpdateAuthInfoFragment updateAuthInfoFragment) {
+    updateAuthInfoFragmentInjector.injectMembers(updateAuthInfoFragment);
+  }
+
+  @Override
+  public void inject(ContractFragment contractFragment) {
+    contractFragmentInjector.injectMembers(contractFragment);
+  }
+
+  @Override
+  public void inject(SpecialOfferCourseListFragment specialOfferCourseListFragment) {
+    specialOfferCourseListFragmentInjector.injectMembers(specialOfferCourseListFragment);
+  }
+
+  @Override
+  public void inject(PotentialClientListFragment questionListFragment) {
+    potentialClientListFragmentInjector.injectMembers(questionListFragment);
+  }
+
+  @Override
+  public void inject(VerificationCourseFragment underReviewListFragment) {
+    verificationCourseFragmentInjector.injectMembers(underReviewListFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditOnlineCourseFragment addOrEditOnlineCourseFragment) {
+    addOrEditOnlineCourseFragmentInjector.injectMembers(addOrEditOnlineCourseFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditTimeTableFragment addOrEditTimeTableFragment) {
+    addOrEditTimeTableFragmentInjector.injectMembers(addOrEditTimeTableFragment);
+  }
+
+  @Override
+  public void inject(OnlineCourseListFragment onlineCourseListFragment) {
+    onlineCourseListFragmentInjector.injectMembers(onlineCourseListFragment);
+  }
+
+  @Override
+  public void inject(OnlineCourseDetailFragment onlineCourseDetailFragment) {
+    onlineCourseDetailFragmentInjector.injectMembers(onlineCourseDetailFragment);
+  }
+
+  @Override
+  public void inject(TimeTableListFragment timeTableListFragment) {
+    timeTableListFragmentInjector.injectMembers(timeTableListFragment);
+  }
+
+  @Override
+  public void inject(OnlineCourseUserListFragment onlineCourseUserListFragment) {
+    onlineCourseUserListFragmentInjector.injectMembers(onlineCourseUserListFragment);
+  }
+
+  @Override
+  public void inject(StartLiveFragment startLiveFragment) {
+    startLiveFragmentInjector.injectMembers(startLiveFragment);
+  }
+
+  /**
+   * Injects the staff manage presenter provider, shared with StaffManageFragment.
+   */
+  @Override
+  public void inject(SelectTeacherSortFragment sortTeacherFragment) {
+    selectTeacherSortFragmentInjector.injectMembers(sortTeacherFragment);
+  }
+
+  @Override
+  public void inject(InviteStudentFragment inviteStudentFragment) {
+    inviteStudentFragmentInjector.injectMembers(inviteStudentFragment);
+  }
+
+  @Override
+  public void inject(AddOrEditPersonalStoreFragment addOrEditPersonalStoreFragment) {
+    addOrEditPersonalStoreFragmentInjector.injectMembers(addOrEditPersonalStoreFragment);
+  }
+
+  @Override
+  public void inject(VerifyCodeLoginFragment verifyCodeLoginFragment) {
+    verifyCodeLoginFragmentInjector.injectMembers(verifyCodeLoginFragment);
+  }
+
+  @Override
+  public void inject(RecommendCourseListFragment originalSellCourseListFragment) {
+    recommendCourseListFragmentInjector.injectMembers(originalSellCourseListFragment);
+  }
+
+  @Override
+  public void inject(PCGuideFragment pcGuideFragment) {
+    pcGuideFragmentInjector.injectMembers(pcGuideFragment);
+  }
+
+  @Override
+  public void inject(RecommendCourseDetailFragment recommendCourseDetailFragment) {
+    recommendCourseDetailFragmentInjector.injectMembers(recommendCourseDetailFragment);
+  }
+
+  @Override
+  public void inject(OauthLoginFragment oAuthLoginFragment) {
+    oauthLoginFragmentInjector.injectMembers(oAuthLoginFragment);
+  }
+
+  @Override
+  public void inject(HomeworkPublishFragment homeWorkFragment) {
+    homeworkPublishFragmentInjector.injectMembers(homeWorkFragment);
+  }
+
+  @Override
+  public void inject(WorkCommitListFragment commitListFragment) {
+    workCommitListFragmentInjector.injectMembers(commitListFragment);
+  }
+
+  @Override
+  public void inject(StudentWorkListFragment studentWorkListFragment) {
+    studentWorkListFragmentInjector.injectMembers(studentWorkListFragment);
+  }
+
+  @Override
+  public void inject(WorkEmptyFragment emptyWorkFragment) {
+    workEmptyFragmentInjector.injectMembers(emptyWorkFragment);
+  }
+
+  @Override
+  public void inject(SelectHomeWorkStudentFragment selectOtoClassesStudentFragment) {
+    selectHomeWorkStudentFragmentInjector.injectMembers(selectOtoClassesStudentFragment);
+  }
+
+  @Override
+  public void inject(HomeWorkListFragment homeWorkListFragment) {
+    homeWorkListFragmentInjector.injectMembers(homeWorkListFragment);
+  }
+
+  /**
+   * Injects the verification course presenter provider, shared with VerificationCourseFragment.
+   */
+  @Override
+  public void inject(MemberRecordFragment memberRecordFragment) {
+    memberRecordFragmentInjector.injectMembers(memberRecordFragment);
+  }
+
+  /**
+   * Injects the contract presenter provider, shared with ContractFragment.
+   */
+  @Override
+  public void inject(CooperationFragment cooperationFragment) {
+    cooperationFragmentInjector.injectMembers(cooperationFragment);
+  }
+
+  @Override
+  public void inject(StudentListFragment2 studentListFragment2) {
+    studentListFragment2Injector.injectMembers(studentListFragment2);
+  }
+
+  @Override
+  public void inject(TeacherRegistrationFragment teacherRegistrationFragment) {
+    teacherRegistrationFragmentInjector.injectMembers(teacherRegistrationFragment);
+  }
+
+  /**
+   * Defers to AppComponent.workApi() on every get(). The constructor only stores the reference,
+   * and this wrapper caches nothing, so repeat calls return whatever AppComponent returns.
+   */
+  private static class WorkApiProvider implements Provider<WorkApi> {
+    private final AppComponent networkModule;
+
+    WorkApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public WorkApi get() {
+      // A null from AppComponent becomes a NullPointerException carrying this message, at the
+      // point a presenter is provided rather than when the component is built.
+      return Preconditions.checkNotNull(
+          networkModule.workApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.oauthApi() for OauthLoginPresenter, the only consumer.
+   */
+  private static class OauthApiProvider implements Provider<OauthApi> {
+    private final AppComponent networkModule;
+
+    OauthApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public OauthApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.oauthApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.moocApi(). It is queried each time one of the online course, timetable,
+   * live, invite or recommend presenters needs it.
+   */
+  private static class MoocApiProvider implements Provider<MoocApi> {
+    private final AppComponent networkModule;
+
+    MoocApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public MoocApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.moocApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.potentialClientApi() for PotentialClientListPresenter only.
+   */
+  private static class PotentialClientApiProvider implements Provider<PotentialClientApi> {
+    private final AppComponent networkModule;
+
+    PotentialClientApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public PotentialClientApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.potentialClientApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.shopApi() for GoodsListPresenter only.
+   */
+  private static class ShopApiProvider implements Provider<ShopApi> {
+    private final AppComponent networkModule;
+
+    ShopApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public ShopApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.shopApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.imApi() for the teacher business card and chat record presenters.
+   */
+  private static class ImApiProvider implements Provider<ImApi> {
+    private final AppComponent networkModule;
+
+    ImApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public ImApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.imApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.faceRecognizeApi(). Only FaceCheckPresenter reads it.
+   */
+  private static class FaceRecognizeApiProvider implements Provider<FaceRecognizeApi> {
+    private final AppComponent networkModule;
+
+    FaceRecognizeApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public FaceRecognizeApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.faceRecognizeApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.leaveApi() for the phone leave and scan result presenters.
+   */
+  private static class LeaveApiProvider implements Provider<LeaveApi> {
+    private final AppComponent networkModule;
+
+    LeaveApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public LeaveApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.leaveApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.attendRecordApi(). Four presenters read it, FaceRecognizePresenter among
+   * them.
+   */
+  private static class AttendRecordApiProvider implements Provider<AttendRecordApi> {
+    private final AppComponent networkModule;
+
+    AttendRecordApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public AttendRecordApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.attendRecordApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.resumeApi() for the resume, recruit point and teacher registration
+   * presenters.
+   */
+  private static class ResumeApiProvider implements Provider<ResumeApi> {
+    private final AppComponent networkModule;
+
+    ResumeApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public ResumeApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.resumeApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.vipApi() for the VIP service and buy-VIP presenters.
+   */
+  private static class VipApiProvider implements Provider<VipApi> {
+    private final AppComponent networkModule;
+
+    VipApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public VipApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.vipApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.priraVoApi() for the four care class presenters.
+   */
+  private static class PriraVoApiProvider implements Provider<PriraVoApi> {
+    private final AppComponent networkModule;
+
+    PriraVoApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public PriraVoApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.priraVoApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.classesApi(). Used by StudentListPresenter, the classes, roll call and
+   * teacher select presenters, and the one-to-one class presenters.
+   */
+  private static class ClassesApiProvider implements Provider<ClassesApi> {
+    private final AppComponent networkModule;
+
+    ClassesApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public ClassesApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.classesApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.studentApi(). Read by six presenters, from AddStudentInfo to AddOneToOne.
+   */
+  private static class StudentApiProvider implements Provider<StudentApi> {
+    private final AppComponent networkModule;
+
+    StudentApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public StudentApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.studentApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.courseApi(). It has the widest reach of the API providers here, covering
+   * course product, group buying, classes course, online course and course student presenters.
+   */
+  private static class CourseApiProvider implements Provider<CourseApi> {
+    private final AppComponent networkModule;
+
+    CourseApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public CourseApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.courseApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.groupBuyingApi() for the add, detail, spell-group list and member
+   * presenters.
+   */
+  private static class GroupBuyingApiProvider implements Provider<GroupBuyingApi> {
+    private final AppComponent networkModule;
+
+    GroupBuyingApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public GroupBuyingApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.groupBuyingApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.noticeApi() for the publish and list presenters.
+   */
+  private static class NoticeApiProvider implements Provider<NoticeApi> {
+    private final AppComponent networkModule;
+
+    NoticeApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public NoticeApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.noticeApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.couponsApi(). The coupon template presenter does not read it.
+   */
+  private static class CouponsApiProvider implements Provider<CouponsApi> {
+    private final AppComponent networkModule;
+
+    CouponsApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public CouponsApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.couponsApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.pushApi(). Its only consumer is ReplyPresenter; PushListPresenter takes no
+   * API here.
+   */
+  private static class PushApiProvider implements Provider<PushApi> {
+    private final AppComponent networkModule;
+
+    PushApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public PushApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.pushApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.dynamicApi() for the four trends presenters other than ReplyPresenter.
+   */
+  private static class DynamicApiProvider implements Provider<DynamicApi> {
+    private final AppComponent networkModule;
+
+    DynamicApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public DynamicApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.dynamicApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.notifyApi() for NotifySettingPresenter only.
+   */
+  private static class NotifyApiProvider implements Provider<NotifyApi> {
+    private final AppComponent networkModule;
+
+    NotifyApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public NotifyApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.notifyApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.settingApi(). EditStorePresenter is its sole consumer.
+   */
+  private static class SettingApiProvider implements Provider<SettingApi> {
+    private final AppComponent networkModule;
+
+    SettingApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public SettingApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.settingApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.attendApi() for the attend, attend record, summary and class sign
+   * presenters.
+   */
+  private static class AttendApiProvider implements Provider<AttendApi> {
+    private final AppComponent networkModule;
+
+    AttendApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public AttendApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.attendApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.storeManagerApi(). Six store-related presenters across all three
+   * initialization steps read it.
+   */
+  private static class StoreManagerApiProvider implements Provider<StoreManagerApi> {
+    private final AppComponent networkModule;
+
+    StoreManagerApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public StoreManagerApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.storeManagerApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies a DAO, not a network API, yet it is taken from AppComponent in the same way. A null
+   * result fails the same check as the APIs.
+   */
+  private static class StoreInfoEntityDaoProvider implements Provider<StoreInfoEntityDao> {
+    private final AppComponent networkModule;
+
+    StoreInfoEntityDaoProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public StoreInfoEntityDao get() {
+      return Preconditions.checkNotNull(
+          networkModule.storeInfoEntityDao(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.businessApi() for BuyDevicePresenter only.
+   */
+  private static class BusinessApiProvider implements Provider<BusinessApi> {
+    private final AppComponent networkModule;
+
+    BusinessApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public BusinessApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.businessApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.staffManageApi() for the staff manage, phone contacts and add-or-edit
+   * teacher presenters.
+   */
+  private static class StaffManageApiProvider implements Provider<StaffManageApi> {
+    private final AppComponent networkModule;
+
+    StaffManageApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public StaffManageApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.staffManageApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.loginApi(). It is shared by five presenters, from change-password through
+   * verify-code login.
+   */
+  private static class LoginApiProvider implements Provider<LoginApi> {
+    private final AppComponent networkModule;
+
+    LoginApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public LoginApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.loginApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.surveillanceApi() for SurveillanceListPresenter only.
+   */
+  private static class SurveillanceApiProvider implements Provider<SurveillanceApi> {
+    private final AppComponent networkModule;
+
+    SurveillanceApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public SurveillanceApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.surveillanceApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.questionApi() for the question and add-question presenters.
+   */
+  private static class QuestionApiProvider implements Provider<QuestionApi> {
+    private final AppComponent networkModule;
+
+    QuestionApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public QuestionApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.questionApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.regionEntityDao(). Location select and three store editors read it.
+   */
+  private static class RegionEntityDaoProvider implements Provider<RegionEntityDao> {
+    private final AppComponent networkModule;
+
+    RegionEntityDaoProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public RegionEntityDao get() {
+      return Preconditions.checkNotNull(
+          networkModule.regionEntityDao(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.childrenApi() for the select child and check record presenters.
+   */
+  private static class ChildrenApiProvider implements Provider<ChildrenApi> {
+    private final AppComponent networkModule;
+
+    ChildrenApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public ChildrenApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.childrenApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.uploadApi(), paired with a domain API in every presenter that takes it
+   * except AddOrEditTeacherDetailPresenter.
+   */
+  private static class UploadApiProvider implements Provider<UploadApi> {
+    private final AppComponent networkModule;
+
+    UploadApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public UploadApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.uploadApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.myInfoApi() for MyInfoPresenter and ContractPresenter.
+   */
+  private static class MyInfoApiProvider implements Provider<MyInfoApi> {
+    private final AppComponent networkModule;
+
+    MyInfoApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public MyInfoApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.myInfoApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Returns SessionManager2 from AppComponent.sessionManager(); the class name does not match that
+   * type. A null session manager fails at get(), not at construction.
+   */
+  private static class ClassesEntityProvider implements Provider<SessionManager2> {
+    private final AppComponent networkModule;
+
+    ClassesEntityProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public SessionManager2 get() {
+      return Preconditions.checkNotNull(
+          networkModule.sessionManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps AppComponent.homeApi(). It is read by Home, RegStoreList, CouponsDetail,
+   * CreateCouponsSuccess and OperateData presenters.
+   */
+  private static class HomeApiProvider implements Provider<HomeApi> {
+    private final AppComponent networkModule;
+
+    HomeApiProvider(AppComponent networkModule) {
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public HomeApi get() {
+      return Preconditions.checkNotNull(
+          networkModule.homeApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Collects the two inputs the component needs. Both setters must be called before build();
+   * calling one twice keeps the last value.
+   */
+  public static final class Builder {
+    private FragmentModule appModule;
+
+    private AppComponent networkModule;
+
+    /**
+     * Private so that instances come only from DaggerMainComponent.builder().
+     */
+    private Builder() {
+    }
+
+    /**
+     * Each call constructs a new component with its own providers and injectors, sharing only the
+     * two modules given here. A missing input throws IllegalStateException naming the missing
+     * type.
+     */
+    public FragmentComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMainComponent(this);
+    }
+
+    /**
+     * Rejects null immediately with a NullPointerException, so build() only has to detect a setter
+     * that was never called.
+     */
+    public Builder appModule(FragmentModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * The AppComponent set here backs every API, DAO and session provider above. It is kept by
+     * reference, not queried until a provider's get() runs.
+     */
+    public Builder networkModule(AppComponent networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.face.capture;
+
+/**
+ * Lets a task report the index it carries.
+ */
+public interface IndexedTask {
+
+    int getIndex();
+}

@@ -1,0 +1,39 @@
+package app.mooc.presenter;
+
+import com.garlanix.tg.ent.api.mooc.MoocApi;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Every get() call produces a separate CourseDetailPresenter built with the
+ * provider's MoocApi, then members-injected.
+ */
+public final class CourseDetailPresenterFactory implements Factory<CourseDetailPresenter> {
+  private final g_2<CourseDetailPresenter> membersInjector;
+
+  private final Provider<MoocApi> provider;
+
+  public CourseDetailPresenterFactory(
+      g_2<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
+    this.membersInjector = membersInjector;
+    this.provider = provider;
+  }
+
+  @Override
+  public CourseDetailPresenter get() {
+    // Construction comes before members injection, so the injected members are set on a complete
+    // object.
+    return MembersInjectors.injectMembers(
+        membersInjector, new CourseDetailPresenter(provider.get()));
+  }
+
+  public static Factory<CourseDetailPresenter> create(
+      g_2<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
+    return new CourseDetailPresenterFactory(membersInjector, provider);
+  }
+}

@@ -1,0 +1,172 @@
+package app.mooc.presenter;
+
+import com.garlanix.tg.ent.api.mooc.MoocApi;
+import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.garlanix.tg.ent.ui.mooc.model.LiveRoomBean;
+import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseListBean;
+import com.pelratro.soft.httplibrary.bean.HttpPager;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.core.mvp.MvpPresenterImpl;
+import course.contract.LiveRoomContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the online course list and its management actions. Only getOnlineCourseList guards
+ * with isViewAttached; the other callbacks call view directly, so the view must stay set while
+ * they run.
+ */
+public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContract.LiveRoomView> implements LiveRoomContract.LiveRoomPresenter {
+    private final MoocApi moocApi;
+
+    @Inject
+    public OnlineCourseManagePresenter(MoocApi moocApi) {
+        this.moocApi = moocApi;
+    }
+
+    @Override
+    public void checkLiveRoom(String roomId) {
+        addSubscription(moocApi.checkLiveRoom(roomId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
+                    @Override
+                    public void onSuccess(Result<LiveRoomBean> result) {
+                        view.showLiveRoomUpdate(true, result.getResult(), result.getMessage());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        view.showLiveRoomUpdate(false, null, e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void deleteOnlineCourse(String roomId, String liveCourseId) {
+        addSubscription(moocApi.deleteOnlineCourse(roomId, liveCourseId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view) {
+                    @Override
+                    public void onSuccess(Result response) {
+                        view.showLeaveResult(true, response, response.getMessage());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        view.showLeaveResult(false, null, e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getOnlineCourseList(String studentId, int pageNum, int pageSize, int order) {
+        // The argument order is studentId, pageNum, pageSize, order. Here pageNum comes before
+        // pageSize, whereas getInviteStudentList takes pageSize first.
+        addSubscription(moocApi.getOnlineCourseList(studentId, pageNum, pageSize, order)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new ResultSubscriber<Result<HttpPager<OnlineCourseListBean>>>() {
+
+                    @Override
+                    public void onSuccess(Result<HttpPager<OnlineCourseListBean>> result) {
+                        if (isViewAttached()) {
+                            // A null page is reported as a failure with an empty list. Otherwise
+                            // only the page's list is passed on, and no paging fields reach the
+                            // view.
+                            if (result.getResult() != null) {
+                                view.showCourseList(true, result.getResult().getList(), null);
+                            } else {
+                                view.showCourseList(false, new ArrayList<>(), null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            // On failure the exception is the second argument, alongside
+                            // NetworkHelper.fromThrowable(e).
+                            view.showCourseList(false, e, NetworkHelper.fromThrowable(e));
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void createOnlineCourse(String roomId, String dateId, String scheduleId) {
+        // dateId and scheduleId fill the second and third parameters of changeOnlineCourseStatus.
+        // This is the same call the share requests make with productId and online.
+        addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, scheduleId)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        view.showCreateResult(true, result, result.getMessage());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        view.showCreateResult(false, (Result) null, e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void updateOnlineCourse(String categoryId, String courseId, String courseName) {
+        // The name goes out as a one-entry map. For example, courseName "Math" gives
+        // {liveRoomName=Math}, and toRequestBody turns that into the body.
+        Map<String, Object> courseNameJson = new HashMap<>();
+        courseNameJson.put("liveRoomName", courseName);
+        RequestBody body = toRequestBody(courseNameJson);
+        // categoryId and courseId are passed to createLiveRoom in that order, ahead of the body.
+        addSubscription(moocApi.createLiveRoom(categoryId, courseId, body)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
+                    @Override
+                    public void onSuccess(Result<LiveRoomBean> result) {
+                        view.showLiveRoom(true, result.getResult(), result.getMessage());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        view.showLiveRoom(false, (LiveRoomBean) null, e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void createOnlineCourseWithMode(String roomId, String dateId, String mode, int id) {
+        // mode is sent as the third argument. id is never sent and is handed back unchanged to
+        // showPageResult in both outcomes.
+        addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, mode)
+                .a(RxTransformers.loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view) {
+                    // code 10001 is accepted as success as well
+                    @Override
+                    public boolean checkSuccess(Result result) {
+                        // Only these two codes count as success here. Any other code, including
+                        // other 2xx values, is not treated as success.
+                        return result.getCode() == 200 || result.getCode() == 10001;
+                    }
+
+                    @Override
+                    public void onSuccess(Result result) {
+                        view.showPageResult(true, result, result.getMessage(), id);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        view.showPageResult(false, null, e.getMessage(), id);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,81 @@
+package app.mooc.presenter;
+
+import com.garlanix.tg.ent.api.mooc.MoocApi;
+import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseTimeTableDetail;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.core.mvp.MvpPresenterImpl;
+import course.contract.TimeTableDetailContract;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 课程表
+ */
+public class TimeTablePresenter2 extends MvpPresenterImpl<TimeTableDetailContract.TimeTableDetailView> implements TimeTableDetailContract.TimeTableDetailPresenter {
+
+    private final MoocApi moocApi;
+
+    @Inject
+    public TimeTablePresenter2(MoocApi moocApi) {
+        this.moocApi = moocApi;
+    }
+
+    /**
+     * Loads the timetable for courseId and shopId and shows it. It sends no changes.
+     */
+    @Override
+    public void updateTimeTableDetail(String courseId, String shopId) {
+        addSubscription(moocApi.getCourseTimeTableList(courseId, shopId)
+                .a(RxTransformers.<Result<OnlineCourseTimeTableDetail>>loginRetryTransformer())
+                .a(new ResultSubscriber<Result<OnlineCourseTimeTableDetail>>() {
+                    @Override
+                    public void onSuccess(Result<OnlineCourseTimeTableDetail> result) {
+                        if (isViewAttached()) {
+                            // Success forwards result.getResult() as it is, so the view may
+                            // receive null.
+                            view.showTimeTableDetail(true, result.getResult(), null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (isViewAttached()) {
+                            view.showTimeTableDetail(false, null, NetworkHelper.fromThrowable(e));
+                        }
+                    }
+
+                }));
+    }
+
+    @Override
+    public void requestTimeTableDetail(String courseId, List<String> chapterIds) {
+        // chapterIds is converted by toRequestBody and sent to sortChapterList. The request
+        // carries the ids in list order.
+        addSubscription(moocApi.sortChapterList(courseId, toRequestBody(chapterIds))
+                .a(RxTransformers.<Result>loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        if (isViewAttached()) {
+                            view.showTimeTableUpdate(true, result.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable onerror) {
+                        if (isViewAttached()) {
+                            // Failure reports only the exception message, not a NetworkHelper
+                            // message.
+                            view.showTimeTableUpdate(false, onerror.getMessage());
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,21 @@
+package app.priravo.contract;
+
+import app.core.mvp.MvpPresenter;
+
+import com.garlanix.tg.ent.common.base.BaseView;
+
+public interface PriraVoDetailContract {
+
+    interface PriraVoDetailView extends BaseView.ApiRequestView {
+
+    }
+
+    interface PriraVoDetailPresenter extends MvpPresenter<PriraVoDetailView> {
+
+        /**
+         * The answer arrives through requestData as the class's student list, not as a class
+         * object.
+         */
+        void getPriraVoDetail(String id);
+    }
+}

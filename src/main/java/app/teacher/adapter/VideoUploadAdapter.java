@@ -1,0 +1,72 @@
+package app.teacher.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.upload.model.UploadModel;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
+
+import app.upload.adapter.ImageUploadAdapter;
+
+import java.util.Map;
+
+/**
+ * 视频上传适配器
+ */
+public class VideoUploadAdapter extends ImageUploadAdapter {
+    public VideoUploadAdapter(int maxImages) {
+        super(maxImages);
+    }
+
+    /**
+     * Only String values mark the upload for that key as complete; values of any other type are
+     * ignored.
+     */
+    @Override
+    public void setValue(String key, Object value) {
+        if (value instanceof String) {
+            markComplete(key, (String) value);
+        }
+    }
+
+    @Override
+    protected void loadImage(BaseViewHolder holder, UploadModel item) {
+        // Without a cover image, the video file itself is loaded into iv_upload through Glide.
+        // When there is a cover, the parent's image loading is used.
+        if (TextUtils.isEmpty(item.getCoverImagePath())) {
+            ImageView imageView = holder.findView(R.id.iv_upload);
+            ((RequestBuilder) Glide
+                    .with(context)
+                    .load(item.getFilePath())
+                    .b())
+                    .into(imageView);
+        } else {
+            super.loadImage(holder, item);
+        }
+    }
+
+    @Override
+    public boolean verifyAllComplete() {
+        // When verification is skipped, this returns true even while uploads are still pending.
+        if (skipVerify()) {
+            return true;
+        }
+        boolean ret = isAllComplete();
+        if (!ret) {
+            ToastUtils2.showBottom("视频还没上传完哦");
+        }
+        return ret;
+    }
+
+    @Override
+    public void addImagesTo(Map<String, Object> params) {
+        if (params != null) {
+            // Uploaded values go under the "videos" key. A null map is left alone.
+            params.put("videos", getUploadedValues());
+        }
+    }
+}

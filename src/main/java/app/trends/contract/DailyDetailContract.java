@@ -1,0 +1,39 @@
+package app.trends.contract;
+
+import com.garlanix.tg.ent.ui.trends.circle.model.CommentModel;
+import com.garlanix.tg.ent.ui.trends.circle.model.DailyDetailBean;
+import com.garlanix.tg.ent.ui.trends.circle.model.LikeModel;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+public interface DailyDetailContract {
+
+    /**
+     * Each callback takes a success flag, and the detail callback also carries a message.
+     */
+    interface View2 extends MvpView {
+
+        void onCommentLoaded(boolean succees, CommentModel data);
+
+        void onDetailLoaded(boolean succees, DailyDetailBean data, String mess);
+
+        void onLikeLoaded(boolean succees, LikeModel data);
+
+        void onDeleted(boolean bol, String mess);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+        void loadComments(Long postId);
+
+        void loadDetail(Long postId);
+
+        /**
+         * Needs both the post id and the comment being deleted.
+         */
+        void deleteDetailComment(Long postId, CommentModel commentModel);
+
+        void addLikeModel(Long trendsId);
+    }
+}

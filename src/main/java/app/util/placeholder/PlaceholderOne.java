@@ -1,0 +1,7 @@
+package app.util.placeholder;
+
+/**
+ * Declares no fields or methods; no other class here refers to it.
+ */
+public class PlaceholderOne {
+}

@@ -1,0 +1,159 @@
+package app.voice.util;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.CacheDirManager;
+import com.garlanix.tg.ent.common.utils.CodeGenerator;
+import com.garlanix.tg.ent.common.utils.StringUtils;
+import com.m7.imkfsdk.f.j_2;
+import com.moor.imkf.http.HttpManager;
+import com.moor.imkf.listener.FileDownLoadListener;
+
+import java.io.File;
+
+/**
+ * 此类先获取本地是否存在该file，存在则播放，不存在先下载，再播放；
+ *
+ */
+
+public class AudioPlayer {
+    private static final String TAG = "MediaPlayer";
+
+
+    private j_2 player;
+
+    /**
+     * volatile lets the double-checked lock in getInstance publish a fully built instance to other
+     * threads.
+     */
+    private static volatile AudioPlayer instance;
+
+    private String currentUrl;
+
+    private j_2.b completionListener;
+
+    private AudioPlayer() {
+        player = j_2.f();
+        // When playback ends, currentUrl is cleared so isCurrentUrl turns false before the
+        // listener is notified.
+        player.a(() -> {
+            Log.d(TAG, "onVoicePlayCompletion");
+            currentUrl = "";
+            if (completionListener != null) {
+                completionListener.a();
+            }
+        });
+    }
+
+    private boolean isRemoteUrl(String url) {
+        return url.startsWith("https://") || url.startsWith("http://");
+    }
+
+    public static AudioPlayer getInstance() {
+        if (instance == null) {
+            synchronized (AudioPlayer.class) {
+                if (instance == null) {
+                    instance = new AudioPlayer();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * stop keeps the listener and clears currentUrl. release notifies the listener and then drops
+     * it, but leaves currentUrl set.
+     */
+    public void stop() {
+        player.e();
+        if (completionListener != null) {
+            completionListener.a();
+        }
+        currentUrl = "";
+    }
+
+    public void release() {
+        player.e();
+        if (completionListener != null) {
+            completionListener.a();
+            completionListener = null;
+        }
+    }
+
+    public boolean isPlaying() {
+        return player.b();
+    }
+
+    /**
+     * A null or empty url returns early and keeps the previous listener and url. A local path that
+     * does not exist still becomes currentUrl, but nothing plays.
+     */
+    public void play(String url, j_2.b mListener) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        this.completionListener = mListener;
+        currentUrl = url;
+        // Remote audio is cached as CodeGenerator.generate(url) plus ".amr" in the audio dir. A
+        // cached file plays at once and no download runs.
+        if (isRemoteUrl(url)) {
+            String localPath = getCachePath(url);
+            if (FileUtil.isFileExists(localPath)) {
+                player.a(localPath, false);
+            } else {
+                downloadThenPlay(url);
+            }
+        } else {
+            if (FileUtil.isFileExists(url)) {
+                player.a(url, false);
+            }
+        }
+    }
+
+    private String getCachePath(String url) {
+        return CacheDirManager.getInstance().getAudioDir() + File.separator + CodeGenerator.generate(url) + ".amr";
+    }
+
+    private void downloadThenPlay(final String url) {
+        String attachmentDir = CacheDirManager.getInstance().getAudioDir();
+        File attachmentDirFile = new File(attachmentDir);
+        if (!attachmentDirFile.exists()) {
+            attachmentDirFile.mkdirs();
+        }
+
+        // Same path as getCachePath. Any existing file there is deleted before the download writes
+        // it.
+        final File file = new File(attachmentDirFile, CodeGenerator.generate(url) + ".amr");
+        if (file.exists()) {
+            file.delete();
+        }
+        // plays only if this url is still the one requested when the download ends
+        HttpManager.downloadFile(url, file, new FileDownLoadListener() {
+            @Override
+            public void onProgress(int progress) {
+
+            }
+
+            @Override
+            public void onSuccess(File response) {
+                if (url.equals(currentUrl)) {
+                    player.a(getCachePath(url), false);
+                }
+                Log.d(TAG, "file download success:" + url);
+            }
+
+            // Nothing plays and currentUrl stays set, so isCurrentUrl still returns true for this
+            // url.
+            @Override
+            public void onFailed() {
+                Log.d(TAG, "file download failed:" + url);
+            }
+        });
+    }
+
+    public boolean isCurrentUrl(String url) {
+        return StringUtils.isEquals(currentUrl, url);
+    }
+}

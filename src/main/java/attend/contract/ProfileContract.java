@@ -1,0 +1,18 @@
+package attend.contract;
+
+import app.core.mvp.MvpPresenter;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+/**
+ * Pairs the profile view and presenter; the view supplies the session id for requests.
+ */
+public interface ProfileContract {
+	interface ProfileView extends ApiRequestView {
+		String getSessionId();
+	}
+
+	interface ProfilePresenter extends MvpPresenter<ProfileView> {
+
+		void updateNickname(String nickname);
+	}
+}

@@ -1,0 +1,76 @@
+package attend.presenter;
+
+import attend.contract.SignContract;
+import app.attendance.model.AttendanceOption;
+import app.core.mvp.MvpPresenterImpl;
+
+import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
+import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import javax.inject.Inject;
+
+/**
+ * Saves and loads the attendance time settings for SignView.
+ */
+public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignView> implements SignContract.SignPresenter {
+
+    private final AttendRecordApi attendRecordApi;
+
+    @Inject
+    public AttendSettingsPresenter(AttendRecordApi attendRecordApi) {
+        this.attendRecordApi = attendRecordApi;
+    }
+
+    @Override
+    public void loadFaceResult(AttendanceOption option) {
+        // The option is serialized into the request body. A loading message stays on the view
+        // until the save finishes.
+        addSubscription(attendRecordApi.saveAttendTimeSettings(toRequestBody(option))
+                .a(RxTransformers.<Result>loginRetryTransformer())
+                .a(new LoadingSubscriber<Result>(view, "保存设置中...") {
+                    @Override
+                    public void onSuccess(Result result) {
+                        if (isViewAttached()) {
+                            // On success the view receives the server's message; on failure it
+                            // receives the exception message.
+                            view.showSignResult(true,result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        if (isViewAttached()) {
+                            view.showSignResult(false, throwable.getMessage());
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void resetDetect() {
+        // Loads the current settings for the view's session. Results are passed on only while the
+        // view is attached.
+        addSubscription(attendRecordApi.getAttendTimeSettings(view.getSessionId())
+                .a(RxTransformers.<Result<AttendanceOption>>loginRetryTransformer())
+                .a(new ResultSubscriber<Result<AttendanceOption>>() {
+                    @Override
+                    public void onSuccess(Result<AttendanceOption> result) {
+                        if (isViewAttached()) {
+                            view.showSettings(true,result.getResult(), null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        if (isViewAttached()) {
+                            view.showSettings(false, throwable, NetworkHelper.fromThrowable(throwable));
+
+                        }
+                    }
+                }));
+    }
+}

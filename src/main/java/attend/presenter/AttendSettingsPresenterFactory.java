@@ -1,0 +1,37 @@
+package attend.presenter;
+
+import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new presenter around the api from the provider and then runs
+ * members injection on it, so callers never share an instance.
+ */
+public final class AttendSettingsPresenterFactory implements Factory<AttendSettingsPresenter> {
+    private final MembersInjector<AttendSettingsPresenter> membersInjector;
+    private final Provider<AttendRecordApi> apiProvider;
+
+    public AttendSettingsPresenterFactory(
+            MembersInjector<AttendSettingsPresenter> membersInjector, Provider<AttendRecordApi> apiProvider) {
+        this.membersInjector = membersInjector;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public AttendSettingsPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new AttendSettingsPresenter(apiProvider.get()));
+    }
+
+    /**
+     * Static entry point that wires the injector and the api provider into a new factory.
+     */
+    public static Factory<AttendSettingsPresenter> create(
+            MembersInjector<AttendSettingsPresenter> membersInjector, Provider<AttendRecordApi> apiProvider) {
+        return new AttendSettingsPresenterFactory(membersInjector, apiProvider);
+    }
+}

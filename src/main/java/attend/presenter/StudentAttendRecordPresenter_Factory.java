@@ -1,0 +1,39 @@
+package attend.presenter;
+
+import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Presenter 创建工厂类
+ */
+public final class StudentAttendRecordPresenter_Factory implements Factory<StudentAttendRecordPresenter> {
+
+
+    private final g_2<StudentAttendRecordPresenter> membersInjector;
+
+    private final Provider<AttendRecordApi> apiProvider;
+
+    public StudentAttendRecordPresenter_Factory(g_2<StudentAttendRecordPresenter> membersInjector,
+                                                Provider<AttendRecordApi> apiProvider) {
+        this.membersInjector = membersInjector;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public StudentAttendRecordPresenter get() {
+        return MembersInjectors.a(
+                membersInjector, new StudentAttendRecordPresenter(apiProvider.get()));
+    }
+
+    public static Factory<StudentAttendRecordPresenter> create(
+            g_2<StudentAttendRecordPresenter> membersInjector,
+            Provider<AttendRecordApi> apiProvider) {
+        return new StudentAttendRecordPresenter_Factory(membersInjector, apiProvider);
+    }
+}

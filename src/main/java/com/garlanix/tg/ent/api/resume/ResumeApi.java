@@ -1,0 +1,79 @@
+package com.garlanix.tg.ent.api.resume;
+
+import com.garlanix.tg.ent.ui.resume.model.HotCity;
+import com.garlanix.tg.ent.ui.resume.model.RecruitPointDetail;
+import com.garlanix.tg.ent.ui.resume.model.RegistrationBean;
+import com.garlanix.tg.ent.ui.resume.model.Resume;
+import com.pelratro.soft.httplibrary.bean.HttpPager;
+import com.pelratro.soft.httplibrary.bean.Result;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.d0;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import rx.c_2;
+
+/**
+ * Paths without a leading slash resolve under the base URL's path, and "/resume/" resolves from
+ * the host root. The query string written into the hot-city path is sent as it stands.
+ */
+public interface ResumeApi {
+    /**
+     * 获取简历列表
+     */
+    @GET("merchant-resume-index/index/")
+    c_2<Result<HttpPager<Resume>>> getResumeList(
+            @Query("page") int page,
+            @Query("pageSize") int pageSize,
+            @QueryMap Map<String, String> queryParams);
+
+    /**
+     * 查询已约见的学员列表
+     */
+    @GET("merchant-resume-index/user-ordered-resume/")
+    c_2<Result<HttpPager<Resume>>> getWatchResumeList(
+            @Query("page") int page,
+            @Query("pageSize") int pageSize
+    );
+
+    /**
+     * 获取热门城市列表
+     */
+    @GET("user-recruit-setting/list?groupCode=HOT_CITIES")
+    c_2<Result<List<HotCity>>> getHotCityList();
+
+    /**
+     * An absolute URL overrides the base URL, so this request goes to a different host. That
+     * host's reply is parsed as LocationHttpResult, not Result.
+     */
+    @GET("http://apis.map.qq.com/ws/location/v1/ip")
+    c_2<LocationHttpResult<InternetLocation>> getAddressByIP(@Query("key") String key);
+
+    /**
+     * 获取职位报名点列表
+     */
+    @GET("recruitment/point-money/list-point-combo")
+    c_2<Result<RecruitPointDetail>> getRecruitPointDetail();
+
+    /**
+     * 充值积分
+     */
+    @FormUrlEncoded
+    @POST("recruitment/point-order/add-pay")
+    c_2<Result<Map>> rechargePoint(@Field("pointKey") String pointKey, @Field("channelId") String channelId);
+
+    /**
+     * 注册（快捷）
+     */
+    @POST("/resume/")
+    c_2<Result<RegistrationBean>> getRegistration(@Body d0 body);
+}

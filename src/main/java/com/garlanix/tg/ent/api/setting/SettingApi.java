@@ -1,0 +1,28 @@
+package com.garlanix.tg.ent.api.setting;
+
+import com.pelratro.soft.httplibrary.bean.HttpResult;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+
+import rx.c_2;
+
+/**
+ * "/user/logout" resolves from the host root of the base URL, while "user/destroyed" resolves
+ * under its path.
+ */
+public interface SettingApi {
+
+    /**
+     * @description: 退出登录
+     */
+    @GET("/user/logout")
+    c_2<HttpResult> exit();
+
+    /**
+     * @description: 注销
+     */
+    @DELETE("user/destroyed")
+    c_2<HttpResult> writtenOff();
+
+}

@@ -1,0 +1,34 @@
+package com.garlanix.tg.ent.ui.course.activity;
+
+import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
+
+import app.course.presenter.ProductTemplateQueryPresenter;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies AddOrEditCourseProductActivity with a ProductTemplateQueryPresenter from the provider,
+ * through MVPActivityMembersInjector.injectPresenter.
+ */
+public final class AddOrEditCourseProductActivity_MembersInjector implements g_2<AddOrEditCourseProductActivity> {
+  private final Provider<ProductTemplateQueryPresenter> presenterProvider;
+
+  public AddOrEditCourseProductActivity_MembersInjector(Provider<ProductTemplateQueryPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<AddOrEditCourseProductActivity> create(Provider<ProductTemplateQueryPresenter> presenterProvider) {
+    return new AddOrEditCourseProductActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(AddOrEditCourseProductActivity instance) {
+    // A null activity is rejected before the provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    MVPActivityMembersInjector.injectPresenter(instance, presenterProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.garlanix.tg.ent.ui.course.activity;
+
+import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
+
+import app.course.presenter.VerifyCoursePresenter;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies CourseVerificationActivity with a VerifyCoursePresenter from the provider, through
+ * MVPActivityMembersInjector.injectPresenter.
+ */
+public final class CourseVerificationActivity_MembersInjector implements g_2<CourseVerificationActivity> {
+  private final Provider<VerifyCoursePresenter> presenterProvider;
+
+  public CourseVerificationActivity_MembersInjector(Provider<VerifyCoursePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<CourseVerificationActivity> create(Provider<VerifyCoursePresenter> presenterProvider) {
+    return new CourseVerificationActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CourseVerificationActivity instance) {
+    // A null activity is rejected before the provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    MVPActivityMembersInjector.injectPresenter(instance, presenterProvider);
+  }
+}

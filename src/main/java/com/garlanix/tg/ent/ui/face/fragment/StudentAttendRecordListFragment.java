@@ -1,0 +1,137 @@
+package com.garlanix.tg.ent.ui.face.fragment;
+
+import android.os.Bundle;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
+import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
+import com.garlanix.tg.ent.common.utils.BundleUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.ui.face.activity.StudentAttendRecordDetailActivity;
+
+import app.attendance.adapter.AttendRecordItemAdapter;
+import app.attendance.model.AttendanceRecordItem;
+
+import attend.contract.FaceCheckContract;
+import attend.presenter.StudentAttendRecordPresenter;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 学生考勤记录列表
+ *
+ */
+public class StudentAttendRecordListFragment extends BaseToolbarListFragment<StudentAttendRecordPresenter> implements FaceCheckContract.FaceCheckView {
+
+    private String recordKey;
+
+    private String studentName;
+
+    private String studentId;
+
+    private AttendRecordItemAdapter adapter;
+    private boolean firstLoad = true;
+
+    @Override
+    protected String getToolbarTitle() {
+        return studentName;
+    }
+
+    @Override
+    public String getRecordKey() {
+        return recordKey;
+    }
+
+    @Override
+    protected void readArguments() {
+        super.readArguments();
+        Bundle arguments = BundleUtils.getFragmentArguments(this);
+        studentName = arguments.getString("studentName");
+        studentId = arguments.getString("studentId");
+        recordKey = arguments.getString("");
+    }
+
+    @Override
+    protected void injectDependencies() {
+        getComponent().inject(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!firstLoad){
+            loadRecords();
+        }
+        firstLoad = false;
+    }
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        if (adapter == null){
+            adapter = new AttendRecordItemAdapter();
+            adapter.setOnItemChildClickListener((parent, view, position) -> {
+                int id = view.getId();
+                if (id == R.id.rl_attend_container) {
+                    openDetail(adapter.getItem(position));
+                }
+            });
+        }
+        return adapter;
+    }
+
+    @Override
+    public String getFaceCode() {
+        return studentId;
+    }
+
+    private void openDetail(AttendanceRecordItem item) {
+        if (item != null){
+            startActivity(StudentAttendRecordDetailActivity.getStartIntent(context,recordKey,item.getId()));
+        }
+    }
+
+    @Override
+    protected void bindData(Object data) {
+        if (pageIndex == getFirstPageIndex()){
+            createAdapter().clearData();
+        }
+        List<AttendanceRecordItem> newList = (List<AttendanceRecordItem>) data;
+        boolean isNoMore = hasEnoughFaces(newList);
+        createAdapter().addData(newList,isNoMore);
+        pageIndex++;
+    }
+
+    private boolean hasEnoughFaces(List<AttendanceRecordItem> newList) {
+        if (CollectionUtils.isEmpty(newList)){
+            return false;
+        }
+        Set<String> times = new HashSet<>();
+        for (AttendanceRecordItem newItem : newList) {
+            times.add(newItem.getSectionHeader());
+        }
+        return times.size() >= getRequiredCount();
+    }
+
+    @Override
+    public void onPageChanged(int pageIndex) {
+        basePresenter.checkFaceOrder(pageIndex,getRequiredCount());
+    }
+
+    @Override
+    public int getRequiredCount() {
+        return 5;
+    }
+
+    public static StudentAttendRecordListFragment newInstance(Bundle bundle) {
+        StudentAttendRecordListFragment faceDetailFragment = new StudentAttendRecordListFragment();
+        faceDetailFragment.setArguments(bundle);
+        return faceDetailFragment;
+    }
+
+    @Override
+    public boolean isToolbarEnabled() {
+        return true;
+    }
+}

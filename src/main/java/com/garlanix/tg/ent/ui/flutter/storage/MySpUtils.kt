@@ -1,0 +1,17 @@
+package com.garlanix.tg.ent.ui.flutter.storage
+
+import com.garlanix.tg.ent.common.base.config.AppConstants
+
+class MySpUtils {
+  companion object {
+
+    /**
+     * 是否是debug 或者测试环境
+     */
+    @JvmStatic
+    fun isDebugHost(): Boolean {
+      // Any host other than the production one counts as debug or test.
+      return !AppConstants.APP_URL.contains("app.portal.example")
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.garlanix.tg.ent.ui.mine.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
+import com.garlanix.tg.ent.common.utils.CacheUtils;
+import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment;
+
+public class QuestionActivity extends SingleFragmentActivity {
+
+    /**
+     * Starts the activity at once with CLEAR_TOP. The returned intent is already used, so starting
+     * it again would launch twice.
+     */
+    public static Intent startQuestion(Context context) {
+        Intent intent = new Intent(context, QuestionActivity.class);
+        intent.setClass(context, QuestionActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+        return intent;
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return QuestionFragment.newInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The application cache is cleared on every destroy of this screen.
+        CacheUtils.AppCacheCleaner.clean(getApplication());
+    }
+}

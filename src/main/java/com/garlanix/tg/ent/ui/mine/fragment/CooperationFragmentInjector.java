@@ -1,0 +1,35 @@
+package com.garlanix.tg.ent.ui.mine.fragment;
+
+import f.f.a.c.k.s.presenter.ContractPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CooperationFragment's presenter field directly rather than going through
+ * LazyFragmentInjector.
+ */
+public final class CooperationFragmentInjector implements MembersInjector<CooperationFragment> {
+
+    private final Provider<ContractPresenter> presenterProvider;
+
+    public CooperationFragmentInjector(Provider<ContractPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<CooperationFragment> create(Provider<ContractPresenter> presenterProvider) {
+        return new CooperationFragmentInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(CooperationFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // The presenter comes from the provider and is assigned to the field every time
+            // injectMembers runs.
+            instance.presenter = presenterProvider.get();
+        }
+    }
+}

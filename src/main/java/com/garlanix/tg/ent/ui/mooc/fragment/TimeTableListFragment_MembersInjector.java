@@ -1,0 +1,32 @@
+package com.garlanix.tg.ent.ui.mooc.fragment;
+
+import app.mooc.presenter.TimeTablePresenter2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets TimeTableListFragment's presenter field from the TimeTablePresenter2 provider.
+ */
+public final class TimeTableListFragment_MembersInjector implements MembersInjector<TimeTableListFragment> {
+    private final Provider<TimeTablePresenter2> provider;
+
+    public TimeTableListFragment_MembersInjector(Provider<TimeTablePresenter2> provider) {
+        this.provider = provider;
+    }
+
+    public static MembersInjector<TimeTableListFragment> create(Provider<TimeTablePresenter2> provider) {
+        return new TimeTableListFragment_MembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(TimeTableListFragment instance) {
+        // A null instance fails at once with NullPointerException.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Calls get() on every injection; sharing depends on the provider.
+        instance.presenter = provider.get();
+    }
+}

@@ -1,0 +1,7 @@
+package com.garlanix.tg.ent.ui.resume.model;
+
+/**
+ * Has no fields, so any JSON object maps to an empty instance.
+ */
+public class RegistrationBean {
+}

@@ -1,0 +1,41 @@
+package course.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
+import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
+import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
+import com.garlanix.tg.ent.common.utils.NumberUtils;
+import com.garlanix.tg.ent.ui.mooc.model.RecommendCourse;
+
+public class RecommendCourseAdapter extends BaseRecyclerAdapter<RecommendCourse> {
+
+    public RecommendCourseAdapter() {
+        super(R.layout.item_recommend_course, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RecommendCourse item) {
+        // A price above zero after parseDoubleOrZero is shown with ￥, and anything else shows
+        // 免费订阅. The tag appears for onlineType 2, and the commission line appears only when
+        // commission > 0.
+        helper.setText2(R.id.tv_course_name, item.getTitle())
+                .setText2(R.id.tv_course_sub_title, item.getSubTitle())
+                .setText2(R.id.tv_course_price, NumberUtils.parseDoubleOrZero(item.getPrice()) > 0 ? "￥" + item.getPrice() : "免费订阅")
+                .setVisible(R.id.tv_course_tag, item.getOnlineType() == 2)
+                .setVisible(R.id.tv_commission, item.getCommission() > 0)
+                .setText2(R.id.tv_commission, String.format("预计返佣：￥%s", NumberUtils.formatFloatTrimmed(item.getCommission())));
+
+        // The cover uses GlideRoundTransform with the default image color as its resource.
+        Glide.with(mContext)
+                .a(item.getCover())
+                .e(R.color.default_img_color)
+                .b(R.color.default_img_color)
+                .a(new RequestOptions().a(new GlideRoundTransform(mContext, 6)))
+                .b()
+                .a((ImageView) helper.findView(R.id.iv_course_cover));
+    }
+}

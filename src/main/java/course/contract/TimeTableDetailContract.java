@@ -1,0 +1,33 @@
+package course.contract;
+
+import app.core.mvp.MvpPresenter;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+import com.garlanix.tg.ent.network.NetworkError;
+import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseTimeTableDetail;
+
+import java.util.List;
+
+public interface TimeTableDetailContract {
+
+    interface TimeTableDetailView extends ApiRequestView {
+        /**
+         * Errors arrive as NetworkError rather than a message string.
+         */
+        void showTimeTableDetail(boolean isSuccess, OnlineCourseTimeTableDetail detail, NetworkError error);
+
+        void showTimeTableUpdate(boolean isSuccess, String msg);
+    }
+
+    interface TimeTableDetailPresenter extends MvpPresenter<TimeTableDetailView> {
+        /**
+         * Takes a list of arranged-class ids, not a single one.
+         */
+        void requestTimeTableDetail(String usertoken, List<String> classArrangedId);
+
+        /**
+         * An update is keyed by token and liveRecId.
+         */
+        void updateTimeTableDetail(String usertoken,String liveRecId);
+    }
+
+}

@@ -1,0 +1,84 @@
+package course.coupon.presenter;
+
+import android.text.TextUtils;
+
+import com.garlanix.tg.ent.api.course.CourseApi;
+import com.garlanix.tg.ent.common.utils.JsonUtils;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.core.mvp.MvpPresenterImpl;
+
+import course.coupon.contract.CouponContract;
+
+import app.course.coupon.bean.CouponBean;
+import app.course.coupon.bean.CouponConsumeBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponView> implements
+    CouponContract.CouponPresenter {
+
+  private final CourseApi courseApi;
+
+  @Inject
+  public CouponPresenterImpl(CourseApi courseApi) {
+    this.courseApi = courseApi;
+  }
+
+
+  @Override
+  public void getCouponBean(String couponScanRecordId,String storeId) {
+    // The couponId argument of the contract arrives here as couponScanRecordId and is passed
+    // straight to the API.
+    addSubscription(courseApi.getCouponBean(couponScanRecordId,storeId)
+        .compose(RxTransformers.<CouponBean>loginRetryTransformer())
+        .subscribe(new ResultSubscriber<Result<CouponBean>>() {
+          @Override
+          public void onSuccess(Result<CouponBean> couponBeanResult) {
+            view.onCouponLoaded(true, couponBeanResult.getResult(), null);
+          }
+
+          @Override
+          public void onFailure(Throwable e) {
+            // e.getMessage() can be null, so the view must accept a null errorMsg.
+            view.onCouponLoaded(false, null, e.getMessage());
+          }
+        }));
+  }
+
+  @Override
+  public void consumeCoupon(String couponId, String actualPrice, String childName,
+      String childParentPhone) {
+    // The child fields are sent only when childName is non-empty. The phone is then included even
+    // if it is null or empty.
+    Map map = new HashMap<>();
+    if(!TextUtils.isEmpty(childName)) {
+      map.put("childName",childName);
+      map.put("childParentPhone",childParentPhone);
+    }
+
+    // The body is the map as JSON, so with no child name an empty map is sent.
+    addSubscription(courseApi.getCouponConsumeBean(couponId, actualPrice,
+        RequestBody.create(MediaType.c("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
+        .compose(RxTransformers.<CouponConsumeBean>loginRetryTransformer())
+        .subscribe(new ResultSubscriber<Result<CouponConsumeBean>>() {
+          @Override
+          public void onSuccess(Result<CouponConsumeBean> couponConsumedBeanResult) {
+            view.onCouponConsumed(true, couponConsumedBeanResult.getResult(), null);
+          }
+
+          @Override
+          public void onFailure(Throwable e) {
+            view.onCouponConsumed(false, null, e.getMessage());
+          }
+        }));
+  }
+}

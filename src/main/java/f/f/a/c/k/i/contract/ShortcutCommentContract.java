@@ -1,0 +1,44 @@
+package f.f.a.c.k.i.contract;
+
+import com.garlanix.tg.ent.ui.dynamic.model.FastComment;
+
+import app.core.mvp.MvpPresenter;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+import java.util.List;
+
+public interface ShortcutCommentContract {
+
+    interface View2 extends ApiRequestView {
+
+        /**
+         * Keys the comment list kept in CommentStore, used for save, add and submit alike.
+         */
+        int getSourceId();
+
+    }
+
+
+    interface Presenter extends MvpPresenter<View2> {
+
+        /**
+         * 保存评论
+         *
+         * @param fastComments
+         */
+        void saveComments(List<FastComment> fastComments);
+
+
+        /**
+         * 提交全部评论
+         */
+        void submit();
+
+
+        /**
+         * Stores a single comment under the view's source id.
+         */
+        void saveComment(FastComment comment);
+
+    }
+}

@@ -1,0 +1,30 @@
+package f.f.a.c.k.leave.contract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+import com.garlanix.tg.ent.ui.leave.model.LeaveChildListBean;
+import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
+
+import java.util.List;
+
+public interface LeaveChildContract {
+
+    interface View2 extends MvpView {
+
+        /**
+         * After a successful response with no result, lst is an empty list, not null. On failure
+         * it is null.
+         */
+        void onChildListResult(boolean success, List<LeaveChildListBean> lst, String msg);
+
+        void onLeaveByPhoneResult(boolean success, LeaveResultBean bean, String msg);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+        void loadChildList(String storeId, String mobile);
+
+        void leaveByPhone(int op, int reason, int id, String storeId);
+    }
+}

@@ -1,0 +1,19 @@
+package f.f.a.c.k.o0.homeworkcontract;
+
+import app.core.mvp.MvpPresenter;
+
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+/**
+ * This callback adds no methods to ApiRequestView, so postComment reports back only through the
+ * base view methods.
+ */
+public interface CommentContract {
+
+    interface CommentCallback extends ApiRequestView {
+    }
+
+    interface CommentPresenter extends MvpPresenter<CommentCallback> {
+        void postComment(String comment);
+    }
+}

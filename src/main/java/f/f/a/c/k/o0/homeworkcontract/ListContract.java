@@ -1,0 +1,25 @@
+package f.f.a.c.k.o0.homeworkcontract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+import java.util.Map;
+
+/**
+ * Unlike DetailPresenter, ListPresenter is fixed to ListView2, so other views cannot reuse it.
+ */
+public interface ListContract {
+    interface ListView2 extends MvpView {
+        void onListResult(boolean isMine, String homeworkState);
+
+        int getType();
+    }
+
+    interface ListPresenter extends MvpPresenter<ListView2> {
+        /**
+         * The response arrives as an untyped map, so key names and value types are checked only at
+         * runtime.
+         */
+        void onListLoaded(Map<String, Object> response);
+    }
+}

@@ -1,0 +1,18 @@
+package f.f.a.c.k.s.contract;
+
+import app.core.mvp.MvpPresenter;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+public interface ContractListContract {
+
+    interface View2 extends ApiRequestView {
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void getContractQuestions(int pageNum, int pageSize);
+
+        void getContractConfirm(int id);
+
+        void getContractList(String type, int pageNum, int pageSize);
+    }
+}

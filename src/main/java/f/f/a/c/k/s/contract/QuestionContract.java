@@ -1,0 +1,17 @@
+package f.f.a.c.k.s.contract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+import java.util.Map;
+
+public interface QuestionContract {
+
+    interface View2 extends MvpView {
+        void onAddQuestionResult(boolean b, String msg);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void addQuestion(Map<String, Object> map);
+    }
+}

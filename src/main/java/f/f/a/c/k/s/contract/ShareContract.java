@@ -1,0 +1,17 @@
+package f.f.a.c.k.s.contract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+import com.garlanix.tg.ent.ui.home.model.ShareInfo;
+
+public interface ShareContract {
+
+    interface View2 extends MvpView {
+
+        void onShareInfo(boolean b, ShareInfo result);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void getShareInfo(String storeId);
+    }
+}

@@ -1,0 +1,18 @@
+package groupon.contract;
+
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+import app.core.mvp.MvpPresenter;
+
+public interface ProgressContract {
+    interface Presenter extends MvpPresenter<View2> {
+        void requestProgress(String entId, String groupId, int currentPage, int pageSize);
+    }
+
+    /**
+     * Adds nothing beyond ApiRequestView.
+     */
+    interface View2 extends ApiRequestView {
+
+    }
+}

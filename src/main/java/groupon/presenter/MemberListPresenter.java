@@ -1,0 +1,56 @@
+package groupon.presenter;
+
+import android.text.TextUtils;
+
+import com.garlanix.tg.ent.api.groupon.GroupBuyingApi;
+import com.garlanix.tg.ent.network.NetworkHelper;
+import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingMemberModel;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
+
+import app.core.mvp.MvpPresenterImpl;
+import groupon.contract.ProgressContract;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class MemberListPresenter extends MvpPresenterImpl<ProgressContract.View2>
+    implements ProgressContract.Presenter {
+  private final GroupBuyingApi api;
+  @Inject
+  public MemberListPresenter(GroupBuyingApi api){
+
+    this.api=api;
+  }
+  @Override
+  public void requestProgress(String buyingId, String groupId, int pageNum, int pageSize) {
+    Map<String,Object> map=new HashMap<>();
+    map.put("page",pageNum);
+    map.put("pageSize",pageSize);
+    if(!TextUtils.isEmpty(groupId)) {
+      map.put("groupId", groupId);
+    }
+    addSubscription(api.getGroupBuyingMemberList(buyingId,map)
+        .a(RxTransformers.loginRetryTransformer())
+        .a(new ResultSubscriber<HttpResult<List<GroupBuyingMemberModel>>>() {
+          @Override
+          public void onSuccess(HttpResult<List<GroupBuyingMemberModel>> response) {
+            if(isViewAttached()){
+              view.onMemberList(true,response.getResult(),null);
+            }
+          }
+
+          @Override
+          public void onFailure(Throwable e) {
+            if(isViewAttached()){
+              view.onMemberList(false,null, NetworkHelper.fromThrowable(e));
+            }
+          }
+        }));
+  }
+
+}

@@ -1,0 +1,26 @@
+package home.contract;
+
+import com.garlanix.tg.ent.common.base.BaseView;
+
+import app.core.mvp.MvpPresenter;
+
+/**
+ * Contract for the operations data screen.
+ */
+public interface OperateContract {
+
+    /**
+     * The view declares nothing beyond BaseView.
+     */
+    interface OperateView extends BaseView {
+
+    }
+
+    interface OperatePresenter extends MvpPresenter<OperateView> {
+
+        /**
+         * 获取运营数据列表
+         */
+        void getOperateDataList(String startTime, String endTime, int dateType, int page);
+    }
+}

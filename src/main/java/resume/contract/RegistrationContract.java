@@ -1,0 +1,28 @@
+package resume.contract;
+
+import com.garlanix.tg.ent.ui.resume.model.RegistrationBean;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+import java.util.Map;
+
+public interface RegistrationContract {
+    interface View2 extends MvpView {
+        /**
+         * Reports the submission outcome with the returned data and a message.
+         */
+        public void onRegistrationResult(boolean success, RegistrationBean data, String message);
+
+        void onRegistrationFinished(boolean success, String msg);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        public void submitRegistration(Map<String, Object> params);
+
+        /**
+         * Asks for a verification code for the given mobile number.
+         */
+        void requestCode(String mobile);
+    }
+}

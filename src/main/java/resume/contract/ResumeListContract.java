@@ -1,0 +1,23 @@
+package resume.contract;
+
+import app.core.mvp.MvpPresenter;
+
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
+
+import java.util.Map;
+
+public interface ResumeListContract {
+    interface View2 extends ApiRequestView {
+         /**
+          * Delivers the loaded list as a raw map, with a message for failures.
+          */
+         void onResumeListLoaded(boolean success, Map result, String message);
+     }
+
+    interface Presenter extends MvpPresenter<ResumeListContract.View2> {
+
+        void getRecruitPointDetail();
+
+        void showError(String msg);
+    }
+}

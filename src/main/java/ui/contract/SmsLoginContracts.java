@@ -1,0 +1,27 @@
+package ui.contract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+public interface SmsLoginContracts {
+
+    interface SmsLoginView extends MvpView {
+
+        void onSmsCodeResult(boolean success, String msg);
+
+        void onLoginResult(boolean success, String msg);
+
+        void onPasswordChanged(boolean success, String msg);
+    }
+
+    interface SmsLoginPresenter extends MvpPresenter<SmsLoginView> {
+
+        void getSmsCode(String phoneNumber);
+
+        void loginBySmsCode(boolean useCode, String ticket, int randomStr, String phoneNumber);
+
+        void modifyPassword(String validPassword);
+
+        void captcha(String randstr, String ticket, String phoneNumber, String deviceId, String ip);
+    }
+}

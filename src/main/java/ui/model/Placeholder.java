@@ -1,0 +1,4 @@
+package ui.model;
+
+public class Placeholder {
+}

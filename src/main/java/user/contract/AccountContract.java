@@ -1,0 +1,26 @@
+package user.contract;
+
+import app.core.mvp.MvpPresenter;
+import app.core.mvp.MvpView;
+
+public interface AccountContract {
+
+    interface View2 extends MvpView {
+        void onSmsCodeResult(boolean result, String msg);
+
+        void onModifyPasswordResult(boolean result, String msg);
+
+        void onLoginResult(boolean result, String msg);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void getSmsCode(String phone);
+
+        void modifyPassword(String password);
+
+        /**
+         * 登陆
+         */
+        void loginBySmsCode(boolean last, String phone, int type, String code);
+    }
+}
