@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs before the compile (Maven's generate-sources): copies the sources that are in the build
-# (src/main/java less ../left-out.txt, and the vendor stand-ins in stubs/*/src) to target/included-src,
+# (src/main/java and the vendor stand-ins in stubs/*/src, less what ../left-out.txt names) to target/included-src
+# and the tests (src/test/java, less what left-out.txt names) to target/included-test-src,
 # then links the resources with Debian's aapt: R classes for the app and each library, and
 # target/resources.ap_ with the manifest, res/ and assets/, which Robolectric reads.
 set -euo pipefail
@@ -9,34 +10,37 @@ top=$(cd "$app/.." && pwd)
 out="$app/target"
 src="$out/included-src"
 mkdir -p "$src" "$out/test-classes/com/android/tools"
-python3 - "$top" "$src" <<'PY'
+python3 - "$top" "$src" "$out/included-test-src" <<'PY'
 import os, shutil, sys
-top, dst = sys.argv[1:3]
+top, dst, test_dst = sys.argv[1:4]
+# a line names a path under src/main/java, or (starting with stubs/ or src/test/java/) under the repo's root
 left = {l.strip().rstrip('/') for l in open(os.path.join(top, 'left-out.txt'))
         if l.strip() and not l.startswith('#')}
 def is_left(rel):
     parts = rel.split('/')
     return any('/'.join(parts[:i]) in left for i in range(1, len(parts) + 1))
-roots = [os.path.join(top, 'src/main/java')] + sorted(
-    os.path.join(top, 'stubs', d, 'src') for d in os.listdir(os.path.join(top, 'stubs'))
-    if d != 'server' and os.path.isdir(os.path.join(top, 'stubs', d, 'src')))
-wanted = {}
-for i, root in enumerate(roots):
-    for d, _, files in os.walk(root):
+def sync(roots, dst):
+    wanted = {}
+    for root, own in roots:
+        for d, _, files in os.walk(root):
+            for f in files:
+                path = os.path.join(d, f)
+                if not is_left(os.path.relpath(path, root if own else top)):
+                    wanted[os.path.relpath(path, root)] = path
+    for d, _, files in os.walk(dst):
         for f in files:
-            rel = os.path.relpath(os.path.join(d, f), root)
-            if i or not is_left(rel):
-                wanted[rel] = os.path.join(d, f)
-for d, _, files in os.walk(dst):
-    for f in files:
-        rel = os.path.relpath(os.path.join(d, f), dst)
-        if rel not in wanted and not f == 'R.java':
-            os.remove(os.path.join(d, f))
-for rel, path in wanted.items():
-    out = os.path.join(dst, rel)
-    if not os.path.exists(out) or os.path.getmtime(out) != os.path.getmtime(path):
-        os.makedirs(os.path.dirname(out), exist_ok=True)
-        shutil.copy2(path, out)
+            rel = os.path.relpath(os.path.join(d, f), dst)
+            if rel not in wanted and not f == 'R.java':
+                os.remove(os.path.join(d, f))
+    for rel, path in wanted.items():
+        out = os.path.join(dst, rel)
+        if not os.path.exists(out) or os.path.getmtime(out) != os.path.getmtime(path):
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copy2(path, out)
+stubs = sorted(os.path.join(top, 'stubs', d, 'src') for d in os.listdir(os.path.join(top, 'stubs'))
+               if d != 'server' and os.path.isdir(os.path.join(top, 'stubs', d, 'src')))
+sync([(os.path.join(top, 'src/main/java'), True)] + [(s, False) for s in stubs], dst)
+sync([(os.path.join(top, 'src/test/java'), False)], test_dst)
 PY
 
 framework=/usr/share/android-framework-res/framework-res.apk

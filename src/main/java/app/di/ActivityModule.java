@@ -3,13 +3,13 @@ package app.di;
 import android.app.Activity;
 
 import app.core.scope.ActivityScope;
-import g.DiModule;
-import g.DiProvides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Returns the instance passed to the constructor; a null activity passes through here unchecked.
  */
-@DiModule
+@Module
 public class ActivityModule {
     private Activity activity;
 
@@ -18,7 +18,7 @@ public class ActivityModule {
     }
 
     @ActivityScope
-    @DiProvides
+    @Provides
     public Activity getActivity() {
         return activity;
     }

@@ -38,8 +38,8 @@ import com.garlanix.tg.ent.common.base.BaseApplication;
 
 import app.core.mvp.net.ApiManager;
 
-import g.h_2;
-import g.j_2;
+import dagger.Module;
+import dagger.Provides;
 
 import javax.inject.Singleton;
 
@@ -49,99 +49,99 @@ import retrofit2.Retrofit;
  * Every method here builds one service from the shared Retrofit. The factory classes call these
  * methods by name, so renaming or removing one must be matched in its factory.
  */
-@h_2
+@Module
 public class ApiModule {
-    @j_2
+    @Provides
     ShopApi provideShopApi(Retrofit retrofit) {
         // retrofit.create throws IllegalArgumentException if the class is not a plain interface,
         // so such a failure shows up when the service is first requested, not at startup.
         return retrofit.create(ShopApi.class);
     }
 
-    @j_2
+    @Provides
     StaffManageApi provideStaffManageApi(Retrofit retrofit) {
         return retrofit.create(StaffManageApi.class);
     }
 
-    @j_2
+    @Provides
     StoreManagerApi provideStoreManagerApi(Retrofit retrofit) {
         return retrofit.create(StoreManagerApi.class);
     }
 
-    @j_2
+    @Provides
     StudentApi provideStudentApi(Retrofit retrofit) {
         return retrofit.create(StudentApi.class);
     }
 
-    @j_2
+    @Provides
     SurveillanceApi provideSurveillanceApi(Retrofit retrofit) {
         return retrofit.create(SurveillanceApi.class);
     }
 
-    @j_2
+    @Provides
     UploadApi provideUploadApi(Retrofit retrofit) {
         return retrofit.create(UploadApi.class);
     }
 
-    @j_2
+    @Provides
     VipApi provideVipApi(Retrofit retrofit) {
         return retrofit.create(VipApi.class);
     }
 
-    @j_2
+    @Provides
     WorkApi provideWorkApi(Retrofit retrofit) {
         return retrofit.create(WorkApi.class);
     }
 
     @Singleton
-    @j_2
+    @Provides
     Retrofit provideRetrofit(BaseApplication application) {
         // The base URL and client settings live inside ApiManager, so change them there. This
         // method only hands back that instance.
         return ApiManager.getInstance().getRetrofit();
     }
 
-    @j_2
+    @Provides
     AttendApi provideAttendApi(Retrofit retrofit) {
         return retrofit.create(AttendApi.class);
     }
 
-    @j_2
+    @Provides
     AttendRecordApi provideAttendRecordApi(Retrofit retrofit) {
         return retrofit.create(AttendRecordApi.class);
     }
 
-    @j_2
+    @Provides
     BusinessApi provideBusinessApi(Retrofit retrofit) {
         return retrofit.create(BusinessApi.class);
     }
 
-    @j_2
+    @Provides
     PriraVoApi providePriraVoApi(Retrofit retrofit) {
         return retrofit.create(PriraVoApi.class);
     }
 
-    @j_2
+    @Provides
     ChildrenApi provideChildrenApi(Retrofit retrofit) {
         return retrofit.create(ChildrenApi.class);
     }
 
-    @j_2
+    @Provides
     ClassesApi provideClassesApi(Retrofit retrofit) {
         return retrofit.create(ClassesApi.class);
     }
 
-    @j_2
+    @Provides
     CouponsApi provideCouponsApi(Retrofit retrofit) {
         return retrofit.create(CouponsApi.class);
     }
 
-    @j_2
+    @Provides
     CourseApi provideCourseApi(Retrofit retrofit) {
         return retrofit.create(CourseApi.class);
     }
 
-    @j_2
+    @Provides
     DynamicApi provideDynamicApi(Retrofit retrofit) {
         return retrofit.create(DynamicApi.class);
     }
@@ -150,87 +150,87 @@ public class ApiModule {
      * FaceRecognizeApi sits in the attendrecord package beside AttendRecordApi but is bound on its
      * own, so each needs its own method and factory.
      */
-    @j_2
+    @Provides
     FaceRecognizeApi provideFaceRecognizeApi(Retrofit retrofit) {
         return retrofit.create(FaceRecognizeApi.class);
     }
 
-    @j_2
+    @Provides
     GroupBuyingApi provideGroupBuyingApi(Retrofit retrofit) {
         return retrofit.create(GroupBuyingApi.class);
     }
 
-    @j_2
+    @Provides
     HomeApi provideHomeApi(Retrofit retrofit) {
         return retrofit.create(HomeApi.class);
     }
 
-    @j_2
+    @Provides
     PotentialClientApi providePotentialClientApi(Retrofit retrofit) {
         return retrofit.create(PotentialClientApi.class);
     }
 
-    @j_2
+    @Provides
     ImApi provideImApi(Retrofit retrofit) {
         return retrofit.create(ImApi.class);
     }
 
-    @j_2
+    @Provides
     LeaveApi provideLeaveApi(Retrofit retrofit) {
         return retrofit.create(LeaveApi.class);
     }
 
-    @j_2
+    @Provides
     LoginApi provideLoginApi(Retrofit retrofit) {
         return retrofit.create(LoginApi.class);
     }
 
-    @j_2
+    @Provides
     MoocApi provideMoocApi(Retrofit retrofit) {
         return retrofit.create(MoocApi.class);
     }
 
-    @j_2
+    @Provides
     MyInfoApi provideMyInfoApi(Retrofit retrofit) {
         return retrofit.create(MyInfoApi.class);
     }
 
-    @j_2
+    @Provides
     NoticeApi provideNoticeApi(Retrofit retrofit) {
         return retrofit.create(NoticeApi.class);
     }
 
-    @j_2
+    @Provides
     NotifyApi provideNotifyApi(Retrofit retrofit) {
         return retrofit.create(NotifyApi.class);
     }
 
-    @j_2
+    @Provides
     OauthApi provideOauthApi(Retrofit retrofit) {
         return retrofit.create(OauthApi.class);
     }
 
-    @j_2
+    @Provides
     PushApi providePushApi(Retrofit retrofit) {
         return retrofit.create(PushApi.class);
     }
 
-    @j_2
+    @Provides
     QuestionApi provideQuestionApi(Retrofit retrofit) {
         return retrofit.create(QuestionApi.class);
     }
 
-    @j_2
+    @Provides
     ResumeApi provideResumeApi(Retrofit retrofit) {
         return retrofit.create(ResumeApi.class);
     }
 
-    @j_2
+    @Provides
     SettingApi provideSettingApi(Retrofit retrofit) {
         return retrofit.create(SettingApi.class);
     }
 
-    @j_2
+    @Provides
     AppVersionApi provideAppVersionApi(Retrofit retrofit) {
         // The order of methods in this module has no effect on the bindings.
         return retrofit.create(AppVersionApi.class);

@@ -4,10 +4,10 @@ import com.garlanix.tg.ent.common.base.BaseApplication;
 
 import javax.inject.Singleton;
 
-import g.DiModule;
-import g.DiProvides;
+import dagger.Module;
+import dagger.Provides;
 
-@DiModule
+@Module
 public class AppModule {
     private final BaseApplication application;
 
@@ -18,7 +18,7 @@ public class AppModule {
     /**
      * Returns the constructor argument. A null application reaches AppFactory.get(), which throws.
      */
-    @DiProvides
+    @Provides
     @Singleton
     BaseApplication provideApplication() {
         return application;

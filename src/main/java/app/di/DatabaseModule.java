@@ -11,22 +11,22 @@ import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 
 import javax.inject.Singleton;
 
-import g.DiModule;
-import g.DiProvides;
+import dagger.Module;
+import dagger.Provides;
 
-@DiModule
+@Module
 public class DatabaseModule {
     /**
      * Each call repeats the copy and the open and returns a new session. This method keeps none of
      * its own.
      */
-    @DiProvides
+    @Provides
     @Singleton
     public DaoSession provideDaoSession(BaseApplication application) {
         // Runs before the helper opens the file. Both steps use the same file name, so change them
         // together.
         DatabaseUtils.copyDatabaseFromAssets(application, application.getPackageName(), "jtg_ent.sqlite");
-        org.greenrobot.greendao.k.a DbCore = new AppDatabaseHelper(application, "jtg_ent.sqlite").b();
+        org.greenrobot.greendao.database.Database DbCore = new AppDatabaseHelper(application, "jtg_ent.sqlite").getWritableDb();
         DaoMaster daoMaster = new DaoMaster(DbCore);
         return daoMaster.newSession();
     }
@@ -34,22 +34,22 @@ public class DatabaseModule {
     /**
      * Has no scope annotation; each DAO comes from whichever session is passed in.
      */
-    @DiProvides
+    @Provides
     public RegionEntityDao provideRegionEntityDao(DaoSession daoSession) {
         return daoSession.getRegionEntityDao();
     }
 
-    @DiProvides
+    @Provides
     public StoreInfoEntityDao provideStoreInfoEntityDao(DaoSession daoSession) {
         return daoSession.getStoreInfoEntityDao();
     }
 
-    @DiProvides
+    @Provides
     public StudentFaceInfoEntityDao provideStudentFaceInfoEntityDao(DaoSession daoSession) {
         return daoSession.getStudentFaceInfoEntityDao();
     }
 
-    @DiProvides
+    @Provides
     public AttendCaptureEntityDao provideAttendCaptureEntityDao(DaoSession daoSession) {
         return daoSession.getAttendCaptureEntityDao();
     }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import g.DiModule;
-import g.DiProvides;
+import dagger.Module;
+import dagger.Provides;
 import app.core.scope.FragmentScope;
 
-@DiModule
+@Module
 public class FragmentModule {
     private Fragment fragment;
 
@@ -22,7 +22,7 @@ public class FragmentModule {
      * throws.
      */
     @FragmentScope
-    @DiProvides
+    @Provides
     public Activity provideActivity() {
         return fragment.getActivity();
     }

@@ -5,19 +5,19 @@ import com.garlanix.tg.ent.api.login.UserLoginInfo;
 import javax.inject.Singleton;
 
 import app.session.SessionManager2;
-import inject.DiModule;
-import inject.DiProvides;
+import dagger.Module;
+import dagger.Provides;
 
-@DiModule
+@Module
 public class SessionModule {
 
-    @DiProvides
+    @Provides
     @Singleton
     public SessionManager2 provideSessionManager() {
         return SessionManager2.getInstance();
     }
 
-    @DiProvides
+    @Provides
     public UserLoginInfo provideUserLoginInfo(SessionManager2 sessionManager) {
         return sessionManager.getLoginInfo();
     }

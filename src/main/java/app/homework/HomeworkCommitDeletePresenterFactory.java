@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class HomeworkCommitDeletePresenterFactory<T extends DetailContract
   public HomeworkCommitDeletePresenter<T> get() {  
     // A WorkApi is drawn from the provider on each call, so whether presenters share one depends
     // on the provider.
-    return MembersInjectors.a(membersInjector, new HomeworkCommitDeletePresenter<T>(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new HomeworkCommitDeletePresenter<T>(workApiProvider.get()));  
   }
 
   /**

@@ -34,14 +34,14 @@ public class HomeworkCommitDetailPresenter extends MvpPresenterImpl<CommentContr
                     public void onSuccess(Result<HomeworkCommitDetail> data) {
                         // Only the committer list is handed on; the rest of the detail is not
                         // passed.
-                        view.onCommitterListResult(true, data.getResult().getWorkCommitterList(), null);
+                        view.requestData(true, data.getResult().getWorkCommitterList(), null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // On failure the list is null and only the NetworkHelper mapping of the
                         // error is passed.
-                        view.onCommitterListResult(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
 

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class HomeworkCommitDetailPresenterFactory implements Factory<Homew
   public HomeworkCommitDetailPresenter get() {  
     // Draws a WorkApi from the provider per call, so whether instances are shared depends on the
     // provider.
-    return MembersInjectors.a(membersInjector, new HomeworkCommitDetailPresenter(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new HomeworkCommitDetailPresenter(workApiProvider.get()));  
   }
 
   public static Factory<HomeworkCommitDetailPresenter> create(MembersInjector<HomeworkCommitDetailPresenter> membersInjector, Provider<WorkApi> workApiProvider) {  

@@ -41,9 +41,9 @@ public class HomeworkListPresenter extends MvpPresenterImpl<HomeworkListContract
                         // A null result becomes an empty list, so on success the view always gets
                         // a list.
                         if(data.getResult() != null){
-                            view.onHomeworkListResult(true, data.getResult().getList(), null);
+                            view.requestData(true, data.getResult().getList(), null);
                         }else{
-                            view.onHomeworkListResult(true,new ArrayList<HomeWorkListBean>(),null);
+                            view.requestData(true,new ArrayList<HomeWorkListBean>(),null);
                         }
                     }
 
@@ -54,7 +54,7 @@ public class HomeworkListPresenter extends MvpPresenterImpl<HomeworkListContract
                         }
                         // Failure passes the raw throwable together with the NetworkHelper mapping
                         // of it.
-                        view.onHomeworkListResult(false, e, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, e, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class HomeworkListPresenterFactory implements Factory<HomeworkListP
   @Override
   public HomeworkListPresenter get() {  
     // Draws a WorkApi from the provider per call, so sharing depends on the provider.
-    return MembersInjectors.a(membersInjector, new HomeworkListPresenter(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new HomeworkListPresenter(workApiProvider.get()));  
   }
 
   public static Factory<HomeworkListPresenter> create(MembersInjector<HomeworkListPresenter> membersInjector, Provider<WorkApi> workApiProvider) {  

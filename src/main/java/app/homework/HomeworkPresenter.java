@@ -60,12 +60,12 @@ public class HomeworkPresenter extends MvpPresenterImpl<HomeworkContract.Homewor
                     public void onSuccess(Result<HomeworkCommitDetail> data) {
                         // The whole Result is passed rather than just the detail, so the view can
                         // still read which of the two codes arrived.
-                        view.onHomeworkDetailResult(true, data, null);
+                        view.requestData(true, data, null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onHomeworkDetailResult(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
 

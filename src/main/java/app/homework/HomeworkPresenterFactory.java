@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class HomeworkPresenterFactory implements Factory<HomeworkPresenter
   @Override
   public HomeworkPresenter get() {  
     // Draws a WorkApi from the provider per call, so sharing depends on the provider.
-    return MembersInjectors.a(membersInjector, new HomeworkPresenter(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new HomeworkPresenter(workApiProvider.get()));  
   }
 
   public static Factory<HomeworkPresenter> create(MembersInjector<HomeworkPresenter> membersInjector, Provider<WorkApi> workApiProvider) {  

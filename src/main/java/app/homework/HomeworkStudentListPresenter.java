@@ -45,16 +45,16 @@ public class HomeworkStudentListPresenter extends MvpPresenterImpl<StudentListCo
                             // If the page is smaller than the total, the request repeats with
                             // pageSize set to that total. For example, pageSize 20 and total 45
                             // lead to a second call for 45, which then reports.
-                            if(pageSize >= data.getResult().getTotal()){
-                                view.onStudentListResult(true,data.getResult(),null);
+                            if(pageSize >= data.getResult().getTotalRow()){
+                                view.requestData(true,data.getResult(),null);
                             }else{
                                 // load again with a page size that holds every student
-                                getHomeWorkStudentList(homeWorkId,pageIndex,data.getResult().getTotal(),searchWord);
+                                getHomeWorkStudentList(homeWorkId,pageIndex,(int) data.getResult().getTotalRow(),searchWord);
                             }
                         }else{
                             // On this path the callback receives a plain list, while the branch
                             // above passes the pager itself.
-                            view.onStudentListResult(true,new ArrayList<HomeWorkStudentBean>(),null);
+                            view.requestData(true,new ArrayList<HomeWorkStudentBean>(),null);
                         }
                     }
 
@@ -65,7 +65,7 @@ public class HomeworkStudentListPresenter extends MvpPresenterImpl<StudentListCo
                         if (!isViewAttached()) {
                             return;
                         }
-                        view.onStudentListResult(false, e, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, e, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class HomeworkStudentListPresenterFactory implements Factory<Homewo
   public HomeworkStudentListPresenter get() {  
     // Draws a WorkApi from the provider per call, so whether instances are shared depends on the
     // provider.
-    return MembersInjectors.a(membersInjector, new HomeworkStudentListPresenter(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new HomeworkStudentListPresenter(workApiProvider.get()));  
   }
 
   public static Factory<HomeworkStudentListPresenter> create(MembersInjector<HomeworkStudentListPresenter> membersInjector, Provider<WorkApi> workApiProvider) {  

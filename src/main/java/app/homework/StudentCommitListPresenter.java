@@ -30,14 +30,14 @@ public class StudentCommitListPresenter extends HomeworkCommitDeletePresenter<Re
                     @Override
                     public void onSuccess(Result<HttpPager<Homework>> data) {
                         // The pager is passed on unchanged, including when it is null.
-                        view.onReportResult(true, data.getResult(), null);
+                        view.requestData(true, data.getResult(), null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // On failure the list is null and only the NetworkHelper mapping of the
                         // error is passed.
-                        view.onReportResult(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
 

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.work.WorkApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class StudentCommitListPresenterFactory implements Factory<StudentC
   public StudentCommitListPresenter get() {  
     // Draws a WorkApi from the provider per call, so whether instances are shared depends on the
     // provider.
-    return MembersInjectors.a(membersInjector, new StudentCommitListPresenter(workApiProvider.get()));  
+    return MembersInjectors.injectMembers(membersInjector, new StudentCommitListPresenter(workApiProvider.get()));  
   }
 
   public static Factory<StudentCommitListPresenter> create(MembersInjector<StudentCommitListPresenter> membersInjector, Provider<WorkApi> workApiProvider) {  

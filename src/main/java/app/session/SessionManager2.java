@@ -66,7 +66,7 @@ public class SessionManager2 {
     public int getUserId() {
         UserLoginInfo loginInfo = getLoginInfo();
         Long id = loginInfo != null ? loginInfo.getId() : -1L;
-        return (int) NumberUtils.toLong(id, -1L);
+        return (int) NumberUtils.toLongOrDefault(id, -1L);
     }
 
     public void clearLoginInfo() {

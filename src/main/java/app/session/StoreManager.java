@@ -164,8 +164,8 @@ public class StoreManager {
                 entity.setRadius(storeBean.getIsOpen());
 
                 if (subUser != null) {
-                    entity.setCity(subUser.getuId());
-                    entity.setStoreName(subUser.getRoleId());
+                    entity.setCreatedAt(subUser.getuId());
+                    entity.setRoomCount(subUser.getRoleId());
                     entity.setSeatCount(subUser.getStatus());
                     entity.setMaxCapacity(subUser.getIsowner());
                 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.UserTypeUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
@@ -181,10 +181,10 @@ public final class ShareImageUtils {
      */
     private static Bitmap loadScaledBitmap(Context context, String url, int width) throws Exception {
         if (!TextUtils.isEmpty(url)) {
-            return d_2.f(context)
-                    .a()
-                    .a(url)
-                    .c(width, width)
+            return Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .submit(width, width)
                     .get();
         } else {
             return loadResourceBitmap(context, R.mipmap.ic_default_logo);
@@ -205,10 +205,10 @@ public final class ShareImageUtils {
         // Any exception falls back to the default background, so this method never throws.
         try {
             if (!TextUtils.isEmpty(url)) {
-                return d_2.f(context)
-                        .a()
-                        .a(url)
-                        .c(width, height)
+                return Glide.with(context)
+                        .asBitmap()
+                        .load(url)
+                        .submit(width, height)
                         .get();
             } else {
                 return loadResourceBitmap(context, R.mipmap.share_shop_default);

@@ -9,14 +9,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.garlanix.tg.common.utils.NumberUtils;
+import com.garlanix.tg.common.utils.StorageUtils;
 import com.garlanix.tg.ent.common.utils.AppUtils;
+import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.ent.ui.update.activity.VersionUpdateActivity;
 import com.garlanix.tg.ent.ui.update.model.UpdateAppInfoVo;
 import com.garlanix.tg.update.VersionOptions;
-
-import storage.StorageUtils;
 
 import java.io.File;
 
@@ -28,11 +27,11 @@ public class AppUpdate {
         if(TextUtils.isEmpty(newVersion)){
             return false;
         }
-        return NumberUtils.parseInt(newVersion.replace(".","")) > currentVersion;
+        return NumberUtils.parseIntOrZero(newVersion.replace(".","")) > currentVersion;
     }
 
     public static String currentVersionCode(){
-        return String.valueOf(NumberUtils.parseInt("3.49.2".replace(".", "")) * 10);
+        return String.valueOf(NumberUtils.parseIntOrZero("3.49.2".replace(".", "")) * 10);
     }
 
     public static boolean  installApk(Context context,String filePath){
@@ -55,8 +54,8 @@ public class AppUpdate {
       int currentVersionCode=20240704;
       if(isNewerVersion(currentVersionCode,String.valueOf(versionInfo.getVersionNum()))){
         VersionOptions.Builder builder=new VersionOptions.Builder();
-        builder.setTitle(AppUtils.getAppLabel(activity)+"")
-            .setDescription(versionInfo.getVersionDesc())
+        builder.setVersionName(AppUtils.getAppLabel(activity)+"")
+            .setVersionDescription(versionInfo.getVersionDesc())
             .setDownloadUrl(versionInfo.getAppUrl())
             .setDownloadPath(apkDirectory+File.separator+versionInfo.getVersionNum()+".apk");
         if(versionInfo.getIsForce() == 2){
@@ -70,7 +69,7 @@ public class AppUpdate {
           return;
       }
         if(check){
-            DialogFactory.createCommonDialog(activity).showMessage("已经是最新版本,无需更新");
+            DialogFactory.createCommonDialog(activity).setContent("已经是最新版本,无需更新");
 
         }
     }

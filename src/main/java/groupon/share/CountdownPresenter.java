@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.garlanix.tg.ent.R;
 
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;

@@ -1,6 +1,6 @@
 package home.contract;
 
-import com.garlanix.tg.ent.common.base.BaseView;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 import app.core.mvp.MvpPresenter;
 
@@ -10,9 +10,9 @@ import app.core.mvp.MvpPresenter;
 public interface OperateContract {
 
     /**
-     * The view declares nothing beyond BaseView.
+     * The view declares nothing beyond ApiRequestView.
      */
-    interface OperateView extends BaseView {
+    interface OperateView extends ApiRequestView {
 
     }
 

@@ -43,8 +43,8 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
         Map<String, Object> params = new HashMap<>();
         params.put("eId", view.getEnterpriseId());
         addSubscription(homeApi.getHomeAd(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<AdBean>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<AdBean>() {
 
                     @Override
                     public void onSuccess(AdBean adBean) {
@@ -62,8 +62,8 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
     public void getShopHome(String shopId) {
         addSubscription(homeApi
                 .getShopHome(shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HomeShopBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HomeShopBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HomeShopBean> result) {
@@ -95,8 +95,8 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
     public void loadShopHome(String shopId) {
         addSubscription(homeApi
                 .getShopHome(shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HomeShopBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HomeShopBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HomeShopBean> result) {
@@ -128,8 +128,8 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
         // The view is read before subscribing, so it must be attached here.
         params.put("eId", view.getEnterpriseId());
         addSubscription(homeApi.getAdList(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new HttpResultSubscriber<List<Advertisement>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<List<Advertisement>>() {
 
                     @Override
                     public void onSuccess(List<Advertisement> list) {
@@ -161,8 +161,8 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
             params.put("id", id);
         }
         addSubscription(homeApi.getTeacherOrMechanismList(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResultNew<RankListBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResultNew<RankListBean>>() {
                     @Override
                     public void onSuccess(HttpResultNew<RankListBean> hrn) {
                         // Each callback checks attachment, so a detached view is never called

@@ -30,8 +30,8 @@ public class OperatePresenterImpl extends MvpPresenterImpl<OperateView> implemen
         // The contract names these startTime, endTime and dateType. They are passed on in the same
         // order, unchanged.
         addSubscription(homeApi.getOperateDataList(startDate, endDate, type, page)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OperateDataBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OperateDataBean>>() {
 
                     @Override
                     public void onSuccess(Result<OperateDataBean> result) {

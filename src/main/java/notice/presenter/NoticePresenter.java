@@ -40,8 +40,8 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
     public void deleteNotice(String type, final String id) {
 
         // The id is captured so that both outcomes report which notice the result belongs to.
-        addSubscription(noticeApi.deleteNotice(type, id).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+        addSubscription(noticeApi.deleteNotice(type, id).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         // A result can arrive after the view has detached. This check drops the
@@ -67,8 +67,8 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
                               final int pageSize) {
 
         addSubscription(noticeApi.getNoticeList(type, pageNum, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HttpPager<PushConversation>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HttpPager<PushConversation>>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HttpPager<PushConversation>> httpPagerHttpResult) {

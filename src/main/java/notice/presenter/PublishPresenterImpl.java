@@ -29,8 +29,8 @@ public class PublishPresenterImpl extends MvpPresenterImpl<PublishContract.Publi
     public void publishNotice(Map<String, String> map) {
         // The request goes through the login retry transformer before the loading subscriber sees
         // the result.
-        addSubscription(noticeApi.publishNotice(map).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+        addSubscription(noticeApi.publishNotice(map).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         // The result is dropped if the view has already detached.

@@ -13,6 +13,6 @@ public interface CaptchaContracts {
 
         void requestSmsCode(String phoneNumber);
 
-        void captcha(String randstr, String ticket, String phoneNumber, String deviceId, String ip);
+        void captcha(String mobile, String ticket, String randstr, String sceneId, String businessId);
     }
 }

@@ -18,10 +18,10 @@ public interface SmsLoginContracts {
 
         void getSmsCode(String phoneNumber);
 
-        void loginBySmsCode(boolean useCode, String ticket, int randomStr, String phoneNumber);
+        void loginBySmsCode(boolean keepLogin, String phoneNumber, int regFrom, String smsCode);
 
         void modifyPassword(String validPassword);
 
-        void captcha(String randstr, String ticket, String phoneNumber, String deviceId, String ip);
+        void captcha(String mobile, String ticket, String randstr, String sceneId, String businessId);
     }
 }

@@ -13,7 +13,7 @@ public interface StoreContracts {
 
         void deleteStore(String storeId);
 
-        void checkInviteAndBind(String phoneNumber, String inviteCode);
+        void checkInviteAndBind(String userId, String inviteCode);
     }
 
     interface StoreView extends StoreListView {

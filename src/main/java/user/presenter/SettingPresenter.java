@@ -1,6 +1,7 @@
 package user.presenter;
 
-import com.garlanix.tg.common.utils.AppUtils;
+import com.garlanix.tg.ent.common.base.BaseApplication;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.api.app.AppVersionApi;
 import com.garlanix.tg.ent.api.setting.SettingApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
@@ -75,8 +76,8 @@ public class SettingPresenter extends MvpPresenterImpl<SettingContract.View2> im
 
     @Override
     public void checkAppVersion() {
-        addSubscription(appVersionApi.checkAppVersion("jtg_ent", AppUtils.getAppVersion())
-                .compose(RxTransformers.<UpdateAppInfoVo>loginRetryTransformer())
+        addSubscription(appVersionApi.checkAppVersion("jtg_ent", AppUtils.getVersionName(BaseApplication.getInstance()))
+                .compose(RxTransformers.<HttpResult<UpdateAppInfoVo>>loginRetryTransformer())
                 .subscribe(new HttpResultSubscriber<UpdateAppInfoVo>() {
                     @Override
                     public void onSuccess(UpdateAppInfoVo vo) {

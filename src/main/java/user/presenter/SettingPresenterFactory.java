@@ -6,19 +6,19 @@ import com.garlanix.tg.ent.api.setting.SettingApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final g_2<SettingPresenter> membersInjector;
+  private final MembersInjector<SettingPresenter> membersInjector;
 
   private final Provider<SettingApi> settingApiProvider;
 
   private final Provider<AppVersionApi> appVersionApiProvider;
 
   public SettingPresenterFactory(
-      g_2<SettingPresenter> membersInjector,
+      MembersInjector<SettingPresenter> membersInjector,
       Provider<SettingApi> settingApiProvider,
       Provider<AppVersionApi> appVersionApiProvider) {
     this.membersInjector = membersInjector;
@@ -28,13 +28,13 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
 
   @Override
   public SettingPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SettingPresenter(settingApiProvider.get(), appVersionApiProvider.get()));
   }
 
   public static Factory<SettingPresenter> create(
-      g_2<SettingPresenter> membersInjector,
+      MembersInjector<SettingPresenter> membersInjector,
       Provider<SettingApi> settingApiProvider,
       Provider<AppVersionApi> appVersionApiProvider) {
     return new SettingPresenterFactory(

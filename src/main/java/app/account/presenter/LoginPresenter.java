@@ -33,10 +33,10 @@ public class LoginPresenter extends VerifyPresenter<BindPhoneContracts.BindPhone
                     @Override
                     public void onSuccess(HttpResult<UserLoginInfo> userLoginInfoHttpResult) {
                         // Login info is saved before the view is told, so the session is already
-                        // stored when onLoginResult(true) runs. The third argument is always empty
+                        // stored when showResult(true) runs. The third argument is always empty
                         // here.
                         saveLoginInfo(userLoginInfoHttpResult.getResult(), phone, "");
-                        view.onLoginResult(true, "登录成功");
+                        view.showResult(true, "登录成功");
                     }
 
                     @Override
@@ -44,9 +44,9 @@ public class LoginPresenter extends VerifyPresenter<BindPhoneContracts.BindPhone
                         // Unlike VerifyPresenter, the raw message is shown without
                         // translateErrorMessage.
                         if (e.getMessage() != null) {
-                            view.onLoginResult(false, e.getMessage());
+                            view.showResult(false, e.getMessage());
                         } else {
-                            view.onLoginResult(false, "登录失败");
+                            view.showResult(false, "登录失败");
                         }
                     }
                 }));

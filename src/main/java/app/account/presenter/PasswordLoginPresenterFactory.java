@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import app.session.SessionManager2;
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -24,8 +24,8 @@ public class PasswordLoginPresenterImpl extends BaseLoginPresenter<PasswordLogin
     @Override
     public void login(boolean useLoginChannelType, String phoneNumber, String password) {
         addSubscription(loginApi.login(useLoginChannelType, phoneNumber, password)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
                     @Override
                     public void onSuccess(HttpResult<UserLoginInfo> data) {
                         if (isViewAttached())

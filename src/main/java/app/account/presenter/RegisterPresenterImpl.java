@@ -22,8 +22,8 @@ public class RegisterPresenterImpl extends VerifyPresenter<RegisterContracts.Reg
     @Override
     public void register(final String phoneNumber, final String password, String validCode, String inviteCode) {
         addSubscription(loginApi.register(true, phoneNumber, password, validCode, 2, inviteCode)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
                     @Override
                     public void onSuccess(HttpResult<UserLoginInfo> data) {
                         UserLoginInfo loginInfo = data.getResult();
@@ -43,8 +43,8 @@ public class RegisterPresenterImpl extends VerifyPresenter<RegisterContracts.Reg
     @Override
     public void checkUser(String phoneNumber) {
         addSubscription(loginApi.checkUser(phoneNumber)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<Integer>>(view, "正在查询数据") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<Integer>>(view, "正在查询数据") {
                     @Override
                     public void onSuccess(HttpResult<Integer> data) {
                         view.onCheckUserResult(true, data.getResult());

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.login.LoginApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

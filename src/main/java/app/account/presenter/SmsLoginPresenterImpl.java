@@ -27,8 +27,8 @@ public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.Sm
     @Override
     public void getSmsCode(String phoneNumber) {
         addSubscription(loginApi.getSmsCode(phoneNumber)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult data) {
                         view.onSmsCodeResult(true, "验证码获取成功");
@@ -46,10 +46,10 @@ public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.Sm
     }
 
     @Override
-    public void captcha(String randstr, String ticket, String phoneNumber, String deviceId, String ip) {
-        addSubscription(loginApi.captcha(randstr, ticket, phoneNumber, deviceId, ip)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+    public void captcha(String mobile, String ticket, String randstr, String sceneId, String businessId) {
+        addSubscription(loginApi.captcha(mobile, ticket, randstr, sceneId, businessId)
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result data) {
                         view.onSmsCodeResult(true, data.getMessage() + "");
@@ -67,11 +67,11 @@ public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.Sm
     }
 
     @Override
-    public void loginBySmsCode(boolean useSmsCode, String ticket, int randomStr, String phoneNumber) {
-        // the first string argument is sent twice
-        addSubscription(loginApi.loginBySmsCode(ticket, phoneNumber, ticket, randomStr, useSmsCode)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
+    public void loginBySmsCode(boolean keepLogin, String phoneNumber, int regFrom, String smsCode) {
+        // the phone number is sent both as the account and as the mobile
+        addSubscription(loginApi.loginBySmsCode(phoneNumber, smsCode, phoneNumber, regFrom, keepLogin)
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
                     @Override
                     public void onSuccess(HttpResult<UserLoginInfo> data) {
                         view.onLoginResult(true, "验证码正确");
@@ -91,8 +91,8 @@ public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.Sm
     @Override
     public void modifyPassword(final String validPassword) {
         addSubscription(loginApi.modifyPassword(validPassword)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult data) {
                         LocalStorage.getInstance().putString("password", validPassword);

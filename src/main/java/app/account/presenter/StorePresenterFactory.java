@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import app.session.StoreManager;
 import ui.contract.StoreContracts;
 
-public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.StoreView> implements StoreContracts.StorePresenter {
+public class StorePresenterImpl extends StoreListPresenter<StoreContracts.StoreView> implements StoreContracts.StorePresenter {
 
     private final HomeApi homeApi;
 
@@ -39,7 +39,7 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
 
     public void removeLocalStore(String storeId) {
 
-        storeInfoDao.c(NumberUtils.parseLongOrZero(storeId));
+        storeInfoDao.deleteByKey(NumberUtils.parseLongOrZero(storeId));
 
         if (StoreManager.getInstance().getCurrentStoreId() != null &&
                 StoreManager.getInstance().getCurrentStoreId() == NumberUtils.parseLongOrZero(storeId))
@@ -49,7 +49,7 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
 
     public void bindInviteCode(String inviteCode) {
 
-        addSubscription(homeApi.setInviteInfo(inviteCode).a(RxTransformers.schedulerTransformer()).a(new LoadingSubscriber<Result>(view) {
+        addSubscription(homeApi.setInviteInfo(inviteCode).compose(RxTransformers.schedulerTransformer()).subscribe(new LoadingSubscriber<Result>(view) {
             @Override
             public void onSuccess(Result result) {
                 if (isViewAttached()) {
@@ -71,8 +71,8 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
     }
 
     @Override
-    public void checkInviteAndBind(final String phoneNumber, final String inviteCode) {
-        addSubscription(homeApi.getInviteInfo(phoneNumber).a(RxTransformers.schedulerTransformer()).a(new LoadingSubscriber<Result>(view) {
+    public void checkInviteAndBind(final String userId, final String inviteCode) {
+        addSubscription(homeApi.getInviteInfo(userId).compose(RxTransformers.schedulerTransformer()).subscribe(new LoadingSubscriber<Result>(view) {
             // a 400 response is handled here as well, not as a failure
             @Override
             public boolean checkSuccess(Result result) {
@@ -104,8 +104,8 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
     public void loadStoreList() {
 
         addSubscription(storeApi.getStoreListV3()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<StoreListBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<StoreListBean>>() {
                     @Override
                     public void onSuccess(HttpResult<StoreListBean> storeListBeanHttpResult) {
                         try {
@@ -131,8 +131,8 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
     public void deleteStore(final String storeId) {
 
         addSubscription(storeApi.deleteStore(storeId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
 
@@ -159,8 +159,8 @@ public class StorePresenterImpl extends BaseStoreListPresenter<StoreContracts.St
         params.put("positionId", 82);
 
         addSubscription(homeApi.getAdList(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<List<Advertisement>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<Advertisement>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<Advertisement>> httpResult) {
                         if (httpResult != null && httpResult.getResult() != null &&

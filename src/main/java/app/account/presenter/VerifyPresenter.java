@@ -17,12 +17,12 @@ import ui.contract.CaptchaContracts;
 public abstract class VerifyPresenter<T extends CaptchaContracts.CaptchaView> extends BaseLoginPresenter<T> implements CaptchaContracts.CaptchaPresenter<T> {
 
     @Override
-    public void captcha(final String mobile_phone, final String pin, final String validate, final String seccode, final String challenge){
+    public void captcha(final String mobile, final String ticket, final String randstr, final String sceneId, final String businessId){
         Log.d("执行了吗","b");
         // Exceptions thrown while the request is built or subscribed are only logged here, and the
         // view then gets no result.
         try {
-            addSubscription(loginApi.captcha(mobile_phone, pin, validate, seccode, challenge)
+            addSubscription(loginApi.captcha(mobile, ticket, randstr, sceneId, businessId)
                     .compose(RxTransformers.schedulerTransformer())
                     .subscribe(new LoadingSubscriber<Result>(view) {
                         @Override

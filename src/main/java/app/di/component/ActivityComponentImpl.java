@@ -14,7 +14,7 @@ import app.account.presenter.StorePresenter;
 import app.account.presenter.StorePresenterFactory2;
 import app.chat.presenter.ChatRecordPresenterFactory;
 import app.chat.presenter.ChatRecordPresenterImpl;
-import app.client.mobile.core.feature.homework.presenter.HomeworkPresenter;
+import app.homework.HomeworkPresenter;
 import app.homework.HomeworkPresenterFactory;
 import app.mooc.presenter.LiveUrlPresenter;
 import app.mooc.presenter.LiveUrlPresenterFactory;
@@ -97,7 +97,7 @@ import com.garlanix.tg.ent.ui.work.activity.WorkManagerActivity_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -242,7 +242,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private void initialize(final Builder builder) {
 
         // builder.activityModule is non-null here because build() checks it.
-        this.activityProvider = d_2.b(ActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
         // Shared by the UpdatePresenter and SettingPresenter factories, so it must stay above
         // both.

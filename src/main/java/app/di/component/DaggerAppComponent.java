@@ -67,7 +67,7 @@ import app.di.StudentFaceInfoDaoFactory;
 import app.di.QuestionApiFactory;
 import app.di.ResumeApiFactory;
 import app.di.RetrofitFactory;
-import app.di.module.ApiModule;
+import app.di.ApiModule;
 import app.di.ProvideAppVersionApiFactory;
 import app.di.ProvideSettingApiFactory;
 import app.di.ProvideAttendApiFactory;

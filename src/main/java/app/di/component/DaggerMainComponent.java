@@ -2,37 +2,13 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.common.camera.LocalCapturePresenter;
-import app.common.camera.LocalCapturePresenter_Factory;
 import app.session.SessionManager2;
 import app.di.FragmentActivityFactory;
 import app.di.FragmentModule;
-import app.mvp.priravo.presenter.AddPriraVoPresenter;
-import app.mvp.priravo.presenter.AddPriraVoPresenter_Factory;
-import app.priravo.contract.PriraVoDetailPresenter;
-import app.mvp.priravo.presenter.PriraVoDetailPresenter_Factory;
-import app.priravo.contract.PriraVoListPresenter;
-import app.mvp.priravo.presenter.PriraVoListPresenter_Factory;
-import app.mvp.priravo.presenter.PriraVoStudentPresenter;
-import app.mvp.priravo.presenter.PriraVoStudentPresenter_Factory;
 import app.attend.contract.CheckRecordPresenter;
 import app.mvp.children.presenter.CheckRecordPresenter_Factory;
-import app.mvp.classes.presenter.AddOrEditClassesCoursePresenter;
-import app.mvp.classes.presenter.AddOrEditClassesCoursePresenter_Factory;
-import app.mvp.classes.presenter.AddOrEditOTOClassesCoursePresenter;
-import app.mvp.classes.presenter.AddOrEditOTOClassesCoursePresenter_Factory;
-import app.mvp.classes.presenter.ClassesCourseListPresenter;
-import app.mvp.classes.presenter.ClassesCourseListPresenter_Factory;
-import app.mvp.classes.presenter.ClassesDetailPresenter;
-import app.mvp.classes.presenter.ClassesDetailPresenter_Factory;
-import app.mvp.classes.presenter.ClassesRollCallPresenter;
-import app.mvp.classes.presenter.ClassesRollCallPresenter_Factory;
-import app.mvp.classes.presenter.ClassesStudentManagerPresenter;
-import app.mvp.classes.presenter.ClassesStudentManagerPresenter_Factory;
 import app.mvp.classes.presenter.ClassesStudentPresenter;
 import app.mvp.classes.presenter.ClassesStudentPresenter_Factory;
-import app.mvp.classes.presenter.OTOClassesListPresenter;
-import app.mvp.classes.presenter.OTOClassesListPresenter_Factory;
 import app.mvp.classes.presenter.OtoClassesDetailPresenter;
 import app.mvp.classes.presenter.OtoClassesDetailPresenter_Factory;
 import app.mvp.classes.presenter.RollCallDetailPresenter;
@@ -40,139 +16,33 @@ import app.mvp.classes.presenter.RollCallDetailPresenter_Factory;
 import app.classes.presenter.TeacherSelectPresenter;
 import app.mvp.classes.presenter.TeacherSelectPresenter_Factory;
 import app.coupon.presenter.CouponTemplatePresenter;
-import app.mvp.coupons.presenter.CouponTemplatePresenter_Factory;
-import app.mvp.coupons.presenter.CouponsDetailPresenter;
-import app.mvp.coupons.presenter.CouponsDetailPresenter_Factory;
+import app.coupon.presenter.CouponTemplatePresenterFactory;
 import app.coupon.presenter.CouponsListPresenter;
-import app.mvp.coupons.presenter.CouponsListPresenter_Factory;
-import app.mvp.coupons.presenter.CreateCouponsPresenter;
-import app.mvp.coupons.presenter.CreateCouponsPresenter_Factory;
-import app.mvp.coupons.presenter.CreateCouponsSuccessPresenter;
-import app.mvp.coupons.presenter.CreateCouponsSuccessPresenter_Factory;
-import app.mvp.course.presenter.CourseDetailPresenter;
-import app.mvp.course.presenter.CourseDetailPresenter_Factory;
-import app.mvp.course.presenter.CourseProductListPresenter;
-import app.mvp.course.presenter.CourseProductListPresenter_Factory;
-import app.mvp.course.presenter.CourseProductPresenter;
-import app.mvp.course.presenter.CourseProductPresenter_Factory;
-import app.mvp.course.presenter.CourseStudentListPresenter;
-import app.mvp.course.presenter.CourseStudentListPresenter_Factory;
-import app.mvp.course.presenter.LicencePresenter;
-import app.mvp.course.presenter.LicencePresenter_Factory;
-import app.mvp.course.presenter.SelectCourseProductPresenter;
-import app.mvp.course.presenter.SelectCourseProductPresenter_Factory;
-import app.mvp.course.presenter.SpecialOfferCourseListPresenter;
-import app.mvp.course.presenter.SpecialOfferCourseListPresenter_Factory;
-import app.mvp.course.presenter.VerificationCoursePresenter;
-import app.mvp.course.presenter.VerificationCoursePresenter_Factory;
-import app.mvp.dynamic.presenter.FastCommentListPresenter;
-import app.mvp.dynamic.presenter.FastCommentListPresenter_Factory;
-import app.mvp.dynamic.presenter.TrendsEditorPresenter;
-import app.mvp.dynamic.presenter.TrendsEditorPresenter_Factory;
-import app.mvp.dynamic.presenter.TrendsSelectChildrenPresenter;
-import app.mvp.dynamic.presenter.TrendsSelectChildrenPresenter_Factory;
-import app.mvp.face.presenter.AttendRecordListPresenter;
-import app.mvp.face.presenter.AttendRecordListPresenter_Factory;
+import app.coupon.presenter.CouponsListPresenterFactory;
 import attend.contract.FaceCheckPresenter;
 import app.mvp.face.presenter.FaceCheckPresenter_Factory;
 import attend.presenter.FaceRecognizePresenter;
 import app.mvp.face.presenter.FaceRecognizePresenter_Factory;
-import app.mvp.face.presenter.StudentAttendRecordDetailPresenter;
-import app.mvp.face.presenter.StudentAttendRecordDetailPresenter_Factory;
 import attend.presenter.StudentAttendRecordPresenter;
 import attend.presenter.StudentAttendRecordPresenter_Factory;
-import app.mvp.groupon.presenter.AddGroupBuyingPresenter;
-import app.mvp.groupon.presenter.AddGroupBuyingPresenter_Factory;
-import app.mvp.groupon.presenter.GroupBuyingDetailPresenter;
-import app.mvp.groupon.presenter.GroupBuyingDetailPresenter_Factory;
-import app.mvp.groupon.presenter.GroupBuyingMemberPresenter;
-import app.mvp.groupon.presenter.GroupBuyingMemberPresenter_Factory;
-import home.contract.HomePresenter;
-import app.mvp.home.presenter.HomePresenter_Factory;
-import app.mvp.home.presenter.OperateDataPresenter;
-import app.mvp.home.presenter.OperateDataPresenter_Factory;
-import app.chat.contract.ChatRecordPresenter;
-import app.mvp.im.presenter.ChatRecordPresenter_Factory;
-import app.mvp.im.presenter.TeacherBusinessCardPresenter;
-import app.mvp.im.presenter.TeacherBusinessCardPresenter_Factory;
-import app.mvp.leave.presenter.PhoneLeavePresenter;
-import app.mvp.leave.presenter.PhoneLeavePresenter_Factory;
-import app.mvp.leave.presenter.ScanResultPresenter;
-import app.mvp.leave.presenter.ScanResultPresenter_Factory;
-import app.mvp.manager.presenter.AddOrEditTeacherDetailPresenter;
-import app.mvp.manager.presenter.AddOrEditTeacherDetailPresenter_Factory;
-import app.mvp.manager.presenter.AddOrEditTeacherPresenter;
-import app.mvp.manager.presenter.AddOrEditTeacherPresenter_Factory;
 import course.memberrecord.ui.MemberRecordFragment;
 import course.memberrecord.ui.MemberRecordFragment_MembersInjector;
-import app.mvp.mine.presenter.AddQuestionPresenter;
-import app.mvp.mine.presenter.AddQuestionPresenter_Factory;
 import f.f.a.c.k.s.presenter.ContractPresenter;
 import f.f.a.c.k.s.presenter.ContractPresenter_Factory;
-import app.mvp.mine.presenter.EditStorePresenter;
-import app.mvp.mine.presenter.EditStorePresenter_Factory;
 import f.f.a.c.k.s.presenter.MyInfoPresenter;
-import app.mvp.mine.presenter.MyInfoPresenter_Factory;
+import f.f.a.c.k.s.presenter.MinePresenterFactory;
 import f.f.a.c.k.s.presenter.QuestionPresenter;
 import f.f.a.c.k.s.presenter.QuestionPresenter_Factory;
-import app.mvp.mooc.presenter.AddOrEditOnlineCoursePresenter;
-import app.mvp.mooc.presenter.AddOrEditOnlineCoursePresenter_Factory;
-import app.mvp.mooc.presenter.AddOrEditTimeTablePresenter;
-import app.mvp.mooc.presenter.AddOrEditTimeTablePresenter_Factory;
 import app.mooc.presenter.InviteStudentPresenter;
-import app.mvp.mooc.presenter.InviteStudentPresenter_Factory;
+import app.mooc.presenter.InviteStudentPresenterFactory;
 import app.mooc.presenter.OnlineCourseDetailPresenter;
-import app.mvp.mooc.presenter.OnlineCourseDetailPresenter_Factory;
-import app.mvp.mooc.presenter.OnlineCourseListPresenter;
-import app.mvp.mooc.presenter.OnlineCourseListPresenter_Factory;
-import app.mvp.mooc.presenter.OnlineCourseUserListPresenter;
-import app.mvp.mooc.presenter.OnlineCourseUserListPresenter_Factory;
+import app.mooc.presenter.OnlineCourseDetailPresenterFactory;
 import app.mvp.mooc.presenter.PCGuidePresenter;
 import app.mvp.mooc.presenter.PCGuidePresenter_Factory;
-import app.mvp.mooc.presenter.RecommendCourseDetailPresenter;
-import app.mvp.mooc.presenter.RecommendCourseDetailPresenter_Factory;
-import app.mvp.mooc.presenter.RecommendCourseListPresenter;
-import app.mvp.mooc.presenter.RecommendCourseListPresenter_Factory;
-import app.mvp.mooc.presenter.StartLivePresenter;
-import app.mvp.mooc.presenter.StartLivePresenter_Factory;
-import app.mvp.mooc.presenter.TimeTableListPresenter;
-import app.mvp.mooc.presenter.TimeTableListPresenter_Factory;
-import notice.contract.NoticeListPresenter;
-import app.mvp.notice.presenter.NoticeListPresenter_Factory;
-import app.mvp.notice.presenter.PublishNoticePresenter;
-import app.mvp.notice.presenter.PublishNoticePresenter_Factory;
-import app.mvp.notify.presenter.NotifySettingPresenter;
-import app.mvp.notify.presenter.NotifySettingPresenter_Factory;
 import notify.ui.NotifySettingFragment;
-import app.mvp.notify.ui.NotifySettingFragment_MembersInjector;
-import app.mvp.oauth.presenter.OauthLoginPresenter;
-import app.mvp.oauth.presenter.OauthLoginPresenter_Factory;
-import app.mvp.push.presenter.PushListPresenter;
-import app.mvp.push.presenter.PushListPresenter_Factory;
 import app.push.view.PushListFragment;
-import app.mvp.push.ui.PushListFragment_MembersInjector;
-import app.mvp.register.presenter.RegForgetPasswordPresenter;
-import app.mvp.register.presenter.RegForgetPasswordPresenter_Factory;
-import app.mvp.register.presenter.RegLoginPresenter;
-import app.mvp.register.presenter.RegLoginPresenter_Factory;
-import app.mvp.register.presenter.RegRegisterPresenter;
-import app.mvp.register.presenter.RegRegisterPresenter_Factory;
-import app.mvp.register.presenter.RegStoreListPresenter;
-import app.mvp.register.presenter.RegStoreListPresenter_Factory;
-import app.mvp.register.presenter.VerifyCodeLoginPresenter;
-import app.mvp.register.presenter.VerifyCodeLoginPresenter_Factory;
-import app.mvp.resume.presenter.HaveEverSeenResumePresenter;
-import app.mvp.resume.presenter.HaveEverSeenResumePresenter_Factory;
-import app.mvp.resume.presenter.RecruitPointListPresenter;
-import app.mvp.resume.presenter.RecruitPointListPresenter_Factory;
 import app.resume.presenter.ResumeListPresenter;
-import app.mvp.resume.presenter.ResumeListPresenter_Factory;
-import app.mvp.resume.presenter.TeacherRegistrationPresenter;
-import app.mvp.resume.presenter.TeacherRegistrationPresenter_Factory;
-import app.mvp.setting.presenter.ChangePasswordPresenter;
-import app.mvp.setting.presenter.ChangePasswordPresenter_Factory;
-import app.mvp.shop.presenter.GoodsListPresenter;
-import app.mvp.shop.presenter.GoodsListPresenter_Factory;
+import app.resume.presenter.ResumeListPresenterFactory;
 import app.mvp.sign.presenter.AttendPresenter;
 import app.mvp.sign.presenter.AttendPresenter_Factory;
 import app.mvp.sign.presenter.AttendRecordPresenter;
@@ -181,64 +51,9 @@ import app.mvp.sign.presenter.AttendSummaryPresenter;
 import app.mvp.sign.presenter.AttendSummaryPresenter_Factory;
 import app.mvp.sign.presenter.ClassSignInfoListPresenter;
 import app.mvp.sign.presenter.ClassSignInfoListPresenter_Factory;
-import app.mvp.sign.presenter.ClassSignTypeListPresenter;
-import app.mvp.sign.presenter.ClassSignTypeListPresenter_Factory;
-import app.mvp.spellgroup.presenter.SpellGroupListPresenter;
-import app.mvp.spellgroup.presenter.SpellGroupListPresenter_Factory;
-import app.mvp.staff.presenter.PhoneContactsPresenter;
-import app.mvp.staff.presenter.PhoneContactsPresenter_Factory;
-import app.mvp.staff.presenter.StaffManagePresenter;
-import app.mvp.staff.presenter.StaffManagePresenter_Factory;
-import app.mvp.store.presenter.AddOrEditPersonalStorePresenter;
-import app.mvp.store.presenter.AddOrEditPersonalStorePresenter_Factory;
-import app.mvp.store.presenter.AddStorePresenter;
-import app.mvp.store.presenter.AddStorePresenter_Factory;
-import app.mvp.store.presenter.PotentialClientListPresenter;
-import app.mvp.store.presenter.PotentialClientListPresenter_Factory;
-import app.mvp.store.presenter.UpdateAuthInfoPresenter;
-import app.mvp.store.presenter.UpdateAuthInfoPresenter_Factory;
-import app.mvp.student.presenter.AddCareCoursePresenter;
-import app.mvp.student.presenter.AddCareCoursePresenter_Factory;
-import app.mvp.student.presenter.AddOneToOnePresenter;
-import app.mvp.student.presenter.AddOneToOnePresenter_Factory;
-import app.mvp.student.presenter.AddStudentInfoPresenter;
-import app.mvp.student.presenter.AddStudentInfoPresenter_Factory;
 import app.course.presenter.CourseListPresenter;
-import app.mvp.student.presenter.CourseListPresenter_Factory;
-import app.mvp.student.presenter.StudentGroupListPresenter;
-import app.mvp.student.presenter.StudentGroupListPresenter_Factory;
-import app.mvp.student.presenter.StudentListPresenter;
-import app.mvp.student.presenter.StudentListPresenter_Factory;
-import app.mvp.surveillance.presenter.BuyDevicePresenter;
-import app.mvp.surveillance.presenter.BuyDevicePresenter_Factory;
-import app.mvp.surveillance.presenter.SurveillanceListPresenter;
-import app.mvp.surveillance.presenter.SurveillanceListPresenter_Factory;
-import app.mvp.trends.elrinix.presenter.SelectChildPresenter;
-import app.mvp.trends.elrinix.presenter.SelectChildPresenter_Factory;
 import app.mvp.trends.circle.presenter.CircleTrendsPresenter;
 import app.mvp.trends.circle.presenter.CircleTrendsPresenter_Factory;
-import app.mvp.trends.circle.presenter.DynamicDetailPresenter;
-import app.mvp.trends.circle.presenter.DynamicDetailPresenter_Factory;
-import app.mvp.trends.circle.presenter.ReplyPresenter;
-import app.mvp.trends.circle.presenter.ReplyPresenter_Factory;
-import app.mvp.vip.presenter.BuyVipServicePresenter;
-import app.mvp.vip.presenter.BuyVipServicePresenter_Factory;
-import app.mvp.vip.presenter.StoreSelectPresenter;
-import app.mvp.vip.presenter.StoreSelectPresenter_Factory;
-import app.vip.contract.VipServicePresenter;
-import app.mvp.vip.presenter.VipServicePresenter_Factory;
-import app.mvp.work.presenter.HomeWorkListPresenter;
-import app.mvp.work.presenter.HomeWorkListPresenter_Factory;
-import app.mvp.work.presenter.HomeworkPublishPresenter;
-import app.mvp.work.presenter.HomeworkPublishPresenter_Factory;
-import app.mvp.work.presenter.SelectHomeWorkStudentPresenter;
-import app.mvp.work.presenter.SelectHomeWorkStudentPresenter_Factory;
-import app.mvp.work.presenter.StudentWorkListPresenter;
-import app.mvp.work.presenter.StudentWorkListPresenter_Factory;
-import app.mvp.work.presenter.WorkCommitListPresenter;
-import app.mvp.work.presenter.WorkCommitListPresenter_Factory;
-import app.mvp.work.presenter.WorkEmptyPresenter;
-import app.mvp.work.presenter.WorkEmptyPresenter_Factory;
 
 import com.garlanix.tg.ent.api.attend.AttendApi;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
@@ -278,33 +93,21 @@ import com.garlanix.tg.ent.common.camera.fragment.LocalCaptureFragment_MembersIn
 import com.garlanix.tg.ent.model.db.RegionEntityDao;
 import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
 import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragment;
-import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragment;
-import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragment;
-import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragment;
-import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragment;
-import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.children.fragment.CheckRecordFragment;
 import com.garlanix.tg.ent.ui.children.fragment.CheckRecordFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.RollCallDetailFragment;
@@ -324,15 +127,10 @@ import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsFragment_MembersInje
 import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsSuccessFragment;
 import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsSuccessFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.BaseCourseProductEditorFragment;
-import com.garlanix.tg.ent.ui.course.fragment.BaseCourseProductEditorFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.CourseDetailFragment;
-import com.garlanix.tg.ent.ui.course.fragment.CourseDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragment;
-import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragment;
-import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.LicenceFragment;
-import com.garlanix.tg.ent.ui.course.fragment.LicenceFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment;
 import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment;
@@ -344,7 +142,6 @@ import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment_MembersInjector
 import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment;
 import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragment;
-import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.dynamic.fragment.BaseTrendsEditorFragment;
 import com.garlanix.tg.ent.ui.dynamic.fragment.BaseTrendsEditorFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.dynamic.fragment.FastCommentListFragment;
@@ -362,15 +159,10 @@ import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment_Me
 import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment;
 import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment;
-import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment;
-import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragment;
-import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingMemberFragment;
-import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingMemberFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.SelectGroupBuyingCourseFragment;
-import com.garlanix.tg.ent.ui.groupon.fragment.SelectGroupBuyingCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
 import com.garlanix.tg.ent.ui.home.fragment.HomeFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.home.fragment.HomeV2Fragment;
@@ -395,15 +187,10 @@ import com.garlanix.tg.ent.ui.map.LocationSelectFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.map.LocationSelectPresenter;
 import com.garlanix.tg.ent.ui.map.LocationSelectPresenter_Factory;
 import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragment;
-import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mine.fragment.ContractFragment;
-import com.garlanix.tg.ent.ui.mine.fragment.ContractFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mine.fragment.CooperationFragment;
-import com.garlanix.tg.ent.ui.mine.fragment.CooperationFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mine.fragment.MyInfoFragment;
-import com.garlanix.tg.ent.ui.mine.fragment.MyInfoFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment;
-import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditOnlineCourseFragment;
 import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditOnlineCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.mooc.fragment.AddOrEditTimeTableFragment;
@@ -431,7 +218,7 @@ import com.garlanix.tg.ent.ui.notice.fragment.NoticeListFragment_MembersInjector
 import com.garlanix.tg.ent.ui.notice.fragment.PublishNoticeFragment;
 import com.garlanix.tg.ent.ui.notice.fragment.PublishNoticeFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.oauth.fragment.OauthLoginFragment;
-import com.garlanix.tg.ent.ui.oauth.fragment.OauthLoginFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.oauth.fragment.OauthLoginFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.register.fragment.RegForgetPasswordFragment;
 import com.garlanix.tg.ent.ui.register.fragment.RegForgetPasswordFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.register.fragment.RegLoginFragment;
@@ -443,19 +230,15 @@ import com.garlanix.tg.ent.ui.register.fragment.RegStoreListFragment_MembersInje
 import com.garlanix.tg.ent.ui.register.fragment.VerifyCodeLoginFragment;
 import com.garlanix.tg.ent.ui.register.fragment.VerifyCodeLoginFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenResumeFragment;
-import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenResumeFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.RecruitPointListFragment;
-import com.garlanix.tg.ent.ui.resume.fragment.RecruitPointListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragment;
-import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragment;
-import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragment;
-import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragmentInjector;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragment;
-import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragmentInjector;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragment;
-import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragmentInjector;
 import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment;
 import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment;
@@ -463,11 +246,8 @@ import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment;
-import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.ClassSignInfoListFragment;
-import com.garlanix.tg.ent.ui.sign.fragment.ClassSignInfoListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.ClassSignTypeListFragment;
-import com.garlanix.tg.ent.ui.sign.fragment.ClassSignTypeListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.spellgroup.fragment.SpellGroupListFragment;
 import com.garlanix.tg.ent.ui.spellgroup.fragment.SpellGroupListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.staff.fragment.ContactSearchFragment;
@@ -487,17 +267,11 @@ import com.garlanix.tg.ent.ui.store.fragment.PotentialClientListFragment_Members
 import com.garlanix.tg.ent.ui.store.fragment.UpdateAuthInfoFragment;
 import com.garlanix.tg.ent.ui.store.fragment.UpdateAuthInfoFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.AddCareCourseFragment;
-import com.garlanix.tg.ent.ui.student.fragment.AddCareCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.AddOneToOneFragment;
-import com.garlanix.tg.ent.ui.student.fragment.AddOneToOneFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.AddStudentInfoFragment;
-import com.garlanix.tg.ent.ui.student.fragment.AddStudentInfoFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.CourseListFragment;
-import com.garlanix.tg.ent.ui.student.fragment.CourseListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragment;
-import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.StudentListFragment;
-import com.garlanix.tg.ent.ui.student.fragment.StudentListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.surveillance.fragment.BuyDeviceFragment;
 import com.garlanix.tg.ent.ui.surveillance.fragment.BuyDeviceFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.surveillance.fragment.SurveillanceListFragment;
@@ -505,25 +279,15 @@ import com.garlanix.tg.ent.ui.surveillance.fragment.SurveillanceListFragment_Mem
 import com.garlanix.tg.ent.ui.trends.elrinix.fragment.SelectChildFragment;
 import com.garlanix.tg.ent.ui.trends.elrinix.fragment.SelectChildFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragment;
-import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragment;
-import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragment;
-import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragment;
-import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.vip.fragment.StoreSelectFragment;
-import com.garlanix.tg.ent.ui.vip.fragment.StoreSelectFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragment;
-import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.HomeWorkListFragment;
-import com.garlanix.tg.ent.ui.work.fragment.HomeWorkListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.HomeworkPublishFragment;
-import com.garlanix.tg.ent.ui.work.fragment.HomeworkPublishFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.SelectHomeWorkStudentFragment;
-import com.garlanix.tg.ent.ui.work.fragment.SelectHomeWorkStudentFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.StudentWorkListFragment;
-import com.garlanix.tg.ent.ui.work.fragment.StudentWorkListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.WorkCommitListFragment;
 import com.garlanix.tg.ent.ui.work.fragment.WorkCommitListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.work.fragment.WorkEmptyFragment;
@@ -534,6 +298,206 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import app.attend.presenter.SignInPresenter;
+import app.attend.presenter.SignInPresenterFactory;
+import app.chat.presenter.ChatRecordPresenterFactory;
+import app.chat.presenter.ChatRecordPresenterImpl;
+import app.chat.presenter.ContactListPresenterFactory;
+import app.chat.presenter.ContactListPresenterImpl;
+import app.classes.presenter.ClassStudentPresenter;
+import app.classes.presenter.ClassStudentPresenterFactory;
+import app.classes.presenter.ClassesCoursePresenter;
+import app.classes.presenter.ClassesCoursePresenterFactory;
+import app.classes.presenter.ClassesInfoPresenter;
+import app.classes.presenter.ClassesInfoPresenterFactory;
+import app.classes.presenter.ClassesTimeTablePresenter;
+import app.classes.presenter.ClassesTimeTablePresenterFactory;
+import app.classes.presenter.OtoClassesPresenter;
+import app.classes.presenter.OtoClassesPresenter2;
+import app.classes.presenter.OtoClassesPresenterFactory;
+import app.classes.presenter.OtoClassesPresenterFactory2;
+import app.classes.presenter.TimetableAttendPresenter;
+import app.classes.presenter.TimetableAttendPresenterFactory;
+import app.core.mvp.DefaultPresenter;
+import app.core.mvp.DefaultPresenterFactory;
+import app.coupon.presenter.CouponsPresenter;
+import app.coupon.presenter.CouponsPresenterFactory;
+import app.coupon.presenter.CreateCouponPresenter;
+import app.coupon.presenter.CreateCouponPresenterFactory;
+import app.coupon.presenter.ShopSharePresenter;
+import app.coupon.presenter.ShopSharePresenterFactory;
+import app.course.presenter.CourseListPresenterFactory;
+import app.course.presenter.LicenceStatusPresenter;
+import app.course.presenter.LicenceStatusPresenterFactory;
+import app.course.presenter.LicenceUploadPresenter;
+import app.course.presenter.LicenceUploadPresenterFactory;
+import app.course.presenter.MemberRecordPresenter;
+import app.course.presenter.MemberRecordPresenterFactory;
+import app.course.presenter.ProductTemplateSavePresenter;
+import app.course.presenter.ProductTemplateSavePresenterFactory;
+import app.course.presenter.SpecialCoursePresenter;
+import app.course.presenter.SpecialCoursePresenterFactory;
+import app.course.presenter.StudentListPresenter;
+import app.elrinix.presenter.ChildPresenter;
+import app.elrinix.presenter.ChildPresenterFactory;
+import app.groupon.presenter.GrouponPresenterImpl;
+import app.groupon.presenter.GrouponPresenterImpl_Factory;
+import app.homework.HomeworkCommitDetailPresenter;
+import app.homework.HomeworkCommitDetailPresenterFactory;
+import app.homework.HomeworkCommitListPresenter;
+import app.homework.HomeworkCommitListPresenterFactory;
+import app.homework.HomeworkEditPresenter;
+import app.homework.HomeworkEditPresenterFactory;
+import app.homework.HomeworkListPresenter;
+import app.homework.HomeworkListPresenterFactory;
+import app.homework.HomeworkStudentListPresenter;
+import app.homework.HomeworkStudentListPresenterFactory;
+import app.homework.StudentCommitListPresenter;
+import app.homework.StudentCommitListPresenterFactory;
+import app.mooc.presenter.CoursePresenter;
+import app.mooc.presenter.CoursePresenterFactory;
+import app.mooc.presenter.OnlineCourseManagePresenter;
+import app.mooc.presenter.OnlineCourseManagePresenterFactory;
+import app.mooc.presenter.OnlineCourseUserPresenter;
+import app.mooc.presenter.OnlineCourseUserPresenterFactory;
+import app.mooc.presenter.RecommendCoursePresenter;
+import app.mooc.presenter.RecommendCoursePresenterFactory;
+import app.mooc.presenter.ShareInfoPresenter;
+import app.mooc.presenter.ShareInfoPresenterFactory;
+import app.mooc.presenter.TimeTablePresenter;
+import app.mooc.presenter.TimeTablePresenter2;
+import app.mooc.presenter.TimeTablePresenterFactory;
+import app.mooc.presenter.TimeTablePresenterFactory2;
+import app.notify.presenter.NotifyPresenter;
+import app.notify.presenter.NotifyPresenterFactory;
+import app.priravo.presenter.PriraVoDetailPresenterFactory;
+import app.priravo.presenter.PriraVoDetailPresenterImpl;
+import app.priravo.presenter.PriraVoEditPresenterFactory;
+import app.priravo.presenter.PriraVoEditPresenterImpl;
+import app.priravo.presenter.PriraVoListPresenterFactory;
+import app.priravo.presenter.PriraVoListPresenterImpl;
+import app.push.presenter.PushPresenter;
+import app.push.presenter.PushPresenterFactory;
+import app.push.view.PushListFragmentMembersInjector;
+import app.resume.presenter.RegistrationPresenter;
+import app.resume.presenter.RegistrationPresenterFactory;
+import app.resume.presenter.ResumePointPresenter;
+import app.resume.presenter.ResumePointPresenterFactory;
+import app.resume.presenter.WatchResumePresenter;
+import app.resume.presenter.WatchResumePresenterFactory;
+import app.staff.presenter.PhoneContactPresenter;
+import app.staff.presenter.PhoneContactPresenter_Factory;
+import app.staff.presenter.StoreStaffPresenter;
+import app.staff.presenter.StoreStaffPresenter_Factory;
+import app.surveillance.presenter.DevicePresenterImpl;
+import app.surveillance.presenter.DevicePresenterImpl_Factory;
+import app.surveillance.presenter.PayPresenterImpl;
+import app.surveillance.presenter.PayPresenterImpl_Factory;
+import app.teacher.presenter.ResultPicturePresenter;
+import app.teacher.presenter.ResultPicturePresenter_Factory;
+import app.teacher.presenter.TeacherStaffPresenter;
+import app.teacher.presenter.TeacherStaffPresenter_Factory;
+import app.trends.circle.presenter.CircleDetailPresenter;
+import app.trends.circle.presenter.CircleDetailPresenterFactory;
+import app.trends.circle.presenter.ConversationPresenter;
+import app.trends.circle.presenter.ConversationPresenterFactory;
+import app.vip.presenter.BuyPresenterImpl;
+import app.vip.presenter.BuyPresenterImpl_Factory;
+import app.vip.presenter.StorePresenterImpl;
+import app.vip.presenter.StorePresenterImpl_Factory;
+import app.vip.presenter.VipServicePresenterImpl;
+import app.vip.presenter.VipServicePresenterImpl_Factory;
+import attend.presenter.AttendRecordPresenter2;
+import attend.presenter.AttendRecordPresenterFactory;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.BaseCourseProductEditorFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.CourseDetailFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.LicenceFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingMemberFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.groupon.fragment.SelectGroupBuyingCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragmentInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.ContractFragmentInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.CooperationFragmentInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.MyInfoFragmentInjector;
+import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragmentInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentTransferFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.ResumeDetailMembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.AttendFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignInfoListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSignTypeListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddCareCourseFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddOneToOneFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.AddStudentInfoFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.CourseListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.student.fragment.StudentListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.PresenterMembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragmentInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.SelectStoreFragmentInjector;
+import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragmentInjector;
+import com.garlanix.tg.ent.ui.work.fragment.HomeWorkListFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.HomeworkPublishFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.SelectHomeWorkStudentFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.work.fragment.StudentWorkListFragmentMembersInjector;
+import f.f.a.c.k.i.presenter.CanPublishPresenter;
+import f.f.a.c.k.i.presenter.CanPublishPresenterFactory;
+import f.f.a.c.k.i.presenter.ChildrenListPresenter;
+import f.f.a.c.k.i.presenter.ChildrenListPresenterFactory;
+import f.f.a.c.k.i.presenter.ShortcutCommentPresenter;
+import f.f.a.c.k.i.presenter.ShortcutCommentPresenterFactory;
+import f.f.a.c.k.leave.presenter.LeaveChildPresenter;
+import f.f.a.c.k.leave.presenter.LeaveChildPresenterFactory;
+import f.f.a.c.k.leave.presenter.SummitLeavePresenter;
+import f.f.a.c.k.leave.presenter.SummitLeavePresenterFactory;
+import groupon.presenter.GroupBuyingSharePresenter;
+import groupon.presenter.GroupBuyingTemplatePresenter;
+import groupon.presenter.GroupBuyingTemplatePresenter_Factory;
+import groupon.presenter.GroupPresenterFactory;
+import groupon.presenter.MemberListPresenter;
+import groupon.presenter.MemberListPresenterFactory;
+import home.presenter.HomePresenterFactory;
+import home.presenter.HomePresenterImpl;
+import home.presenter.OperatePresenterFactory;
+import home.presenter.OperatePresenterImpl;
+import notice.presenter.NoticePresenter;
+import notice.presenter.NoticePresenterFactory;
+import notice.presenter.PublishPresenterFactory;
+import notice.presenter.PublishPresenterImpl;
+import notify.ui.NotifySettingFragmentInjector;
+import shop.presenter.GoodsPresenterFactory;
+import shop.presenter.GoodsPresenterImpl;
+import student.presenter.CareCoursePresenterFactory;
+import student.presenter.CareCoursePresenterImpl;
+import student.presenter.OneToOneCoursePresenterFactory;
+import student.presenter.OneToOneCoursePresenterImpl;
+import student.presenter.StudentGroupPresenterFactory;
+import student.presenter.StudentGroupPresenterImpl;
+import student.presenter.StudentInfoPresenterFactory;
+import student.presenter.StudentInfoPresenterImpl;
+import f.f.a.c.k.s.presenter.QuestionListPresenter;
+import f.f.a.c.k.s.presenter.QuestionPresenterFactory;
+import student.presenter.CoursePresenterImpl;
 
 /**
  * Fragment-level injection component. The constructor builds every provider and members injector
@@ -550,7 +514,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<HomeApi> homeApiProvider;
 
-  private Provider<HomePresenter> homePresenterProvider;
+  private Provider<HomePresenterImpl> homePresenterProvider;
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
@@ -573,7 +537,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<ChildrenApi> childrenApiProvider;
 
-  private Provider<SelectChildPresenter> selectChildPresenterProvider;
+  private Provider<ChildPresenter> selectChildPresenterProvider;
 
   private MembersInjector<SelectChildFragment> selectChildFragmentInjector;
 
@@ -585,11 +549,11 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<QuestionApi> questionApiProvider;
 
-  private Provider<QuestionPresenter> questionPresenterProvider;
+  private Provider<QuestionListPresenter> questionPresenterProvider;
 
   private MembersInjector<QuestionFragment> questionFragmentInjector;
 
-  private Provider<AddQuestionPresenter> addQuestionPresenterProvider;
+  private Provider<QuestionPresenter> addQuestionPresenterProvider;
 
   private MembersInjector<AddQuestionFragment> addQuestionFragmentInjector;
 
@@ -599,13 +563,13 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<SurveillanceApi> surveillanceApiProvider;
 
-  private Provider<SurveillanceListPresenter> surveillanceListPresenterProvider;
+  private Provider<DevicePresenterImpl> surveillanceListPresenterProvider;
 
   private MembersInjector<SurveillanceListFragment> surveillanceListFragmentInjector;
 
   private Provider<LoginApi> loginApiProvider;
 
-  private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+  private Provider<user.presenter.AccountPresenter> changePasswordPresenterProvider;
 
   private MembersInjector<ChangePasswordFirstStepFragment> changePasswordFirstStepFragmentInjector;
 
@@ -617,11 +581,11 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<StaffManageApi> staffManageApiProvider;
 
-  private Provider<StaffManagePresenter> staffManagePresenterProvider;
+  private Provider<StoreStaffPresenter> staffManagePresenterProvider;
 
   private MembersInjector<StaffManageFragment> staffManageFragmentInjector;
 
-  private Provider<PhoneContactsPresenter> phoneContactsPresenterProvider;
+  private Provider<PhoneContactPresenter> phoneContactsPresenterProvider;
 
   private MembersInjector<PhoneContactsFragment> phoneContactsFragmentInjector;
 
@@ -629,19 +593,19 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<BusinessApi> businessApiProvider;
 
-  private Provider<BuyDevicePresenter> buyDevicePresenterProvider;
+  private Provider<PayPresenterImpl> buyDevicePresenterProvider;
 
   private MembersInjector<BuyDeviceFragment> buyDeviceFragmentInjector;
 
-  private Provider<RegLoginPresenter> regLoginPresenterProvider;
+  private Provider<app.account.presenter.PasswordLoginPresenterImpl> regLoginPresenterProvider;
 
   private MembersInjector<RegLoginFragment> regLoginFragmentInjector;
 
-  private Provider<RegRegisterPresenter> regRegisterPresenterProvider;
+  private Provider<app.account.presenter.RegisterPresenterImpl> regRegisterPresenterProvider;
 
   private MembersInjector<RegRegisterFragment> regRegisterFragmentInjector;
 
-  private Provider<RegForgetPasswordPresenter> regForgetPasswordPresenterProvider;
+  private Provider<app.account.presenter.SmsLoginPresenterImpl> regForgetPasswordPresenterProvider;
 
   private MembersInjector<RegForgetPasswordFragment> regForgetPasswordFragmentInjector;
 
@@ -649,11 +613,11 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<StoreManagerApi> storeManagerApiProvider;
 
-  private Provider<RegStoreListPresenter> regStoreListPresenterProvider;
+  private Provider<app.account.presenter.StorePresenterImpl> regStoreListPresenterProvider;
 
   private MembersInjector<RegStoreListFragment> regStoreListFragmentInjector;
 
-  private Provider<AddOrEditTeacherPresenter> addOrEditTeacherPresenterProvider;
+  private Provider<TeacherStaffPresenter> addOrEditTeacherPresenterProvider;
 
   private MembersInjector<AddOrEditTeacherFragment> addOrEditTeacherFragmentInjector;
 
@@ -663,27 +627,27 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<AttendRecordBaseFragment> attendRecordBaseFragmentInjector;
 
-  private Provider<ClassSignTypeListPresenter> classSignTypeListPresenterProvider;
+  private Provider<SignInPresenter> classSignTypeListPresenterProvider;
 
   private MembersInjector<ClassSignTypeListFragment> classSignTypeListFragmentInjector;
 
-  private Provider<AddStorePresenter> addStorePresenterProvider;
+  private Provider<app.store.presenter.StoreListPresenterImpl> addStorePresenterProvider;
 
   private MembersInjector<AddStoreFragment> addStoreFragmentInjector;
 
   private Provider<SettingApi> settingApiProvider;
 
-  private Provider<EditStorePresenter> editStorePresenterProvider;
+  private Provider<f.f.a.c.k.s.presenter.StorePresenter> editStorePresenterProvider;
 
   private MembersInjector<EditStoreFragment> editStoreFragmentInjector;
 
   private Provider<NotifyApi> notifyApiProvider;
 
-  private Provider<NotifySettingPresenter> notifySettingPresenterProvider;
+  private Provider<NotifyPresenter> notifySettingPresenterProvider;
 
   private MembersInjector<NotifySettingFragment> notifySettingFragmentInjector;
 
-  private Provider<PushListPresenter> pushListPresenterProvider;
+  private Provider<PushPresenter> pushListPresenterProvider;
 
   private MembersInjector<PushListFragment> pushListFragmentInjector;
 
@@ -695,23 +659,23 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<PushApi> pushApiProvider;
 
-  private Provider<ReplyPresenter> replyPresenterProvider;
+  private Provider<ConversationPresenter> replyPresenterProvider;
 
   private MembersInjector<ReplyFragment> replyFragmentInjector;
 
-  private Provider<DynamicDetailPresenter> dynamicDetailPresenterProvider;
+  private Provider<CircleDetailPresenter> dynamicDetailPresenterProvider;
 
   private MembersInjector<DynamicDetailFragment> dynamicDetailFragmentInjector;
 
-  private Provider<TrendsEditorPresenter> trendsEditorPresenterProvider;
+  private Provider<CanPublishPresenter> trendsEditorPresenterProvider;
 
   private MembersInjector<BaseTrendsEditorFragment> baseTrendsEditorFragmentInjector;
 
-  private Provider<FastCommentListPresenter> fastCommentListPresenterProvider;
+  private Provider<ShortcutCommentPresenter> fastCommentListPresenterProvider;
 
   private MembersInjector<FastCommentListFragment> fastCommentListFragmentInjector;
 
-  private Provider<TrendsSelectChildrenPresenter> trendsSelectChildrenPresenterProvider;
+  private Provider<ChildrenListPresenter> trendsSelectChildrenPresenterProvider;
 
   private MembersInjector<TrendsSelectChildrenFragment> trendsSelectChildrenFragmentInjector;
 
@@ -721,21 +685,21 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<CouponsListFragment> couponsListFragmentInjector;
 
-  private Provider<CreateCouponsPresenter> createCouponsPresenterProvider;
+  private Provider<CreateCouponPresenter> createCouponsPresenterProvider;
 
   private MembersInjector<CreateCouponsFragment> createCouponsFragmentInjector;
 
-  private Provider<CouponsDetailPresenter> couponsDetailPresenterProvider;
+  private Provider<CouponsPresenter> couponsDetailPresenterProvider;
 
   private MembersInjector<CouponsDetailFragment> couponsDetailFragmentInjector;
 
   private Provider<NoticeApi> noticeApiProvider;
 
-  private Provider<PublishNoticePresenter> publishNoticePresenterProvider;
+  private Provider<PublishPresenterImpl> publishNoticePresenterProvider;
 
   private MembersInjector<PublishNoticeFragment> publishNoticeFragmentInjector;
 
-  private Provider<NoticeListPresenter> noticeListPresenterProvider;
+  private Provider<NoticePresenter> noticeListPresenterProvider;
 
   private MembersInjector<NoticeListFragment> noticeListFragmentInjector;
 
@@ -743,7 +707,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<ClassSignInfoListFragment> classSignInfoListFragmentInjector;
 
-  private Provider<CreateCouponsSuccessPresenter> createCouponsSuccessPresenterProvider;
+  private Provider<ShopSharePresenter> createCouponsSuccessPresenterProvider;
 
   private MembersInjector<CreateCouponsSuccessFragment> createCouponsSuccessFragmentInjector;
 
@@ -751,7 +715,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<CouponTemplateFragment> couponTemplateFragmentInjector;
 
-  private Provider<LocalCapturePresenter> localCapturePresenterProvider;
+  private Provider<DefaultPresenter> localCapturePresenterProvider;
 
   private MembersInjector<LocalCaptureFragment> localCaptureFragmentInjector;
 
@@ -759,19 +723,19 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<CourseApi> courseApiProvider;
 
-  private Provider<AddGroupBuyingPresenter> addGroupBuyingPresenterProvider;
+  private Provider<GroupBuyingTemplatePresenter> addGroupBuyingPresenterProvider;
 
   private MembersInjector<AddGroupBuyingFragment> addGroupBuyingFragmentInjector;
 
-  private Provider<GroupBuyingDetailPresenter> groupBuyingDetailPresenterProvider;
+  private Provider<GroupBuyingSharePresenter> groupBuyingDetailPresenterProvider;
 
   private MembersInjector<GroupBuyingDetailFragment> groupBuyingDetailFragmentInjector;
 
-  private Provider<SpellGroupListPresenter> spellGroupListPresenterProvider;
+  private Provider<GrouponPresenterImpl> spellGroupListPresenterProvider;
 
   private MembersInjector<SpellGroupListFragment> spellGroupListFragmentInjector;
 
-  private Provider<GroupBuyingMemberPresenter> groupBuyingMemberPresenterProvider;
+  private Provider<MemberListPresenter> groupBuyingMemberPresenterProvider;
 
   private MembersInjector<GroupBuyingMemberFragment> groupBuyingMemberFragmentInjector;
 
@@ -781,7 +745,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<AttendSummaryBaseFragment> attendSummaryBaseFragmentInjector;
 
-  private Provider<CourseProductPresenter> courseProductPresenterProvider;
+  private Provider<ProductTemplateSavePresenter> courseProductPresenterProvider;
 
   private MembersInjector<VipCourseFragment> vipCourseFragmentInjector;
 
@@ -791,19 +755,19 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<BaseCourseProductEditorFragment> baseCourseProductEditorFragmentInjector;
 
-  private Provider<SelectCourseProductPresenter> selectCourseProductPresenterProvider;
+  private Provider<LicenceStatusPresenter> selectCourseProductPresenterProvider;
 
   private MembersInjector<SelectCourseProductFragment> selectCourseProductFragmentInjector;
 
-  private Provider<LicencePresenter> licencePresenterProvider;
+  private Provider<LicenceUploadPresenter> licencePresenterProvider;
 
   private MembersInjector<LicenceFragment> licenceFragmentInjector;
 
-  private Provider<CourseProductListPresenter> courseProductListPresenterProvider;
+  private Provider<CourseListPresenter> courseProductListPresenterProvider;
 
   private MembersInjector<CourseProductListFragment> courseProductListFragmentInjector;
 
-  private Provider<CourseDetailPresenter> courseDetailPresenterProvider;
+  private Provider<app.course.presenter.CourseDetailPresenter> courseDetailPresenterProvider;
 
   private MembersInjector<CourseDetailFragment> courseDetailFragmentInjector;
 
@@ -811,33 +775,33 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<StudentApi> studentApiProvider;
 
-  private Provider<AddStudentInfoPresenter> addStudentInfoPresenterProvider;
+  private Provider<StudentInfoPresenterImpl> addStudentInfoPresenterProvider;
 
   private MembersInjector<AddStudentInfoFragment> addStudentInfoFragmentInjector;
 
   private Provider<ClassesApi> classesApiProvider;
 
-  private Provider<StudentListPresenter> studentListPresenterProvider;
+  private Provider<student.presenter.StudentListPresenterImpl> studentListPresenterProvider;
 
   private MembersInjector<StudentListFragment> studentListFragmentInjector;
 
-  private Provider<AddCareCoursePresenter> addCareCoursePresenterProvider;
+  private Provider<CareCoursePresenterImpl> addCareCoursePresenterProvider;
 
   private MembersInjector<AddCareCourseFragment> addCareCourseFragmentInjector;
 
-  private Provider<CourseListPresenter> courseListPresenterProvider;
+  private Provider<CoursePresenterImpl> courseListPresenterProvider;
 
   private MembersInjector<CourseListFragment> courseListFragmentInjector;
 
-  private Provider<ClassesCourseListPresenter> classesCourseListPresenterProvider;
+  private Provider<ClassesCoursePresenter> classesCourseListPresenterProvider;
 
   private MembersInjector<ClassesCourseListFragment> classesCourseListFragmentInjector;
 
-  private Provider<AddOrEditClassesCoursePresenter> addOrEditClassesCoursePresenterProvider;
+  private Provider<ClassesInfoPresenter> addOrEditClassesCoursePresenterProvider;
 
   private MembersInjector<AddOrEditClassesCourseFragment> addOrEditClassesCourseFragmentInjector;
 
-  private Provider<ClassesStudentManagerPresenter> classesStudentManagerPresenterProvider;
+  private Provider<ClassStudentPresenter> classesStudentManagerPresenterProvider;
 
   private MembersInjector<ClassesStudentManagerFragment> classesStudentManagerFragmentInjector;
 
@@ -845,7 +809,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<ClassesStudentFragment> classesStudentFragmentInjector;
 
-  private Provider<ClassesRollCallPresenter> classesRollCallPresenterProvider;
+  private Provider<TimetableAttendPresenter> classesRollCallPresenterProvider;
 
   private MembersInjector<ClassesRollCallFragment> classesRollCallFragmentInjector;
 
@@ -855,19 +819,19 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<PriraVoApi> priraVoApiProvider;
 
-  private Provider<PriraVoListPresenter> priraVoListPresenterProvider;
+  private Provider<PriraVoListPresenterImpl> priraVoListPresenterProvider;
 
   private MembersInjector<PriraVoListFragment> priraVoListFragmentInjector;
 
-  private Provider<AddPriraVoPresenter> addPriraVoPresenterProvider;
+  private Provider<PriraVoEditPresenterImpl> addPriraVoPresenterProvider;
 
   private MembersInjector<AddPriraVoFragment> addPriraVoFragmentInjector;
 
-  private Provider<PriraVoDetailPresenter> priraVoDetailPresenterProvider;
+  private Provider<PriraVoDetailPresenterImpl> priraVoDetailPresenterProvider;
 
   private MembersInjector<PriraVoDetailFragment> priraVoDetailFragmentInjector;
 
-  private Provider<PriraVoStudentPresenter> priraVoStudentPresenterProvider;
+  private Provider<app.priravo.presenter.StudentListPresenterImpl> priraVoStudentPresenterProvider;
 
   private MembersInjector<PriraVoStudentListFragment> priraVoStudentListFragmentInjector;
 
@@ -879,21 +843,21 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<VipApi> vipApiProvider;
 
-  private Provider<VipServicePresenter> vipServicePresenterProvider;
+  private Provider<VipServicePresenterImpl> vipServicePresenterProvider;
 
   private MembersInjector<VipServiceFragment> vipServiceFragmentInjector;
 
-  private Provider<BuyVipServicePresenter> buyVipServicePresenterProvider;
+  private Provider<BuyPresenterImpl> buyVipServicePresenterProvider;
 
   private MembersInjector<BuyVipServiceFragment> buyVipServiceFragmentInjector;
 
-  private Provider<StoreSelectPresenter> storeSelectPresenterProvider;
+  private Provider<StorePresenterImpl> storeSelectPresenterProvider;
 
   private MembersInjector<StoreSelectFragment> storeSelectFragmentInjector;
 
   private Provider<ResumeApi> resumeApiProvider;
 
-  private Provider<HaveEverSeenResumePresenter> haveEverSeenResumePresenterProvider;
+  private Provider<WatchResumePresenter> haveEverSeenResumePresenterProvider;
 
   private MembersInjector<HaveEverSeenResumeFragment> haveEverSeenResumeFragmentInjector;
 
@@ -901,13 +865,13 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<ResumeListFragment> resumeListFragmentInjector;
 
-  private Provider<RecruitPointListPresenter> recruitPointListPresenterProvider;
+  private Provider<ResumePointPresenter> recruitPointListPresenterProvider;
 
   private MembersInjector<RecruitPointListFragment> recruitPointListFragmentInjector;
 
   private Provider<AttendRecordApi> attendRecordApiProvider;
 
-  private Provider<AttendRecordListPresenter> attendRecordListPresenterProvider;
+  private Provider<attend.presenter.AttendRecordPresenter> attendRecordListPresenterProvider;
 
   private MembersInjector<AttendRecordListFragment> attendRecordListFragmentInjector;
 
@@ -915,7 +879,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<StudentAttendRecordFragment> studentAttendRecordFragmentInjector;
 
-  private Provider<StudentAttendRecordDetailPresenter> studentAttendRecordDetailPresenterProvider;
+  private Provider<AttendRecordPresenter2> studentAttendRecordDetailPresenterProvider;
 
   private MembersInjector<StudentAttendRecordDetailFragment>
       studentAttendRecordDetailFragmentInjector;
@@ -924,17 +888,17 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<FaceRecognizeFragment> faceRecognizeFragmentInjector;
 
-  private Provider<StudentGroupListPresenter> studentGroupListPresenterProvider;
+  private Provider<StudentGroupPresenterImpl> studentGroupListPresenterProvider;
 
   private MembersInjector<StudentGroupListFragment> studentGroupListFragmentInjector;
 
   private Provider<LeaveApi> leaveApiProvider;
 
-  private Provider<PhoneLeavePresenter> phoneLeavePresenterProvider;
+  private Provider<LeaveChildPresenter> phoneLeavePresenterProvider;
 
   private MembersInjector<PhoneLeaveFragment> phoneLeaveFragmentInjector;
 
-  private Provider<ScanResultPresenter> scanResultPresenterProvider;
+  private Provider<SummitLeavePresenter> scanResultPresenterProvider;
 
   private MembersInjector<ScanResultFragment> scanResultFragmentInjector;
 
@@ -946,24 +910,24 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<ImApi> imApiProvider;
 
-  private Provider<TeacherBusinessCardPresenter> teacherBusinessCardPresenterProvider;
+  private Provider<ContactListPresenterImpl> teacherBusinessCardPresenterProvider;
 
   private MembersInjector<TeacherBusinessCardFragment> teacherBusinessCardFragmentInjector;
 
-  private Provider<ChatRecordPresenter> chatRecordPresenterProvider;
+  private Provider<ChatRecordPresenterImpl> chatRecordPresenterProvider;
 
   private MembersInjector<ChatRecordFragment> chatRecordFragmentInjector;
 
-  private Provider<AddOrEditOTOClassesCoursePresenter> addOrEditOTOClassesCoursePresenterProvider;
+  private Provider<OtoClassesPresenter> addOrEditOTOClassesCoursePresenterProvider;
 
   private MembersInjector<AddOrEditOTOClassesCourseFragment>
       addOrEditOTOClassesCourseFragmentInjector;
 
-  private Provider<OTOClassesListPresenter> otoClassesListPresenterProvider;
+  private Provider<OtoClassesPresenter2> otoClassesListPresenterProvider;
 
   private MembersInjector<OTOClassesListFragment> otoClassesListFragmentInjector;
 
-  private Provider<AddOneToOnePresenter> addOneToOnePresenterProvider;
+  private Provider<OneToOneCoursePresenterImpl> addOneToOnePresenterProvider;
 
   private MembersInjector<AddOneToOneFragment> addOneToOneFragmentInjector;
 
@@ -971,7 +935,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<OtoClassesDetailFragment> otoClassesDetailFragmentInjector;
 
-  private Provider<ClassesDetailPresenter> classesDetailPresenterProvider;
+  private Provider<ClassesTimeTablePresenter> classesDetailPresenterProvider;
 
   private MembersInjector<ClassesDetailFragment> classesDetailFragmentInjector;
 
@@ -979,21 +943,21 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<RollCallDetailFragment> rollCallDetailFragmentInjector;
 
-  private Provider<AddOrEditTeacherDetailPresenter> addOrEditTeacherDetailPresenterProvider;
+  private Provider<ResultPicturePresenter> addOrEditTeacherDetailPresenterProvider;
 
   private MembersInjector<AddOrEditTeacherDetailFragment> addOrEditTeacherDetailFragmentInjector;
 
-  private Provider<OperateDataPresenter> operateDataPresenterProvider;
+  private Provider<OperatePresenterImpl> operateDataPresenterProvider;
 
   private MembersInjector<OperateDataFragment> operateDataFragmentInjector;
 
   private Provider<ShopApi> shopApiProvider;
 
-  private Provider<GoodsListPresenter> goodsListPresenterProvider;
+  private Provider<GoodsPresenterImpl> goodsListPresenterProvider;
 
   private MembersInjector<GoodsListFragment> goodsListFragmentInjector;
 
-  private Provider<UpdateAuthInfoPresenter> updateAuthInfoPresenterProvider;
+  private Provider<app.store.presenter.CertificatePresenterImpl> updateAuthInfoPresenterProvider;
 
   private MembersInjector<UpdateAuthInfoFragment> updateAuthInfoFragmentInjector;
 
@@ -1001,31 +965,31 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<ContractFragment> contractFragmentInjector;
 
-  private Provider<SpecialOfferCourseListPresenter> specialOfferCourseListPresenterProvider;
+  private Provider<SpecialCoursePresenter> specialOfferCourseListPresenterProvider;
 
   private MembersInjector<SpecialOfferCourseListFragment> specialOfferCourseListFragmentInjector;
 
   private Provider<PotentialClientApi> potentialClientApiProvider;
 
-  private Provider<PotentialClientListPresenter> potentialClientListPresenterProvider;
+  private Provider<app.store.presenter.PotentialClientPresenterImpl> potentialClientListPresenterProvider;
 
   private MembersInjector<PotentialClientListFragment> potentialClientListFragmentInjector;
 
-  private Provider<VerificationCoursePresenter> verificationCoursePresenterProvider;
+  private Provider<MemberRecordPresenter> verificationCoursePresenterProvider;
 
   private MembersInjector<VerificationCourseFragment> verificationCourseFragmentInjector;
 
   private Provider<MoocApi> moocApiProvider;
 
-  private Provider<AddOrEditOnlineCoursePresenter> addOrEditOnlineCoursePresenterProvider;
+  private Provider<CoursePresenter> addOrEditOnlineCoursePresenterProvider;
 
   private MembersInjector<AddOrEditOnlineCourseFragment> addOrEditOnlineCourseFragmentInjector;
 
-  private Provider<AddOrEditTimeTablePresenter> addOrEditTimeTablePresenterProvider;
+  private Provider<TimeTablePresenter> addOrEditTimeTablePresenterProvider;
 
   private MembersInjector<AddOrEditTimeTableFragment> addOrEditTimeTableFragmentInjector;
 
-  private Provider<OnlineCourseListPresenter> onlineCourseListPresenterProvider;
+  private Provider<OnlineCourseManagePresenter> onlineCourseListPresenterProvider;
 
   private MembersInjector<OnlineCourseListFragment> onlineCourseListFragmentInjector;
 
@@ -1033,15 +997,15 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<OnlineCourseDetailFragment> onlineCourseDetailFragmentInjector;
 
-  private Provider<TimeTableListPresenter> timeTableListPresenterProvider;
+  private Provider<TimeTablePresenter2> timeTableListPresenterProvider;
 
   private MembersInjector<TimeTableListFragment> timeTableListFragmentInjector;
 
-  private Provider<OnlineCourseUserListPresenter> onlineCourseUserListPresenterProvider;
+  private Provider<OnlineCourseUserPresenter> onlineCourseUserListPresenterProvider;
 
   private MembersInjector<OnlineCourseUserListFragment> onlineCourseUserListFragmentInjector;
 
-  private Provider<StartLivePresenter> startLivePresenterProvider;
+  private Provider<ShareInfoPresenter> startLivePresenterProvider;
 
   private MembersInjector<StartLiveFragment> startLiveFragmentInjector;
 
@@ -1051,15 +1015,15 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<InviteStudentFragment> inviteStudentFragmentInjector;
 
-  private Provider<AddOrEditPersonalStorePresenter> addOrEditPersonalStorePresenterProvider;
+  private Provider<app.store.presenter.StoreInfoPresenterImpl> addOrEditPersonalStorePresenterProvider;
 
   private MembersInjector<AddOrEditPersonalStoreFragment> addOrEditPersonalStoreFragmentInjector;
 
-  private Provider<VerifyCodeLoginPresenter> verifyCodeLoginPresenterProvider;
+  private Provider<app.account.presenter.LoginPresenter> verifyCodeLoginPresenterProvider;
 
   private MembersInjector<VerifyCodeLoginFragment> verifyCodeLoginFragmentInjector;
 
-  private Provider<RecommendCourseListPresenter> recommendCourseListPresenterProvider;
+  private Provider<RecommendCoursePresenter> recommendCourseListPresenterProvider;
 
   private MembersInjector<RecommendCourseListFragment> recommendCourseListFragmentInjector;
 
@@ -1067,39 +1031,39 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<PCGuideFragment> pcGuideFragmentInjector;
 
-  private Provider<RecommendCourseDetailPresenter> recommendCourseDetailPresenterProvider;
+  private Provider<app.mooc.presenter.CourseDetailPresenter> recommendCourseDetailPresenterProvider;
 
   private MembersInjector<RecommendCourseDetailFragment> recommendCourseDetailFragmentInjector;
 
   private Provider<OauthApi> oauthApiProvider;
 
-  private Provider<OauthLoginPresenter> oauthLoginPresenterProvider;
+  private Provider<app.oauth.presenter.OauthPresenterImpl> oauthLoginPresenterProvider;
 
   private MembersInjector<OauthLoginFragment> oauthLoginFragmentInjector;
 
   private Provider<WorkApi> workApiProvider;
 
-  private Provider<HomeworkPublishPresenter> homeworkPublishPresenterProvider;
+  private Provider<HomeworkEditPresenter> homeworkPublishPresenterProvider;
 
   private MembersInjector<HomeworkPublishFragment> homeworkPublishFragmentInjector;
 
-  private Provider<WorkCommitListPresenter> workCommitListPresenterProvider;
+  private Provider<HomeworkCommitDetailPresenter> workCommitListPresenterProvider;
 
   private MembersInjector<WorkCommitListFragment> workCommitListFragmentInjector;
 
-  private Provider<StudentWorkListPresenter> studentWorkListPresenterProvider;
+  private Provider<StudentCommitListPresenter> studentWorkListPresenterProvider;
 
   private MembersInjector<StudentWorkListFragment> studentWorkListFragmentInjector;
 
-  private Provider<WorkEmptyPresenter> workEmptyPresenterProvider;
+  private Provider<HomeworkCommitListPresenter> workEmptyPresenterProvider;
 
   private MembersInjector<WorkEmptyFragment> workEmptyFragmentInjector;
 
-  private Provider<SelectHomeWorkStudentPresenter> selectHomeWorkStudentPresenterProvider;
+  private Provider<HomeworkStudentListPresenter> selectHomeWorkStudentPresenterProvider;
 
   private MembersInjector<SelectHomeWorkStudentFragment> selectHomeWorkStudentFragmentInjector;
 
-  private Provider<HomeWorkListPresenter> homeWorkListPresenterProvider;
+  private Provider<HomeworkListPresenter> homeWorkListPresenterProvider;
 
   private MembersInjector<HomeWorkListFragment> homeWorkListFragmentInjector;
 
@@ -1107,11 +1071,11 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<CooperationFragment> cooperationFragmentInjector;
 
-  private Provider<CourseStudentListPresenter> courseStudentListPresenterProvider;
+  private Provider<StudentListPresenter> courseStudentListPresenterProvider;
 
   private MembersInjector<StudentListFragment2> studentListFragment2Injector;
 
-  private Provider<TeacherRegistrationPresenter> teacherRegistrationPresenterProvider;
+  private Provider<RegistrationPresenter> teacherRegistrationPresenterProvider;
 
   private MembersInjector<TeacherRegistrationFragment> teacherRegistrationFragmentInjector;
 
@@ -1141,173 +1105,173 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.courseApiProvider = new CourseApiProvider(builder.networkModule);
     // Needs both GroupBuyingApi and CourseApi, assigned on the two lines above.
     this.addGroupBuyingPresenterProvider =
-        AddGroupBuyingPresenter_Factory.create(
+        GroupBuyingTemplatePresenter_Factory.create(
             MembersInjectors.noOp(), groupBuyingApiProvider, courseApiProvider);
     this.addGroupBuyingFragmentInjector =
-        AddGroupBuyingFragment_MembersInjector.create(addGroupBuyingPresenterProvider);
+        AddGroupBuyingFragmentMembersInjector.create(addGroupBuyingPresenterProvider);
     this.groupBuyingDetailPresenterProvider =
-        GroupBuyingDetailPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+        GroupPresenterFactory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
     this.groupBuyingDetailFragmentInjector =
-        GroupBuyingDetailFragment_MembersInjector.create(groupBuyingDetailPresenterProvider);
+        GroupBuyingDetailFragmentMembersInjector.create(groupBuyingDetailPresenterProvider);
     this.spellGroupListPresenterProvider =
-        SpellGroupListPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+        GrouponPresenterImpl_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
     this.spellGroupListFragmentInjector =
         SpellGroupListFragment_MembersInjector.create(spellGroupListPresenterProvider);
     this.groupBuyingMemberPresenterProvider =
-        GroupBuyingMemberPresenter_Factory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+        MemberListPresenterFactory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
     this.groupBuyingMemberFragmentInjector =
-        GroupBuyingMemberFragment_MembersInjector.create(groupBuyingMemberPresenterProvider);
+        GroupBuyingMemberFragmentMembersInjector.create(groupBuyingMemberPresenterProvider);
     // The create-success screen reuses groupBuyingDetailPresenterProvider rather than a presenter
     // of its own. Keep this below that field's assignment.
     this.groupBuyingCreateSuccessFragmentInjector =
-        GroupBuyingCreateSuccessFragment_MembersInjector.create(groupBuyingDetailPresenterProvider);
+        GroupBuyingCreateSuccessFragmentMembersInjector.create(groupBuyingDetailPresenterProvider);
     // Reads attendApiProvider from initializeFirst.
     this.attendSummaryPresenterProvider =
         AttendSummaryPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
     this.attendSummaryBaseFragmentInjector =
-        AttendSummaryBaseFragment_MembersInjector.create(attendSummaryPresenterProvider);
+        AttendFragmentMembersInjector.create(attendSummaryPresenterProvider);
     // VipCourse, TempCourse, GeneralCourse and BaseCourseProductEditor fragments all receive this
     // single provider.
     this.courseProductPresenterProvider =
-        CourseProductPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        ProductTemplateSavePresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.vipCourseFragmentInjector =
-        VipCourseFragment_MembersInjector.create(courseProductPresenterProvider);
+        VipCourseFragmentMembersInjector.create(courseProductPresenterProvider);
     this.tempCourseFragmentInjector =
         TempCourseFragment_MembersInjector.create(courseProductPresenterProvider);
     this.generalCourseFragmentInjector =
-        GeneralCourseFragment_MembersInjector.create(courseProductPresenterProvider);
+        GeneralCourseFragmentMembersInjector.create(courseProductPresenterProvider);
     this.baseCourseProductEditorFragmentInjector =
-        BaseCourseProductEditorFragment_MembersInjector.create(courseProductPresenterProvider);
+        BaseCourseProductEditorFragmentMembersInjector.create(courseProductPresenterProvider);
     this.selectCourseProductPresenterProvider =
-        SelectCourseProductPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        LicenceStatusPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.selectCourseProductFragmentInjector =
         SelectCourseProductFragment_MembersInjector.create(selectCourseProductPresenterProvider);
     this.licencePresenterProvider =
-        LicencePresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
-    this.licenceFragmentInjector = LicenceFragment_MembersInjector.create(licencePresenterProvider);
+        LicenceUploadPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
+    this.licenceFragmentInjector = LicenceFragmentMembersInjector.create(licencePresenterProvider);
     this.courseProductListPresenterProvider =
-        CourseProductListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        CourseListPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.courseProductListFragmentInjector =
-        CourseProductListFragment_MembersInjector.create(courseProductListPresenterProvider);
+        CourseProductListFragmentMembersInjector.create(courseProductListPresenterProvider);
     this.courseDetailPresenterProvider =
-        CourseDetailPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        app.course.presenter.CourseDetailPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.courseDetailFragmentInjector =
-        CourseDetailFragment_MembersInjector.create(courseDetailPresenterProvider);
+        CourseDetailFragmentMembersInjector.create(courseDetailPresenterProvider);
     // SelectGroupBuyingCourseFragment is wired to the course product list presenter, not a
     // group-buying one. It must stay below the courseProductListPresenterProvider assignment
     // above.
     this.selectGroupBuyingCourseFragmentInjector =
-        SelectGroupBuyingCourseFragment_MembersInjector.create(courseProductListPresenterProvider);
-    // Also read by StudentGroupListPresenter below and by AddOneToOnePresenter in initializeThird.
+        SelectGroupBuyingCourseFragmentMembersInjector.create(courseProductListPresenterProvider);
+    // Also read by StudentGroupPresenterImpl below and by OneToOneCoursePresenterImpl in initializeThird.
     this.studentApiProvider = new StudentApiProvider(builder.networkModule);
     // Reads uploadApiProvider from initializeFirst.
     this.addStudentInfoPresenterProvider =
-        AddStudentInfoPresenter_Factory.create(
+        StudentInfoPresenterFactory.create(
             MembersInjectors.noOp(), studentApiProvider, uploadApiProvider);
     this.addStudentInfoFragmentInjector =
-        AddStudentInfoFragment_MembersInjector.create(addStudentInfoPresenterProvider);
+        AddStudentInfoFragmentMembersInjector.create(addStudentInfoPresenterProvider);
     // ClassesApi is read by a dozen presenters here and in initializeThird, starting with
-    // StudentListPresenter on the next statement.
+    // student.presenter.StudentListPresenterImpl on the next statement.
     this.classesApiProvider = new ClassesApiProvider(builder.networkModule);
     // Needs both StudentApi and ClassesApi, so it must follow both assignments.
     this.studentListPresenterProvider =
-        StudentListPresenter_Factory.create(
+        student.presenter.StudentListPresenterFactory.create(
             MembersInjectors.noOp(), studentApiProvider, classesApiProvider);
     this.studentListFragmentInjector =
-        StudentListFragment_MembersInjector.create(studentListPresenterProvider);
+        StudentListFragmentMembersInjector.create(studentListPresenterProvider);
     this.addCareCoursePresenterProvider =
-        AddCareCoursePresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+        CareCoursePresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.addCareCourseFragmentInjector =
-        AddCareCourseFragment_MembersInjector.create(addCareCoursePresenterProvider);
+        AddCareCourseFragmentMembersInjector.create(addCareCoursePresenterProvider);
     this.courseListPresenterProvider =
-        CourseListPresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+        student.presenter.CoursePresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.courseListFragmentInjector =
-        CourseListFragment_MembersInjector.create(courseListPresenterProvider);
+        CourseListFragmentMembersInjector.create(courseListPresenterProvider);
     this.classesCourseListPresenterProvider =
-        ClassesCourseListPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        ClassesCoursePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesCourseListFragmentInjector =
-        ClassesCourseListFragment_MembersInjector.create(classesCourseListPresenterProvider);
+        ClassesCourseListFragmentMembersInjector.create(classesCourseListPresenterProvider);
     // Takes ClassesApi and CourseApi; courseApiProvider was assigned at the top of this method.
     this.addOrEditClassesCoursePresenterProvider =
-        AddOrEditClassesCoursePresenter_Factory.create(
+        ClassesInfoPresenterFactory.create(
             MembersInjectors.noOp(), classesApiProvider, courseApiProvider);
     this.addOrEditClassesCourseFragmentInjector =
-        AddOrEditClassesCourseFragment_MembersInjector.create(
+        AddOrEditClassesCourseFragmentMembersInjector.create(
             addOrEditClassesCoursePresenterProvider);
     this.classesStudentManagerPresenterProvider =
-        ClassesStudentManagerPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        ClassStudentPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesStudentManagerFragmentInjector =
-        ClassesStudentManagerFragment_MembersInjector.create(
+        ClassesStudentManagerFragmentMembersInjector.create(
             classesStudentManagerPresenterProvider);
     this.classesStudentPresenterProvider =
         ClassesStudentPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesStudentFragmentInjector =
         ClassesStudentFragment_MembersInjector.create(classesStudentPresenterProvider);
     this.classesRollCallPresenterProvider =
-        ClassesRollCallPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        TimetableAttendPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesRollCallFragmentInjector =
-        ClassesRollCallFragment_MembersInjector.create(classesRollCallPresenterProvider);
+        ClassesRollCallFragmentMembersInjector.create(classesRollCallPresenterProvider);
     this.teacherSelectPresenterProvider =
         TeacherSelectPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
     this.teacherSelectFragmentInjector =
         TeacherSelectFragment_MembersInjector.create(teacherSelectPresenterProvider);
     this.priraVoApiProvider = new PriraVoApiProvider(builder.networkModule);
     this.priraVoListPresenterProvider =
-        PriraVoListPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+        PriraVoListPresenterFactory.create(MembersInjectors.noOp(), priraVoApiProvider);
     this.priraVoListFragmentInjector =
-        PriraVoListFragment_MembersInjector.create(priraVoListPresenterProvider);
+        PriraVoListFragmentMembersInjector.create(priraVoListPresenterProvider);
     this.addPriraVoPresenterProvider =
-        AddPriraVoPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+        PriraVoEditPresenterFactory.create(MembersInjectors.noOp(), priraVoApiProvider);
     this.addPriraVoFragmentInjector =
-        AddPriraVoFragment_MembersInjector.create(addPriraVoPresenterProvider);
+        AddPriraVoFragmentMembersInjector.create(addPriraVoPresenterProvider);
     this.priraVoDetailPresenterProvider =
-        PriraVoDetailPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+        PriraVoDetailPresenterFactory.create(MembersInjectors.noOp(), priraVoApiProvider);
     this.priraVoDetailFragmentInjector =
-        PriraVoDetailFragment_MembersInjector.create(priraVoDetailPresenterProvider);
+        PriraVoDetailFragmentMembersInjector.create(priraVoDetailPresenterProvider);
     // Both the care class student list and the delete-student fragment receive this provider.
     this.priraVoStudentPresenterProvider =
-        PriraVoStudentPresenter_Factory.create(MembersInjectors.noOp(), priraVoApiProvider);
+        app.priravo.presenter.StudentListPresenterFactory.create(MembersInjectors.noOp(), priraVoApiProvider);
     this.priraVoStudentListFragmentInjector =
-        PriraVoStudentListFragment_MembersInjector.create(priraVoStudentPresenterProvider);
+        PriraVoStudentListFragmentMembersInjector.create(priraVoStudentPresenterProvider);
     this.deletePriraVoStudentFragmentInjector =
-        DeletePriraVoStudentFragment_MembersInjector.create(priraVoStudentPresenterProvider);
+        PriraVoStudentTransferFragmentMembersInjector.create(priraVoStudentPresenterProvider);
     this.attendPresenterProvider =
         AttendPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
     this.attendFragmentInjector = AttendFragment_MembersInjector.create(attendPresenterProvider);
     this.vipApiProvider = new VipApiProvider(builder.networkModule);
     this.vipServicePresenterProvider =
-        VipServicePresenter_Factory.create(MembersInjectors.noOp(), vipApiProvider);
+        VipServicePresenterImpl_Factory.create(MembersInjectors.noOp(), vipApiProvider);
     this.vipServiceFragmentInjector =
-        VipServiceFragment_MembersInjector.create(vipServicePresenterProvider);
+        VipServiceFragmentInjector.create(vipServicePresenterProvider);
     this.buyVipServicePresenterProvider =
-        BuyVipServicePresenter_Factory.create(MembersInjectors.noOp(), vipApiProvider);
+        BuyPresenterImpl_Factory.create(MembersInjectors.noOp(), vipApiProvider);
     this.buyVipServiceFragmentInjector =
-        BuyVipServiceFragment_MembersInjector.create(buyVipServicePresenterProvider);
-    // StoreSelectPresenter sits among the VIP screens but is built on storeManagerApiProvider from
+        BuyVipServiceFragmentInjector.create(buyVipServicePresenterProvider);
+    // StorePresenterImpl sits among the VIP screens but is built on storeManagerApiProvider from
     // initializeFirst, not on vipApiProvider.
     this.storeSelectPresenterProvider =
-        StoreSelectPresenter_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
+        StorePresenterImpl_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
     this.storeSelectFragmentInjector =
-        StoreSelectFragment_MembersInjector.create(storeSelectPresenterProvider);
-    // Also read by TeacherRegistrationPresenter in initializeThird.
+        SelectStoreFragmentInjector.create(storeSelectPresenterProvider);
+    // Also read by RegistrationPresenter in initializeThird.
     this.resumeApiProvider = new ResumeApiProvider(builder.networkModule);
     this.haveEverSeenResumePresenterProvider =
-        HaveEverSeenResumePresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+        WatchResumePresenterFactory.create(MembersInjectors.noOp(), resumeApiProvider);
     this.haveEverSeenResumeFragmentInjector =
-        HaveEverSeenResumeFragment_MembersInjector.create(haveEverSeenResumePresenterProvider);
+        HaveEverSeenFragmentMembersInjector.create(haveEverSeenResumePresenterProvider);
     this.resumeListPresenterProvider =
-        ResumeListPresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+        ResumeListPresenterFactory.create(MembersInjectors.noOp(), resumeApiProvider);
     this.resumeListFragmentInjector =
-        ResumeListFragment_MembersInjector.create(resumeListPresenterProvider);
+        ResumeListFragmentMembersInjector.create(resumeListPresenterProvider);
     this.recruitPointListPresenterProvider =
-        RecruitPointListPresenter_Factory.create(MembersInjectors.noOp(), resumeApiProvider);
+        ResumePointPresenterFactory.create(MembersInjectors.noOp(), resumeApiProvider);
     this.recruitPointListFragmentInjector =
-        RecruitPointListFragment_MembersInjector.create(recruitPointListPresenterProvider);
+        ResumeDetailMembersInjector.create(recruitPointListPresenterProvider);
     // AttendRecordApi backs the attendance record list, student record, student record detail and
     // face-recognize presenters.
     this.attendRecordApiProvider = new AttendRecordApiProvider(builder.networkModule);
     this.attendRecordListPresenterProvider =
-        AttendRecordListPresenter_Factory.create(MembersInjectors.noOp(), attendRecordApiProvider);
+        AttendRecordPresenterFactory.create(MembersInjectors.noOp(), attendRecordApiProvider);
     this.attendRecordListFragmentInjector =
         AttendRecordListFragment_MembersInjector.create(attendRecordListPresenterProvider);
     this.studentAttendRecordPresenterProvider =
@@ -1316,7 +1280,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.studentAttendRecordFragmentInjector =
         StudentAttendRecordFragment_MembersInjector.create(studentAttendRecordPresenterProvider);
     this.studentAttendRecordDetailPresenterProvider =
-        StudentAttendRecordDetailPresenter_Factory.create(
+        AttendRecordPresenter_Factory.create(
             MembersInjectors.noOp(), attendRecordApiProvider);
     this.studentAttendRecordDetailFragmentInjector =
         StudentAttendRecordDetailFragment_MembersInjector.create(
@@ -1328,16 +1292,16 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.faceRecognizeFragmentInjector =
         FaceRecognizeFragment_MembersInjector.create(faceRecognizePresenterProvider);
     this.studentGroupListPresenterProvider =
-        StudentGroupListPresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+        StudentGroupPresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.studentGroupListFragmentInjector =
-        StudentGroupListFragment_MembersInjector.create(studentGroupListPresenterProvider);
+        StudentGroupListFragmentMembersInjector.create(studentGroupListPresenterProvider);
     this.leaveApiProvider = new LeaveApiProvider(builder.networkModule);
     this.phoneLeavePresenterProvider =
-        PhoneLeavePresenter_Factory.create(MembersInjectors.noOp(), leaveApiProvider);
+        LeaveChildPresenterFactory.create(MembersInjectors.noOp(), leaveApiProvider);
     this.phoneLeaveFragmentInjector =
         PhoneLeaveFragment_MembersInjector.create(phoneLeavePresenterProvider);
     this.scanResultPresenterProvider =
-        ScanResultPresenter_Factory.create(MembersInjectors.noOp(), leaveApiProvider);
+        SummitLeavePresenterFactory.create(MembersInjectors.noOp(), leaveApiProvider);
     this.scanResultFragmentInjector =
         ScanResultFragment_MembersInjector.create(scanResultPresenterProvider);
     // The only consumer of FaceRecognizeApi in this component is FaceCheckPresenter;
@@ -1349,11 +1313,11 @@ public final class DaggerMainComponent implements FragmentComponent {
         FaceCheckFragment_MembersInjector.create(faceCheckPresenterProvider);
     this.imApiProvider = new ImApiProvider(builder.networkModule);
     this.teacherBusinessCardPresenterProvider =
-        TeacherBusinessCardPresenter_Factory.create(MembersInjectors.noOp(), imApiProvider);
+        ContactListPresenterFactory.create(MembersInjectors.noOp(), imApiProvider);
     this.teacherBusinessCardFragmentInjector =
         TeacherBusinessCardFragment_MembersInjector.create(teacherBusinessCardPresenterProvider);
     this.chatRecordPresenterProvider =
-        ChatRecordPresenter_Factory.create(MembersInjectors.noOp(), imApiProvider);
+        ChatRecordPresenterFactory.create(MembersInjectors.noOp(), imApiProvider);
     this.chatRecordFragmentInjector =
         ChatRecordFragment_MembersInjector.create(chatRecordPresenterProvider);
   }
@@ -1365,54 +1329,54 @@ public final class DaggerMainComponent implements FragmentComponent {
   private void initializeThird(Builder builder) {
     // Reads classesApiProvider, assigned in initializeSecond.
     this.addOrEditOTOClassesCoursePresenterProvider =
-        AddOrEditOTOClassesCoursePresenter_Factory.create(
+        OtoClassesPresenterFactory.create(
             MembersInjectors.noOp(), classesApiProvider);
     this.addOrEditOTOClassesCourseFragmentInjector =
-        AddOrEditOTOClassesCourseFragment_MembersInjector.create(
+        AddOrEditOTOClassesCourseFragmentMembersInjector.create(
             addOrEditOTOClassesCoursePresenterProvider);
     this.otoClassesListPresenterProvider =
-        OTOClassesListPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        OtoClassesPresenterFactory2.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesListFragmentInjector =
-        OTOClassesListFragment_MembersInjector.create(otoClassesListPresenterProvider);
+        OTOClassesListFragmentMembersInjector.create(otoClassesListPresenterProvider);
     // Reads studentApiProvider, assigned in initializeSecond.
     this.addOneToOnePresenterProvider =
-        AddOneToOnePresenter_Factory.create(MembersInjectors.noOp(), studentApiProvider);
+        OneToOneCoursePresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.addOneToOneFragmentInjector =
-        AddOneToOneFragment_MembersInjector.create(addOneToOnePresenterProvider);
+        AddOneToOneFragmentMembersInjector.create(addOneToOnePresenterProvider);
     this.otoClassesDetailPresenterProvider =
         OtoClassesDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesDetailFragmentInjector =
         OtoClassesDetailFragment_MembersInjector.create(otoClassesDetailPresenterProvider);
     this.classesDetailPresenterProvider =
-        ClassesDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        ClassesTimeTablePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesDetailFragmentInjector =
-        ClassesDetailFragment_MembersInjector.create(classesDetailPresenterProvider);
+        ClassesDetailFragmentMembersInjector.create(classesDetailPresenterProvider);
     this.rollCallDetailPresenterProvider =
         RollCallDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
     this.rollCallDetailFragmentInjector =
         RollCallDetailFragment_MembersInjector.create(rollCallDetailPresenterProvider);
-    // AddOrEditTeacherDetailPresenter takes only the upload API, unlike AddOrEditTeacherPresenter,
+    // ResultPicturePresenter takes only the upload API, unlike TeacherStaffPresenter,
     // which also takes StaffManageApi.
     this.addOrEditTeacherDetailPresenterProvider =
-        AddOrEditTeacherDetailPresenter_Factory.create(MembersInjectors.noOp(), uploadApiProvider);
+        ResultPicturePresenter_Factory.create(MembersInjectors.noOp(), uploadApiProvider);
     this.addOrEditTeacherDetailFragmentInjector =
         AddOrEditTeacherDetailFragment_MembersInjector.create(
             addOrEditTeacherDetailPresenterProvider);
     // Reads homeApiProvider, assigned in initializeFirst.
     this.operateDataPresenterProvider =
-        OperateDataPresenter_Factory.create(MembersInjectors.noOp(), homeApiProvider);
+        OperatePresenterFactory.create(MembersInjectors.noOp(), homeApiProvider);
     this.operateDataFragmentInjector =
         OperateDataFragment_MembersInjector.create(operateDataPresenterProvider);
     this.shopApiProvider = new ShopApiProvider(builder.networkModule);
     // Combines ShopApi, assigned on the line above, with the store-info DAO from initializeFirst.
     this.goodsListPresenterProvider =
-        GoodsListPresenter_Factory.create(
+        GoodsPresenterFactory.create(
             MembersInjectors.noOp(), shopApiProvider, storeInfoEntityDaoProvider);
     this.goodsListFragmentInjector =
         GoodsListFragment_MembersInjector.create(goodsListPresenterProvider);
     // Reads storeManagerApiProvider from initializeFirst.
     this.updateAuthInfoPresenterProvider =
-        UpdateAuthInfoPresenter_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
+        app.store.presenter.CertificatePresenterImpl_Factory.create(MembersInjectors.noOp(), storeManagerApiProvider);
     this.updateAuthInfoFragmentInjector =
         UpdateAuthInfoFragment_MembersInjector.create(updateAuthInfoPresenterProvider);
     // ContractPresenter is built on MyInfoApi, the same provider MyInfoPresenter uses.
@@ -1420,21 +1384,21 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.contractPresenterProvider =
         ContractPresenter_Factory.create(MembersInjectors.noOp(), myInfoApiProvider);
     this.contractFragmentInjector =
-        ContractFragment_MembersInjector.create(contractPresenterProvider);
+        ContractFragmentInjector.create(contractPresenterProvider);
     // Reads courseApiProvider from initializeSecond.
     this.specialOfferCourseListPresenterProvider =
-        SpecialOfferCourseListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        SpecialCoursePresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.specialOfferCourseListFragmentInjector =
         SpecialOfferCourseListFragment_MembersInjector.create(
             specialOfferCourseListPresenterProvider);
     this.potentialClientApiProvider = new PotentialClientApiProvider(builder.networkModule);
     this.potentialClientListPresenterProvider =
-        PotentialClientListPresenter_Factory.create(
+        app.store.presenter.PotentialClientPresenterImpl_Factory.create(
             MembersInjectors.noOp(), potentialClientApiProvider);
     this.potentialClientListFragmentInjector =
         PotentialClientListFragment_MembersInjector.create(potentialClientListPresenterProvider);
     this.verificationCoursePresenterProvider =
-        VerificationCoursePresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        MemberRecordPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.verificationCourseFragmentInjector =
         VerificationCourseFragment_MembersInjector.create(verificationCoursePresenterProvider);
     // MoocApi serves eleven presenters in this method, from AddOrEditOnlineCourse through
@@ -1442,47 +1406,47 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.moocApiProvider = new MoocApiProvider(builder.networkModule);
     // Needs MoocApi and CourseApi.
     this.addOrEditOnlineCoursePresenterProvider =
-        AddOrEditOnlineCoursePresenter_Factory.create(
+        CoursePresenterFactory.create(
             MembersInjectors.noOp(), moocApiProvider, courseApiProvider);
     this.addOrEditOnlineCourseFragmentInjector =
         AddOrEditOnlineCourseFragment_MembersInjector.create(
             addOrEditOnlineCoursePresenterProvider);
     this.addOrEditTimeTablePresenterProvider =
-        AddOrEditTimeTablePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        TimeTablePresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.addOrEditTimeTableFragmentInjector =
         AddOrEditTimeTableFragment_MembersInjector.create(addOrEditTimeTablePresenterProvider);
     this.onlineCourseListPresenterProvider =
-        OnlineCourseListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        OnlineCourseManagePresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.onlineCourseListFragmentInjector =
         OnlineCourseListFragment_MembersInjector.create(onlineCourseListPresenterProvider);
     this.onlineCourseDetailPresenterProvider =
-        OnlineCourseDetailPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        OnlineCourseDetailPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.onlineCourseDetailFragmentInjector =
         OnlineCourseDetailFragment_MembersInjector.create(onlineCourseDetailPresenterProvider);
     this.timeTableListPresenterProvider =
-        TimeTableListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        TimeTablePresenterFactory2.create(MembersInjectors.noOp(), moocApiProvider);
     this.timeTableListFragmentInjector =
         TimeTableListFragment_MembersInjector.create(timeTableListPresenterProvider);
     this.onlineCourseUserListPresenterProvider =
-        OnlineCourseUserListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        OnlineCourseUserPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.onlineCourseUserListFragmentInjector =
         OnlineCourseUserListFragment_MembersInjector.create(onlineCourseUserListPresenterProvider);
     this.startLivePresenterProvider =
-        StartLivePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        ShareInfoPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.startLiveFragmentInjector =
         StartLiveFragment_MembersInjector.create(startLivePresenterProvider);
     // SelectTeacherSortFragment has no presenter of its own. It is wired to
     // staffManagePresenterProvider, assigned in initializeFirst, so a change to
-    // StaffManagePresenter's dependencies also changes what this fragment receives.
+    // StoreStaffPresenter's dependencies also changes what this fragment receives.
     this.selectTeacherSortFragmentInjector =
         SelectTeacherSortFragment_MembersInjector.create(staffManagePresenterProvider);
     this.inviteStudentPresenterProvider =
-        InviteStudentPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        InviteStudentPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.inviteStudentFragmentInjector =
         InviteStudentFragment_MembersInjector.create(inviteStudentPresenterProvider);
     // Reads storeManagerApiProvider and regionEntityDaoProvider, both from initializeFirst.
     this.addOrEditPersonalStorePresenterProvider =
-        AddOrEditPersonalStorePresenter_Factory.create(
+        app.store.presenter.StoreInfoPresenterImpl_Factory.create(
             MembersInjectors.noOp(), storeManagerApiProvider, regionEntityDaoProvider);
     this.addOrEditPersonalStoreFragmentInjector =
         AddOrEditPersonalStoreFragment_MembersInjector.create(
@@ -1490,54 +1454,54 @@ public final class DaggerMainComponent implements FragmentComponent {
     // Same inputs as RegLoginPresenter: LoginApi and the session manager, both from
     // initializeFirst.
     this.verifyCodeLoginPresenterProvider =
-        VerifyCodeLoginPresenter_Factory.create(
+        app.account.presenter.LoginPresenterFactory.create(
             MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
     this.verifyCodeLoginFragmentInjector =
         VerifyCodeLoginFragment_MembersInjector.create(verifyCodeLoginPresenterProvider);
     this.recommendCourseListPresenterProvider =
-        RecommendCourseListPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        RecommendCoursePresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.recommendCourseListFragmentInjector =
         RecommendCourseListFragment_MembersInjector.create(recommendCourseListPresenterProvider);
     this.pcGuidePresenterProvider =
         PCGuidePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
     this.pcGuideFragmentInjector = PCGuideFragment_MembersInjector.create(pcGuidePresenterProvider);
     this.recommendCourseDetailPresenterProvider =
-        RecommendCourseDetailPresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        app.mooc.presenter.CourseDetailPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.recommendCourseDetailFragmentInjector =
         RecommendCourseDetailFragment_MembersInjector.create(
             recommendCourseDetailPresenterProvider);
     this.oauthApiProvider = new OauthApiProvider(builder.networkModule);
     this.oauthLoginPresenterProvider =
-        OauthLoginPresenter_Factory.create(MembersInjectors.noOp(), oauthApiProvider);
+        app.oauth.presenter.OauthPresenterFactory.create(MembersInjectors.noOp(), oauthApiProvider);
     this.oauthLoginFragmentInjector =
-        OauthLoginFragment_MembersInjector.create(oauthLoginPresenterProvider);
+        OauthLoginFragmentMembersInjector.create(oauthLoginPresenterProvider);
     // WorkApi backs all six homework presenters that follow.
     this.workApiProvider = new WorkApiProvider(builder.networkModule);
     this.homeworkPublishPresenterProvider =
-        HomeworkPublishPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        HomeworkEditPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.homeworkPublishFragmentInjector =
-        HomeworkPublishFragment_MembersInjector.create(homeworkPublishPresenterProvider);
+        HomeworkPublishFragmentMembersInjector.create(homeworkPublishPresenterProvider);
     this.workCommitListPresenterProvider =
-        WorkCommitListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        HomeworkCommitDetailPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.workCommitListFragmentInjector =
         WorkCommitListFragment_MembersInjector.create(workCommitListPresenterProvider);
     this.studentWorkListPresenterProvider =
-        StudentWorkListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        StudentCommitListPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.studentWorkListFragmentInjector =
-        StudentWorkListFragment_MembersInjector.create(studentWorkListPresenterProvider);
+        StudentWorkListFragmentMembersInjector.create(studentWorkListPresenterProvider);
     this.workEmptyPresenterProvider =
-        WorkEmptyPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        HomeworkCommitListPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.workEmptyFragmentInjector =
         WorkEmptyFragment_MembersInjector.create(workEmptyPresenterProvider);
     this.selectHomeWorkStudentPresenterProvider =
-        SelectHomeWorkStudentPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        HomeworkStudentListPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.selectHomeWorkStudentFragmentInjector =
-        SelectHomeWorkStudentFragment_MembersInjector.create(
+        SelectHomeWorkStudentFragmentMembersInjector.create(
             selectHomeWorkStudentPresenterProvider);
     this.homeWorkListPresenterProvider =
-        HomeWorkListPresenter_Factory.create(MembersInjectors.noOp(), workApiProvider);
+        HomeworkListPresenterFactory.create(MembersInjectors.noOp(), workApiProvider);
     this.homeWorkListFragmentInjector =
-        HomeWorkListFragment_MembersInjector.create(homeWorkListPresenterProvider);
+        HomeWorkListFragmentMembersInjector.create(homeWorkListPresenterProvider);
     // MemberRecordFragment reuses verificationCoursePresenterProvider. This line must stay below
     // the assignment of that field earlier in this method, or the injector is built from null.
     this.memberRecordFragmentInjector =
@@ -1545,19 +1509,19 @@ public final class DaggerMainComponent implements FragmentComponent {
     // CooperationFragment reuses contractPresenterProvider, assigned earlier in this method; the
     // same ordering rule applies.
     this.cooperationFragmentInjector =
-        CooperationFragment_MembersInjector.create(contractPresenterProvider);
+        CooperationFragmentInjector.create(contractPresenterProvider);
     // Reads courseApiProvider from initializeSecond.
     this.courseStudentListPresenterProvider =
-        CourseStudentListPresenter_Factory.create(MembersInjectors.noOp(), courseApiProvider);
+        app.course.presenter.StudentListPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
     this.studentListFragment2Injector =
         StudentListFragment2_MembersInjector.create(courseStudentListPresenterProvider);
     // Combines resumeApiProvider from initializeSecond with uploadApiProvider from
     // initializeFirst.
     this.teacherRegistrationPresenterProvider =
-        TeacherRegistrationPresenter_Factory.create(
+        RegistrationPresenterFactory.create(
             MembersInjectors.noOp(), resumeApiProvider, uploadApiProvider);
     this.teacherRegistrationFragmentInjector =
-        TeacherRegistrationFragment_MembersInjector.create(teacherRegistrationPresenterProvider);
+        TeacherRegistrationFragmentMembersInjector.create(teacherRegistrationPresenterProvider);
   }
 
   /**
@@ -1598,15 +1562,15 @@ public final class DaggerMainComponent implements FragmentComponent {
   private void initializeFirst(Builder builder) {
     // The activity is created once and cached for the lifetime of this component
     this.activityProvider =
-        dagger.internal.d_2.b(FragmentActivityFactory.create(builder.appModule));
-    // Read by HomePresenter here, by RegStoreListPresenter, CouponsDetailPresenter and
-    // CreateCouponsSuccessPresenter later in this method, and by OperateDataPresenter in
+        dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(builder.appModule));
+    // Read by HomePresenterImpl here, by RegStoreListPresenter, CouponsPresenter and
+    // ShopSharePresenter later in this method, and by OperatePresenterImpl in
     // initializeThird.
     this.homeApiProvider = new HomeApiProvider(builder.networkModule);
     // HomeFragment and HomeV2Fragment are both built from this one provider. Changing
-    // HomePresenter's constructor affects both screens.
+    // HomePresenterImpl's constructor affects both screens.
     this.homePresenterProvider =
-        HomePresenter_Factory.create(MembersInjectors.noOp(), homeApiProvider);
+        HomePresenterFactory.create(MembersInjectors.noOp(), homeApiProvider);
     this.homeFragmentInjector = HomeFragment_MembersInjector.create(homePresenterProvider);
     this.homeV2FragmentInjector = HomeV2Fragment_MembersInjector.create(homePresenterProvider);
     // Read by MyInfoPresenter here and by the registration and login presenters below, and by
@@ -1620,12 +1584,12 @@ public final class DaggerMainComponent implements FragmentComponent {
     // Takes the session manager, the my-info API and the upload API; all three are assigned just
     // above.
     this.myInfoPresenterProvider =
-        MyInfoPresenter_Factory.create(
+        MinePresenterFactory.create(
             MembersInjectors.noOp(), classesEntityProvider, myInfoApiProvider, uploadApiProvider);
-    this.myInfoFragmentInjector = MyInfoFragment_MembersInjector.create(myInfoPresenterProvider);
+    this.myInfoFragmentInjector = MyInfoFragmentInjector.create(myInfoPresenterProvider);
     this.childrenApiProvider = new ChildrenApiProvider(builder.networkModule);
     this.selectChildPresenterProvider =
-        SelectChildPresenter_Factory.create(MembersInjectors.noOp(), childrenApiProvider);
+        ChildPresenterFactory.create(MembersInjectors.noOp(), childrenApiProvider);
     this.selectChildFragmentInjector =
         SelectChildFragment_MembersInjector.create(selectChildPresenterProvider);
     // The region DAO comes from AppComponent like the network APIs. LocationSelect, AddStore,
@@ -1637,21 +1601,21 @@ public final class DaggerMainComponent implements FragmentComponent {
         LocationSelectFragment_MembersInjector.create(locationSelectPresenterProvider);
     this.questionApiProvider = new QuestionApiProvider(builder.networkModule);
     this.questionPresenterProvider =
-        QuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
+        QuestionPresenterFactory.create(MembersInjectors.noOp(), questionApiProvider);
     this.questionFragmentInjector =
-        QuestionFragment_MembersInjector.create(questionPresenterProvider);
+        QuestionFragmentInjector.create(questionPresenterProvider);
     this.addQuestionPresenterProvider =
-        AddQuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
+        QuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
     this.addQuestionFragmentInjector =
-        AddQuestionFragment_MembersInjector.create(addQuestionPresenterProvider);
-    // CheckRecordPresenter shares childrenApiProvider with SelectChildPresenter above.
+        AddQuestionFragmentInjector.create(addQuestionPresenterProvider);
+    // CheckRecordPresenter shares childrenApiProvider with ChildPresenter above.
     this.checkRecordPresenterProvider =
         CheckRecordPresenter_Factory.create(MembersInjectors.noOp(), childrenApiProvider);
     this.checkRecordFragmentInjector =
         CheckRecordFragment_MembersInjector.create(checkRecordPresenterProvider);
     this.surveillanceApiProvider = new SurveillanceApiProvider(builder.networkModule);
     this.surveillanceListPresenterProvider =
-        SurveillanceListPresenter_Factory.create(MembersInjectors.noOp(), surveillanceApiProvider);
+        DevicePresenterImpl_Factory.create(MembersInjectors.noOp(), surveillanceApiProvider);
     this.surveillanceListFragmentInjector =
         SurveillanceListFragment_MembersInjector.create(surveillanceListPresenterProvider);
     // LoginApi backs the change-password, registration, forget-password and verify-code login
@@ -1659,48 +1623,48 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.loginApiProvider = new LoginApiProvider(builder.networkModule);
     // One provider serves all three password fragments below, the enterprise first step included.
     this.changePasswordPresenterProvider =
-        ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), loginApiProvider);
+        user.presenter.AccountPresenterFactory.create(MembersInjectors.noOp(), loginApiProvider);
     this.changePasswordFirstStepFragmentInjector =
-        ChangePasswordFirstStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+        ChangePasswordFirstStepFragmentInjector.create(changePasswordPresenterProvider);
     this.changePasswordSecondStepFragmentInjector =
-        ChangePasswordSecondStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+        ChangePasswordSecondStepFragmentInjector.create(changePasswordPresenterProvider);
     this.changeEntPasswordFirstStepFragmentInjector =
-        ChangeEntPasswordFirstStepFragment_MembersInjector.create(changePasswordPresenterProvider);
+        ChangeEntPasswordFirstStepFragmentInjector.create(changePasswordPresenterProvider);
     // Shared by StaffManage, PhoneContacts and AddOrEditTeacher presenters.
     this.staffManageApiProvider = new StaffManageApiProvider(builder.networkModule);
     this.staffManagePresenterProvider =
-        StaffManagePresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
+        StoreStaffPresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
     this.staffManageFragmentInjector =
         StaffManageFragment_MembersInjector.create(staffManagePresenterProvider);
     // PhoneContactsFragment and ContactSearchFragment both take this provider.
     this.phoneContactsPresenterProvider =
-        PhoneContactsPresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
+        PhoneContactPresenter_Factory.create(MembersInjectors.noOp(), staffManageApiProvider);
     this.phoneContactsFragmentInjector =
         PhoneContactsFragment_MembersInjector.create(phoneContactsPresenterProvider);
     this.contactSearchFragmentInjector =
         ContactSearchFragment_MembersInjector.create(phoneContactsPresenterProvider);
     this.businessApiProvider = new BusinessApiProvider(builder.networkModule);
     this.buyDevicePresenterProvider =
-        BuyDevicePresenter_Factory.create(MembersInjectors.noOp(), businessApiProvider);
+        PayPresenterImpl_Factory.create(MembersInjectors.noOp(), businessApiProvider);
     this.buyDeviceFragmentInjector =
         BuyDeviceFragment_MembersInjector.create(buyDevicePresenterProvider);
     // Login and register presenters take LoginApi plus the session manager. The forget-password
     // presenter below takes LoginApi alone.
     this.regLoginPresenterProvider =
-        RegLoginPresenter_Factory.create(
+        app.account.presenter.PasswordLoginPresenterFactory.create(
             MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
     this.regLoginFragmentInjector =
         RegLoginFragment_MembersInjector.create(regLoginPresenterProvider);
     this.regRegisterPresenterProvider =
-        RegRegisterPresenter_Factory.create(
+        app.account.presenter.RegisterPresenterFactory.create(
             MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
     this.regRegisterFragmentInjector =
         RegRegisterFragment_MembersInjector.create(regRegisterPresenterProvider);
     this.regForgetPasswordPresenterProvider =
-        RegForgetPasswordPresenter_Factory.create(MembersInjectors.noOp(), loginApiProvider);
+        app.account.presenter.SmsLoginPresenterFactory.create(MembersInjectors.noOp(), loginApiProvider);
     this.regForgetPasswordFragmentInjector =
         RegForgetPasswordFragment_MembersInjector.create(regForgetPasswordPresenterProvider);
-    // Read here by RegStoreListPresenter and in initializeThird by GoodsListPresenter.
+    // Read here by RegStoreListPresenter and in initializeThird by GoodsPresenterImpl.
     this.storeInfoEntityDaoProvider = new StoreInfoEntityDaoProvider(builder.networkModule);
     // Used by RegStoreList, AddStore and EditStore here, StoreSelect in initializeSecond, and
     // UpdateAuthInfo and AddOrEditPersonalStore in initializeThird.
@@ -1708,7 +1672,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // Three inputs, all assigned above in this method: the store-info DAO, StoreManagerApi and
     // HomeApi.
     this.regStoreListPresenterProvider =
-        RegStoreListPresenter_Factory.create(
+        app.account.presenter.StorePresenterFactory.create(
             MembersInjectors.noOp(),
             storeInfoEntityDaoProvider,
             storeManagerApiProvider,
@@ -1716,7 +1680,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.regStoreListFragmentInjector =
         RegStoreListFragment_MembersInjector.create(regStoreListPresenterProvider);
     this.addOrEditTeacherPresenterProvider =
-        AddOrEditTeacherPresenter_Factory.create(
+        TeacherStaffPresenter_Factory.create(
             MembersInjectors.noOp(), staffManageApiProvider, uploadApiProvider);
     this.addOrEditTeacherFragmentInjector =
         AddOrEditTeacherFragment_MembersInjector.create(addOrEditTeacherPresenterProvider);
@@ -1728,12 +1692,12 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.attendRecordBaseFragmentInjector =
         AttendRecordBaseFragment_MembersInjector.create(attendRecordPresenterProvider);
     this.classSignTypeListPresenterProvider =
-        ClassSignTypeListPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+        SignInPresenterFactory.create(MembersInjectors.noOp(), attendApiProvider);
     this.classSignTypeListFragmentInjector =
-        ClassSignTypeListFragment_MembersInjector.create(classSignTypeListPresenterProvider);
+        ClassSignTypeListFragmentMembersInjector.create(classSignTypeListPresenterProvider);
     // AddStore reads regionEntityDaoProvider, assigned above, together with StoreManagerApi.
     this.addStorePresenterProvider =
-        AddStorePresenter_Factory.create(
+        app.store.presenter.StoreListPresenterImpl_Factory.create(
             MembersInjectors.noOp(), storeManagerApiProvider, regionEntityDaoProvider);
     this.addStoreFragmentInjector =
         AddStoreFragment_MembersInjector.create(addStorePresenterProvider);
@@ -1742,7 +1706,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // EditStore needs three providers: StoreManagerApi, the region DAO and SettingApi. All must be
     // assigned before this line.
     this.editStorePresenterProvider =
-        EditStorePresenter_Factory.create(
+        f.f.a.c.k.s.presenter.StorePresenter_Factory.create(
             MembersInjectors.noOp(),
             storeManagerApiProvider,
             regionEntityDaoProvider,
@@ -1751,68 +1715,68 @@ public final class DaggerMainComponent implements FragmentComponent {
         EditStoreFragment_MembersInjector.create(editStorePresenterProvider);
     this.notifyApiProvider = new NotifyApiProvider(builder.networkModule);
     this.notifySettingPresenterProvider =
-        NotifySettingPresenter_Factory.create(MembersInjectors.noOp(), notifyApiProvider);
+        NotifyPresenterFactory.create(MembersInjectors.noOp(), notifyApiProvider);
     this.notifySettingFragmentInjector =
-        NotifySettingFragment_MembersInjector.create(notifySettingPresenterProvider);
-    // This factory receives only the no-op injector, so PushListPresenter gets no API or DAO from
+        NotifySettingFragmentInjector.create(notifySettingPresenterProvider);
+    // This factory receives only the no-op injector, so PushPresenter gets no API or DAO from
     // AppComponent through this component.
-    this.pushListPresenterProvider = PushListPresenter_Factory.create(MembersInjectors.noOp());
+    this.pushListPresenterProvider = PushPresenterFactory.create(MembersInjectors.noOp());
     this.pushListFragmentInjector =
-        PushListFragment_MembersInjector.create(pushListPresenterProvider);
+        PushListFragmentMembersInjector.create(pushListPresenterProvider);
     // DynamicApi backs CircleTrends, DynamicDetail, TrendsEditor and TrendsSelectChildren
     // presenters.
     this.dynamicApiProvider = new DynamicApiProvider(builder.networkModule);
     this.circleTrendsPresenterProvider =
         CircleTrendsPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.circleTrendsFragmentInjector =
-        CircleTrendsFragment_MembersInjector.create(circleTrendsPresenterProvider);
+        PresenterMembersInjector.create(circleTrendsPresenterProvider);
     this.pushApiProvider = new PushApiProvider(builder.networkModule);
-    // ReplyPresenter is built on PushApi, not DynamicApi, unlike the other trends presenters
+    // ConversationPresenter is built on PushApi, not DynamicApi, unlike the other trends presenters
     // around it. pushApiProvider is assigned on the line above and has no other consumer here.
     this.replyPresenterProvider =
-        ReplyPresenter_Factory.create(MembersInjectors.noOp(), pushApiProvider);
-    this.replyFragmentInjector = ReplyFragment_MembersInjector.create(replyPresenterProvider);
+        ConversationPresenterFactory.create(MembersInjectors.noOp(), pushApiProvider);
+    this.replyFragmentInjector = ReplyFragmentMembersInjector.create(replyPresenterProvider);
     this.dynamicDetailPresenterProvider =
-        DynamicDetailPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+        CircleDetailPresenterFactory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.dynamicDetailFragmentInjector =
-        DynamicDetailFragment_MembersInjector.create(dynamicDetailPresenterProvider);
+        DynamicDetailFragmentMembersInjector.create(dynamicDetailPresenterProvider);
     this.trendsEditorPresenterProvider =
-        TrendsEditorPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+        CanPublishPresenterFactory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.baseTrendsEditorFragmentInjector =
         BaseTrendsEditorFragment_MembersInjector.create(trendsEditorPresenterProvider);
-    // Like PushListPresenter, FastCommentListPresenter is created with no provider besides the
+    // Like PushPresenter, ShortcutCommentPresenter is created with no provider besides the
     // no-op injector.
     this.fastCommentListPresenterProvider =
-        FastCommentListPresenter_Factory.create(MembersInjectors.noOp());
+        ShortcutCommentPresenterFactory.create(MembersInjectors.noOp());
     this.fastCommentListFragmentInjector =
         FastCommentListFragment_MembersInjector.create(fastCommentListPresenterProvider);
     this.trendsSelectChildrenPresenterProvider =
-        TrendsSelectChildrenPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+        ChildrenListPresenterFactory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.trendsSelectChildrenFragmentInjector =
         TrendsSelectChildrenFragment_MembersInjector.create(trendsSelectChildrenPresenterProvider);
     // CouponsApi serves the list, create, detail and create-success presenters.
     this.couponsApiProvider = new CouponsApiProvider(builder.networkModule);
     this.couponsListPresenterProvider =
-        CouponsListPresenter_Factory.create(MembersInjectors.noOp(), couponsApiProvider);
+        CouponsListPresenterFactory.create(MembersInjectors.noOp(), couponsApiProvider);
     this.couponsListFragmentInjector =
         CouponsListFragment_MembersInjector.create(couponsListPresenterProvider);
     this.createCouponsPresenterProvider =
-        CreateCouponsPresenter_Factory.create(MembersInjectors.noOp(), couponsApiProvider);
+        CreateCouponPresenterFactory.create(MembersInjectors.noOp(), couponsApiProvider);
     this.createCouponsFragmentInjector =
         CreateCouponsFragment_MembersInjector.create(createCouponsPresenterProvider);
     // The detail presenter also needs HomeApi, assigned at the top of this method.
     this.couponsDetailPresenterProvider =
-        CouponsDetailPresenter_Factory.create(
+        CouponsPresenterFactory.create(
             MembersInjectors.noOp(), couponsApiProvider, homeApiProvider);
     this.couponsDetailFragmentInjector =
         CouponsDetailFragment_MembersInjector.create(couponsDetailPresenterProvider);
     this.noticeApiProvider = new NoticeApiProvider(builder.networkModule);
     this.publishNoticePresenterProvider =
-        PublishNoticePresenter_Factory.create(MembersInjectors.noOp(), noticeApiProvider);
+        PublishPresenterFactory.create(MembersInjectors.noOp(), noticeApiProvider);
     this.publishNoticeFragmentInjector =
         PublishNoticeFragment_MembersInjector.create(publishNoticePresenterProvider);
     this.noticeListPresenterProvider =
-        NoticeListPresenter_Factory.create(MembersInjectors.noOp(), noticeApiProvider);
+        NoticePresenterFactory.create(MembersInjectors.noOp(), noticeApiProvider);
     this.noticeListFragmentInjector =
         NoticeListFragment_MembersInjector.create(noticeListPresenterProvider);
     // Combines AttendApi with UploadApi, both assigned earlier in this method.
@@ -1820,22 +1784,22 @@ public final class DaggerMainComponent implements FragmentComponent {
         ClassSignInfoListPresenter_Factory.create(
             MembersInjectors.noOp(), attendApiProvider, uploadApiProvider);
     this.classSignInfoListFragmentInjector =
-        ClassSignInfoListFragment_MembersInjector.create(classSignInfoListPresenterProvider);
-    // Same pair of inputs as CouponsDetailPresenter: CouponsApi plus HomeApi.
+        ClassSignInfoListFragmentMembersInjector.create(classSignInfoListPresenterProvider);
+    // Same pair of inputs as CouponsPresenter: CouponsApi plus HomeApi.
     this.createCouponsSuccessPresenterProvider =
-        CreateCouponsSuccessPresenter_Factory.create(
+        ShopSharePresenterFactory.create(
             MembersInjectors.noOp(), couponsApiProvider, homeApiProvider);
     this.createCouponsSuccessFragmentInjector =
         CreateCouponsSuccessFragment_MembersInjector.create(createCouponsSuccessPresenterProvider);
     // CouponTemplatePresenter takes no CouponsApi here, only the no-op injector.
     this.couponTemplatePresenterProvider =
-        CouponTemplatePresenter_Factory.create(MembersInjectors.noOp());
+        CouponTemplatePresenterFactory.create(MembersInjectors.noOp());
     this.couponTemplateFragmentInjector =
         CouponTemplateFragment_MembersInjector.create(couponTemplatePresenterProvider);
     // Keep this as the last step of initializeFirst, or at least before initializeSecond runs: the
     // opening line of initializeSecond builds LocalCaptureFragment's injector from this field.
     this.localCapturePresenterProvider =
-        LocalCapturePresenter_Factory.create(MembersInjectors.noOp());
+        DefaultPresenterFactory.create(MembersInjectors.noOp());
   }
 
   /**
@@ -2542,7 +2506,7 @@ public final class DaggerMainComponent implements FragmentComponent {
       // A null from AppComponent becomes a NullPointerException carrying this message, at the
       // point a presenter is provided rather than when the component is built.
       return Preconditions.checkNotNull(
-          networkModule.workApi(),
+          networkModule.getWorkApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2560,7 +2524,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public OauthApi get() {
       return Preconditions.checkNotNull(
-          networkModule.oauthApi(),
+          networkModule.getOauthApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2579,7 +2543,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public MoocApi get() {
       return Preconditions.checkNotNull(
-          networkModule.moocApi(),
+          networkModule.getMoocApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2597,13 +2561,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public PotentialClientApi get() {
       return Preconditions.checkNotNull(
-          networkModule.potentialClientApi(),
+          networkModule.getPotentialClientApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.shopApi() for GoodsListPresenter only.
+   * Wraps AppComponent.shopApi() for GoodsPresenterImpl only.
    */
   private static class ShopApiProvider implements Provider<ShopApi> {
     private final AppComponent networkModule;
@@ -2615,7 +2579,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public ShopApi get() {
       return Preconditions.checkNotNull(
-          networkModule.shopApi(),
+          networkModule.getShopApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2633,7 +2597,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public ImApi get() {
       return Preconditions.checkNotNull(
-          networkModule.imApi(),
+          networkModule.getImApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2651,7 +2615,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public FaceRecognizeApi get() {
       return Preconditions.checkNotNull(
-          networkModule.faceRecognizeApi(),
+          networkModule.getFaceRecognizeApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2669,7 +2633,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public LeaveApi get() {
       return Preconditions.checkNotNull(
-          networkModule.leaveApi(),
+          networkModule.getLeaveApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2688,7 +2652,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public AttendRecordApi get() {
       return Preconditions.checkNotNull(
-          networkModule.attendRecordApi(),
+          networkModule.getAttendRecordApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2707,7 +2671,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public ResumeApi get() {
       return Preconditions.checkNotNull(
-          networkModule.resumeApi(),
+          networkModule.getResumeApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2725,7 +2689,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public VipApi get() {
       return Preconditions.checkNotNull(
-          networkModule.vipApi(),
+          networkModule.getVipApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2743,13 +2707,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public PriraVoApi get() {
       return Preconditions.checkNotNull(
-          networkModule.priraVoApi(),
+          networkModule.getPriraVoApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.classesApi(). Used by StudentListPresenter, the classes, roll call and
+   * Wraps AppComponent.classesApi(). Used by student.presenter.StudentListPresenterImpl, the classes, roll call and
    * teacher select presenters, and the one-to-one class presenters.
    */
   private static class ClassesApiProvider implements Provider<ClassesApi> {
@@ -2762,7 +2726,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public ClassesApi get() {
       return Preconditions.checkNotNull(
-          networkModule.classesApi(),
+          networkModule.getClassesApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2780,7 +2744,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public StudentApi get() {
       return Preconditions.checkNotNull(
-          networkModule.studentApi(),
+          networkModule.getStudentApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2799,7 +2763,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public CourseApi get() {
       return Preconditions.checkNotNull(
-          networkModule.courseApi(),
+          networkModule.getCourseApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2818,7 +2782,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public GroupBuyingApi get() {
       return Preconditions.checkNotNull(
-          networkModule.groupBuyingApi(),
+          networkModule.getGroupBuyingApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2836,7 +2800,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public NoticeApi get() {
       return Preconditions.checkNotNull(
-          networkModule.noticeApi(),
+          networkModule.getNoticeApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2854,13 +2818,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public CouponsApi get() {
       return Preconditions.checkNotNull(
-          networkModule.couponsApi(),
+          networkModule.getCouponsApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.pushApi(). Its only consumer is ReplyPresenter; PushListPresenter takes no
+   * Wraps AppComponent.pushApi(). Its only consumer is ConversationPresenter; PushPresenter takes no
    * API here.
    */
   private static class PushApiProvider implements Provider<PushApi> {
@@ -2873,13 +2837,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public PushApi get() {
       return Preconditions.checkNotNull(
-          networkModule.pushApi(),
+          networkModule.getPushApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.dynamicApi() for the four trends presenters other than ReplyPresenter.
+   * Wraps AppComponent.dynamicApi() for the four trends presenters other than ConversationPresenter.
    */
   private static class DynamicApiProvider implements Provider<DynamicApi> {
     private final AppComponent networkModule;
@@ -2891,13 +2855,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public DynamicApi get() {
       return Preconditions.checkNotNull(
-          networkModule.dynamicApi(),
+          networkModule.getDynamicApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.notifyApi() for NotifySettingPresenter only.
+   * Wraps AppComponent.notifyApi() for NotifyPresenter only.
    */
   private static class NotifyApiProvider implements Provider<NotifyApi> {
     private final AppComponent networkModule;
@@ -2909,7 +2873,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public NotifyApi get() {
       return Preconditions.checkNotNull(
-          networkModule.notifyApi(),
+          networkModule.getNotifyApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2927,7 +2891,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public SettingApi get() {
       return Preconditions.checkNotNull(
-          networkModule.settingApi(),
+          networkModule.getSettingApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2946,7 +2910,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public AttendApi get() {
       return Preconditions.checkNotNull(
-          networkModule.attendApi(),
+          networkModule.getAttendApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2965,7 +2929,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public StoreManagerApi get() {
       return Preconditions.checkNotNull(
-          networkModule.storeManagerApi(),
+          networkModule.getStoreManagerApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2984,13 +2948,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public StoreInfoEntityDao get() {
       return Preconditions.checkNotNull(
-          networkModule.storeInfoEntityDao(),
+          networkModule.getStoreInfoEntityDao(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.businessApi() for BuyDevicePresenter only.
+   * Wraps AppComponent.businessApi() for PayPresenterImpl only.
    */
   private static class BusinessApiProvider implements Provider<BusinessApi> {
     private final AppComponent networkModule;
@@ -3002,7 +2966,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public BusinessApi get() {
       return Preconditions.checkNotNull(
-          networkModule.businessApi(),
+          networkModule.getBusinessApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3021,7 +2985,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public StaffManageApi get() {
       return Preconditions.checkNotNull(
-          networkModule.staffManageApi(),
+          networkModule.getStaffManageApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3040,13 +3004,13 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public LoginApi get() {
       return Preconditions.checkNotNull(
-          networkModule.loginApi(),
+          networkModule.getLoginApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Wraps AppComponent.surveillanceApi() for SurveillanceListPresenter only.
+   * Wraps AppComponent.surveillanceApi() for DevicePresenterImpl only.
    */
   private static class SurveillanceApiProvider implements Provider<SurveillanceApi> {
     private final AppComponent networkModule;
@@ -3058,7 +3022,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public SurveillanceApi get() {
       return Preconditions.checkNotNull(
-          networkModule.surveillanceApi(),
+          networkModule.getSurveillanceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3076,7 +3040,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public QuestionApi get() {
       return Preconditions.checkNotNull(
-          networkModule.questionApi(),
+          networkModule.getQuestionApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3094,7 +3058,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public RegionEntityDao get() {
       return Preconditions.checkNotNull(
-          networkModule.regionEntityDao(),
+          networkModule.getRegionEntityDao(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3112,14 +3076,14 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public ChildrenApi get() {
       return Preconditions.checkNotNull(
-          networkModule.childrenApi(),
+          networkModule.getChildrenApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Wraps AppComponent.uploadApi(), paired with a domain API in every presenter that takes it
-   * except AddOrEditTeacherDetailPresenter.
+   * except ResultPicturePresenter.
    */
   private static class UploadApiProvider implements Provider<UploadApi> {
     private final AppComponent networkModule;
@@ -3131,7 +3095,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public UploadApi get() {
       return Preconditions.checkNotNull(
-          networkModule.uploadApi(),
+          networkModule.getUploadApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3149,7 +3113,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public MyInfoApi get() {
       return Preconditions.checkNotNull(
-          networkModule.myInfoApi(),
+          networkModule.getMyInfoApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3168,7 +3132,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public SessionManager2 get() {
       return Preconditions.checkNotNull(
-          networkModule.sessionManager(),
+          networkModule.getSharedService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3187,7 +3151,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     @Override
     public HomeApi get() {
       return Preconditions.checkNotNull(
-          networkModule.homeApi(),
+          networkModule.getHomeApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3226,7 +3190,7 @@ public final class DaggerMainComponent implements FragmentComponent {
      * Rejects null immediately with a NullPointerException, so build() only has to detect a setter
      * that was never called.
      */
-    public Builder appModule(FragmentModule appModule) {
+    public Builder fragmentModule(FragmentModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -3235,7 +3199,7 @@ public final class DaggerMainComponent implements FragmentComponent {
      * The AppComponent set here backs every API, DAO and session provider above. It is kept by
      * reference, not queried until a provider's get() runs.
      */
-    public Builder networkModule(AppComponent networkModule) {
+    public Builder appComponent(AppComponent networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

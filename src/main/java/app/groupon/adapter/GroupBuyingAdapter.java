@@ -103,7 +103,7 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
         holder.setText2(R.id.tv_group_status, GroupBuyingStatus.getName(statusCode))
                 .setVisible(R.id.tv_group_status, !working)
                 .setTextColor2(R.id.tv_group_status, textColor)
-                .setVisible(butterknife.R.id.chronometer, working);
+                .setVisible(R.id.chronometer, working);
 
         // Only working rows are registered for countdown ticks.
         if (working) {

@@ -49,7 +49,7 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
     @Override
     protected void convert(BaseViewHolder holder, HomeWorkStudentBean studentBean) {
         //学生昵称
-        holder.setText(R.id.tv_student_name, studentBean.getName());
+        holder.setText2(R.id.tv_student_name, studentBean.getName());
         // A null head URL loads the default avatar resource instead; load failures show a separate
         // fallback image.
         Glide.with(context)
@@ -61,9 +61,9 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
 
         // Selection is defined by subclasses; here nothing is ever selected.
         if (isSelected(studentBean)) {
-            holder.setImageResource(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
+            holder.setImageResource2(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
         } else {
-            holder.setImageResource(R.id.iv_select_student, R.mipmap.ic_daiyuan);
+            holder.setImageResource2(R.id.iv_select_student, R.mipmap.ic_daiyuan);
         }
         LinearLayout llPriraVo = (LinearLayout) holder.findView(R.id.ll_care_class);
         if (studentBean.getCourseTypeList() != null && studentBean.getCourseTypeList().size() > 0) {
@@ -117,7 +117,7 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
         try {
             // Header rows shift adapter positions, so the header count is added to the data index.
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
-            ((BaseViewHolder) holder).setImageResource(
+            ((BaseViewHolder) holder).setImageResource2(
                     R.id.iv_select_student,
                     isSelected(getItem(position)) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan
             );

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Two fixed pages; tab titles and count come from the titles array.
  */
-public class WorkPagerAdapter extends n {
+public class WorkPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private String[] titles = {"\u5168\u90e8\u4f5c\u4e1a", "\u5b66\u751f\u60c5\u51b5"};
     private List<Fragment> fragments;

@@ -30,18 +30,18 @@ public class NotifyPresenter extends MvpPresenterImpl<NotifyContract.NotifyView>
     @Override
     public void getNotifyList() {
         addSubscription(notifyApi.getNotifyList()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<List<NotifyList>>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<List<NotifyList>>>(view) {
                     @Override
                     public void onSuccess(HttpResult<List<NotifyList>> t) {
                         // The result list goes to the view unchanged. On failure the list is null
                         // and the error comes from NetworkHelper.fromThrowable.
-                        view.onNotifyListResult(true, t.getResult(), null);
+                        view.requestData(true, t.getResult(), null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onNotifyListResult(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }
@@ -51,8 +51,8 @@ public class NotifyPresenter extends MvpPresenterImpl<NotifyContract.NotifyView>
         // Only the buzz type is sent to the server. The same NotifyList instance is handed back in
         // both callbacks so the view can update that entry.
         addSubscription(notifyApi.disableAlert(notifyList.getBuzzType())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult t) {
                         view.onDisableResult(true, notifyList, t.getMsg());
@@ -70,8 +70,8 @@ public class NotifyPresenter extends MvpPresenterImpl<NotifyContract.NotifyView>
     @Override
     public void enableNotify(NotifyList notifyList) {
         addSubscription(notifyApi.enableAlert(notifyList.getBuzzType())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult t) {
                         view.onEnableResult(true, notifyList, t.getMsg());

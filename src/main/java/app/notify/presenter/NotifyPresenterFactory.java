@@ -3,9 +3,9 @@ package app.notify.presenter;
 import com.garlanix.tg.ent.api.notify.NotifyApi;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get call builds a new NotifyPresenter around a NotifyApi taken from the provider at that
  * moment. Nothing is cached here.
  */
-public final class NotifyPresenterFactory implements e_2<NotifyPresenter> {
-  private final g_2<NotifyPresenter> membersInjector;
+public final class NotifyPresenterFactory implements Factory<NotifyPresenter> {
+  private final MembersInjector<NotifyPresenter> membersInjector;
 
   private final Provider<NotifyApi> notifyApiProvider;
 
   public NotifyPresenterFactory(
-      g_2<NotifyPresenter> membersInjector,
+      MembersInjector<NotifyPresenter> membersInjector,
       Provider<NotifyApi> notifyApiProvider) {
     this.membersInjector = membersInjector;
     this.notifyApiProvider = notifyApiProvider;
@@ -27,15 +27,15 @@ public final class NotifyPresenterFactory implements e_2<NotifyPresenter> {
 
   @Override
   public NotifyPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new NotifyPresenter(notifyApiProvider.get()));
   }
 
   /**
    * Static equivalent of the constructor.
    */
-  public static e_2<NotifyPresenter> create(
-      g_2<NotifyPresenter> membersInjector,
+  public static Factory<NotifyPresenter> create(
+      MembersInjector<NotifyPresenter> membersInjector,
       Provider<NotifyApi> notifyApiProvider) {
     return new NotifyPresenterFactory(membersInjector, notifyApiProvider);
   }

@@ -3,9 +3,9 @@ package app.oauth.presenter;
 import com.garlanix.tg.ent.api.oauth.OauthApi;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get call builds a new OauthPresenterImpl around an OauthApi taken from the provider at
  * that moment. Nothing is cached here.
  */
-public final class OauthPresenterFactory implements e_2<OauthPresenterImpl> {
-  private final g_2<OauthPresenterImpl> membersInjector;
+public final class OauthPresenterFactory implements Factory<OauthPresenterImpl> {
+  private final MembersInjector<OauthPresenterImpl> membersInjector;
 
   private final Provider<OauthApi> oauthApiProvider;
 
   public OauthPresenterFactory(
-      g_2<OauthPresenterImpl> membersInjector,
+      MembersInjector<OauthPresenterImpl> membersInjector,
       Provider<OauthApi> oauthApiProvider) {
     this.membersInjector = membersInjector;
     this.oauthApiProvider = oauthApiProvider;
@@ -27,15 +27,15 @@ public final class OauthPresenterFactory implements e_2<OauthPresenterImpl> {
 
   @Override
   public OauthPresenterImpl get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new OauthPresenterImpl(oauthApiProvider.get()));
   }
 
   /**
    * Static equivalent of the constructor.
    */
-  public static e_2<OauthPresenterImpl> create(
-      g_2<OauthPresenterImpl> membersInjector,
+  public static Factory<OauthPresenterImpl> create(
+      MembersInjector<OauthPresenterImpl> membersInjector,
       Provider<OauthApi> oauthApiProvider) {
     return new OauthPresenterFactory(membersInjector, oauthApiProvider);
   }

@@ -22,8 +22,8 @@ public class OauthPresenterImpl extends MvpPresenterImpl<OauthContract.OauthView
     @Override
     public void deleteOauthNumber(String uids) {
         addSubscription(oauthApi.deleteOauthNumber(uids)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result t) {
                         // Callbacks can arrive after the view has detached, so each one checks
@@ -46,8 +46,8 @@ public class OauthPresenterImpl extends MvpPresenterImpl<OauthContract.OauthView
     @Override
     public void oauthLogin(String type) {
         addSubscription(oauthApi.oauthLogin(type)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result t) {
                         if (isViewAttached()) {

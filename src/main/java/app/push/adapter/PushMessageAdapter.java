@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.l.d.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -27,14 +27,14 @@ public class PushMessageAdapter extends BaseRecyclerAdapter<PushConversation> {
         if (TextUtils.isEmpty(model.getBanner())) {
             holder.setVisible(R.id.iv_msg_banner, false);
         } else {
-            d_2.f(context).a(model.getBanner()).b()
-                    .a(c_2.d())
-                    .e(R.drawable.bg_push_banner).b(R.drawable.bg_push_banner)
-                    .a((ImageView) holder.findView(R.id.iv_msg_banner));
+            Glide.with(context).load(model.getBanner()).centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.bg_push_banner).error(R.drawable.bg_push_banner)
+                    .into((ImageView) holder.findView(R.id.iv_msg_banner));
             holder.setVisible(R.id.iv_msg_banner, true);
         }
-        holder.setText(R.id.tv_msg_title, model.getTitle());
-        holder.setText(R.id.tv_msg_content, model.getContent());
+        holder.setText2(R.id.tv_msg_title, model.getTitle());
+        holder.setText2(R.id.tv_msg_content, model.getContent());
         if (TextUtils.isEmpty(model.getLink())) {
             holder.setVisible(R.id.ll_msg_entry, false);
         } else {
@@ -46,7 +46,7 @@ public class PushMessageAdapter extends BaseRecyclerAdapter<PushConversation> {
             holder.setVisible(R.id.tv_msg_date, false);
         } else {
             holder.setVisible(R.id.tv_msg_date, true);
-            holder.setText(R.id.tv_msg_date, pushTime);
+            holder.setText2(R.id.tv_msg_date, pushTime);
         }
         int readStatus = NumberUtils.toIntOrZero(model.getReadStatus());
         if (readStatus == 0) {

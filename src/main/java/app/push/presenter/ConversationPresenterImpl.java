@@ -31,8 +31,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
     @Override
     public void getConversationList(int type, int current, int size) {
         addSubscription(pushApi.getConversationList(type, current, size)
-                .a(RxTransformers.<HttpResult<List<PushConversation>>>schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult<List<PushConversation>>>() {
+                .compose(RxTransformers.<HttpResult<List<PushConversation>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<PushConversation>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<PushConversation>> result) {
                         List<PushConversation> list = result.getResult();
@@ -64,8 +64,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
     @Override
     public void markMsgRead(String id, int type) {
         addSubscription(pushApi.markMsgRead(id, type)
-                .a(RxTransformers.<HttpResult>schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.<HttpResult>schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
 
                     @Override
                     public void onSuccess(HttpResult result) {
@@ -82,8 +82,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
     @Override
     public void loadNotifyList() {
         addSubscription(notifyApi.getNotifyList()
-                .a(RxTransformers.<HttpResult<List<NotifyList>>>schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult<List<NotifyList>>>() {
+                .compose(RxTransformers.<HttpResult<List<NotifyList>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<NotifyList>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<NotifyList>> result) {
                         view.showNotifyList(true, result.getResult());
@@ -99,8 +99,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
     @Override
     public void loadUnreadStatus() {
         addSubscription(pushApi.getPushTypeUnReadStatus()
-                .a(RxTransformers.<HttpResult<Map<String, Integer>>>schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult<Map<String, Integer>>>() {
+                .compose(RxTransformers.<HttpResult<Map<String, Integer>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<Map<String, Integer>>>() {
                     @Override
                     public void onSuccess(HttpResult<Map<String, Integer>> result) {
                         view.showUnreadStatus(true, result.getResult());

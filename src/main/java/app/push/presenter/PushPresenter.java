@@ -49,6 +49,6 @@ public class PushPresenter extends MvpPresenterImpl<PushContract.View> implement
     @Override
     public void attachView(PushContract.View view) {
         super.attachView(view);
-        PushUnreadCounter.getInstance().removeListener(this);
+        PushUnreadCounter.getInstance().setCallback(this);
     }
 }

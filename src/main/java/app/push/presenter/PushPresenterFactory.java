@@ -2,7 +2,7 @@ package app.push.presenter;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PushPresenterFactory implements Factory<PushPresenter> {
 

@@ -1,7 +1,7 @@
 package app.push.view;
 
 import app.push.presenter.PushPresenter;
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

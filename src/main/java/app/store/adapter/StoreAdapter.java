@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.mine.store.StoreBean;
 import com.garlanix.tg.ent.api.mine.store.SubUserBean;
@@ -45,15 +45,15 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
     @Override
     protected void convert(BaseViewHolder holder, StoreBean item) {
         String logoUrl = item.getLogo();
-        com.bumptech.glide.d_2.f(context)
-                .a(logoUrl)
-                .a(com.bumptech.glide.load.l.d.c_2.d())
-                .a(new h_2().a(new GlideRoundTransform(context, 3)))
-                .b()
-                .e(R.mipmap.ic_default_logo)
-                .b(R.mipmap.ic_default_logo).a((ImageView) holder.findView(R.id.iv_store_logo));
+        com.bumptech.glide.Glide.with(context)
+                .load(logoUrl)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new GlideRoundTransform(context, 3)))
+                .centerCrop()
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo).into((ImageView) holder.findView(R.id.iv_store_logo));
 
-        holder.setText(R.id.tv_store_name, item.getName());
+        holder.setText2(R.id.tv_store_name, item.getName());
 
         // The owner flag 1 takes precedence over the role id. Role ids 1 and 2 get their own
         // labels. A null role, null fields or any other id give an empty label.
@@ -80,9 +80,9 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         } else {
             roleText = "";
         }
-        holder.setText(R.id.tv_store_role, roleText);
+        holder.setText2(R.id.tv_store_role, roleText);
 
-        holder.setText(R.id.tv_store_address, item.getAddress());
+        holder.setText2(R.id.tv_store_address, item.getAddress());
 
         TextView tvStoreStatus = (TextView) holder.findView(R.id.tv_store_status);
         TextView tvEnterHint = (TextView) holder.findView(R.id.tv_enter_hint);
@@ -105,7 +105,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
             tvStoreStatus.setText("\u8425\u4e1a\u4e2d");
             tvStoreStatus.setTextColor(Color.parseColor("#00CC66"));
 
-            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
 
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
@@ -115,14 +115,14 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
 
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
-            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.FAIL.getCode()) {
             tvStoreStatus.setText("\u4e0d\u901a\u8fc7");
             tvStoreStatus.setTextColor(Color.parseColor("#E81617"));
 
             tvEnterHint.setTextColor(Color.parseColor("#E81617"));
             tvEnterHint.setText("\u4fee\u6539\u8d44\u6599");
-            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.STOP.getCode()) {
             tvStoreStatus.setText("\u5df2\u505c\u7528");
             tvStoreStatus.setTextColor(Color.parseColor("#999999"));
@@ -130,7 +130,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
 
-            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_drak_store_role);
+            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_drak_store_role);
         } else {
             tvEnterHint.setTextColor(Color.TRANSPARENT);
             tvStoreStatus.setTextColor(Color.TRANSPARENT);
@@ -141,7 +141,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         boolean isVip = item.getVip() == 1;
         if (isVip) {
             holder.setVisible(R.id.tv_store_vip_time,true);
-            holder.setText(R.id.tv_store_vip_time,
+            holder.setText2(R.id.tv_store_vip_time,
                     DateTimeUtils.formatTime(item.getVipExpiredDate(),"yyyy\u5e74MM\u6708dd\u65e5")+"\u5230\u671f");
         } else {
             holder.setVisible(R.id.tv_store_vip_time,false);

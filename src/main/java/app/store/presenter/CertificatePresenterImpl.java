@@ -26,8 +26,8 @@ public class CertificatePresenterImpl extends MvpPresenterImpl<CertificateContra
     public void getCertificateAuthInfo(String id, int type) {
         // The same id and type are passed straight to the API call.
         addSubscription(storeApi.getCertificateAuthInfo(id, type)
-                .a(RxTransformers.<Result<CertificateAuthInfo>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<CertificateAuthInfo>>(view,"正在获取认证信息") {
+                .compose(RxTransformers.<Result<CertificateAuthInfo>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<CertificateAuthInfo>>(view,"正在获取认证信息") {
                     @Override
                     public void onSuccess(Result<CertificateAuthInfo> result) {
                         // Success carries an empty message.
@@ -44,8 +44,8 @@ public class CertificatePresenterImpl extends MvpPresenterImpl<CertificateContra
     @Override
     public void saveAuthInfo(String id, Map<String, Object> map) {
         addSubscription(storeApi.saveAuthInfo(id, toRequestBody(map))
-                .a(RxTransformers.<Result>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view,"正在保存认证信息") {
+                .compose(RxTransformers.<Result>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view,"正在保存认证信息") {
                     @Override
                     public void onSuccess(Result result) {
                         // The success text comes from the server's message, not a local string.

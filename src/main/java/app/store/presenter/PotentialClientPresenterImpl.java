@@ -30,8 +30,8 @@ public class PotentialClientPresenterImpl extends MvpPresenterImpl<PotentialClie
     @Override
     public void getPotentialClientList(String name, int page, int pageSize) {
         addSubscription(potentialClientApi.getPotentialClientList(name,page,pageSize)
-                .a(RxTransformers.<Result<PotentialClientPager>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<PotentialClientPager>>() {
+                .compose(RxTransformers.<Result<PotentialClientPager>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<PotentialClientPager>>() {
                     @Override
                     public void onSuccess(Result<PotentialClientPager> result) {
                         if (isViewAttached()) {

@@ -27,8 +27,8 @@ public class StoreAuditPresenterImpl extends MvpPresenterImpl<StoreAuditContract
     public void loadAuditResult(final int type, String storeId) {
         // Only storeId reaches the server.
         addSubscription(storeApi.getStoreAuditResult(storeId)
-                .a(RxTransformers.<Result<StoreAuditResult>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<StoreAuditResult>>() {
+                .compose(RxTransformers.<Result<StoreAuditResult>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<StoreAuditResult>>() {
                     @Override
                     public void onSuccess(Result<StoreAuditResult> result) {
                         if (isViewAttached()) {

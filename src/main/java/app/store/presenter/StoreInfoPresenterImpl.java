@@ -41,8 +41,8 @@ public class StoreInfoPresenterImpl extends MvpPresenterImpl<StoreInfoContract.S
         // Both callbacks check isViewAttached because the reply may arrive after the view has
         // detached.
         addSubscription(storeApi.getPersonalShopInfo()
-                .a(RxTransformers.<Result<StoreBean>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StoreBean>>(view) {
+                .compose(RxTransformers.<Result<StoreBean>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StoreBean>>(view) {
 
                     @Override
                     public void onSuccess(Result<StoreBean> result) {
@@ -84,7 +84,7 @@ public class StoreInfoPresenterImpl extends MvpPresenterImpl<StoreInfoContract.S
             localEntity.setRoomCount(3);
             localEntity.setMaxCapacity(1);
             localEntity.setCanRecruit(true);
-            localEntity.setDeviceCount(storeBean.getVip()); // vip使用deviceCount字段
+            localEntity.setSortIndex(storeBean.getVip()); // vip使用sortIndex字段 (as StoreManager keeps it)
             localEntity.setEnabled(2);
             return localEntity;
         }
@@ -100,8 +100,8 @@ public class StoreInfoPresenterImpl extends MvpPresenterImpl<StoreInfoContract.S
             header.put("photoUrls", photoUrls);
         }
         addSubscription(storeApi.addOrEditPersonalShop(toRequestBody(params), header)
-                .a(RxTransformers.<Result<StoreBean>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StoreBean>>(view) {
+                .compose(RxTransformers.<Result<StoreBean>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StoreBean>>(view) {
                     @Override
                     public void onSuccess(Result<StoreBean> result) {
                         // 缓存本地
@@ -131,9 +131,9 @@ public class StoreInfoPresenterImpl extends MvpPresenterImpl<StoreInfoContract.S
     @Override
     public Integer getRegionId(String name) {
         try {
-            RegionEntity entity = regionDao.p()
-                    .a(RegionEntityDao.Properties.name.a(name))
-                    .a().e().get(0);
+            RegionEntity entity = regionDao.queryBuilder()
+                    .where(RegionEntityDao.Properties.name.eq(name))
+                    .build().list().get(0);
             return entity.getRegionId();
         } catch (Exception e) {
             e.printStackTrace();

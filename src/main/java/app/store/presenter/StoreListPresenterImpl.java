@@ -39,8 +39,8 @@ public class StoreListPresenterImpl extends MvpPresenterImpl<StoreListContract.S
      */
     private void addStore(Map<String, Object> map) {
         addSubscription(storeApi.addStore(map)
-                .a(RxTransformers.<HttpResult<StoreBean>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<StoreBean>>() {
+                .compose(RxTransformers.<HttpResult<StoreBean>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<StoreBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<StoreBean> result) {
@@ -76,8 +76,8 @@ public class StoreListPresenterImpl extends MvpPresenterImpl<StoreListContract.S
         // Both callbacks check isViewAttached because the reply may arrive after the view has
         // detached.
         addSubscription(storeApi.getStoreTypeList()
-                .a(RxTransformers.<Result<List<StoreTypeBean>>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<StoreTypeBean>>>() {
+                .compose(RxTransformers.<Result<List<StoreTypeBean>>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StoreTypeBean>>>() {
                     @Override
                     public void onSuccess(Result<List<StoreTypeBean>> result) {
                         if (isViewAttached()) {
@@ -135,9 +135,9 @@ public class StoreListPresenterImpl extends MvpPresenterImpl<StoreListContract.S
     @Override
     public Integer getRegionId(String name) {
         try {
-            RegionEntity entity = regionDao.p()
-                    .a(RegionEntityDao.Properties.name.a(name))
-                    .a().e().get(0);
+            RegionEntity entity = regionDao.queryBuilder()
+                    .where(RegionEntityDao.Properties.name.eq(name))
+                    .build().list().get(0);
             return entity.getRegionId();
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,8 +149,8 @@ public class StoreListPresenterImpl extends MvpPresenterImpl<StoreListContract.S
      * Returns an empty string, never null, when no row has this id.
      */
     public String getRegionName(Integer id) {
-        RegionEntity entity = regionDao.p()
-                .a(RegionEntityDao.Properties.id.a(id)).n();
+        RegionEntity entity = regionDao.queryBuilder()
+                .where(RegionEntityDao.Properties.id.eq(id)).unique();
         if (entity != null) {
             return entity.getRegionCode();
         } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -41,10 +41,10 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
         if (TextUtils.isEmpty(path)) {
             path = item.getUploadUrl();
         }
-        ((j_2) com.bumptech.glide.d_2.f(mContext)
-                .a(path)
-                .b())
-                .a((ImageView) holder.findView(R.id.iv_upload));
+        Glide.with(mContext)
+                .load(path)
+                .centerCrop()
+                .into((ImageView) holder.findView(R.id.iv_upload));
     }
 
     public void setMaxCount(int maxCount) {

@@ -3,7 +3,7 @@ package app.upload.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
@@ -35,10 +35,10 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
     protected void loadImage(BaseViewHolder holder, UploadModel item) {
         String path = item.getCoverImagePath();
         if (TextUtils.isEmpty(path)) {
-            ((j_2) com.bumptech.glide.d_2.f(mContext)
-                    .a(item.getFilePath())
-                    .b())
-                    .a((ImageView) holder.findView(R.id.iv_upload));
+            Glide.with(mContext)
+                    .load(item.getFilePath())
+                    .centerCrop()
+                    .into((ImageView) holder.findView(R.id.iv_upload));
         } else {
             super.loadImage(holder, item);
         }

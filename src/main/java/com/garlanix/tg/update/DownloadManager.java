@@ -11,8 +11,11 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import f.g.a.l_2;
-import f.g.a.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -190,21 +193,21 @@ public class DownloadManager
     {
         // Only the application context is kept, so the singleton does not hold on to an activity.
         this.context = app.getApplicationContext();
-        v.a(app)
-                .a(new f.g.a.i0.c_2.b(new f.g.a.i0.c_2.a()
-                        .a(15000)
-                        .b(15000)))
-                .a();
+        FileDownloader.setupOnApplicationOnCreate(app)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15000)
+                        .readTimeout(15000)))
+                .commit();
         registerNetworkReceiver();
         registerActivityCallbacks(app);
     }
 
     public boolean isDownloadComplete(String url, String path)
     {
-        int result = v.m().a(url, path);
-        // Any positive result counts as complete. Zero or a negative value means the file must be
-        // downloaded again.
-        return result > 0;
+        int result = FileDownloader.getImpl().getStatus(url, path);
+        // Only a finished download counts as complete; any other status means the file must be
+        // downloaded (again).
+        return result == FileDownloadStatus.completed;
     }
 
     /**
@@ -213,22 +216,22 @@ public class DownloadManager
      */
     public void download(String url, String path)
     {
-        int taskId = v.m().a(url)
-                .a(path, false)
-                .d(5)
-                .e(300)
-                .a(400)
+        int taskId = FileDownloader.getImpl().create(url)
+                .setPath(path, false)
+                .setAutoRetryTimes(5)
+                .setCallbackProgressMinInterval(300)
+                .setCallbackProgressTimes(400)
                 .setTag(url)
-                .a(new l_2() {
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void a(f.g.a.a task, int soFarBytes, int totalBytes)
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes)
                     {
                         Log.e(TAG, "paused");
                         onProgressChanged((String) task.getTag(), soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void b(f.g.a.a task, int soFarBytes, int totalBytes)
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes)
                     {
                         Log.e(TAG, "pending");
                         notifyPending((String) task.getTag());
@@ -236,20 +239,20 @@ public class DownloadManager
 
 
                     @Override
-                    protected void c(f.g.a.a task)
+                    protected void started(BaseDownloadTask task)
                     {
-                        super.c(task);
+                        super.started(task);
                         notifyStarted((String) task.getTag());
                     }
 
                     @Override
-                    protected void d(f.g.a.a task)
+                    protected void warn(BaseDownloadTask task)
                     {
                         Log.e(TAG, "warn");
                     }
 
                     @Override
-                    protected void a(f.g.a.a task, Throwable error)
+                    protected void error(BaseDownloadTask task, Throwable error)
                     {
 
                         Log.e(TAG, "error:" + error);
@@ -257,12 +260,12 @@ public class DownloadManager
                     }
 
                     @Override
-                    protected void b(f.g.a.a task)
+                    protected void completed(BaseDownloadTask task)
                     {
                         Log.e(TAG, "completed");
                         // Listeners get one last progress report with the final sizes before the
                         // completion event.
-                        notifyProgress((String) task.getTag(), task.u(), task.k());
+                        notifyProgress((String) task.getTag(), task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         notifyCompleted((String) task.getTag());
                         if (callback != null) {
                             // The callback receives the path passed to this download call, not a
@@ -272,16 +275,16 @@ public class DownloadManager
                     }
 
                     @Override
-                    protected void c(f.g.a.a task, int progress, int total)
+                    protected void progress(BaseDownloadTask task, int progress, int total)
                     {
                         Log.e(TAG, "progress,progress:" + progress + ",total:" + total);
                         notifyProgress((String) task.getTag(), progress, total);
                     }
 
                     @Override
-                    protected void a(f.g.a.a task, Throwable ex, int retryingTimes, int soFarBytes)
+                    protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes)
                     {
-                        super.a(task, ex, retryingTimes, soFarBytes);
+                        super.retry(task, ex, retryingTimes, soFarBytes);
                         Log.e(TAG, "retry, retryingTimes:" + retryingTimes);
                         notifyRetry((String) task.getTag(), retryingTimes);
                     }
@@ -310,7 +313,7 @@ public class DownloadManager
 
     public void cancelAll()
     {
-        v.m().h();
+        FileDownloader.getImpl().pauseAll();
     }
 
     /**
@@ -321,7 +324,7 @@ public class DownloadManager
         if (taskIds.isEmpty()) return;
         Integer id = taskIds.get(tag);
         if (id != null) {
-            v.m().d(id);
+            FileDownloader.getImpl().pause(id);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.garlanix.tg.ent.R;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 
 import java.net.SocketTimeoutException;

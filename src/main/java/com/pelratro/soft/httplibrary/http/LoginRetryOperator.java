@@ -55,9 +55,9 @@ public class LoginRetryOperator<T> implements Observable.Operator<T, T> {
                     } else if (loginObservable != null) {
                         //需要登录，登录成功后需重新请求原参数
                         loginObservable
-                                .d(Schedulers.f())
-                                .a(AndroidSchedulers.b())
-                                .a(new Subscriber<IHttpResult>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Subscriber<IHttpResult>() {
                                     @Override
                                     public void onCompleted() {
                                     }

@@ -30,7 +30,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<T> {
     public void onNext(T t) {
         if (t instanceof IHttpResult) {
             IHttpResult result = (IHttpResult) t;
-            if (result.isSuccess()) {
+            if (checkSuccess(t)) {
                 onSuccess(t);
                 onCompleted();
             } else {

@@ -3,7 +3,7 @@ package com.pelratro.soft.httplibrary.http;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import app.net.cookie.CookieJarAdapter;
 import app.net.http.client.interceptor.CommonParamsInterceptor;
@@ -108,16 +108,16 @@ public class RetrofitHelper {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-            builder.d(WRITE_TIMEOUT, TimeUnit.SECONDS);
-            builder.e(READ_TIMEOUT, TimeUnit.SECONDS);
-            builder.a(new CookieJarAdapter());
-            builder.a(new HeaderInterceptor());
-            builder.a(new CommonParamsInterceptor());
+            builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+            builder.readTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+            builder.writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+            builder.cookieJar(new CookieJarAdapter());
+            builder.addInterceptor(new HeaderInterceptor());
+            builder.addInterceptor(new CommonParamsInterceptor());
 
-            builder.c(true);
+            builder.retryOnConnectionFailure(true);
 
-            httpClient = builder.a();
+            httpClient = builder.build();
         }
     }
 
@@ -131,29 +131,29 @@ public class RetrofitHelper {
         Level level = Level.ALL;
 
         public static boolean isPlainText(MediaType mediaType) {
-            return mediaType != null && mediaType.d() != null && mediaType.d().toLowerCase().contains("plain");
+            return mediaType != null && mediaType.subtype() != null && mediaType.subtype().toLowerCase().contains("plain");
         }
 
         public static boolean isHtml(MediaType mediaType) {
-            return mediaType != null && mediaType.d() != null && mediaType.d().toLowerCase().contains("html");
+            return mediaType != null && mediaType.subtype() != null && mediaType.subtype().toLowerCase().contains("html");
         }
 
         public static boolean isXml(MediaType mediaType) {
-            return mediaType != null && mediaType.d() != null && mediaType.d().toLowerCase().contains("xml");
+            return mediaType != null && mediaType.subtype() != null && mediaType.subtype().toLowerCase().contains("xml");
         }
 
         public static boolean isJson(MediaType mediaType) {
-            return mediaType != null && mediaType.d() != null && mediaType.d().toLowerCase().contains("json");
+            return mediaType != null && mediaType.subtype() != null && mediaType.subtype().toLowerCase().contains("json");
         }
 
         public static boolean isFormUrlEncoded(MediaType mediaType) {
-            return mediaType != null && mediaType.d() != null
-                    && mediaType.d().toLowerCase().contains("x-www-form-urlencoded");
+            return mediaType != null && mediaType.subtype() != null
+                    && mediaType.subtype().toLowerCase().contains("x-www-form-urlencoded");
         }
 
         public static boolean isTextType(MediaType mediaType) {
-            return mediaType != null && mediaType.e() != null
-                    && mediaType.e().equals("text");
+            return mediaType != null && mediaType.type() != null
+                    && mediaType.type().equals("text");
         }
 
         /**
@@ -162,7 +162,7 @@ public class RetrofitHelper {
          * alone needs an exact, case-sensitive "text".
          */
         public static boolean isTextual(MediaType mediaType) {
-            if (mediaType == null || mediaType.e() == null)
+            if (mediaType == null || mediaType.type() == null)
                 return false;
             if (isTextType(mediaType))
                 return true;
@@ -184,7 +184,7 @@ public class RetrofitHelper {
             // The second part reduces to level == REQUEST, so the request is logged only for ALL
             // or REQUEST. Its body is read only when textual.
             if (level == Level.ALL || (level != Level.NONE && level == Level.REQUEST)) {
-                if (request.f() != null && isTextual(request.f().contentType())) {
+                if (request.body() != null && isTextual(request.body().contentType())) {
                     final String body = readRequestBody(request);
                     logger.logRequest(request, body);
                 } else {
@@ -205,7 +205,7 @@ public class RetrofitHelper {
             }
             long t2 = logResBody ? System.nanoTime() : 0;
 
-            ResponseBody responseBody = response.n();
+            ResponseBody responseBody = response.body();
             String bodyString = null;
             // A textual body is read even when logResBody is false; the string is then unused.
             if (responseBody != null && isTextual(responseBody.contentType())) {
@@ -213,12 +213,12 @@ public class RetrofitHelper {
             }
 
             if (logResBody) {
-                List<String> segmentList = request.n().w();
-                String header = response.u().toString();
-                int code = response.r();
-                boolean isSuccessful = response.w();
-                String message = response.x();
-                String url = response.K().n().toString();
+                List<String> segmentList = request.url().pathSegments();
+                String header = response.headers().toString();
+                int code = response.code();
+                boolean isSuccessful = response.isSuccessful();
+                String message = response.message();
+                String url = response.request().url().toString();
 
                 if (responseBody != null && isTextual(responseBody.contentType())) {
 
@@ -239,7 +239,7 @@ public class RetrofitHelper {
          */
         public static String readRequestBody(Request request) throws UnsupportedEncodingException {
             try {
-                RequestBody copy = request.l().a().f();
+                RequestBody copy = request.newBuilder().build().body();
                 if (copy == null)
                     return "";
                 Buffer buffer = new Buffer();
@@ -263,21 +263,21 @@ public class RetrofitHelper {
             }
         }
 
-        @h0
+        @Nullable
         private static String readResponseBody(Request request, Response response, boolean logResBody) throws IOException {
 
             try {
 
-                ResponseBody responseBody = response.z().a().n();
+                ResponseBody responseBody = response.newBuilder().build().body();
 
                 BufferedSource source = responseBody.source();
                 // Pulls the whole body into memory before decoding, so a large textual body is
                 // fully buffered.
                 source.request(Long.MAX_VALUE); // Buffer the entire body.
 
-                Buffer buffer = source.A();
+                Buffer buffer = source.buffer();
 
-                String contentEncoding = response.u().get("Content-Encoding");
+                String contentEncoding = response.headers().get("Content-Encoding");
                 // Decoding reads a clone, so the bytes in the buffer it came from are not
                 // consumed.
                 return decodeBody(responseBody, contentEncoding, buffer.clone());
@@ -298,11 +298,11 @@ public class RetrofitHelper {
             // decompressed; any other or absent value is read as plain text in the chosen charset.
             if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
 
-                bodyString = CompressionUtils.gunzip(clone.T(), charsetName(charset));
+                bodyString = CompressionUtils.gunzip(clone.readByteArray(), charsetName(charset));
 
             } else if (encoding != null && encoding.equalsIgnoreCase("zlib")) {
 
-                bodyString = CompressionUtils.inflate(clone.T(), charsetName(charset));
+                bodyString = CompressionUtils.inflate(clone.readByteArray(), charsetName(charset));
 
             } else {
                 bodyString = clone.readString(charset);
@@ -365,9 +365,8 @@ public class RetrofitHelper {
 
         /**
          * Uses a "JKS" key store loaded from the file "trustedCerts" when that key store type
-         * exists, and the platform default trust managers otherwise. If loading fails, the list
-         * stays empty and the constructor throws. Otherwise the first X509TrustManager found
-         * becomes the delegate.
+         * exists and loads, and the platform default trust managers otherwise. The first
+         * X509TrustManager found becomes the delegate.
          */
         public CustomTrustManager() throws Exception {
 
@@ -392,6 +391,7 @@ public class RetrofitHelper {
                     in.close();
                 } catch (Exception e) {
                     Log.e(TAG, "[CustomX509TrustManager] getTrustManagers Exception:" + e);
+                    trustManagers = defaultTrustManagers();
                 } finally {
                     if (in != null) {
                         try {
@@ -402,10 +402,7 @@ public class RetrofitHelper {
                     }
                 }
             } else {
-                TrustManagerFactory factory = TrustManagerFactory
-                        .getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                factory.init((KeyStore) null);
-                trustManagers = factory.getTrustManagers();
+                trustManagers = defaultTrustManagers();
             }
 
             for (TrustManager trustManager : trustManagers) {
@@ -415,6 +412,13 @@ public class RetrofitHelper {
                 }
             }
             throw new Exception("Couldn't initialize");
+        }
+
+        private static TrustManager[] defaultTrustManagers() throws Exception {
+            TrustManagerFactory factory = TrustManagerFactory
+                    .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return factory.getTrustManagers();
         }
 
         @Override

@@ -15,10 +15,10 @@ public class RxTransformers {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
                 return tObservable
-                        .d(Schedulers.f())
-                        .a(AndroidSchedulers.b())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .lift(new LoginRetryOperator<T>(NetClient.getApi()))
-                        .b(new Func2<Integer, Throwable, Boolean>() {
+                        .retry(new Func2<Integer, Throwable, Boolean>() {
                             @Override
                             public Boolean call(Integer integer, Throwable throwable) {
                                 // Holds only for LoginSucceedThrowable with the Integer equal to
@@ -37,8 +37,8 @@ public class RxTransformers {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
                 return tObservable
-                        .d(Schedulers.f())
-                        .a(AndroidSchedulers.b());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -48,7 +48,7 @@ public class RxTransformers {
      * subscriber's onNext or onCompleted is passed to onError.
      */
     public static <T> Observable<T> fromValue(T value) {
-        return Observable.a(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {

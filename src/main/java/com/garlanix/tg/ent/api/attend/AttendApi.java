@@ -10,7 +10,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths beginning with "/" resolve against the host root and drop any path in the Retrofit base
@@ -38,7 +38,7 @@ public interface AttendApi {
      * @return httpResult
      */
     @GET("ent/childrenRecordJson/childDelSiginIn")
-    rx.c_2<HttpResult> cancelSignIn(@Query("cId") int cId,
+    rx.Observable<HttpResult> cancelSignIn(@Query("cId") int cId,
                                           @Query("careTypeId") int selectType,
                                           @Query("eId") String eId,
                                           @Query("recordTime") String recordTime);
@@ -49,7 +49,7 @@ public interface AttendApi {
      * @return httpResult
      */
     @GET("ent/childrenRecordJson/childIdManualSiginIn")
-    rx.c_2<HttpResult> manualSignIn(@QueryMap Map<String, Object> params);
+    rx.Observable<HttpResult> manualSignIn(@QueryMap Map<String, Object> params);
 
     /**
      * 班级签到信息
@@ -57,7 +57,7 @@ public interface AttendApi {
      * @return ClassSignInfo List
      */
     @GET("ent/childrenRecordJson/getAllEntCareTypeList")
-    rx.c_2<HttpResult<List<ClassSignInfo>>> getClassSignInfoList(
+    rx.Observable<HttpResult<List<ClassSignInfo>>> getClassSignInfoList(
             @Query("eId") String eId);
 
 
@@ -67,7 +67,7 @@ public interface AttendApi {
      * @return AttendClassListBean List
      */
     @GET("/ent/nursery-class/teacher-attendance/list")
-    rx.c_2<Result<List<AttendClassListBean>>> getAttendClassList(
+    rx.Observable<Result<List<AttendClassListBean>>> getAttendClassList(
             @Query("eId") String eId
     );
 
@@ -79,7 +79,7 @@ public interface AttendApi {
      * @return record详情
      */
     @GET("order/userCourse/getSigninRecordList")
-    rx.c_2<HttpResult<List<ClassSignRecord>>> getClassSignRecord(
+    rx.Observable<HttpResult<List<ClassSignRecord>>> getClassSignRecord(
             @Query("eId") String eId,
             @Query("careTypeId") int careTypeId,
             @Query("signDate") String day
@@ -93,7 +93,7 @@ public interface AttendApi {
      * @return 考勤记录
      */
     @GET("/nursery-attendance/student-list/")
-    rx.c_2<Result<AttendRecordV2>> getCheckRecordList(@Query("eId") String entId,@Query("date") String date);
+    rx.Observable<Result<AttendRecordV2>> getCheckRecordList(@Query("eId") String entId,@Query("date") String date);
 
 
     /**
@@ -101,7 +101,7 @@ public interface AttendApi {
      * classId. This path has no trailing slash. Retrofit sends each path exactly as written.
      */
     @GET("/nursery-attendance/student-list")
-    rx.c_2<Result<AttendRecordV2>> getAttendRecord(@Query("eId") String entId, @Query("date") String date, @Query("classId") int classId);
+    rx.Observable<Result<AttendRecordV2>> getAttendRecord(@Query("eId") String entId, @Query("date") String date, @Query("classId") int classId);
 
     /**
      * 批量手动考勤
@@ -110,7 +110,7 @@ public interface AttendApi {
      * @return Result
      */
     @POST("/nursery-attendance/batch/")
-    rx.c_2<Result> attendMultiChildren(@Query("eId") String eId, @Body d0 body);
+    rx.Observable<Result> attendMultiChildren(@Query("eId") String eId, @Body RequestBody body);
 
     /**
      * 手动考勤
@@ -119,6 +119,6 @@ public interface AttendApi {
      * @return Result
      */
     @POST("/nursery-attendance/")
-    rx.c_2<Result> attendManual(@Query("eId") String eId,@Body d0 body);
+    rx.Observable<Result> attendManual(@Query("eId") String eId,@Body RequestBody body);
 
 }

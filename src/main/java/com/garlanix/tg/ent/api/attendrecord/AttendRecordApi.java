@@ -9,7 +9,7 @@ import app.attendance.model.AttendanceOption;
 
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -19,7 +19,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface AttendRecordApi {
 
@@ -30,7 +30,7 @@ public interface AttendRecordApi {
      * @return 考勤记录
      */
     @GET("/course/school-attendance/list/{shopId}")
-    c_2<Result<List<SchoolAttendanceData>>> getAttendRecordList(@Path("shopId") String shopId, @Query("date") String date);
+    Observable<Result<List<SchoolAttendanceData>>> getAttendRecordList(@Path("shopId") String shopId, @Query("date") String date);
 
     /**
      * 编辑 更新考勤记录
@@ -41,7 +41,7 @@ public interface AttendRecordApi {
      * @return 操作结果
      */
     @PUT("/course/school-attendance/{shopId}/{recordId}")
-    c_2<Result> updateAttendRecord(@Path("shopId") String shopId,
+    Observable<Result> updateAttendRecord(@Path("shopId") String shopId,
                                                @Path("recordId") String needEditRecordId,
                                                @Query("studentId") String studentId,
                                                @Query("attendanceType") int attendanceType
@@ -53,7 +53,7 @@ public interface AttendRecordApi {
      * @return 操作成功/失败
      */
     @DELETE("/course/school-attendance/{shopId}/{recordId}")
-    c_2<Result> deleteAttendRecord(@Path("shopId") String shopId, @Path("recordId") String needDeleteRecordId);
+    Observable<Result> deleteAttendRecord(@Path("shopId") String shopId, @Path("recordId") String needDeleteRecordId);
 
     /**
      * 获取学生考勤记录
@@ -62,7 +62,7 @@ public interface AttendRecordApi {
      * @return 考勤记录
      */
     @GET("/course/school-attendance/{shopId}/{studentId}/5-day-records")
-    c_2<Result<List<AttendanceRecordDay>>> getStudentAttendRecordList(@Path("shopId") String shopId, @Path("studentId") String studentId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<Result<List<AttendanceRecordDay>>> getStudentAttendRecordList(@Path("shopId") String shopId, @Path("studentId") String studentId, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取考勤记录详情
@@ -71,7 +71,7 @@ public interface AttendRecordApi {
      * @return 考勤记录详情
      */
     @GET("/course/school-attendance/load/{shopId}/{recordId}")
-    c_2<Result<AttendanceRecord>> getAttendRecordDetail(@Path("shopId") String shopId, @Path("recordId") String recordId);
+    Observable<Result<AttendanceRecord>> getAttendRecordDetail(@Path("shopId") String shopId, @Path("recordId") String recordId);
 
     /**
      * 获取考勤时间设置
@@ -79,7 +79,7 @@ public interface AttendRecordApi {
      * @return 考勤时间设置
      */
     @GET("/sys-merchant-setting/check-time/{shopId}")
-    c_2<Result<AttendanceOption>> getAttendTimeSettings(@Path("shopId") String shopId);
+    Observable<Result<AttendanceOption>> getAttendTimeSettings(@Path("shopId") String shopId);
 
     /**
      * 保存考勤时间设置
@@ -87,6 +87,6 @@ public interface AttendRecordApi {
      * @return 操作结果
      */
     @POST("/sys-merchant-setting/saveOrUpdate/check-time")
-    c_2<Result> saveAttendTimeSettings(@Body d0 body);
+    Observable<Result> saveAttendTimeSettings(@Body RequestBody body);
 
 }

@@ -8,7 +8,7 @@ import app.attendance.model.StudentSigninInfo;
 
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * getStudentRegisterInfo and getAllStudentRegisterInfo share the "info-list/" path. The first
@@ -35,7 +35,7 @@ public interface FaceRecognizeApi {
      * @return 人脸信息列表
      */
     @GET("/ent/children-sigin-info/ent/info-list/")
-    c_2<Result<List<StudentFace>>> getStudentRegisterInfo(@Query("entId") String entId, @Query("studentId") String studentId);
+    Observable<Result<List<StudentFace>>> getStudentRegisterInfo(@Query("entId") String entId, @Query("studentId") String studentId);
 
     /**
      * 获取园区 所有的学生注册的人脸信息
@@ -43,7 +43,7 @@ public interface FaceRecognizeApi {
      * @return 全部人脸信息列表
      */
     @GET("/ent/children-sigin-info/ent/info-list/{shopId}")
-    c_2<Result<List<StudentSigninInfo>>> getAllStudentRegisterInfo(@Path("shopId") String shopId);
+    Observable<Result<List<StudentSigninInfo>>> getAllStudentRegisterInfo(@Path("shopId") String shopId);
 
     /**
      * 录入学生人脸
@@ -51,7 +51,7 @@ public interface FaceRecognizeApi {
      * @return 操作成功或失败
      */
     @POST("/ent/children-sigin-info/ent/save/V2")
-    c_2<Result<List<StudentFace>>> registerFace(@Body d0 body);
+    Observable<Result<List<StudentFace>>> registerFace(@Body RequestBody body);
 
     /**
      * 删除人脸
@@ -59,7 +59,7 @@ public interface FaceRecognizeApi {
      * @return 操作成功或失败
      */
     @DELETE("/ent/children-sigin-info/ent/delete/{id}")
-    c_2<Result> deleteFace(@Path("id") String recordId);
+    Observable<Result> deleteFace(@Path("id") String recordId);
 
     /**
      * 提交一条考勤记录
@@ -67,6 +67,6 @@ public interface FaceRecognizeApi {
      * @return 操作结果
      */
     @POST("/course/school-attendance/")
-    c_2<Result<LeaveSuccessBean>> saveAttendRecord(@Body d0 body);
+    Observable<Result<LeaveSuccessBean>> saveAttendRecord(@Body RequestBody body);
 
 }

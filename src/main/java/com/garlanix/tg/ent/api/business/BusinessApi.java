@@ -8,7 +8,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 功能：营业类API
@@ -20,6 +20,6 @@ public interface BusinessApi {
      */
     @FormUrlEncoded
     @POST("/account/payOrder/payBussinessOrder")
-    c_2<HttpResult<Map>> payBussinessOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Map>> payBussinessOrder(@FieldMap Map<String, Object> params);
 
 }

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ChildrenApi {
 
@@ -21,13 +21,13 @@ public interface ChildrenApi {
      */
     @Deprecated
     @POST("/ent/children/getChildrenByEid")
-    c_2<HttpResult<List<ChildrenInfo>>> getChildrenByEid(@Query("eId") String eId);
+    Observable<HttpResult<List<ChildrenInfo>>> getChildrenByEid(@Query("eId") String eId);
 
     /**
      * 根据shopId 查询宝贝列表,返回课程和课程下安排的日程数量数据
      */
     @GET("/course/daily-student/v3/{shopId}")
-    c_2<Result<ChildBean>> getChildList(@Path("shopId") String shopId);
+    Observable<Result<ChildBean>> getChildList(@Path("shopId") String shopId);
 
 
     /**
@@ -38,5 +38,5 @@ public interface ChildrenApi {
      * @return 考勤信息
      */
     @GET("/nursery-attendance/list/{studentId}")
-    c_2<Result<List<PriteDexRecord>>> getPriteDexRecord(@Path("studentId") long studentId, @Query("date") String date);
+    Observable<Result<List<PriteDexRecord>>> getPriteDexRecord(@Path("studentId") long studentId, @Query("date") String date);
 }

@@ -10,7 +10,7 @@ import com.pelratro.soft.httplibrary.bean.HttpResult;
 
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Retrofit service for the children-daily endpoints. getTrendsChildrenList has module=0 fixed in
@@ -31,15 +31,15 @@ public interface DynamicApi {
 
     //动态发布
     @POST("/children-daily/v3/")
-    c_2<HttpResult> publishTrendsV3(@Query("isSendAll") int isSendAll, @Body d0 requestBody);
+    Observable<HttpResult> publishTrendsV3(@Query("isSendAll") int isSendAll, @Body RequestBody requestBody);
 
     //学员列表获取接口
     @GET("/order/userCourse/getUserCourseChildrenList?module=0")
-    c_2<HttpResult<List<TrendsChildren>>> getTrendsChildrenList(@Query("eId") String eId);
+    Observable<HttpResult<List<TrendsChildren>>> getTrendsChildrenList(@Query("eId") String eId);
 
     //校园动态列表获取 -- 分页
     @GET("/children-daily/{entId}/{buzzType}/{direction}")
-    c_2<HttpResult<DailyModel>> getTrendsList(@Path("entId") String eId, @Path("buzzType") int buzzType,
+    Observable<HttpResult<DailyModel>> getTrendsList(@Path("entId") String eId, @Path("buzzType") int buzzType,
                                            @Path("direction") String direction, @Query("page") int page,
                                            @Query("pageSize") int pageSize,
                                            @Query("queryTimeStamp") Long queryTimeStamp);
@@ -48,30 +48,30 @@ public interface DynamicApi {
      * 描述：判断记录成长动态按钮是否显示
      */
     @GET("/children-daily/{shopId}/has-students")
-    c_2<CanPublishBean> isCanPublish(@Path("shopId") String shopId);
+    Observable<CanPublishBean> isCanPublish(@Path("shopId") String shopId);
 
     /**
      * 描述：成长记录详情获取
      */
     @GET("/children-daily/{id}")
-    c_2<HttpResult<DailyDetailBean>> getChildCircleDetail(@Path("id") Long id);
+    Observable<HttpResult<DailyDetailBean>> getChildCircleDetail(@Path("id") Long id);
 
     /**
      * 描述：成长记录点赞
      */
     @POST("/children-daily/{id}/like")
-    c_2<HttpResult<LikeModel>> addLikeModel(@Path("id") Long id);
+    Observable<HttpResult<LikeModel>> addLikeModel(@Path("id") Long id);
 
     /**
      * 描述：成长记录评论
      */
     @POST("/children-daily/{id}/comment")
-    c_2<HttpResult<CommentModel>> addCommentModel(@Path("id") Long id, @Body d0 requestBody);
+    Observable<HttpResult<CommentModel>> addCommentModel(@Path("id") Long id, @Body RequestBody requestBody);
 
     /**
      * 描述：成长动态删除
      */
     @DELETE("children-daily/{id}")
-    c_2<HttpResult> deleteDynamic(@Path("id") Long id);
+    Observable<HttpResult> deleteDynamic(@Path("id") Long id);
 
 }

@@ -17,7 +17,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -29,7 +29,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ClassesApi {
 
@@ -39,7 +39,7 @@ public interface ClassesApi {
      * pageSize 分页大小
      */
     @GET("/shop-course-admin/shop/{shopId}/course/")
-    c_2<Result<HttpPager<CourseListBean>>> getClassesCourseList(@Path("shopId") String shopId, @QueryMap Map<String, String> params);
+    Observable<Result<HttpPager<CourseListBean>>> getClassesCourseList(@Path("shopId") String shopId, @QueryMap Map<String, String> params);
 
     /**
      * 描述：获取班级最新的排课信息
@@ -47,7 +47,7 @@ public interface ClassesApi {
      * courseId 课程ID
      */
     @GET("/shop-course-admin/shop/{shopId}/merchant-course/{courseId}")
-    c_2<Result<ClassesDetailModel>> getClassesTimeTableList(@Path("shopId") String shopId, @Path("courseId") String courseId);
+    Observable<Result<ClassesDetailModel>> getClassesTimeTableList(@Path("shopId") String shopId, @Path("courseId") String courseId);
 
     /**
      * 描述：获取课程信息
@@ -55,79 +55,79 @@ public interface ClassesApi {
      * courseId 课程ID
      */
     @GET("/shop-course-admin/shop/{shopId}/course/{courseId}")
-    c_2<Result<ClassesCourseModel>> getClassesCourseInfo(@Path("shopId") String shopId, @Path("courseId") String courseId);
+    Observable<Result<ClassesCourseModel>> getClassesCourseInfo(@Path("shopId") String shopId, @Path("courseId") String courseId);
 
     /**
      * 描述：获取老师信息
      * shopId   学校ID
      */
     @GET("/shop-course-admin/shop/{shopId}/teachers/")
-    c_2<Result<List<TeacherListBean>>> getSelectTeacher(@Path("shopId") String shopId);
+    Observable<Result<List<TeacherListBean>>> getSelectTeacher(@Path("shopId") String shopId);
 
     /**
      * 描述：创建课程信息
      * shopId   学校ID
      */
     @POST("/shop-course-admin/shop/{shopId}/course/")
-    c_2<Result> addClassesCourse(@Path("shopId") String shopId, @Body d0 requestBody);
+    Observable<Result> addClassesCourse(@Path("shopId") String shopId, @Body RequestBody requestBody);
 
     /**
      * 描述：更新课程信息
      * shopId   学校ID
      */
     @PUT("/shop-course-admin/shop/{shopId}/course/{courseId}")
-    c_2<Result> updateClassesCourse(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body d0 requestBody);
+    Observable<Result> updateClassesCourse(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body RequestBody requestBody);
 
     /**
      * 描述：课程绑定学生
      * shopId   学校ID
      */
     @POST("/shop-course-admin/shop/{shopId}/course/{courseId}/course-student/")
-    c_2<Result> bindClassesStudents(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body d0 requestBody);
+    Observable<Result> bindClassesStudents(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body RequestBody requestBody);
 
     /**
      * 描述：课程解绑学生
      * shopId   学校ID
      */
     @HTTP(method = "DELETE", path = "/shop-course-admin/shop/{shopId}/course/{courseId}/course-student/", hasBody = true)
-    c_2<Result> deleteClassesStudents(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body d0 requestBody);
+    Observable<Result> deleteClassesStudents(@Path("shopId") String shopId, @Path("courseId") String courseId, @Body RequestBody requestBody);
 
     /**
      * 描述：获取班级学生列表
      * shopId   学校ID
      */
     @GET("/shop-course-admin/shop/{shopId}/course/{courseId}/course-student/")
-    c_2<Result<List<ClassesStudentInfo>>> getClassesStudentList(@Path("shopId") String shopId, @Path("courseId") String courseId);
+    Observable<Result<List<ClassesStudentInfo>>> getClassesStudentList(@Path("shopId") String shopId, @Path("courseId") String courseId);
 
     /**
      * 描述：单独获取pub select-course 的人员信息
      */
     @GET("/ent/nursery-class/{classId}")
-    c_2<Result<SimpleClassesCourseModel>> getOTOClassesInfo(@Path("classId") String classId);
+    Observable<Result<SimpleClassesCourseModel>> getOTOClassesInfo(@Path("classId") String classId);
 
     /**
      * 描述：创建/更新 pub select-clas
      */
     @POST("/ent/nursery-class/oneToOne/")
-    c_2<Result> addOrEditOTOClasses(@Body d0 requestBody);
+    Observable<Result> addOrEditOTOClasses(@Body RequestBody requestBody);
 
     /**
      * 说明:删除 pub select-clas
      */
     @DELETE("/ent/nursery-class/oneToOne/{id}")
-    c_2<Result> deleteClasses(@Path("id") String classId);
+    Observable<Result> deleteClasses(@Path("id") String classId);
 
     /**
      * 说明:绑定课程学生
      */
     @POST("/ent/nursery-class/add-course")
-    c_2<Result> addStudentToClasses(@Query("eId") String userID, @Query("classId") String classId, @Query("courseIds") String courseIds);
+    Observable<Result> addStudentToClasses(@Query("eId") String userID, @Query("classId") String classId, @Query("courseIds") String courseIds);
 
     /**
      * 说明:获取一对一班级列表
      */
     @GET("/ent/nursery-class/one2One/list")
-    c_2<Result<OTOClassesPagerModel>> getOTOClassesList(@Query("shopId") String shopId,
+    Observable<Result<OTOClassesPagerModel>> getOTOClassesList(@Query("shopId") String shopId,
                                                         @Query("type") int type,
                                                         @Query("page") int page,
                                                         @Query("pageSize") int pageSize);
@@ -136,14 +136,14 @@ public interface ClassesApi {
      * 说明:修改考勤状态接口
      */
     @POST("/shop-course-admin/shop/attend")
-    c_2<Result> attend(@Query("eId") String eId,
-                       @Body d0 requestBody);
+    Observable<Result> attend(@Query("eId") String eId,
+                       @Body RequestBody requestBody);
 
     /**
      * 说明:获取课程(班级)详情
      */
     @GET("/ent/nursery-class/detail/{classId}")
-    c_2<Result<OTOClassesDetailModel>> getOTOClassesDetail(@Path("classId") String classId,
+    Observable<Result<OTOClassesDetailModel>> getOTOClassesDetail(@Path("classId") String classId,
                                                            @Query("shopId") String shopId);
 
 
@@ -151,21 +151,21 @@ public interface ClassesApi {
      * 说明:一对一课点名接口
      */
     @POST("/one2one-course/attendance")
-    c_2<Result> attendOTOClasses(@Query("eId") String eId,
+    Observable<Result> attendOTOClasses(@Query("eId") String eId,
                                  @Query("courseId") String courseId);
 
     /**
      * 说明:获取人员的点名状态
      */
     @GET("/one2one-course/status/{status}")
-    c_2<Result<List<OTOStudentInfoModel>>> getOTOStudentList(@Path("status") int status,
+    Observable<Result<List<OTOStudentInfoModel>>> getOTOStudentList(@Path("status") int status,
                                                              @Query("eId") String eId);
 
     /**
      * 说明:获取查看考勤列表数据
      */
     @GET("/one2one-course/class-course/{classId}")
-    c_2<Result<List<OTOStudentInfoModel>>> getOTOClassesStudentList(@Path("classId") String classId,
+    Observable<Result<List<OTOStudentInfoModel>>> getOTOClassesStudentList(@Path("classId") String classId,
                                                                  @Query("eId") String eId);
 
     /**
@@ -173,32 +173,32 @@ public interface ClassesApi {
      * 注：例如今天一对一课点名成功，明天再次去点名，需要使用此
      */
     @GET("/one2one-course/ex-class-course")
-    c_2<Result<List<OTOStudentInfoModel>>> getOTOExClassesStudentList(@Query("eId") String eId);
+    Observable<Result<List<OTOStudentInfoModel>>> getOTOExClassesStudentList(@Query("eId") String eId);
 
     /**
      * 说明:查看点名记录
      */
     @GET("/one2one-course/course/attendance")
-    c_2<Result<List<OTORollCallRecordModel>>> getRollCallRecordList(@Query("eId")String eId,
+    Observable<Result<List<OTORollCallRecordModel>>> getRollCallRecordList(@Query("eId")String eId,
                                                                         @Query("courseId") String courseId);
 
     /**
      * 描述：取消点名
      */
     @HTTP(method = "DELETE", path = "/one2one-course/attendance/del", hasBody = true)
-    c_2<Result> cancelRollCall(@Query("eId") String eId,
+    Observable<Result> cancelRollCall(@Query("eId") String eId,
                                @Query("attendanceId") String attendanceId);
 
     /**
      * 描述：删除保育班级学生
      */
     @PUT("/ent/nursery-class/remove-student/")
-    c_2<Result> deletePriraVoStudent(@Query("nurseryClassStudentIds")String nurseryClassStudentIds);
+    Observable<Result> deletePriraVoStudent(@Query("nurseryClassStudentIds")String nurseryClassStudentIds);
 
     /**
      * 描述：批量考勤
      */
     @POST("/shop-course-admin/shop/batch-attend")
-    c_2<Result> batchAttend(@Query("eId") String eId,
-                            @Body d0 requestBody);
+    Observable<Result> batchAttend(@Query("eId") String eId,
+                            @Body RequestBody requestBody);
 }

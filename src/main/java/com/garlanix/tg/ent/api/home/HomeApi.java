@@ -17,7 +17,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths starting with "/" resolve against the host root; paths without it resolve under the
@@ -33,19 +33,19 @@ public interface HomeApi {
      * 获取机构首页信息
      */
     @GET("/ent/shop/getShopHome")
-    c_2<HttpResult<HomeShopBean>> getShopHome(@Query("eId") String eId);
+    Observable<HttpResult<HomeShopBean>> getShopHome(@Query("eId") String eId);
 
     /**
      * 获取分享详情
      */
     @GET("share/getShopShareCode")
-    c_2<HttpResult<ShareInfo>> getShareInfo(@Query("eId") String eId);
+    Observable<HttpResult<ShareInfo>> getShareInfo(@Query("eId") String eId);
 
     /**
      * 获取广告列表
      */
     @GET("/ad/getAdList")
-    c_2<HttpResult<List<Advertisement>>> getAdList(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<Advertisement>>> getAdList(@QueryMap Map<String, Object> map);
 
 
 
@@ -53,13 +53,13 @@ public interface HomeApi {
      * 获取机构数据详情列表
      */
     @GET("/shopJson/{shopId}/shop-operate-data-pagination")
-    c_2<Result<OperateDataBean>> getOperateDataList(@Path("shopId") String shopId, @Query("timeCode") String timeCode, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<Result<OperateDataBean>> getOperateDataList(@Path("shopId") String shopId, @Query("timeCode") String timeCode, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取老师那机构总榜详情
      */
     @GET("/ent/heat-value/rank-list?")
-    c_2<HttpResultNew<RankListBean>> getTeacherOrMechanismList(@QueryMap Map<String, Object> map);
+    Observable<HttpResultNew<RankListBean>> getTeacherOrMechanismList(@QueryMap Map<String, Object> map);
 
     /**
      * 绑定邀请人
@@ -67,17 +67,17 @@ public interface HomeApi {
      * @param invitationCode 邀请码
      */
     @POST("/user/invitation/{invitationCode}/")
-    c_2<Result> setInviteInfo(@Path("invitationCode") String invitationCode);
+    Observable<Result> setInviteInfo(@Path("invitationCode") String invitationCode);
     /**
      * 获取邀请人
      */
     @GET("/commission/user-recommend/user/{userId}/user-recommend/")
-    c_2<Result> getInviteInfo(@Path("userId") String userId);
+    Observable<Result> getInviteInfo(@Path("userId") String userId);
 
     /**
      * Relative path, so it goes under the base URL path. The body is parsed straight into AdBean,
      * with no HttpResult wrapper.
      */
     @GET("ad/getAd")
-    c_2<AdBean> getHomeAd(@QueryMap Map<String, Object> params);
+    Observable<AdBean> getHomeAd(@QueryMap Map<String, Object> params);
 }

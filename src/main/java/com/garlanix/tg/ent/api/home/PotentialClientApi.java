@@ -5,7 +5,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Relative path, resolved under the Retrofit base URL; page and pageSize are sent as query
@@ -17,7 +17,7 @@ public interface PotentialClientApi {
      * 潜在客户
      */
     @GET("ent/coupon-card/card/index-intention-user")
-    c_2<Result<PotentialClientPager>> getPotentialClientList(@Query("shopId") String shopId, @Query("page") int
+    Observable<Result<PotentialClientPager>> getPotentialClientList(@Query("shopId") String shopId, @Query("page") int
             page, @Query("pageSize") int pageSize);
 
 }

@@ -57,7 +57,7 @@ public interface LoginApi {
      * @param invitationCode 邀请码
      * @return 返回结果
      */
-    @GET(" /user/regdo2phone")
+    @GET("/user/regdo2phone")
     Observable<HttpResult<UserLoginInfo>> register(@Query("keepLogin") boolean keepLogin,
                                                    @Query("mobile") String mobile,
                                                    @Query("password") String password,

@@ -16,7 +16,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths that start with a slash resolve from the host root and drop any path in the Retrofit base
@@ -26,7 +26,7 @@ public interface MyInfoApi {
 
 
     @GET("user/getUserInfoV2")
-    c_2<HttpResult<MyInfo>> getUserInfo();
+    Observable<HttpResult<MyInfo>> getUserInfo();
 
 
     /**
@@ -35,7 +35,7 @@ public interface MyInfoApi {
      */
     @FormUrlEncoded
     @POST("user/updateUserInfoV2")
-    c_2<HttpResult> saveMyInfo(@FieldMap Map<String, Object> paramsMap);
+    Observable<HttpResult> saveMyInfo(@FieldMap Map<String, Object> paramsMap);
 
 
 
@@ -45,24 +45,24 @@ public interface MyInfoApi {
      * The image URL travels in the query string, not in a body.
      */
     @POST("user/updateHeader")
-    c_2<HttpResult<Map>> updateHeader(@Query("img_url") String imgUrl);
+    Observable<HttpResult<Map>> updateHeader(@Query("img_url") String imgUrl);
 
 
     @GET("/commission/user-recommend/user/{userId}/user-recommend/")
-    c_2<Result> getInviteInfo(@Path("userId") String userId);
+    Observable<Result> getInviteInfo(@Path("userId") String userId);
 
     @POST("/user/invitation/{invitationCode}/")
-    c_2<Result> setInviteInfo(@Path("invitationCode")String invitationCode);
+    Observable<Result> setInviteInfo(@Path("invitationCode")String invitationCode);
 
 
     @GET("/ent-merchant/cooperation-agreement/index?")
-    c_2<Result<HttpPager<ContractQureBean>>> getContracQuetList(@Query("page")int page,@Query("pageSize") int pageSize);
+    Observable<Result<HttpPager<ContractQureBean>>> getContracQuetList(@Query("page")int page,@Query("pageSize") int pageSize);
 
 
     @PUT("/ent-merchant/cooperation-agreement/confirm/{id}")
-    c_2<Result> getContractConfirm(@Path("id") int id);
+    Observable<Result> getContractConfirm(@Path("id") int id);
 
     @GET("/ent-merchant/merchant/{merchantId}/merchant-agreement/")
-    c_2<Result<HttpPager<Contract>>> getContractList(@Path("merchantId") String userId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<Result<HttpPager<Contract>>> getContractList(@Path("merchantId") String userId, @Query("page") int page, @Query("pageSize") int pageSize);
 
 }

@@ -9,7 +9,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -19,31 +19,31 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface PriraVoApi {
     /**
      * 获取班级信息列表
      */
     @GET("/ent/nursery-class/list")
-    c_2<Result<HttpPager<PriraVoListBean>>> getPriraVoList(@Query("shopId") String shopId, @Query("page") int pageNo, @Query("pageSize") int pageSize);
+    Observable<Result<HttpPager<PriraVoListBean>>> getPriraVoList(@Query("shopId") String shopId, @Query("page") int pageNo, @Query("pageSize") int pageSize);
     /**
      * 班级新增
      */
     @POST("/ent/nursery-class/")
-    c_2<Result<PriraVoBean>> addPriraVo(@Body d0 body);
+    Observable<Result<PriraVoBean>> addPriraVo(@Body RequestBody body);
 
     /**
      * 删除班级
      */
     @DELETE("/ent/nursery-class/{id}/shopId/{shopId}")
-    c_2<Result> deletePriraVo(@Path("id") String id, @Path("shopId") String shopId);
+    Observable<Result> deletePriraVo(@Path("id") String id, @Path("shopId") String shopId);
 
     /**
      * 获取某个班级详情
      */
     @GET("/ent/nursery-class/{id}")
-    c_2<Result<PriraVoBean>> getPriraVoDetail(@Path("id") String id);
+    Observable<Result<PriraVoBean>> getPriraVoDetail(@Path("id") String id);
 
     /**
      * 获取班级学生列表
@@ -51,13 +51,13 @@ public interface PriraVoApi {
      * @param nurseryClassId 班级id
      */
     @GET("/ent/nursery-class/student/list")
-    c_2<Result<List<PriraVoStudentBean>>> getPriraVoStudentList(@Query("nurseryClassId") String nurseryClassId);
+    Observable<Result<List<PriraVoStudentBean>>> getPriraVoStudentList(@Query("nurseryClassId") String nurseryClassId);
 
     /**
      * 获取班级未分配学生分页列表
      */
     @GET("/ent/nursery-class/ex-student/list")
-    c_2<Result<HttpPager<PriraVoStudentBean>>> getPriraVoStudentList(@Query("eId") String eId,
+    Observable<Result<HttpPager<PriraVoStudentBean>>> getPriraVoStudentList(@Query("eId") String eId,
                                                                          @Query("classId") String classId,
                                                                          @Query("catalogId") String catalogId,
                                                                          @Query("queryType") String queryType,
@@ -69,16 +69,16 @@ public interface PriraVoApi {
      * 添加班级学生
      */
     @POST("/ent/nursery-class/add-student")
-    c_2<Result> addStudentToClass(@Query("eId") String eId, @Query("classId") String classId, @Query("studentIds") String studentIds);
+    Observable<Result> addStudentToClass(@Query("eId") String eId, @Query("classId") String classId, @Query("studentIds") String studentIds);
     /**
      * 删除班级学生
      */
     @PUT("/ent/nursery-class/remove-student/")
-    c_2<Result> deletePriraVoStudent(@Query("nurseryClassStudentIds") String nurseryClassStudentIds);
+    Observable<Result> deletePriraVoStudent(@Query("nurseryClassStudentIds") String nurseryClassStudentIds);
     /**
      * 获取班级学生统计
      */
     @GET("/ent/nursery-class/shopId/{shopId}/studentNumVo")
-    c_2<Result<PriraVoStudentNumBean>> getPriraVoStudentNum(@Path("shopId") String shopId);
+    Observable<Result<PriraVoStudentNumBean>> getPriraVoStudentNum(@Path("shopId") String shopId);
 
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths that start with "/" resolve from the host root of the base URL. queryMessage has no
@@ -25,7 +25,7 @@ public interface PushApi {
      * @param buzzType 消息分类
      */
     @GET("notify/pushNotifyJson/queryMessage")
-    c_2<HttpResult<List<PushConversation>>> getConversationList(@Query("buzzType") int buzzType,
+    Observable<HttpResult<List<PushConversation>>> getConversationList(@Query("buzzType") int buzzType,
                                                                 @Query("currentPage") int currentPage,
                                                                 @Query("pageSize") int pageSize);
 
@@ -33,7 +33,7 @@ public interface PushApi {
      * @description: 获取各类消息的未读状态
      */
     @GET("/notify/pushNotifyJson/getUnreadNumber")
-    c_2<HttpResult<Map<String, Integer>>> getPushTypeUnReadStatus();
+    Observable<HttpResult<Map<String, Integer>>> getPushTypeUnReadStatus();
 
     /**
      * @param msgId 消息ID
@@ -41,6 +41,6 @@ public interface PushApi {
      */
     @FormUrlEncoded
     @POST("/notify/pushNotifyJson/setRead")
-    c_2<HttpResult> markMsgRead(@Field("msgId") String msgId,
+    Observable<HttpResult> markMsgRead(@Field("msgId") String msgId,
                                      @Field("msgType") int msgType);
 }

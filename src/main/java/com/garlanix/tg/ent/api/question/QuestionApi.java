@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 问答管理
@@ -22,12 +22,12 @@ public interface QuestionApi {
      */
     @FormUrlEncoded
     @POST("/ent/entMessageWallJson/addMessageWall")
-    c_2<HttpResult> addQuestion(@FieldMap Map<String, Object> args);
+    Observable<HttpResult> addQuestion(@FieldMap Map<String, Object> args);
 
     /**
      * @description: 分页查询提问列表
      */
     @POST("/ent/entMessageWallJson/pageMessageWall")
-    c_2<HttpResult<HttpPager<Question>>> pageQuestion(@Query("pageCount") Integer pageCount, @Query("currentPage") Integer currentPage);
+    Observable<HttpResult<HttpPager<Question>>> pageQuestion(@Query("pageCount") Integer pageCount, @Query("currentPage") Integer currentPage);
 
 }

@@ -10,7 +10,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths without a leading slash resolve under the base URL's path, and "/resume/" resolves from
@@ -31,7 +31,7 @@ public interface ResumeApi {
      * 获取简历列表
      */
     @GET("merchant-resume-index/index/")
-    c_2<Result<HttpPager<Resume>>> getResumeList(
+    Observable<Result<HttpPager<Resume>>> getResumeList(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
             @QueryMap Map<String, String> queryParams);
@@ -40,7 +40,7 @@ public interface ResumeApi {
      * 查询已约见的学员列表
      */
     @GET("merchant-resume-index/user-ordered-resume/")
-    c_2<Result<HttpPager<Resume>>> getWatchResumeList(
+    Observable<Result<HttpPager<Resume>>> getWatchResumeList(
             @Query("page") int page,
             @Query("pageSize") int pageSize
     );
@@ -49,31 +49,31 @@ public interface ResumeApi {
      * 获取热门城市列表
      */
     @GET("user-recruit-setting/list?groupCode=HOT_CITIES")
-    c_2<Result<List<HotCity>>> getHotCityList();
+    Observable<Result<List<HotCity>>> getHotCityList();
 
     /**
      * An absolute URL overrides the base URL, so this request goes to a different host. That
      * host's reply is parsed as LocationHttpResult, not Result.
      */
     @GET("http://apis.map.qq.com/ws/location/v1/ip")
-    c_2<LocationHttpResult<InternetLocation>> getAddressByIP(@Query("key") String key);
+    Observable<LocationHttpResult<InternetLocation>> getAddressByIP(@Query("key") String key);
 
     /**
      * 获取职位报名点列表
      */
     @GET("recruitment/point-money/list-point-combo")
-    c_2<Result<RecruitPointDetail>> getRecruitPointDetail();
+    Observable<Result<RecruitPointDetail>> getRecruitPointDetail();
 
     /**
      * 充值积分
      */
     @FormUrlEncoded
     @POST("recruitment/point-order/add-pay")
-    c_2<Result<Map>> rechargePoint(@Field("pointKey") String pointKey, @Field("channelId") String channelId);
+    Observable<Result<Map>> rechargePoint(@Field("pointKey") String pointKey, @Field("channelId") String channelId);
 
     /**
      * 注册（快捷）
      */
     @POST("/resume/")
-    c_2<Result<RegistrationBean>> getRegistration(@Body d0 body);
+    Observable<Result<RegistrationBean>> getRegistration(@Body RequestBody body);
 }

@@ -5,7 +5,7 @@ import com.pelratro.soft.httplibrary.bean.HttpResult;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * "/user/logout" resolves from the host root of the base URL, while "user/destroyed" resolves
@@ -17,12 +17,12 @@ public interface SettingApi {
      * @description: 退出登录
      */
     @GET("/user/logout")
-    c_2<HttpResult> exit();
+    Observable<HttpResult> exit();
 
     /**
      * @description: 注销
      */
     @DELETE("user/destroyed")
-    c_2<HttpResult> writtenOff();
+    Observable<HttpResult> writtenOff();
 
 }

@@ -7,7 +7,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -16,7 +16,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths starting with "/" resolve from the host root, and apply-info resolves under the base path.
@@ -30,21 +30,21 @@ public interface ShopApi {
      * @param body
      */
     @POST("/shopping/xjp/apply")
-    c_2<Result> applyShop(@Body d0 body);
+    Observable<Result> applyShop(@Body RequestBody body);
 
     /**
      * @description: 修改店铺数据填写
      * @param body
      */
     @POST("/shopping/xjp/save")
-    c_2<Result> updateAddress(@Body d0 body);
+    Observable<Result> updateAddress(@Body RequestBody body);
 
     /**
      * @description: 获取申请信息
      * @param eid
      */
     @GET("shopping/xjp/apply-info")
-    c_2<Result<ReceivingInfo>> getReceivingInfo(@Query("eId") String eid);
+    Observable<Result<ReceivingInfo>> getReceivingInfo(@Query("eId") String eid);
 
     /**
      * @description: 获取商品列表
@@ -52,7 +52,7 @@ public interface ShopApi {
      * @param eid
      */
     @GET("/shopping/xjp/goods")
-    c_2<Result<GoodsPager>> getGoodsList(@Query("eId") String eid,
+    Observable<Result<GoodsPager>> getGoodsList(@Query("eId") String eid,
                                          @Query("isOnSale") int onSale,
                                          @Query("page") int page,
                                          @Query("pageSize") int pageSize);
@@ -62,19 +62,19 @@ public interface ShopApi {
      * @param args
      */
     @PUT("/shopping/xjp/goods/on-sale")
-    c_2<Result> toggleShelvesStatus(@QueryMap Map<String, Object> args);
+    Observable<Result> toggleShelvesStatus(@QueryMap Map<String, Object> args);
 
     /**
      * @description: 获取统计数据
      * @param eid
      */
     @GET("/shopping/xjp/stats")
-    c_2<Result<MicroShopInfo>> getMicroShopInfo(@Query("eId") String eid);
+    Observable<Result<MicroShopInfo>> getMicroShopInfo(@Query("eId") String eid);
 
     /**
      * @description: 切换推荐状态
      * @param args
      */
     @PUT("/shopping/xjp/goods/recommend")
-    c_2<Result> toggleRecommendStatus(@QueryMap Map<String, Object> args);
+    Observable<Result> toggleRecommendStatus(@QueryMap Map<String, Object> args);
 }

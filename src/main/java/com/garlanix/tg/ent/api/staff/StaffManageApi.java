@@ -8,7 +8,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -19,7 +19,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 员工管理
@@ -34,7 +34,7 @@ public interface StaffManageApi {
 
     // 获取讲师列表
     @POST("/ent/shop/getSubUser2TeacherList")
-    c_2<HttpResult<List<StoreStaff>>> getStaffListV2(@Query("eId") String eid);
+    Observable<HttpResult<List<StoreStaff>>> getStaffListV2(@Query("eId") String eid);
 
     /**
      * @description: 修改员工状态
@@ -43,7 +43,7 @@ public interface StaffManageApi {
      * @param code 删除标记
      */
     @GET("/ent/shop/alterSubUser2Teacher")
-    c_2<HttpResult> updateStaffStatus(@Query("eId") String eid,
+    Observable<HttpResult> updateStaffStatus(@Query("eId") String eid,
                                       @Query("id") Long id,
                                       @Query("del") int code);
 
@@ -55,7 +55,7 @@ public interface StaffManageApi {
      */
     @FormUrlEncoded
     @POST("/shopJson/addSubUser")
-    c_2<HttpResult> addSubUser(@FieldMap Map<String, Object> args);
+    Observable<HttpResult> addSubUser(@FieldMap Map<String, Object> args);
 
     /**
      * @description: 添加老师
@@ -63,7 +63,7 @@ public interface StaffManageApi {
      * @param body model为json
      */
     @POST("/ent/shop/addSubUser2TeacherV3")
-    c_2<HttpResult> addStoreTeacher(@Query("eId") String eid, @Body d0 body);
+    Observable<HttpResult> addStoreTeacher(@Query("eId") String eid, @Body RequestBody body);
 
     /**
      * @description:  -- 员工管理 --> 更新讲师数据
@@ -72,12 +72,12 @@ public interface StaffManageApi {
      * @param body
      */
     @PUT("/ent/shop/updateSubUser2TeacherV3/{id}")
-    c_2<HttpResult> updateStoreTeacher(@Path("id") Long id, @Query("eId") String eid, @Body d0 body);
+    Observable<HttpResult> updateStoreTeacher(@Path("id") Long id, @Query("eId") String eid, @Body RequestBody body);
 
     /**
      * @description:  -- 员工管理 --> 获取讲师信息
      * @param teacherId
      */
     @GET("/ent/shop/teacher/{teacherId}")
-    c_2<Result<StoreTeacher>> getTeacherInfo(@Path("teacherId") Long teacherId);
+    Observable<Result<StoreTeacher>> getTeacherInfo(@Path("teacherId") Long teacherId);
 }

@@ -454,7 +454,7 @@ public class StoreInfoEntityDao extends AbstractDao<StoreInfoEntity, Long> {
         // constructor call above.
         entity.setStoreId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0)); // id
         entity.setStoreName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); // name
-        entity.setDeviceCountValue(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2)); // type
+        entity.setStatus(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2)); // type
         entity.setCreatedAt(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3)); // uId
         entity.setAddress(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); // logo
         entity.setFloor(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5)); // status

@@ -47,15 +47,15 @@ public class RetrofitProvider {
     private OkHttpClient buildClient() {
         OkHttpClient.Builder client =
                 new OkHttpClient.Builder()
-                        .b(connectTimeout, TimeUnit.SECONDS)
-                        .d(readTimeout, TimeUnit.SECONDS)
-                        .e(writeTimeout, TimeUnit.SECONDS)
-                        .a(new CookieJarAdapter())
-                        .a(new RequestInterceptor())
-                        .a(new ResponseInterceptor())
-                        .c(false);
+                        .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                        .readTimeout(readTimeout, TimeUnit.SECONDS)
+                        .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                        .cookieJar(new CookieJarAdapter())
+                        .addInterceptor(new RequestInterceptor())
+                        .addInterceptor(new ResponseInterceptor())
+                        .retryOnConnectionFailure(false);
 
-        return client.a();
+        return client.build();
     }
 
     public Retrofit getRetrofit() {

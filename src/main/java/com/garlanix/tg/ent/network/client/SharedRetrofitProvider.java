@@ -25,9 +25,9 @@ public class SharedRetrofitProvider {
 
     private static OkHttpClient buildClient() {
         // The client builder comes from HttpClientFactory, with three 2L values passed directly.
-        OkHttpClient.Builder client = HttpClientFactory.newBuilder(2L, 2L, 2L).c(false);
+        OkHttpClient.Builder client = HttpClientFactory.newBuilder(2L, 2L, 2L).retryOnConnectionFailure(false);
 
-        return client.a();
+        return client.build();
     }
 
     public static Retrofit getRetrofit() {

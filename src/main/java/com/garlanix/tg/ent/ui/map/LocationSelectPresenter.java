@@ -25,13 +25,13 @@ public class LocationSelectPresenter extends MvpPresenterImpl<LocationContract.L
   @Override
   public void loadCities() {
     // all regions of type city, ordered by code
-    regionDao.p()
-        .a(RegionEntityDao.Properties.type.a(RegionType.getCode("市")))
-        .a(" code asc ")
-        .l()
-        .b()
-        .a(AndroidSchedulers.mainThread())
-        .b(list -> {
+    regionDao.queryBuilder()
+        .where(RegionEntityDao.Properties.type.eq(RegionType.getCode("市")))
+        .orderRaw(" code asc ")
+        .rx()
+        .list()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> {
           // view is used only inside these callbacks, which run on the main thread.
           view.showCities(true, list);
         }, e -> {
@@ -43,18 +43,18 @@ public class LocationSelectPresenter extends MvpPresenterImpl<LocationContract.L
   @Override
   public void searchCities(String keyword) {
     // cities and districts whose code or name starts with the keyword
-    regionDao.p()
-        .c(RegionEntityDao.Properties.type.a(RegionType.getCode("市")),
-            RegionEntityDao.Properties.type.a(RegionType.getCode("区"))
+    regionDao.queryBuilder()
+        .whereOr(RegionEntityDao.Properties.type.eq(RegionType.getCode("市")),
+            RegionEntityDao.Properties.type.eq(RegionType.getCode("区"))
         )
-        .c(RegionEntityDao.Properties.code.a(keyword + "%"),
-            RegionEntityDao.Properties.name.a(keyword + "%")
+        .whereOr(RegionEntityDao.Properties.code.like(keyword + "%"),
+            RegionEntityDao.Properties.name.like(keyword + "%")
         )
-        .a(" type, code asc ")
-        .l()
-        .b()
-        .a(AndroidSchedulers.mainThread())
-        .b(list -> {
+        .orderRaw(" type, code asc ")
+        .rx()
+        .list()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> {
           // Results are delivered in the order set above: by type first, then by code.
           view.showSearchResults(true, list);
         }, e -> {

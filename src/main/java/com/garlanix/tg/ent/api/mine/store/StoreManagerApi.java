@@ -9,7 +9,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -21,7 +21,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths with a leading slash resolve from the host root. The two personal-shop paths have none, so
@@ -30,10 +30,10 @@ import rx.c_2;
 public interface StoreManagerApi {
 
     @GET("/ent/shop/myShopList")
-    c_2<HttpResult<StoreListBean>> getStoreListV3();
+    Observable<HttpResult<StoreListBean>> getStoreListV3();
 
     @GET("/ent/shop/myOwnerValidShopList")
-    c_2<HttpResult<List<StoreBean>>> getStoreListV4();
+    Observable<HttpResult<List<StoreBean>>> getStoreListV4();
 
     /**
      * The map is sent as form fields. Retrofit throws IllegalArgumentException on a null key or
@@ -41,47 +41,47 @@ public interface StoreManagerApi {
      */
     @FormUrlEncoded
     @POST("/ent/shop/addShop")
-    c_2<HttpResult<StoreBean>> addStore(@FieldMap Map<String,Object> paramsMap);
+    Observable<HttpResult<StoreBean>> addStore(@FieldMap Map<String,Object> paramsMap);
 
 
     @FormUrlEncoded
     @POST("/ent/shop/delShop")
-    c_2<HttpResult> deleteStore(@Field("eId") String eId);
+    Observable<HttpResult> deleteStore(@Field("eId") String eId);
 
 
     @GET("/ent/shop/getShop")
-    c_2<HttpResult<StoreBean>> getStoreInfo(@Query("eId") String eId);
+    Observable<HttpResult<StoreBean>> getStoreInfo(@Query("eId") String eId);
 
 
     @FormUrlEncoded
     @POST("/ent/shop/updateShop")
-    c_2<HttpResult<StoreBean>> updateStore(@FieldMap Map<String,Object> paramsMap);
+    Observable<HttpResult<StoreBean>> updateStore(@FieldMap Map<String,Object> paramsMap);
 
     /**
      * Some calls answer in Result and others in HttpResult, so callers must unwrap the matching
      * envelope.
      */
     @GET("/common-shop/buzz-type-options")
-    c_2<Result<List<StoreTypeBean>>> getStoreTypeList();
+    Observable<Result<List<StoreTypeBean>>> getStoreTypeList();
 
     @GET("/ent/shop/auth/info")
-    c_2<Result<CertificateAuthInfo>> getCertificateAuthInfo(@Query("eId") String eId, @Query("certType") int type);
+    Observable<Result<CertificateAuthInfo>> getCertificateAuthInfo(@Query("eId") String eId, @Query("certType") int type);
 
     /**
      * eId rides in the query string, while the body is sent as given with its own content type.
      */
     @POST("/ent/shop/auth/save")
-    c_2<Result>  saveAuthInfo(@Query("eId") String eId, @Body d0 body);
+    Observable<Result>  saveAuthInfo(@Query("eId") String eId, @Body RequestBody body);
 
     @GET("ent/shop/personal-shop/load")
-    c_2<Result<StoreBean>> getPersonalShopInfo();
+    Observable<Result<StoreBean>> getPersonalShopInfo();
 
     @POST("ent/shop/personal-shop/save")
-    c_2<Result<StoreBean>>  addOrEditPersonalShop(@Body d0 body, @QueryMap Map <String, String> paramMap);
+    Observable<Result<StoreBean>>  addOrEditPersonalShop(@Body RequestBody body, @QueryMap Map <String, String> paramMap);
 
     /**
      * Retrofit URL-encodes shopId into the path by default.
      */
     @GET("/ent/shop/deatil-status/{shopId}")
-    c_2<Result<StoreAuditResult>> getStoreAuditResult(@Path("shopId") String shopId);
+    Observable<Result<StoreAuditResult>> getStoreAuditResult(@Path("shopId") String shopId);
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 
-import app.net.client.core.prefs.PreferenceStore;
+import foundation.kit.android.app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.util.Properties;

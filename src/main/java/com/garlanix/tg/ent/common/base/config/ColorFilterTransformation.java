@@ -42,7 +42,7 @@ public class ColorFilterTransformation implements Transformation<Bitmap> {
 
         // Bitmap.getConfig can return null. In that case ARGB_8888 is used.
         Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = bitmapPool.a(width, height, config);
+        Bitmap result = bitmapPool.get(width, height, config);
         // A null from the pool falls back to a freshly created bitmap of the same size and config.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);

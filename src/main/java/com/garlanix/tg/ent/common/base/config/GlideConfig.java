@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.x.f_2;
-import com.bumptech.glide.load.engine.x.i_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 
@@ -55,10 +55,10 @@ public class GlideConfig implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
 
         // 内存缓存
-        builder.a(new i_2(MEMORY_CACHE_SIZE));
+        builder.setMemoryCache(new LruResourceCache(MEMORY_CACHE_SIZE));
 
         // 硬盘缓存
-        builder.a(new f_2(context,IMAGE_CACHE_DIR, DISK_CACHE_SIZE));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context,IMAGE_CACHE_DIR, DISK_CACHE_SIZE));
 
     }
 

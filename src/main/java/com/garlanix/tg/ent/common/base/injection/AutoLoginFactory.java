@@ -2,18 +2,18 @@ package com.garlanix.tg.ent.common.base.injection;
 
 import com.garlanix.tg.ent.api.login.LoginApi;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AutoLoginFactory implements e_2<AutoLoginFunc> {
+public final class AutoLoginFactory implements Factory<AutoLoginFunc> {
 	private final Provider<LoginApi> loginApiProvider;
 
 	public AutoLoginFactory(Provider<LoginApi> loginApiProvider) {
 		this.loginApiProvider = loginApiProvider;
 	}
 
-	public static e_2<AutoLoginFunc> create(
+	public static Factory<AutoLoginFunc> create(
 
 			Provider<LoginApi> loginApiProvider) {
 		return new AutoLoginFactory(loginApiProvider);

@@ -19,7 +19,7 @@ public class AutoLoginFunc implements ObservableProvider<HttpResult<UserLoginInf
 	}
 
 	@Override
-	public rx.c_2<HttpResult<UserLoginInfo>> createObservable() {
+	public rx.Observable<HttpResult<UserLoginInfo>> createObservable() {
 
 		// The credentials are read again on each call, so a stored phone number or password saved
 		// later applies to the next auto-login.

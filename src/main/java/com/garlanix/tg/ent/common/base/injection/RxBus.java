@@ -2,8 +2,12 @@ package com.garlanix.tg.ent.common.base.injection;
 
 import com.pelratro.soft.httplibrary.http.RxTransformers;
 
-import rx.j_2;
-import rx.subjects.e_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * 事件总线单例，当仅应用范围内的页面之间事件传递时
@@ -23,27 +27,27 @@ public class RxBus {
         return SingletonHolder.INSTANCE;
     }
 
-    private final e_2<Object, Object> bus;
+    private final Subject<Object, Object> bus;
 
     private RxBus() {
-        bus = new rx.subjects.d_2<>(rx.subjects.c_2.N());
+        bus = new SerializedSubject<>(PublishSubject.create());
     }
 
     public void post(Object event) {
         bus.onNext(event);
     }
 
-    public <T> rx.c_2<T> toObservable(Class<T> eventType) {
-        return bus.b(eventType);
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 
     /**
      * Applies the shared scheduler transformer before attaching onNext, while toObservable leaves
      * threading to the caller.
      */
-    public <T> j_2 subscribe(Class<T> eventType, rx.m.b<T> onNext) {
-        return bus.b(eventType)
-                  .a(RxTransformers.<T>schedulerTransformer())
-                  .g(onNext);
+    public <T> Subscription subscribe(Class<T> eventType, Action1<T> onNext) {
+        return bus.ofType(eventType)
+                  .compose(RxTransformers.<T>schedulerTransformer())
+                  .subscribe(onNext);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
@@ -352,7 +352,7 @@ public class WebPageShareHelper {
                         return Glide.with(context)
                                 .asBitmap()
                                 .load(info.get("goodsCover"))
-                                .transform(new j_2(),
+                                .transform(new CenterCrop(),
                                         new GlideRoundTransform(context, 12, 0, GlideRoundTransform.CornerType.TOP))
                                 .submit(640, 640)
                                 .get();

@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutionException;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -147,7 +147,7 @@ public class InviteQRCodeActivity extends BaseActivity {
                     .load(QrCodeUtils2.createQrCode(inviteUrls.get(currentIndex), 219, 219,
                             null))
                     .override(219, 219)
-                    .b()
+                    .centerCrop()
                     .submit(219, 219)
                     .get();
         } catch (InterruptedException e) {
@@ -209,7 +209,7 @@ public class InviteQRCodeActivity extends BaseActivity {
      */
     private void saveQrCodeToGallery() {
         Observable
-                .a((Observable.OnSubscribe<Boolean>) emitter -> {
+                .create((Observable.OnSubscribe<Boolean>) emitter -> {
                     try {
                         //保存图片
                         emitter.onNext(ImageSaver.saveImage(this, createQrBitmap(), currentIndex == 0 ?
@@ -218,9 +218,9 @@ public class InviteQRCodeActivity extends BaseActivity {
                         emitter.onError(e);
                     }
                 })
-                .d(Schedulers.f())
-                .a(AndroidSchedulers.mainThread())
-                .a(new i_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -242,16 +242,16 @@ public class InviteQRCodeActivity extends BaseActivity {
      */
     private void shareQrCodeToWeixin() {
         Observable
-                .a((Observable.OnSubscribe<Bitmap>) emitter -> {
+                .create((Observable.OnSubscribe<Bitmap>) emitter -> {
                     try {
                         emitter.onNext(createQrBitmap());
                     } catch (Exception e) {
                         emitter.onError(e);
                     }
                 })
-                .d(Schedulers.f())
-                .a(AndroidSchedulers.mainThread())
-                .a(new i_2<Bitmap>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -66,7 +66,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
         TeacherOrMechanismBean topRankBean = items.get(position);
         // Concatenating with "" turns a null name into the text "null".
         holder.nameText.setText(topRankBean.getName() + "");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(topRankBean.getHeardImg()).f()).b()).into(holder.headImage);
+        Glide.with(context).load(topRankBean.getHeardImg()).dontAnimate().centerCrop().into(holder.headImage);
         // Only positions 0 to 3 set an icon and background.
         if (position == 0) {
             holder.rankIcon.setVisibility(View.VISIBLE);

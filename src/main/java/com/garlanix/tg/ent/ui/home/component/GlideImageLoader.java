@@ -16,21 +16,21 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         if (path instanceof String){
-            Glide.f(context.getApplicationContext())
-                    .a(path)
-                    .b()
-                    .f()
-                    .e(R.mipmap.jpg_morentupian)
-                    .b(R.mipmap.jpg_morentupian)
-                    .a(imageView);
+            Glide.with(context.getApplicationContext())
+                    .load(path)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.mipmap.jpg_morentupian)
+                    .error(R.mipmap.jpg_morentupian)
+                    .into(imageView);
         }else if(path instanceof Advertisement){
-            Glide.f(context.getApplicationContext())
-                    .a(((Advertisement) path).getThumb())
-                    .b()
-                    .f()
-                    .e(R.mipmap.jpg_morentupian)
-                    .b(R.mipmap.jpg_morentupian)
-                    .a(imageView);
+            Glide.with(context.getApplicationContext())
+                    .load(((Advertisement) path).getThumb())
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.mipmap.jpg_morentupian)
+                    .error(R.mipmap.jpg_morentupian)
+                    .into(imageView);
         }
 
     }

@@ -20,12 +20,12 @@ public class QRCddeImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // The same 219, 219 pair is passed again further down the request chain, so change both
         // together.
-        Glide.f(context.getApplicationContext())
-                .a(QrCodeUtils2.createQrCode((String) path, 219, 219, null))
-                .a(219,219)
-                .e(R.mipmap._default_erweima)
-                .b(R.mipmap._default_erweima)
-                .a(imageView);
+        Glide.with(context.getApplicationContext())
+                .load(QrCodeUtils2.createQrCode((String) path, 219, 219, null))
+                .override(219,219)
+                .placeholder(R.mipmap._default_erweima)
+                .error(R.mipmap._default_erweima)
+                .into(imageView);
     }
 
 }

@@ -41,6 +41,7 @@ import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StatUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.utils.UserTypeUtils;
+import app.vip.util.VipStatusHelper;
 import com.garlanix.tg.ent.common.widget.dialog.CommonWarnDialog;
 import com.garlanix.tg.ent.common.widget.dialog.NickNameGuideDialog;
 import com.garlanix.tg.ent.enums.ActivityTransition;
@@ -112,7 +113,6 @@ import com.umeng.socialize.media.UMImage;
 import com.pelratro.soft.httplibrary.bean.HttpResultNew;
 import com.youth.banner.Banner;
 
-import app.permissions.request.PermissionRequest;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 import app.core.state.Stateful;
@@ -125,7 +125,7 @@ import app.conversation.unread.UnreadManager;
 import course.coupon.dialog.PayHintDialog;
 import home.contract.HomeContract;
 import app.shared.android.common.feature.home.event.HomeRefreshEvent;
-import operate.model.OperateDataUtils;
+import operate.model.OperateItem;
 import home.presenter.HomePresenterImpl;
 import app.share.ShareImageUtils;
 import app.share.ShareUtil;
@@ -145,7 +145,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class HomeFragment extends LazyFragment<HomePresenterImpl> implements HomeContract.HomeView, UnreadListener, LocationHelper.FinderCallback, Stateful {
 
@@ -267,8 +268,8 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                 e.printStackTrace();
             }
 
-        }).d(c_2.f()).a(rx.k.e.a.b())
-                .a(new rx.i_2<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<File>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -327,16 +328,19 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
 
     private void requestCameraPermission() {
 
-        PermissionRequest request = new PermissionRequest(activity);
         // Face recognition opens only once the camera permission is granted; a refusal shows a
         // toast pointing to settings.
-        request.permission(Manifest.permission.CAMERA).request(isGranted -> {
-            if (isGranted) {
+        PermissionHelper.request(activity, new PermissionHelper.PermissionListener() {
+            @Override
+            public void onGranted() {
                 openFaceRecognize();
-            } else {
+            }
+
+            @Override
+            public void onDenied() {
                 showLongToast("您没有授权相机权限，请在设置中打开授权");
             }
-        });
+        }, Manifest.permission.CAMERA);
     }
 
     /**
@@ -470,7 +474,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
 
     @Override
     protected void initData() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // storeId is read first because buildMenuList's click handlers, the capture manager and
         // every presenter call below use it.
         storeId = String.valueOf(StoreManager.getInstance().getCurrentStoreId());
@@ -525,7 +529,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -855,7 +859,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     }
 
     @Override
-    public void onAdListLoaded(boolean success, HomeShopBean shopBean, String msg) {
+    public void onShopHomeLoaded(boolean success, HomeShopBean shopBean, String msg) {
         if (success && shopBean != null) {
             this.shopBean = shopBean;
             if (shopBean.getSettleInfo()!=null){
@@ -887,11 +891,11 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                 menuAdapter.updateUnReadNum(MENU_POTENTIAL_CLIENT, shopBean.getPotentialClientCount());
             }
             // A score that cannot be parsed shows as 4.5 in both the text and the stars.
-            float score = NumberUtils.toFloatOrDefault(shopBean.getEntScore(), 4.5f);
+            float score = NumberUtils.parseFloatOrDefault(shopBean.getEntScore(), 4.5f);
             scoreText.setText(score + "分");//机构评分
             ratingBar.setRating(score);//星级评分
-            Glide.with(activity).load(shopBean.getLogo()).b()
-                    .e(R.mipmap.ic_default_logo).b(R.mipmap.ic_default_logo).into(entImage);
+            Glide.with(activity).load(shopBean.getLogo()).centerCrop()
+                    .placeholder(R.mipmap.ic_default_logo).error(R.mipmap.ic_default_logo).into(entImage);
             if (shopBean.getEntIncome() != null) {
                 // Course income is the sum of the two fee fields, each read as zero when it cannot
                 // be parsed. Example: "120.5" and "30" give 150.5.
@@ -986,8 +990,8 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                     && !waitingDialogShown) {
                 waitingDialogShown = true;
                 new PayHintDialog.Builder(getContext())
-                        .setMessage("您有" + this.shopBean.getWaiting_cooperation_count() + "个确认函未签署")
-                        .setButtons("下次再说", "立即签署", new PayHintDialog.Builder.BothClickListener() {
+                        .setContent("您有" + this.shopBean.getWaiting_cooperation_count() + "个确认函未签署")
+                        .setBoth("下次再说", "立即签署", new PayHintDialog.Builder.BothClickListener() {
                             @Override
                             public void onLeftClick(PayHintDialog dialog) {
                                 dialog.dismiss();
@@ -998,7 +1002,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                                 dialog.dismiss();
                                 startActivity(new Intent(getContext(), ContractQueListActivity.class));
                             }
-                        }).show();
+                        }).build();
             }
             // moneyLayout and lineBgImage end up GONE on every path here; moneyText is only filled
             // when the current store's max capacity is 1.
@@ -1171,7 +1175,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     private void showShareDialog() {
         ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.show();
-        shareDialog.setWeixinListener(() -> ShareUtil.shareWxMiniProgram((BaseActivity) getActivity(), shopBean));
+        shareDialog.setWeixinListener(() -> ShareUtil.shareWxMin((BaseActivity) getActivity(), shopBean));
         shareDialog.setCircleFriendListener(() -> shareToWeChatCircle());
         shareDialog.setQrcodeListener(() -> {
             QRCodeDialog qrCodeDialog = new QRCodeDialog(activity);
@@ -1200,7 +1204,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
         if (null == shopBean) {
             return;
         }
-        EventBus.getDefault().c(new OperateDataUtils(shopBean.getMerchantAuthStatus(),
+        EventBus.getDefault().post(new OperateItem(shopBean.getMerchantAuthStatus(),
                 shopBean.getVerifyUrl(), shopBean.getHasOwnerShop()));
         MerchantStatus merchantStatus = MerchantStatus.getMerchantStatus(shopBean.getMerchantAuthStatus());
         // Only a completed merchant status leads on to the nickname guide and the course-setting
@@ -1214,7 +1218,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
             setTextCentered(entStatusText, shopBean.getAuthStatusLabel());
             entStatusText.setBackgroundResource(R.drawable.shape_home_store_status);
             entStatusText.setTextColor(Color.parseColor("#FFA847"));
-            if (UserTypeUtils.isVipUser()) {
+            if (VipStatusHelper.isVipUser()) {
                 if (merchantStatus == MerchantStatus.UN_CERTIFIED) {//尚未认证
                     showAuthUpdateDialog("", "", shopBean.getVerifyUrl(), false);
                 } else if (merchantStatus == MerchantStatus.FAILURE) {//进件失败,弹框提示
@@ -1524,7 +1528,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     }
 
     @Override
-    public void onBannerAdsLoaded(boolean success, List<Advertisement> adList) {
+    public void onAdListLoaded(boolean success, List<Advertisement> adList) {
         if (success && !CollectionUtils.isEmpty(adList)) {
             List<Object> images = new ArrayList<>();
             for (Advertisement advertisement : adList) {
@@ -1545,7 +1549,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                         String url = adList.get(position).getUrl();
                         // 为广告链接附加门店参数
                         String link = (url.contains("?") ? url + "&eId=" + storeId : url + "?eId=" + storeId) + "&shopId=" + storeId;
-                        DeepLinkRouter.open(getActivity(), link);
+                        DeepLinkRouter.openUrl(getActivity(), link);
                     }
                 }).start();
             }

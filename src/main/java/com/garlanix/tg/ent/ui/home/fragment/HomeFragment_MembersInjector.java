@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.common.base.fragment.LazyFragmentInjector;
 
 import home.presenter.HomePresenterImpl;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
         super.onCreate(savedInstanceState);
         myInfoApi = BaseApplication.getAppComponent().getMyInfoApi();
         // Paired with the unregister in onDestroy.
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
     public void onDetach() {
         super.onDetach();
         UnreadManager.getInstance().removeListener(this);
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -303,10 +303,10 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
     private void checkAndBindInvite(final String id, final String code) {
 
         myInfoApi.getInviteInfo(id)
-                .a(RxTransformers.<Result>schedulerTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.<Result>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
-                    public boolean isSuccess(Result result) {
+                    public boolean checkSuccess(Result result) {
                         // 400 is accepted alongside 200, so both codes reach onSuccess.
                         return (result.getCode() == 400) || (result.getCode() == 200);
                     }
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         showLongToast(e.getMessage());
                     }
                 });
@@ -332,8 +332,8 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
 
     private void bindInviteCode(String invite) {
         myInfoApi.setInviteInfo(invite)
-                .a(RxTransformers.<Result>schedulerTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.<Result>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
 
                     @Override
                     public void onSuccess(Result responseListResult) {
@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         showLongToast(e.getMessage());
                     }
                 });
@@ -358,8 +358,8 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
      */
     private void loadUserInfo() {
         //获取佣金
-        myInfoApi.getUserInfo().a(RxTransformers.<HttpResult<MyInfo>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<MyInfo>>() {
+        myInfoApi.getUserInfo().compose(RxTransformers.<HttpResult<MyInfo>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<MyInfo>>() {
                     @Override
                     public void onSuccess(HttpResult<MyInfo> result) {
                         tvCommission.setText(NumberUtils.toDoubleOrZero(result.getResult().getTotalIncome()) + "");
@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
 
                     // Errors are ignored, so the previously shown commission and invite code stay.
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
 
                     }
                 });

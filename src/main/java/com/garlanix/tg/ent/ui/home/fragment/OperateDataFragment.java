@@ -116,7 +116,7 @@ public class OperateDataFragment extends BaseToolbarListFragment<OperatePresente
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

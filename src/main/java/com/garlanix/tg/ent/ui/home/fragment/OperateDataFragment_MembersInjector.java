@@ -2,7 +2,7 @@ package com.garlanix.tg.ent.ui.home.fragment;
 
 import home.presenter.OperatePresenterImpl;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -38,7 +38,7 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
         }
 
         ViewPropertyAnimator propertyAnimator = animate();
-        animator = propertyAnimator.translationX(toX).setInterpolator(new e.n.b.a.b());
+        animator = propertyAnimator.translationX(toX).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         animator.setDuration(800);
         animator.setListener(new Animator.AnimatorListener() {
             @Override

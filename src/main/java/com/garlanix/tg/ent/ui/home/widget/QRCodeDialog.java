@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
@@ -90,9 +90,9 @@ public class QRCodeDialog extends Dialog {
      * with equal width and height.
      */
     public void loadQrCode(String url) {
-        Glide.with(context).load(QrCodeUtils2.createQrCode(url, b1.a(150.0F), b1.a(150.0F), null))
-                .e(R.mipmap._default_erweima)
-                .b(R.mipmap._default_erweima)
+        Glide.with(context).load(QrCodeUtils2.createQrCode(url, SizeUtils.dp2px(150.0F), SizeUtils.dp2px(150.0F), null))
+                .placeholder(R.mipmap._default_erweima)
+                .error(R.mipmap._default_erweima)
                 .into(ivQrcode);
     }
 

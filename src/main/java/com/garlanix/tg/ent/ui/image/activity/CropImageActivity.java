@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -20,7 +20,11 @@ import com.lyft.android.scissors.CropView;
 
 import java.io.File;
 
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the image at EXTRA_IMAGE_PATH in a CropView. On complete it returns RESULT_OK with the
@@ -36,7 +40,7 @@ public class CropImageActivity extends BaseActivity {
     public static final String EXTRA_IMAGE_PATH = "extra_image_path";
 
 
-    private rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private String imagePath;
 
     @butterknife.BindView(R.id.crop_view)
@@ -59,14 +63,14 @@ public class CropImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
 
         ButterKnife.bind(this);
 
         imagePath = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
-        mCropView.d().a(imagePath);
+        mCropView.extensions().load(imagePath);
     }
 
     @Override
@@ -99,17 +103,17 @@ public class CropImageActivity extends BaseActivity {
         // before starting another crop.
         final File file = new File(getCacheDir(), "cropped.jpg");
         // Crop into the cache file on a background scheduler, deliver the result on the main thread
-        c_2<Void> cropped =
-                c_2.a(mCropView.d()
-                        .a()
-                        .a(100)
-                        .a(Bitmap.CompressFormat.JPEG)
-                        .a(file))
-                        .d(rx.p.c_2.f())
-                        .a(rx.k.e.a.b());
+        Observable<Void> cropped =
+                Observable.from(mCropView.extensions()
+                        .crop()
+                        .quality(100)
+                        .format(Bitmap.CompressFormat.JPEG)
+                        .into(file))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         // The result holds only the file path, and it is set only after the crop finishes.
-        subscriptions.a(cropped.g((rx.m.b<Void>) v -> {
+        subscriptions.add(cropped.subscribe((Action1<Void>) v -> {
             Intent data = new Intent();
             data.putExtra(EXTRA_CROP_IMAGE, file.getAbsolutePath());
             setResult(Activity.RESULT_OK, data);

@@ -2,8 +2,8 @@ package com.garlanix.tg.ent.ui.image.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +22,13 @@ public class CropImageActivity_ViewBinding implements Unbinder {
     private View viewCancel;
     private View viewComplete;
 
-    @u0
+    @UiThread
     public CropImageActivity_ViewBinding(CropImageActivity target) {
         // Uses the decor view as the lookup root, so ids anywhere in the window are found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public CropImageActivity_ViewBinding(final CropImageActivity target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CropImageActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,12 +24,12 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     private View viewSelect;
     private View viewBack;
 
-    @u0
+    @UiThread
     public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public ImagePreviewActivity_ViewBinding(final ImagePreviewActivity target, View source) {
         this.target = target;
 
@@ -75,7 +75,7 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ImagePreviewActivity target = this.target;
         // unbind may run only once; a second call throws.

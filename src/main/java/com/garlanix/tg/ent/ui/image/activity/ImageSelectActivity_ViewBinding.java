@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.garlanix.tg.ent.R;
 public class ImageSelectActivity_ViewBinding implements Unbinder {
     private ImageSelectActivity target;
 
-    @u0
+    @UiThread
     public ImageSelectActivity_ViewBinding(ImageSelectActivity target) {
         // Uses the decor view as the lookup root, so ids anywhere in the window are found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public ImageSelectActivity_ViewBinding(ImageSelectActivity target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class ImageSelectActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ImageSelectActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -58,7 +58,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
     @Override
     public void onScanQRCodeSuccess(String result) {
         // 结果回调
-        mZXingView.o();
+        mZXingView.stopSpot();
         // Only the raw scan text and eId are sent; success or failure arrives in onQrLeaveResult.
         presenter.fetchQrLeave(result, eId);
     }
@@ -89,7 +89,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mZXingView.m();
+        mZXingView.startSpotAndShowRect();
         // Only an OK result for request code 10002 is handled; only the first returned image is
         // used, and only if its path is not null.
         if (resultCode == RESULT_OK && requestCode == 10002) {
@@ -98,7 +98,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
                 ImageItem imageItem = imageItems.get(0);
                 String imagePath = imageItem.imagePath;
                 if (imagePath != null) {
-                    mZXingView.a(imagePath);
+                    mZXingView.decodeQRCode(imagePath);
                 }
 
             }
@@ -109,22 +109,22 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
     protected void onDestroy() {
         // Runs before super.onDestroy so the scan view is torn down while the activity still holds
         // it.
-        mZXingView.g(); // 销毁二维码扫描控件
+        mZXingView.onDestroy(); // 销毁二维码扫描控件
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.k();
-        mZXingView.m();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
         // Runs before super.onStop, mirroring the calls made after super.onStart.
-        mZXingView.p();
-        mZXingView.n();
+        mZXingView.stopSpotAndHiddenRect();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -137,11 +137,11 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
             case R.id.switch_flash:
                 // flashOn is tracked only here; the icon shows what the next tap will do.
                 if (flashOn) {
-                    mZXingView.c(); // 关闭闪光灯
+                    mZXingView.closeFlashlight(); // 关闭闪光灯
                     switchFlashIv.setImageResource(R.mipmap.ic_open_flash);
                     flashOn = false;
                 } else {
-                    mZXingView.h(); // 打开闪光灯
+                    mZXingView.openFlashlight(); // 打开闪光灯
                     switchFlashIv.setImageResource(R.mipmap.ic_close_flash);
                     flashOn = true;
                 }
@@ -180,7 +180,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
                     activity, bRes, eId));
         } else {
             ToastUtils2.showBottom(tip);
-            mZXingView.l();
+            mZXingView.startSpot();
         }
     }
 }

@@ -72,8 +72,8 @@ public class NoticeListFragment extends BaseToolbarListFragment<NoticePresenter>
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         // Read before any page load because loadPage and deleteItem both send eId.
         eId = BundleUtils.getFragmentArguments(this).getString("eId");
     }
@@ -91,8 +91,8 @@ public class NoticeListFragment extends BaseToolbarListFragment<NoticePresenter>
     }
 
     @Override
-    protected void injectPresenter() {
-        getComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
 
     }
 
@@ -128,14 +128,14 @@ public class NoticeListFragment extends BaseToolbarListFragment<NoticePresenter>
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter() {
-        // Created once and reused. The click handler below calls getAdapter() again and gets this
+    public BaseRecyclerAdapter getListConfig() {
+        // Created once and reused. The click handler below calls getListConfig() again and gets this
         // same instance.
         if (adapter == null) {
             adapter = new NoticeAdapter();
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.fl_notice_delete) {
-                    deleteItem((NoticeBean) getAdapter().getItem(position));
+                    deleteItem((NoticeBean) getListConfig().getItem(position));
                 }
             });
         }
@@ -148,12 +148,12 @@ public class NoticeListFragment extends BaseToolbarListFragment<NoticePresenter>
     }
 
     @Override
-    public void loadPage(int page) {
-        presenter.getNoticeList(eId, page, getCallback());
+    public void setCurrentPage(int page) {
+        presenter.getNoticeList(eId, page, getPageSize());
     }
 
     @Override
-    public View createEndView(ViewGroup parent) {
+    public View createFooterView(ViewGroup parent) {
         return LayoutInflater.from(getActivity()).inflate(R.layout.layout_end_view, parent, false);
     }
 

@@ -195,7 +195,7 @@ public class PublishNoticeFragment extends LazyFragment<PublishPresenterImpl> im
         // eId must be read before anything can submit.
         readArguments();
 
-        setupToolbarWithTitleRes(mToolbar, R.string.title_publish_notice);
+        setupToolbarWithResId(mToolbar, R.string.title_publish_notice);
         mToolbar.setNavigationOnClickListener((v) -> onNavigateBack());
         initEditTexts();
     }
@@ -368,7 +368,7 @@ public class PublishNoticeFragment extends LazyFragment<PublishPresenterImpl> im
         // An uploaded URL wins. Otherwise the local path is re-enqueued for upload.
         if (!TextUtils.isEmpty(cache.getAvatarUrl())) {
             //已上传
-            UploadModel model = new UploadModel(cache.getAvatarUrl(), UploadStatus.UPLOAD, cache.getAvatarUrl());
+            UploadModel model = new UploadModel(cache.getAvatarUrl(), UploadStatus.COMPLETE, cache.getAvatarUrl());
             model.setCoverImagePath(cache.getAvatarUrl());
             photoAdapter.insert(0, model);
         } else if (!TextUtils.isEmpty(cache.getName())) {
@@ -405,7 +405,7 @@ public class PublishNoticeFragment extends LazyFragment<PublishPresenterImpl> im
 
         // Added to the adapter before enqueueing so an early callback can find the model by its
         // tag.
-        photoAdapter.addImagesTo(models);
+        photoAdapter.addItems(models);
 
         for (UploadModel model : models) {
             UploadHelper.getInstance().enqueueUpload(model);

@@ -70,13 +70,13 @@ public class OauthLoginFragment extends LazyFragment<OauthPresenterImpl> impleme
                 // Without a session the user is only sent to log in. The authorization is not
                 // retried on return, so the button must be pressed again.
                 if (SessionManager2.getInstance().isLoggedIn()) {
-                    mPresenter.oauthLogin(oauthNumber);
+                    presenter.oauthLogin(oauthNumber);
                 } else {
                     startActivity(RegLoginActivity.getStartIntent(getActivity()));
                 }
                 break;
             case R.id.tv_cancel_login:
-                mPresenter.deleteOauthNumber(oauthNumber);
+                presenter.deleteOauthNumber(oauthNumber);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class AudioRecordActivity extends Activity implements VoiceRecorder.Recor
 	private void onRecordButtonClick() {
 		switch (state) {
 			case STATE_IDLE:
-				recorder.stopRecording();
+				recorder.startRecording();
 				setState(STATE_RECORDING);
 				break;
 			case STATE_RECORDING:
@@ -316,7 +316,7 @@ public class AudioRecordActivity extends Activity implements VoiceRecorder.Recor
 
 	private void onRecordingFinish(int duration, String path)
 	{
-		recorder.cancelRecording();
+		recorder.stopRecording();
 		// These fields are what finishWithResult hands back.
 		this.duration = duration;
 		this.path = path;

@@ -32,7 +32,7 @@ import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
-import com.garlanix.tg.ent.common.widget.progressbar.RingProgressBar;
+import com.garlanix.tg.ent.ui.work.widget.CircleProgressBar;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
 import com.garlanix.tg.ent.ui.video.widget.SimpleVideoPlayer;
 import com.ksyun.media.streamer.kit.KSYStreamer;
@@ -70,7 +70,7 @@ public class VideoRecordActivity extends BaseActivity {
     @BindView(R.id.gl_surface_view)
     GLSurfaceView mGlSurfaceView;
     @BindView(R.id.record_progress)
-    RingProgressBar mRecordProgress;
+    CircleProgressBar mRecordProgress;
     @BindView(R.id.fl_preview)
     FrameLayout mPreviewContainer;
     // set once the hardware encoder has reported an error
@@ -256,8 +256,8 @@ public class VideoRecordActivity extends BaseActivity {
 
         Glide.with(getApplicationContext())
                 .load(thumbnailPath)
-                .b()
-                .f()
+                .centerCrop()
+                .dontAnimate()
                 .into(imageView);
         player.setThumbImageView(imageView);
         GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
@@ -270,14 +270,14 @@ public class VideoRecordActivity extends BaseActivity {
                 .setNeedLockFull(false)
                 .setNeedShowWifiTip(true).setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void f(String url, Object... objects) {
-                super.f(url, objects);
-                GSYVideoManager.o();
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
+                GSYVideoManager.releaseAllVideos();
             }
 
             @Override
-            public void i(String url, Object... objects) {
-                super.i(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // When this callback fires the camera preview is stopped and the hidden container
                 // is shown.
                 if (streamer != null) {
@@ -287,14 +287,14 @@ public class VideoRecordActivity extends BaseActivity {
                     mPreviewContainer.setVisibility(View.VISIBLE);
                 }
                 if (!player.isIfCurrentIsFullscreen()) {
-                    GSYVideoManager.l().a(false);
+                    GSYVideoManager.instance().setNeedMute(false);
                 }
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
-                GSYVideoManager.l().a(false);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
+                GSYVideoManager.instance().setNeedMute(false);
             }
         }).build(player);
         mPreviewContainer.addView(player);
@@ -312,7 +312,7 @@ public class VideoRecordActivity extends BaseActivity {
         mIvFlashLight.setVisibility(View.VISIBLE);
         completed = false;
         mPreviewContainer.removeAllViews();
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
         if (mPreviewContainer.getVisibility() == View.VISIBLE) {
             mPreviewContainer.setVisibility(View.GONE);
         }
@@ -353,7 +353,7 @@ public class VideoRecordActivity extends BaseActivity {
 
         // While playing back, only the player is paused. The camera preview is already stopped.
         if (completed) {
-            GSYVideoManager.m();
+            GSYVideoManager.onPause();
         } else {
             stopPreview();
         }
@@ -362,7 +362,7 @@ public class VideoRecordActivity extends BaseActivity {
 
     protected void handleResume() {
         if (completed) {
-            GSYVideoManager.b(false);
+            GSYVideoManager.onResume(false);
         } else {
             resumePreview();
         }
@@ -448,7 +448,7 @@ public class VideoRecordActivity extends BaseActivity {
         if (streamer != null) {
             streamer.release();
         }
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

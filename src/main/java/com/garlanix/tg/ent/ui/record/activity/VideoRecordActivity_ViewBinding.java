@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.widget.progressbar.RingProgressBar;
+import com.garlanix.tg.ent.ui.work.widget.CircleProgressBar;
 
 /**
  * Attaches the activity's views and sends every click to onViewClicked. It keeps each clicked view
@@ -97,7 +97,7 @@ public class VideoRecordActivity_ViewBinding implements Unbinder {
       }
     });
     target.mGlSurfaceView = Utils.findRequiredViewAsType(source, R.id.gl_surface_view, "field 'mGlSurfaceView'", GLSurfaceView.class);
-    target.mRecordProgress = Utils.findRequiredViewAsType(source, R.id.record_progress, "field 'mRecordProgress'", RingProgressBar.class);
+    target.mRecordProgress = Utils.findRequiredViewAsType(source, R.id.record_progress, "field 'mRecordProgress'", CircleProgressBar.class);
     target.mPreviewContainer = Utils.findRequiredViewAsType(source, R.id.fl_preview, "field 'mPreviewContainer'", FrameLayout.class);
     // The close button has no field, only a click handler.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");

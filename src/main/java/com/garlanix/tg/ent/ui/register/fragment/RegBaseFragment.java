@@ -43,8 +43,8 @@ public abstract class RegBaseFragment<T extends BaseLoginPresenter> extends Lazy
         }
     }
 
-    protected void showToast(String message) {
-        showMessage(message);
+    protected void showMessage(String message) {
+        showToast(message);
     }
 
     @Override

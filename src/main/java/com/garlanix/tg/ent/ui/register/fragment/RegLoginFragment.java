@@ -39,7 +39,7 @@ import ui.contract.PasswordLoginContracts;
  * 密码登录页面
  */
 
-public class RegLoginFragment extends BaseFragment<PasswordLoginPresenterImpl> implements PasswordLoginContracts.PasswordLoginView {
+public class RegLoginFragment extends RegBaseFragment<PasswordLoginPresenterImpl> implements PasswordLoginContracts.PasswordLoginView {
 
     public static final int REQUEST_MODIFY_PASSWORD = 1;
     public static final int REQUEST_READ_PASSWORD = 2;

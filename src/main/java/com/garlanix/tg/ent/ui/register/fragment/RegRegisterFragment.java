@@ -39,7 +39,7 @@ import app.account.presenter.RegisterPresenterImpl;
  * 注册Fragment
  */
 
-public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> implements RegisterContracts.RegisterView {
+public class RegRegisterFragment extends RegBaseFragment<RegisterPresenterImpl> implements RegisterContracts.RegisterView {
     /**
      * Filled in by RegRegisterFragment_ViewBinding and set back to null by its unbind(), so code
      * that runs after that must check them.
@@ -66,7 +66,7 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
     TextView mTvService;
 
     /**
-     * Created in initView(). It stays null if that never ran, and onDestroy() allows for that.
+     * Created in initData(). It stays null if that never ran, and onDestroy() allows for that.
      */
     private VerifyCodeTimer countDownTimer;
 
@@ -153,12 +153,12 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
     private void submitRegister() {
         String phone = mEtPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            showToast("请输入账号");
+            showMessage("请输入账号");
             return;
         }
         String vcode = mEtVerifyCode.getText().toString();
         if (TextUtils.isEmpty(vcode)) {
-            showToast("请输入验证码");
+            showMessage("请输入验证码");
             return;
         }
         String pass = mEtPassword.getText().toString();
@@ -176,7 +176,7 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
             return;
         }
         if (!mCheckBoxPolicy.isChecked()) {
-            showToast(getString(R.string.str_check_agreement));
+            showMessage(getString(R.string.str_check_agreement));
             return;
         }
         String inviteCode = edInviteCode.getText().toString();
@@ -206,7 +206,7 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
         String phoneno = mEtPhone.getText().toString();
 
         if (TextUtils.isEmpty(phoneno)) {
-            showToast("请输入手机号码");
+            showMessage("请输入手机号码");
             return;
         }
         presenter.checkUser(phoneno);
@@ -219,7 +219,7 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
 
 
     @Override
-    protected void initView() {
+    protected void initData() {
         mToolbar.setNavigationIcon(R.mipmap.md_fh);
         ((SingleFragmentActivity) getActivity()).setSupportActionBar(mToolbar);
         mTxtToolbarTitle.setText(R.string.txt_register);
@@ -280,8 +280,8 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
     }
 
     @Override
-    protected void inject() {
-        getFragmentComponent().inject(this);
+    protected void initViews() {
+        createComponent().inject(this);
     }
 
 
@@ -339,7 +339,8 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
         mEtPassword.setSelection(mEtPassword.getText().toString().length()); // 光标移到末尾
     }
 
-    protected void showToast(String msg) {
+    @Override
+    protected void showMessage(String msg) {
         ToastUtils2.showTopPlain(context, msg);
     }
 
@@ -368,13 +369,13 @@ public class RegRegisterFragment extends BaseFragment<RegisterPresenterImpl> imp
                 presenter.requestSmsCode(mEtPhone.getText().toString());
             }
         } else {
-            showToast(getString(R.string.server_busy));
+            showMessage(getString(R.string.server_busy));
         }
     }
 
     @Override
     public void onCaptchaResult(boolean status, String msg) {
-        showToast(msg);
+        showMessage(msg);
         // The message shows either way; the countdown starts only on success.
         if (status) {
             startCountDown();

@@ -41,7 +41,7 @@ import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity;
 
 import app.session.AgentInfoCache;
 import app.session.StoreManager;
-import app.shared.main.module.session.cache.UserManager;
+import app.session.SessionManager2;
 import app.store.adapter.StoreAdapter;
 import ui.contract.StoreContracts;
 import app.account.presenter.StorePresenterImpl;
@@ -194,14 +194,14 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
      * Clearing firstLoad here makes later onResume calls reload the list.
      */
     @Override
-    public void onLoadComplete() {
-        super.onLoadComplete();
+    protected void onDataReceived(Object data) {
+        super.onDataReceived(data);
         firstLoad = false;
     }
 
     @Override
     public void onStoreListLoaded(boolean success, List<StoreBean> storeList, NetworkError error) {
-        super.onListResult(success, storeList, error);
+        requestData(success, storeList, error);
     }
 
     @Override
@@ -272,12 +272,12 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
                 break;
             case R.id.tv_bind_invite: {
                 InviteCodeDialog dialog = new InviteCodeDialog(activity);
-                dialog.setOnInviteListener(new InviteCodeDialog.OnInviteListener() {
+                dialog.setInviteCodeListener(new InviteCodeDialog.InviteCodeListener() {
                     @Override
                     public void onConfirm(String code) {
                         // The user id is sent to the presenter as a decimal string.
-                        int userId = UserManager.getInstance().getUserId();
-                        presenter.bindInviteCode("" + userId, code);
+                        int userId = SessionManager2.getInstance().getUserId();
+                        presenter.checkInviteAndBind("" + userId, code);
                     }
 
                     @Override
@@ -327,8 +327,8 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
     private void onStoreDeleteOrEdit(StoreBean store) {
         if (store == null) return;
 
-        if (AgentInfoCache.getInstance().containsKey(store.getId())) {
-            new LimitDialog(getContext(), AgentInfoCache.getInstance().get(store.getId())).show();
+        if (AgentInfoCache.getInstance().containsKey(store.getId() + "")) {
+            new LimitDialog(getContext(), AgentInfoCache.getInstance().get(store.getId() + "")).show();
         } else {
             onStoreDelete(store);
         }

@@ -95,7 +95,7 @@ public class VerifyCodeLoginFragment extends RegBaseFragment<LoginPresenter> imp
         setupToolbar(mToolbar, "");
         String phone = LocalStorage.getInstance().getString("phoneNumber");
         mEtPhone.setText(phone);
-        ((AppCompatActivity) activity).getSupportActionBar().d(false);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // The logo background is visible only while the soft keyboard is up. The null checks cover
         // callbacks that arrive after the views have been cleared.
         KeyboardVisibilityHelper.attach(activity, new KeyboardVisibilityHelper.KeyboardListener() {
@@ -229,7 +229,7 @@ public class VerifyCodeLoginFragment extends RegBaseFragment<LoginPresenter> imp
             showToast("请输入手机号码");
             return;
         }
-        presenter.getSmsCode(phone);
+        presenter.requestSmsCode(phone);
     }
 
     /**
@@ -349,14 +349,14 @@ public class VerifyCodeLoginFragment extends RegBaseFragment<LoginPresenter> imp
     }
 
     @Override
-    public synchronized void showProgress(String message) {
-        super.showProgress(message);
+    public synchronized void showProgressDialog(String message) {
+        super.showProgressDialog(message);
         mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public synchronized void hideProgress() {
-        super.hideProgress();
+    public synchronized void dismissProgressDialog() {
+        super.dismissProgressDialog();
         mProgressBar.setVisibility(View.GONE);
     }
 
@@ -370,7 +370,7 @@ public class VerifyCodeLoginFragment extends RegBaseFragment<LoginPresenter> imp
      * The message is always shown, but the countdown starts only when the send succeeded.
      */
     @Override
-    public void onSendCodeResult(boolean suc, String msg) {
+    public void onCaptchaResult(boolean suc, String msg) {
         showToast(msg);
         if (suc) {
             startCountDown();

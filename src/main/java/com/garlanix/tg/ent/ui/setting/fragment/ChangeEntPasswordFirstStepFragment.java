@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.setting.activity.ChangePassWordActivity;
 import app.storage.LocalStorage;
-import app.shared.lib.core.data.session.SessionManager;
+import app.session.SessionManager2;
 import user.contract.AccountContract;
 import user.presenter.AccountPresenter;
 
@@ -27,7 +27,7 @@ import user.presenter.AccountPresenter;
  * First step of a password change: it sends an SMS code to the session user's phone, checks it,
  * then puts ChangePasswordSecondStepFragment in its place.
  */
-public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View {
+public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View2 {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_ent_account)
@@ -61,7 +61,7 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
 
     @Override
     protected void initViews() {
-        getPresenter().attachView(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
         // checked against the session user's phone, a separate value.
         accountPhone = LocalStorage.getInstance().getString("phoneNumber");
         entAccountTv.setText(accountPhone);
-        phone = SessionManager.getInstance().getUser().getPhone();
+        phone = SessionManager2.getInstance().getUserInfo2().getPhone();
         entPhoneTv.setText(phone);
 
         handler = new WeakActivityHandler<ChangePassWordActivity>((ChangePassWordActivity) getActivity()) {
             @Override
-            public void onHandleMessage(Message msg, ChangePassWordActivity activity) {
+            public void handleActivityMessage(Message msg, ChangePassWordActivity activity) {
                 // btnGetCode is set to null on unbind, so ticks that arrive after the views are
                 // gone are dropped.
                 if (btnGetCode == null) {
@@ -112,9 +112,9 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
     private void showSecondStep() {
         // Step two goes into R.id.fragmentContainer under the tag
         // "ChangePasswordSecondStepFragment".
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-        transaction.b(R.id.fragmentContainer, ChangePasswordSecondStepFragment.newInstance(),"ChangePasswordSecondStepFragment");
-        transaction.e();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, ChangePasswordSecondStepFragment.newInstance(),"ChangePasswordSecondStepFragment");
+        transaction.commit();
     }
 
     private void submitCode() {

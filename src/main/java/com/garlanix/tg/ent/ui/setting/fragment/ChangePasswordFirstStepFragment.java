@@ -26,7 +26,7 @@ import user.presenter.AccountPresenter;
  * First step of a password change for the stored phone number: it sends an SMS code, checks it,
  * then shows ChangePasswordSecondStepFragment.
  */
-public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View {
+public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View2 {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.txt_phone)
@@ -57,7 +57,7 @@ public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresent
 
     @Override
     protected void initViews() {
-        getPresenter().attachView(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresent
 
         handler = new WeakActivityHandler<ChangePassWordActivity>((ChangePassWordActivity) getActivity()) {
             @Override
-            public void onHandleMessage(Message msg, ChangePassWordActivity activity) {
+            public void handleActivityMessage(Message msg, ChangePassWordActivity activity) {
                 // btnGetCode is set to null on unbind, so ticks that arrive after the views are
                 // gone are dropped.
                 if (btnGetCode == null) {
@@ -107,9 +107,9 @@ public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresent
 
 
     private void showSecondStep() {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-        transaction.b(R.id.fragmentContainer, ChangePasswordSecondStepFragment.newInstance(),"ChangePasswordSecondStepFragment");
-        transaction.e();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, ChangePasswordSecondStepFragment.newInstance(),"ChangePasswordSecondStepFragment");
+        transaction.commit();
     }
 
     private void submitCode() {

@@ -18,6 +18,7 @@ import com.garlanix.tg.ent.api.home.Advertisement;
 import com.garlanix.tg.ent.common.base.activity.MVPActivity;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
+import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 import com.garlanix.tg.ent.common.utils.StatUtils;
 import com.garlanix.tg.ent.ui.course.activity.CourseSettingActivity;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
@@ -41,7 +42,7 @@ import java.util.Map;
  * Shows four audit states for a store: course, micro shop, site and contract. A tap made before
  * any result is cached loads the result first, then repeats that tap.
  */
-public class StoreWaitAuditActivity extends MVPActivity<StoreAuditPresenterImpl> implements StoreAuditContract.View {
+public class StoreWaitAuditActivity extends MVPActivity<StoreAuditPresenterImpl> implements StoreAuditContract.StoreAuditView {
 
     private String storeId;
     private StoreAuditResult auditResult;
@@ -164,8 +165,10 @@ public class StoreWaitAuditActivity extends MVPActivity<StoreAuditPresenterImpl>
                     if (microShopState_ == 1) {
                         startActivity(MicroShopActivity.createIntent(this, "" + storeId));
                     } else {
-                        // A missing or non-numeric role counts as 0, so the user gets the toast.
-                        if (NumberUtils.toIntOrZero(StoreManager.getInstance().getUserInfo().getRole()) == 1) {
+                        // Only the store's owner (StoreManager keeps isowner in maxCapacity) may
+                        // apply; a store not in the list counts as 0, so the user gets the toast.
+                        StoreInfoEntity store = StoreManager.getInstance().findStore(storeId);
+                        if (store != null && NumberUtils.toIntOrZero(store.getMaxCapacity()) == 1) {
                             if (microShopState_ == -1) {
                                 startActivity(ShopApplyActivity.newIntent(this, "" + storeId, microShopState_));
                             } else if (microShopState_ == 0) {

@@ -30,7 +30,7 @@ import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
@@ -187,7 +187,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
     }
 
     private void loadLogo(String logoUrl) {
-        ImageUtils2.ImageLoader2.loadLogo(activity, logoUrl, imgLogo);
+        ImageLoader2.loadLogo(activity, logoUrl, imgLogo);
     }
 
     /**
@@ -359,7 +359,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
 
             storeTypeAdapter.setData(storeTypeBean);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvStoreType.setLayoutManager(linearLayoutManager);
             rvStoreType.setAdapter(storeTypeAdapter);
         } else {
@@ -428,9 +428,9 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
             }
             break;
             case REQUEST_CODE_LOCATION_SELECT: {
-                // The location result is read whatever the resultCode. Missing extras or a missing
-                // location leave the store unchanged.
-                if (data.getExtras() == null) {
+                // The location result is read whatever the resultCode. No result (back pressed),
+                // missing extras or a missing location leave the store unchanged.
+                if (data == null || data.getExtras() == null) {
                     return;
                 }
 
@@ -569,7 +569,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
             storeInfoEntity.setRoomCount(3);
             storeInfoEntity.setMaxCapacity(1);
             storeInfoEntity.setCanRecruit(true);
-            storeInfoEntity.setDeviceCount(store.getVip());
+            storeInfoEntity.setSortIndex(store.getVip());
             storeInfoEntity.setEnabled(1);
         }
 
@@ -579,7 +579,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
     public void bindStore(StoreBean storeBean) {
         store = storeBean;
 
-        ImageUtils2.ImageLoader2.loadLogo(activity, storeBean.getLogo(), imgLogo);
+        ImageLoader2.loadLogo(activity, storeBean.getLogo(), imgLogo);
         editOrgName.setText(storeBean.getName());
 
         if (!TextUtils.isEmpty(store.getAddress())) {

@@ -32,7 +32,7 @@ import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
@@ -179,7 +179,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
             return;
         }
         this.storeBean = store;
-        ImageUtils2.ImageLoader2.loadLogo(activity, store.getLogo(), mImgLogo);
+        ImageLoader2.loadLogo(activity, store.getLogo(), mImgLogo);
         mEditOrgName.setText(store.getName());
 
         // A locked store gets read-only fields. Taps on them then go through onViewClicked, which
@@ -242,7 +242,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
         }
         storeTypeAdapter.setData(this.storeBean.getShopBuzzTypeVoList());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m(0);
+        layoutManager.setOrientation(0);
         rvStoreType.setLayoutManager(layoutManager);
         rvStoreType.setAdapter(storeTypeAdapter);
     }
@@ -271,7 +271,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
 
     @Override
     protected void initViews() {
-        getFragmentComponent()
+        createComponent()
                 .inject(this);
     }
 
@@ -855,7 +855,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
             if (storeBean != null && asset instanceof String) {
                 String url = (String) asset;
                 storeBean.setLogo(url);
-                ImageUtils2.ImageLoader2.loadLogo(activity, url, mImgLogo);
+                ImageLoader2.loadLogo(activity, url, mImgLogo);
             }
         }
     }

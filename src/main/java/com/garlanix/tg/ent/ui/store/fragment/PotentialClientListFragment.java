@@ -48,16 +48,16 @@ public class PotentialClientListFragment extends BaseToolbarListFragment<Potenti
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        // Both loadPage and the verification-record menu action use this id. It stays null when
+    protected void initViews() {
+        super.initViews();
+        // Both setCurrentPage and the verification-record menu action use this id. It stays null when
         // the argument is absent.
-        enterpriseId = BundleUtils.getArguments(this).getString("eId");
+        enterpriseId = BundleUtils.getFragmentArguments(this).getString("eId");
     }
 
     @Override
-    protected void injectDependencies() {
-        createModule().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PotentialClientListFragment extends BaseToolbarListFragment<Potenti
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once and reused, so the child-click listener is attached only on
         // the first call.
         if (adapter == null) {
@@ -93,9 +93,9 @@ public class PotentialClientListFragment extends BaseToolbarListFragment<Potenti
     }
 
     @Override
-    public void loadPage(int currentPage) {
+    public void setCurrentPage(int currentPage) {
         // The page number and page size are passed straight to the presenter.
-        mPresenter.getPotentialClientList(enterpriseId, currentPage, getPageSize());
+        presenter.getPotentialClientList(enterpriseId, currentPage, getPageSize());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PotentialClientListFragment extends BaseToolbarListFragment<Potenti
     }
 
     @Override
-    public boolean isLoadOnCreate() {
+    public boolean shouldLazyLoad() {
         // The first page loads as soon as the fragment is created.
         return true;
     }

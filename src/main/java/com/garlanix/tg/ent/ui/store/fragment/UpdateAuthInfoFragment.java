@@ -229,7 +229,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
         if (success) {
             // On success an UpdateEvent for certType with the entered label is handed to the
             // default EventBus, and then the host activity finishes.
-            EventBus.getDefault().c(new UpdateEvent(certType, "已录入"));
+            EventBus.getDefault().post(new UpdateEvent(certType, "已录入"));
             getActivity().finish();
         }
     }
@@ -247,8 +247,8 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             }
         }
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().d(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     protected abstract CharSequence getTitleText();
@@ -595,10 +595,10 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
     @Override
     public void onSuccess(String id, Object result) {
         if (imageAdapter != null) {
-            imageAdapter.onSuccess(id, result);
+            imageAdapter.markComplete(id, result);
         }
         if (videoAdapter != null) {
-            videoAdapter.onSuccess(id, result);
+            videoAdapter.markComplete(id, result);
         }
     }
 

@@ -34,7 +34,7 @@ import com.pelratro.soft.httplibrary.bean.Result;
 import app.homework.adapter.WorkPagerAdapter;
 import f.f.a.c.k.o0.homeworkcontract.HomeworkContract;
 import f.f.a.c.k.o0.homeworkview.HomeworkInfoHolder;
-import app.homework.presenter.HomeworkPresenter;
+import app.homework.HomeworkPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class WorkManagerActivity extends BaseLoadingActivity<HomeworkPresenter> 
             homework.setTitle(commitDetail.getTitle());
             homework.setVideoList(commitDetail.getVideoList());
             homework.setPhotoList(commitDetail.getPhotoList());
-            homework.setAudioList(commitDetail.getVideoList());
+            homework.setAudioList(commitDetail.getAudioList());
 
             List<HomeworkStudent> studentList = new ArrayList<>();
 

@@ -2,7 +2,7 @@ package com.garlanix.tg.ent.ui.work.activity;
 
 import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
 
-import app.homework.presenter.HomeworkPresenter;
+import app.homework.HomeworkPresenter;
 
 import dagger.MembersInjector;
 

@@ -74,18 +74,18 @@ public class AssignHomeworkFragment extends HomeworkPublishFragment {
     @Override
     protected boolean isReadyToSubmit() {
         if (UiUtils.isTextEmpty(mEtWorkTitle)) {
-            showMessage("标题不能为空");
+            showToast("标题不能为空");
             return false;
         }
         // An empty introduction blocks submission only while isAllUploadsComplete() returns true.
         if (UiUtils.isTextEmpty(mEtWorkIntroduce) && isAllUploadsComplete()) {
-            showMessage("内容不能为空");
+            showToast("内容不能为空");
             return false;
         }
 
         // Null and empty selections are both rejected here.
         if (CollectionUtils.isEmpty(selectedStudents)) {
-            showMessage("选择学生");
+            showToast("选择学生");
             return false;
         }
 
@@ -127,17 +127,17 @@ public class AssignHomeworkFragment extends HomeworkPublishFragment {
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void beforeInit() {
+        super.beforeInit();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         mode = bundle.getInt(EXTRA_MODE);
         enterpriseId = bundle.getString("eId");
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
-        setToolbarTitle(mToolbar, "布置作业");
+    protected void afterInit() {
+        super.afterInit();
+        setupToolbar(mToolbar, "布置作业");
     }
 
 
@@ -156,9 +156,9 @@ public class AssignHomeworkFragment extends HomeworkPublishFragment {
 
         // Empty media lists are left out of params entirely rather than sent empty. Photos carry
         // only the upload URL.
-        if (!photoAdapter.isEmpty()) {
+        if (!adapter.isEmpty()) {
             List<MediaWork> photoList = new ArrayList<>();
-            for (UploadModel uploadModel : photoAdapter.getData()) {
+            for (UploadModel uploadModel : adapter.getData()) {
                 MediaWork mediaWork = new MediaWork();
                 mediaWork.setMediaUrl(uploadModel.getUploadUrl());
 

@@ -64,8 +64,8 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle args = BundleUtils.getFragmentArguments(this);
         eId = args.getString("eId");
     }
@@ -78,7 +78,7 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new HomeworkAdapter();
             // The lambda parameter shadows the field, hence this.adapter in the branches.

@@ -52,7 +52,7 @@ public class CheckHomeworkFragment extends HomeworkPublishFragment {
         // As with assignment, an empty comment blocks submission only while isAllUploadsComplete()
         // returns true.
         if (UiUtils.isTextEmpty(mEtWorkComments) && isAllUploadsComplete()) {
-            showMessage("内容不能为空");
+            showToast("内容不能为空");
             return false;
         }
 
@@ -63,7 +63,7 @@ public class CheckHomeworkFragment extends HomeworkPublishFragment {
     public void onListResult(boolean more, String errorMessage) {
         // The message is shown whatever the outcome. Only when more is true does the activity
         // return RESULT_OK and close.
-        showMessage(errorMessage);
+        showToast(errorMessage);
         if (more) {
             activity.setResult(Activity.RESULT_OK);
 
@@ -99,21 +99,21 @@ public class CheckHomeworkFragment extends HomeworkPublishFragment {
 
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void beforeInit() {
+        super.beforeInit();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         enterpriseId = bundle.getString("eId");
-        // studentHomework must be present, because setupViews and fillSubmitParams dereference it
+        // studentHomework must be present, because afterInit and fillSubmitParams dereference it
         // without a check.
         studentHomework = (Homework) bundle.getSerializable(EXTRA_STUDENT_HOMEWORK);
         mode = bundle.getInt("mode");
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void afterInit() {
+        super.afterInit();
         // The toolbar title is built from the publisher's name of the student homework.
-        setToolbarTitle(mToolbar, String.format("%s的作业", studentHomework.getPublisherName()));
+        setupToolbar(mToolbar, String.format("%s的作业", studentHomework.getPublisherName()));
         studentHomeworkView = new StudentHomeworkHolder(activity, rootView.findViewById(R.id.ll_student_homework));
 
         studentHomeworkView.bind(studentHomework);
@@ -136,9 +136,9 @@ public class CheckHomeworkFragment extends HomeworkPublishFragment {
     protected void fillSubmitParams(Map<String, Object> params) {
         params.put("content", UiUtils.getTrimmedText(mEtWorkComments));
 
-        if (!photoAdapter.isEmpty()) {
+        if (!adapter.isEmpty()) {
             List<MediaWork> photoList = new ArrayList<>();
-            for (UploadModel uploadModel : photoAdapter.getData()) {
+            for (UploadModel uploadModel : adapter.getData()) {
                 MediaWork mediaWork = new MediaWork();
                 mediaWork.setMediaUrl(uploadModel.getUploadUrl());
 

@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.ui.work.activity.WorkManagerActivity;
 
 import app.homework.HomeworkListPresenter;
 import app.homework.adapter.HomeWorkListAdapter;
-import app.feature.base.common.ui.homework.contract.HomeworkListContract;
+import f.f.a.c.k.o0.homeworkcontract.HomeworkListContract;
 
 /**
  * Keyword-searchable homework list for the enterprise id taken from the arguments. Pages load
@@ -89,7 +89,7 @@ public class HomeWorkListFragment extends BaseToolbarListFragment<HomeworkListPr
     edKeyWords.setOnEditorActionListener((v, actionId, event) -> {
       if (actionId == EditorInfo.IME_ACTION_SEARCH && presenter != null) {
         KeyboardUtils.hideKeyboard(activity);
-        refresh();
+        onRefresh();
       }
 
       return false;
@@ -98,7 +98,7 @@ public class HomeWorkListFragment extends BaseToolbarListFragment<HomeworkListPr
 
   @Override
   protected void initParams() {
-    getComponent().inject(this);
+    createComponent().inject(this);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class HomeWorkListFragment extends BaseToolbarListFragment<HomeworkListPr
     super.onActivityResult(requestCode, resultCode, data);
     // 145 is shared by the assign and manage screens, so a RESULT_OK from either reloads the list.
     if (requestCode == 145 && resultCode == Activity.RESULT_OK) {
-      refresh();
+      onRefresh();
     }
   }
 
@@ -130,7 +130,7 @@ public class HomeWorkListFragment extends BaseToolbarListFragment<HomeworkListPr
   public BaseRecyclerAdapter getListConfig() {
     // Created once so the click listener is attached once. Later calls return the same adapter.
     if (adapter == null) {
-      adapter = new HomeWorkListAdapter(getContext());
+      adapter = new HomeWorkListAdapter(recyclerView);
       adapter.setOnItemClickListener((itemView, position) -> {
                 startActivityForResult(WorkManagerActivity.createIntent(activity, eId, adapter.getItem(position).getId()), 145);
             });

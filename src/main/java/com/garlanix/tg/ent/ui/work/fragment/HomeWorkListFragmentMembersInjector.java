@@ -1,6 +1,6 @@
 package com.garlanix.tg.ent.ui.work.fragment;
 
-import app.lib.core.module.feature.homework.presenter.HomeworkListPresenter;
+import app.homework.HomeworkListPresenter;
 
 import dagger.MembersInjector;
 

@@ -120,8 +120,8 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
 
     //读取传入的参数
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void beforeInit() {
+        super.beforeInit();
         // Runs after super so the base arguments are read first.
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         //作业
@@ -129,8 +129,8 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void afterInit() {
+        super.afterInit();
         //视频列表
         videoListView = rootView.findViewById(R.id.video_list);
         // Nested scrolling is turned off so the grid scrolls with the enclosing page.
@@ -421,7 +421,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
             showLongToast(String.format("最多支持%d张图片", getMaxCount()));
             return;
         }
-        selectImages(maxCount);
+        showPickDialog(maxCount);
     }
 
     /**
@@ -438,7 +438,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
             @Override
             public void onGranted() {
                 Intent intent = new Intent(activity, AudioRecordActivity.class);
-                intent.putExtra("extra_record_path", CacheDirManager.getInstance().getAudioDir());
+                intent.putExtra(AudioRecordActivity.EXTRA_RECORD_DIR, CacheDirManager.getInstance().getAudioDir());
                 intent.putExtra("extra_max_duration", initListeners());
                 // Audio recording uses request code MAX_VIDEO_RECORD_REQUEST, which
                 // onExtraActivityResult treats as the audio result.
@@ -589,7 +589,8 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
      * 所有的数据（图片、视频和音频）都准备完成了
      */
     protected boolean isAllUploadsComplete() {
-        return adapter.isUploadComplete() && videoAdapter.isUploadComplete() && audioAdapter.isUploadComplete();
+        // Audio items enter their list only once uploaded, so only images and videos are checked.
+        return adapter.isAllComplete() && videoAdapter.isAllUploaded();
     }
 
     /**

@@ -156,7 +156,7 @@ public class SelectHomeWorkStudentFragment extends BaseToolbarListFragment<Homew
      * are set a single time.
      */
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new HomeWorkStudentAdapter(activity) {
                 @Override
@@ -201,8 +201,8 @@ public class SelectHomeWorkStudentFragment extends BaseToolbarListFragment<Homew
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle args = BundleUtils.getFragmentArguments(this);
         selectedIds = (HashSet<String>) args.getSerializable("selectIds");
         shopId = args.getString("shopId");
@@ -246,21 +246,20 @@ public class SelectHomeWorkStudentFragment extends BaseToolbarListFragment<Homew
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initParams() {
         createComponent().inject(this);
     }
 
     @Override
-    protected String getTitle() {
+    protected String getToolbarTitle() {
         return "选择学生";
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_select_home_work_student;
     }
 
-    @Override
     public boolean isRootPage() {
         return true;
     }

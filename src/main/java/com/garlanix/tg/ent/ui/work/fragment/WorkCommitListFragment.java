@@ -16,7 +16,7 @@ import com.garlanix.tg.ent.ui.work.activity.WorkManagerActivity;
 import com.garlanix.tg.ent.ui.work.model.WorkCommitter;
 
 import app.homework.adapter.WorkCommitterAdapter;
-import app.main.android.core.module.homework.contract.CommitDetailContract;
+import f.f.a.c.k.o0.homeworkcontract.CommentContract;
 import app.homework.HomeworkCommitDetailPresenter;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists submissions for workId. Tapping a child view opens the per-student list for eId.
  */
-public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetailPresenter> implements CommitDetailContract.CommitDetailCallback {
+public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetailPresenter> implements CommentContract.CommentCallback {
     private WorkCommitterAdapter adapter;
     private String workId;
     private String eId;
@@ -41,15 +41,15 @@ public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetai
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle args = BundleUtils.getFragmentArguments(this);
         workId = args.getString("workId");
         eId = args.getString("eId");
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initParams() {
         createComponent().inject(this);
     }
 
@@ -64,7 +64,7 @@ public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetai
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new WorkCommitterAdapter();
             // Any child click opens the list, whichever view was hit. The lambda's adapter

@@ -27,8 +27,8 @@ public class WorkEmptyFragment extends BaseHomeworkFragment<HomeworkCommitListPr
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle args = BundleUtils.getFragmentArguments(this);
         workId = args.getString("workId");
     }
@@ -39,7 +39,7 @@ public class WorkEmptyFragment extends BaseHomeworkFragment<HomeworkCommitListPr
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initParams() {
         createComponent().inject(this);
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -278,10 +277,7 @@ public class DeepLinkRouter {
             Intent splashIntent = new Intent(context, SplashActivity.class);
             splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (intent != null) {
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("target", intent);
-                bundle.putLong(EMPTY_VALUE, 0);
-                splashIntent.putExtra("bundle", bundle);
+                splashIntent.putExtra("target", intent);
             }
             return splashIntent;
         } else {
@@ -311,7 +307,7 @@ public class DeepLinkRouter {
                 return null;
             case MIN_PROGRAM: {
                 // 小程序
-                int type = NumberUtils.parseInt(params.get("type"));
+                int type = NumberUtils.parseIntOrZero(params.get("type"));
                 launchMiniProgram(params.get("userName"),
                         params.get("path"),
                         type);
@@ -325,14 +321,14 @@ public class DeepLinkRouter {
                         params.get("homeworkId"));
             }
             case COMMENT_LIST:
-                return H5Navigator.commentListIntent(context, from);
+                return H5Navigator.openCommentList(context, from);
             case SURVEILLANCE_LIST:
                 return SurveillanceListActivity.start(context, from);
             case VERIFICATION_RECORD:
                 return VerificationRecordListActivity.createIntent(context, from);
             case CHILD_DYNAMIC_FEEDBACK:
             case CHILD_DYNAMIC_COMMENT: {
-                int type = NumberUtils.parseInt(params.get("buzzType"));
+                int type = NumberUtils.parseIntOrZero(params.get("buzzType"));
                 TrendsType trendsType = TrendsType.FORTHWITH;
                 if (type == 2) {
                     trendsType = TrendsType.FEEDBACK;
@@ -340,11 +336,11 @@ public class DeepLinkRouter {
                     trendsType = TrendsType.REVIEW;
                 }
                 return CircleDetailActivity.createIntent(context,
-                        NumberUtils.parseLong(params.get("")),
+                        NumberUtils.parseLongOrZero(params.get("")),
                         trendsType);
             }
             case "childSign":
-                return FaceRecognizeActivity.newIntent(context, from);
+                return FaceRecognizeActivity.getStartIntent(context, from);
             case PREVIEW:
             case REGISTER:
                 // 人脸注册/
@@ -360,16 +356,16 @@ public class DeepLinkRouter {
                 return  OnlineCourseDetailActivity.buildIntent(context, from, params.get("courseId"));
             }
             case ONLINE_COURSE_AUDIT:{
-                return  TimeTableListActivity.createIntent(context, from, params.get("courseId"), NumberUtils.parseInt(params.get("onlineType")));
+                return  TimeTableListActivity.createIntent(context, from, params.get("courseId"), NumberUtils.parseIntOrZero(params.get("onlineType")));
             }
             case EDIT_STUDENT:
                 return AddStudentInfoActivity.createIntent(context, from, params.get("studentId"), true);
             case ADD_COURSE:
                 return AddStudentCourseActivity.createIntent(context, from, params.get("studentId"));
             case ORDER_LIST:
-                return H5Navigator.orderListIntent(context, from);
+                return H5Navigator.openOrderListForShop(context, from);
             case ORDER_DETAIL:
-                return H5Navigator.orderDetailIntent(context, from, params.get("orderId"));
+                return H5Navigator.openOrderDetail(context, from, params.get("orderId"));
             case SDUTY_MANAGER:
                 return H5Navigator.dutyManagerIntent(context, from);
             case SERVICE_DETAIL:

@@ -60,11 +60,11 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<TrendsChildren> {
     protected void convert(BaseViewHolder helper, TrendsChildren model) {
         helper.setText2(R.id.tv_child_name, model.getChildName());
         // The avatar is loaded through Glide with the context passed to the constructor, and the
-        // default avatar is given to both .e and .b.
+        // default avatar is given to both placeholder and error.
         RequestBuilder request = Glide.with(context)
                 .load(model.getChildAvatar())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar);
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar);
         request.into((ImageView) helper.findView(R.id.iv_child_head));
         // The icon image follows the child's select flag on every bind.
         helper.setImageResource2(R.id.iv_select_state, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);

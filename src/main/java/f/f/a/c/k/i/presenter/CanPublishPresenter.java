@@ -28,7 +28,7 @@ public class CanPublishPresenter extends MvpPresenterImpl<CanPublishContract.Vie
 
     @Override
     public void isCanPublish(String ruleId) {
-        addSubscription(dynamicApi.isCanPublish(ruleId).a(RxTransformers.loginRetryTransformer()).a(new LoadingSubscriber<CanPublishBean>(view) {
+        addSubscription(dynamicApi.isCanPublish(ruleId).compose(RxTransformers.loginRetryTransformer()).subscribe(new LoadingSubscriber<CanPublishBean>(view) {
             @Override
             public void onSuccess(CanPublishBean canPublishBean) {
                 // On success the bean is read without a null check. The message shown comes from
@@ -55,10 +55,10 @@ public class CanPublishPresenter extends MvpPresenterImpl<CanPublishContract.Vie
         // inside the JSON body.
         map.remove("isSendAll");
         // All remaining entries are turned into the UTF-8 JSON request body.
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), StoreTagViews.buildSubmitJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), StoreTagViews.buildSubmitJson(map));
         addSubscription(dynamicApi.publishTrendsV3(sendAll, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         view.onPublishResult(true, httpResult.getMsg());

@@ -28,8 +28,8 @@ public class ChildrenListPresenter extends MvpPresenterImpl<ChildrenListContract
         // Requests the children of the view's trend and passes the call through
         // loginRetryTransformer.
         addSubscription(dynamicApi.getTrendsChildrenList(view.getTrendsId())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<List<TrendsChildren>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<TrendsChildren>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<TrendsChildren>> listHttpResult) {
                         // Results that arrive after the view is detached are dropped, so no call

@@ -32,7 +32,7 @@ public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.Vie
     @Override
     public void leaveByPhone(int op, int reason, int id, String storeId) {
         addSubscription(leaveApi.leaveByPhone(op, reason, id, storeId)
-                .compose(RxTransformers.applyResult()).subscribe(new LoadingSubscriber<Result<LeaveResultBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer()).subscribe(new LoadingSubscriber<Result<LeaveResultBean>>(view) {
                     @Override
                     public void onSuccess(Result<LeaveResultBean> result) {
                         // As in the QR flow, a missing result means failure, and the server
@@ -53,7 +53,7 @@ public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.Vie
 
     @Override
     public void loadChildList(String storeId, String mobile) {
-        addSubscription(leaveApi.getLeaveChildList(storeId, mobile).compose(RxTransformers.applyResult())
+        addSubscription(leaveApi.getLeaveChildList(storeId, mobile).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<List<LeaveChildListBean>>>(view) {
                     @Override
                     public void onSuccess(Result<List<LeaveChildListBean>> result) {

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.leave.LeaveApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * membersInjector go to MembersInjectors.a, and its result is returned.
  */
 public final class LeaveChildPresenterFactory implements Factory<LeaveChildPresenter> {
-  private final g_2<LeaveChildPresenter> membersInjector;
+  private final MembersInjector<LeaveChildPresenter> membersInjector;
 
   private final Provider<LeaveApi> leaveApiProvider;
 
   public LeaveChildPresenterFactory(
-      g_2<LeaveChildPresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
+      MembersInjector<LeaveChildPresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
     this.membersInjector = membersInjector;
     this.leaveApiProvider = leaveApiProvider;
   }
 
   @Override
   public LeaveChildPresenter get() {
-    return MembersInjectors.a(membersInjector, new LeaveChildPresenter(leaveApiProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new LeaveChildPresenter(leaveApiProvider.get()));
   }
 
   public static Factory<LeaveChildPresenter> create(
-      g_2<LeaveChildPresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
+      MembersInjector<LeaveChildPresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
     return new LeaveChildPresenterFactory(membersInjector, leaveApiProvider);
   }
 }

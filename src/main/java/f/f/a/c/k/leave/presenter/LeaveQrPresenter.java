@@ -26,7 +26,7 @@ public class LeaveQrPresenter extends MvpPresenterImpl<LeaveQrContract.View2>
         Map<String, Object> body = new HashMap<>();
         body.put("pickUpCode", pickUpCode);
         RequestBody reqBody = toRequestBody(body);
-        addSubscription(leaveApi.getQRCodeLeave(reqBody, token).compose(RxTransformers.applyResult())
+        addSubscription(leaveApi.getQRCodeLeave(reqBody, token).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<LeaveResultBean>>(view) {
                     @Override
                     public void onSuccess(Result<LeaveResultBean> result) {

@@ -20,11 +20,11 @@ public class SummitLeavePresenter extends MvpPresenterImpl<SummitLeaveContract.V
     public void submitLeave(Map<String, Object> body) {
         // The caller supplies the whole request body, and this presenter adds no fields to it.
         addSubscription(leaveApi.summitLeave(toRequestBody(body))
-                .compose(RxTransformers.applyResult())
+                .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<LeaveSuccessBean>>(view) {
                     @Override
                     public void onSuccess(Result<LeaveSuccessBean> result) {
-                        // Any response that passes applyResult counts as success, even if its
+                        // Any response that passes loginRetryTransformer counts as success, even if its
                         // payload is null, and the view receives the full Result.
                         view.onSubmitLeaveResult(true, result, result.getMessage());
                     }

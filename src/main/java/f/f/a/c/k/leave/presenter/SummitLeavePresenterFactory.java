@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.leave.LeaveApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,24 +14,24 @@ import javax.inject.Provider;
  * membersInjector go to MembersInjectors.a, and its result is returned.
  */
 public final class SummitLeavePresenterFactory implements Factory<SummitLeavePresenter> {
-  private final g_2<SummitLeavePresenter> membersInjector;
+  private final MembersInjector<SummitLeavePresenter> membersInjector;
 
   private final Provider<LeaveApi> leaveApiProvider;
 
   public SummitLeavePresenterFactory(
-      g_2<SummitLeavePresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
+      MembersInjector<SummitLeavePresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
     this.membersInjector = membersInjector;
     this.leaveApiProvider = leaveApiProvider;
   }
 
   @Override
   public SummitLeavePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new SummitLeavePresenter(leaveApiProvider.get()));
   }
 
   public static Factory<SummitLeavePresenter> create(
-      g_2<SummitLeavePresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
+      MembersInjector<SummitLeavePresenter> membersInjector, Provider<LeaveApi> leaveApiProvider) {
     return new SummitLeavePresenterFactory(membersInjector, leaveApiProvider);
   }
 }

@@ -39,7 +39,7 @@ public class ChildPickerDialog {
         childPicker.setMaxValue(childLst.size() - 1);
         childPicker.setMinValue(0);
         childPicker.setDividerColor(childPicker, R.color.transparent);
-        View parentView = LayoutInflater.from(activity).inflate(R.layout.fragment_leave_phone, null);
+        View parentView = activity.getWindow().getDecorView();
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         ensure.setOnClickListener(view1 -> {
             PopupWindowFactory.dismissPopupWindow(popupWindow);

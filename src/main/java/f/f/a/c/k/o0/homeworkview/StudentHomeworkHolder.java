@@ -44,7 +44,7 @@ public class StudentHomeworkHolder extends BaseHomeworkHolder {
         // Precondition: the homework must be a Homework, or this cast throws.
         Homework mHomeword = (Homework) homework;
         studentName.setText(mHomeword.getPublisherName());
-        Glide.with(context).load(mHomeword.getPublisherUrl()).e(R.mipmap.icon_morentouxiang).b(R.mipmap.icon_morentouxiang).into(avatar);
+        Glide.with(context).load(mHomeword.getPublisherUrl()).placeholder(R.mipmap.icon_morentouxiang).error(R.mipmap.icon_morentouxiang).into(avatar);
         if (!StringUtils.isEmpty(homework.getContent())) {
             contentText.setVisibility(View.VISIBLE);
             contentText.setText(homework.getContent());

@@ -8,6 +8,7 @@ import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
 import com.garlanix.tg.ent.ui.update.model.UpdateAppInfoVo;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.http.HttpResultSubscriber;
 import com.pelratro.soft.httplibrary.http.RxTransformers;
 
@@ -39,7 +40,7 @@ public class UpdatePresenter extends MvpPresenterImpl<UpdateContract.View2>
         // The check sends the app id "jtg_ent" together with the installed version string.
         addSubscription(
                 appVersionApi.checkAppVersion("jtg_ent", com.garlanix.tg.common.utils.AppInfoUtils.getAppVersion())
-                        .compose(RxTransformers.applyResult())
+                        .compose(RxTransformers.<HttpResult<UpdateAppInfoVo>>schedulerTransformer())
                         .subscribe(new HttpResultSubscriber<UpdateAppInfoVo>() {
                             @Override
                             public void onSuccess(final UpdateAppInfoVo vo) {

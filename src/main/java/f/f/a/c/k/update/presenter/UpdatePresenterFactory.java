@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * The presenter and membersInjector go to MembersInjectors.a, and its result is returned.
  */
 public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
-  private final g_2<UpdatePresenter> membersInjector;
+  private final MembersInjector<UpdatePresenter> membersInjector;
 
   private final Provider<AppVersionApi> appVersionApiProvider;
 
   private final Provider<StoreInfoEntityDao> storeInfoEntityDaoProvider;
 
   public UpdatePresenterFactory(
-      g_2<UpdatePresenter> membersInjector,
+      MembersInjector<UpdatePresenter> membersInjector,
       Provider<AppVersionApi> appVersionApiProvider,
       Provider<StoreInfoEntityDao> storeInfoEntityDaoProvider) {
     this.membersInjector = membersInjector;
@@ -32,13 +32,13 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
 
   @Override
   public UpdatePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new UpdatePresenter(appVersionApiProvider.get(), storeInfoEntityDaoProvider.get()));
   }
 
   public static Factory<UpdatePresenter> create(
-      g_2<UpdatePresenter> membersInjector,
+      MembersInjector<UpdatePresenter> membersInjector,
       Provider<AppVersionApi> appVersionApiProvider,
       Provider<StoreInfoEntityDao> storeInfoEntityDaoProvider) {
     return new UpdatePresenterFactory(

@@ -1,0 +1,81 @@
+package com.garlanix.tg.ent.ui.register;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
+import com.garlanix.tg.ent.ui.register.activity.RegisterGuideActivity;
+import com.garlanix.tg.ent.ui.register.activity.VerifyCodeLoginActivity;
+import com.garlanix.tg.ent.ui.register.fragment.VerifyCodeLoginFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.SessionManager2;
+
+/** Logging in against the stand-in server: by SMS code and by password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Test
+    public void smsCodeLoginRegistersTheNumberAndOpensTheGuide() {
+        VerifyCodeLoginActivity activity = Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup().get();
+        VerifyCodeLoginFragment fragment = (VerifyCodeLoginFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+        // what the captcha page hands to the bridge once the check is passed
+        fragment.new JsBridge().getData("{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"@r1\"}");
+        String code = server.awaitSmsCode("13800000001");
+
+        ((EditText) activity.findViewById(R.id.et_verify_code)).setText(code);
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.rl_confirm).performClick();
+
+        Intent next = awaitStarted();
+        assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertNotNull(server.server.accounts().userByPhone("13800000001"));
+    }
+
+    @Test
+    public void passwordLoginOpensTheGuide() throws Exception {
+        server.register("13800000002", "Tg7x2Kq9m");
+        RegLoginActivity activity = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.rl_login).performClick();
+
+        Intent next = awaitStarted();
+        assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000002", SessionManager2.getInstance().getUserInfo2().getPhone());
+    }
+
+    @Test
+    public void aWeakPasswordMustBeChangedBeforeTheLoginIsKept() throws Exception {
+        server.register("13800000003", "12345678");
+        RegLoginActivity activity = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("12345678");
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.rl_login).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SessionManager2.getInstance().isLoggedIn());
+    }
+}

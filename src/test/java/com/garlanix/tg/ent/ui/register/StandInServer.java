@@ -1,0 +1,96 @@
+package com.garlanix.tg.ent.ui.register;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garlanix.tg.ent.common.base.config.AppConfig;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The stand-in server on a free port for one test, with the app's base URL pointed at it, and the
+ * waits a test needs while the app's requests run on background threads.
+ */
+public class StandInServer extends ExternalResource {
+
+    public final StubServer server = new StubServer();
+    private String cookie;
+
+    @Override
+    protected void before() throws Throwable {
+        server.start(0);
+        AppConfig.APP_URL = server.baseUrl();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public String awaitSmsCode(String mobile) {
+        await(() -> server.accounts().lastSmsCode(mobile) != null);
+        return server.accounts().lastSmsCode(mobile);
+    }
+
+    /** An account registered straight with the server (its session is kept for {@link #call}). */
+    public void register(String mobile, String password) throws Exception {
+        call("POST", "smsCodeJson/sendCode/sms-verify/?mobile=" + mobile);
+        String code = server.accounts().lastSmsCode(mobile);
+        call("GET", "user/regdo2phone?keepLogin=true&mobile=" + mobile + "&password=" + enc(password)
+                + "&veirfyCode=" + code + "&regForm=2&invitationCode=");
+    }
+
+    /** One request with the session of the last register; answers the body. */
+    public String call(String method, String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        if ("POST".equals(method)) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().close();
+        }
+        String setCookie = c.getHeaderField("Set-Cookie");
+        if (setCookie != null) cookie = setCookie.split(";", 2)[0];
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+}

@@ -1,0 +1,311 @@
+// Stand-in for the app's back end (the maker's server can't be had): the JDK's HTTP server on 127.0.0.1, data in memory.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * Serves every endpoint of routes.txt in the envelope the app's http library reads, the files uploaded to it
+ * (/files/...), a plain page for the app's web pages, and a few /stub/... calls to drive it by hand. Start it with
+ * {@code main} (port from the first argument, default 8089) or, in a test, {@code new StubServer().start(0)}.
+ */
+public class StubServer {
+
+    public static final int DEFAULT_PORT = 8089;
+
+    private final DataStore data = new DataStore();
+    private final Accounts accounts = new Accounts(data);
+    private final Shops shops = new Shops(data);
+    private final Routes routes = new Routes();
+    private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Tokens for direct uploads, as issued, with the key each one is for ("" for any key). */
+    private final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public StubServer() {
+        handlers.put("captcha", accounts::captcha);
+        handlers.put("smsCode", accounts::smsCode);
+        handlers.put("userExist", accounts::userExist);
+        handlers.put("register", accounts::register);
+        handlers.put("login", accounts::login);
+        handlers.put("smsLogin", accounts::smsLogin);
+        handlers.put("logout", accounts::logout);
+        handlers.put("changePassword", accounts::changePassword);
+        handlers.put("destroy", accounts::destroy);
+        handlers.put("userInfo", accounts::userInfo);
+        handlers.put("saveUserInfo", accounts::saveUserInfo);
+        handlers.put("inviteInfo", accounts::inviteInfo);
+        handlers.put("bindInvite", accounts::bindInvite);
+        handlers.put("oauthLogin", accounts::oauthLogin);
+        handlers.put("oauthDelete", accounts::oauthDelete);
+        handlers.put("myStores", shops::myStores);
+        handlers.put("myOwnStores", shops::myOwnStores);
+        handlers.put("addStore", shops::addStore);
+        handlers.put("deleteStore", shops::deleteStore);
+        handlers.put("getStore", shops::getStore);
+        handlers.put("updateStore", shops::updateStore);
+        handlers.put("personalStore", shops::personalStore);
+        handlers.put("savePersonalStore", shops::savePersonalStore);
+        handlers.put("storeAudit", shops::storeAudit);
+        handlers.put("saveCertificate", shops::saveCertificate);
+        handlers.put("upload", this::upload);
+        handlers.put("uploadToken", this::uploadToken);
+        handlers.put("videoToken", this::videoToken);
+        seed();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = new StubServer();
+        int port = s.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("[stub-server] listening on " + s.baseUrl() + " (port " + port + ")");
+    }
+
+    /** Starts on 127.0.0.1; port 0 picks a free port. Returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** http://127.0.0.1:port/ — what the app's base-URL setting should hold. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    // ---- the state, for tests ------------------------------------------------------------------------
+
+    public DataStore data() {
+        return data;
+    }
+
+    /** What was posted to a collection of routes.txt (e.g. "stores", "students", "notices"), live. */
+    public List<JsonObject> collection(String name) {
+        return data.collection(name);
+    }
+
+    public Accounts accounts() {
+        return accounts;
+    }
+
+    public Shops shops() {
+        return shops;
+    }
+
+    /** Adds a route line (routes.txt syntax) ahead of the table. */
+    public void addRoute(String line) {
+        routes.add(line);
+    }
+
+    /** Adds or replaces a handler that a route names as @name. */
+    public void addHandler(String name, Function<Exchange, JsonObject> handler) {
+        handlers.put(name, handler);
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    // ---- serving ---------------------------------------------------------------------------------------
+
+    private void serve(HttpExchange http) throws IOException {
+        try {
+            Exchange ex = new Exchange(http);
+            String path = ex.path;
+            if (path.startsWith("/files/") && ex.method.equals("GET")) {
+                byte[] file = files.get(path.substring(7));
+                if (file == null) {
+                    send(http, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(http, 200, URLConnection.guessContentTypeFromName(path), file);
+                }
+                return;
+            }
+            if (path.startsWith("/stub/")) {
+                sendJson(http, 200, admin(ex));
+                return;
+            }
+            Routes.Route route = routes.find(ex);
+            if (route == null) {
+                if (ex.method.equals("GET") && isPage(http, path)) {
+                    send(http, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    System.err.println("[stub-server] no route: " + ex.method + " " + path);
+                    sendJson(http, 404, Exchange.fail(404, "no route: " + ex.method + " " + path));
+                }
+                return;
+            }
+            ex.user = accounts.userForSession(ex);
+            JsonObject reply;
+            if (ex.user == null && !route.isPublic) {
+                reply = Exchange.fail(300, "登录信息过期，请重新登录");
+            } else if (route.op.startsWith("@")) {
+                Function<Exchange, JsonObject> h = handlers.get(route.op.substring(1));
+                reply = h == null ? Exchange.fail(500, "no handler " + route.op) : h.apply(ex);
+            } else {
+                reply = Routes.run(route, ex, data);
+            }
+            sendJson(http, 200, reply);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            sendJson(http, 500, Exchange.fail(500, String.valueOf(e)));
+        } finally {
+            http.close();
+        }
+    }
+
+    /**
+     * Stores each file part under the folder the path names (e.g. /file/upload/user/head) and answers {fUrl, url, key}
+     * of the first; the file is then served at that address. A direct upload sends the key and a token the server
+     * issued; an unknown token is refused with 401.
+     */
+    private JsonObject upload(Exchange ex) {
+        if (ex.uploads.isEmpty()) {
+            return Exchange.fail(400, "没有文件");
+        }
+        String token = ex.param("token");
+        String tokenKey = token == null ? null : uploadTokens.get(token);
+        if (token != null && (tokenKey == null || !(tokenKey.isEmpty() || tokenKey.equals(ex.param("key"))))) {
+            return Exchange.fail(401, "上传凭证无效");
+        }
+        String folder = ex.param("path") == null ? "" : ex.param("path").replaceAll("^/+|/+$", "");
+        JsonArray all = new JsonArray();
+        for (Exchange.Upload up : ex.uploads) {
+            String ext = up.fileName.contains(".") ? up.fileName.substring(up.fileName.lastIndexOf('.')) : "";
+            String key = ex.param("key") != null && ex.uploads.size() == 1 ? ex.param("key") : UUID.randomUUID() + ext;
+            if (!folder.isEmpty()) {
+                key = folder + "/" + key;
+            }
+            files.put(key, up.data);
+            JsonObject o = new JsonObject();
+            String url = baseUrl() + "files/" + key;
+            o.addProperty("fUrl", url);
+            o.addProperty("url", url);
+            o.addProperty("key", key);
+            o.addProperty("name", up.fileName);
+            o.addProperty("size", up.data.length);
+            all.add(data.insert("files", o));
+        }
+        return Exchange.ok(all.size() == 1 ? all.get(0) : all);
+    }
+
+    /** A token for direct picture uploads (any key). */
+    private JsonObject uploadToken(Exchange ex) {
+        String token = UUID.randomUUID().toString();
+        uploadTokens.put(token, "");
+        return Exchange.ok(new JsonPrimitive(token));
+    }
+
+    /** UploadToken of one video: {upToken, name (the key), videoUrl, thumbUrl}. */
+    private JsonObject videoToken(Exchange ex) {
+        String token = UUID.randomUUID().toString();
+        String key = "video/" + UUID.randomUUID() + ".mp4";
+        uploadTokens.put(token, key);
+        JsonObject o = new JsonObject();
+        o.addProperty("upToken", token);
+        o.addProperty("name", key);
+        o.addProperty("videoUrl", baseUrl() + "files/" + key);
+        o.addProperty("thumbUrl", baseUrl() + "files/" + key);
+        return Exchange.ok(o);
+    }
+
+    /**
+     * Calls to drive the stand-in by hand: /stub/sms-code?mobile= (the last code issued), /stub/store-status?eId=&status=
+     * (audit status), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
+     */
+    private JsonObject admin(Exchange ex) {
+        String[] parts = Routes.split(ex.path);
+        switch (parts.length > 1 ? parts[1] : "") {
+            case "sms-code":
+                String code = accounts.lastSmsCode(ex.param("mobile"));
+                return code == null ? Exchange.fail(404, "没有发过验证码") : Exchange.ok(new JsonPrimitive(code));
+            case "store-status":
+                return shops.setStoreStatus(Long.parseLong(ex.param("eId")), Integer.parseInt(ex.param("status")))
+                        ? Exchange.ok(data.find(Shops.STORES, ex.param("eId"))) : Exchange.fail(404, "门店不存在");
+            case "auth-number":
+                return Exchange.ok(new JsonPrimitive(accounts.issueAuthNumber()));
+            case "data":
+                return parts.length > 2 ? Exchange.ok(DataStore.array(data.collection(parts[2])))
+                        : Exchange.fail(400, "/stub/data/{collection}");
+            default:
+                return Exchange.fail(404, "unknown stub call");
+        }
+    }
+
+    private static boolean isPage(HttpExchange http, String rawPath) {
+        String path = rawPath.replaceFirst("^/+", "/"); // APP_URL ends with / and the page paths start with one
+        String accept = String.valueOf(http.getRequestHeaders().getFirst("Accept"));
+        return path.endsWith(".html") || path.equals("/") || accept.contains("text/html")
+                || path.startsWith("/webView") || path.startsWith("/walletWeb") || path.startsWith("/help/")
+                || path.startsWith("/ad/toAdDetail") || path.startsWith("/views/");
+    }
+
+    private static String page(String path) {
+        String p = path.replace("&", "&amp;").replace("<", "&lt;");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p + "</title></head>"
+                + "<body><h1>" + p + "</h1><p>Stand-in page.</p></body></html>";
+    }
+
+    /** Reference data the app lists but never posts (store types, hot cities), from seed.json. */
+    private void seed() {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            return;
+        }
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            for (JsonElement item : e.getValue().getAsJsonArray()) {
+                data.insert(e.getKey(), item.getAsJsonObject());
+            }
+        }
+    }
+
+    private static void sendJson(HttpExchange http, int status, JsonObject body) throws IOException {
+        send(http, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange http, int status, String type, byte[] body) throws IOException {
+        http.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        http.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = http.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
