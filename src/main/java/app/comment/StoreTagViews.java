@@ -58,9 +58,9 @@ public class StoreTagViews {
         }
         Context context = container.getContext();
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(context, 24), DensityUtils.dpToPx(context, 15)
+                DensityUtils.dp2px(context, 24), DensityUtils.dp2px(context, 15)
         );
-        tvParams.rightMargin = DensityUtils.dpToPx(context, 15);
+        tvParams.rightMargin = DensityUtils.dp2px(context, 15);
 
         for (String tag : tags) {
             TextView textTag = new TextView(context);
@@ -91,9 +91,9 @@ public class StoreTagViews {
 
         Context context = container.getContext();
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(context, 24), DensityUtils.dpToPx(context, 15)
+                DensityUtils.dp2px(context, 24), DensityUtils.dp2px(context, 15)
         );
-        tvParams.rightMargin = DensityUtils.dpToPx(context, 15);
+        tvParams.rightMargin = DensityUtils.dp2px(context, 15);
         for (StoreCourseType tag: tags) {
             TextView textTag = new TextView(context);
             textTag.setLayoutParams(tvParams);

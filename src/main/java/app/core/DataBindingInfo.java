@@ -3,5 +3,5 @@ package app.core;
 /**
  * Empty class that exists only to carry this annotation.
  */
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingInfo {}

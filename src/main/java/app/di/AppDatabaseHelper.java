@@ -32,7 +32,7 @@ public class AppDatabaseHelper extends DaoMaster.DevOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            LogUtils.e(TAG, "数据库版本更新失败", e);
+            LogUtils.error(TAG, "数据库版本更新失败", e);
         } finally {
             db.endTransaction();
         }

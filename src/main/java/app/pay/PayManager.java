@@ -135,7 +135,7 @@ public class PayManager implements PayCallback {
             onPayFail();
             return;
         }
-        String payCannel = StringUtils.getString(((Map)result.get("channel")).get("name"));
+        String payCannel = StringUtils.valueOf(((Map)result.get("channel")).get("name"));
         if ("微信".equals(payCannel)) {
             payWithWechat(result);
         } else if ("支付宝".equals(payCannel)) {

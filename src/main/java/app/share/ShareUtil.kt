@@ -6,8 +6,8 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.k.n
-import com.bumptech.glide.request.l.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.garlanix.tg.ent.R
 import com.garlanix.tg.ent.api.home.HomeShopBean
 import com.garlanix.tg.ent.common.base.BaseApplication
@@ -34,7 +34,7 @@ object ShareUtil {
         // Both handlers dismiss the progress dialog first, so it closes whether the bitmap arrives
         // or loading fails.
         getBitmap(activity, photo)
-                .b(
+                .subscribe(
                         Action1<Bitmap> {
                             activity.dismissProgressDialog()
 
@@ -55,7 +55,7 @@ object ShareUtil {
                         },
                         Action1<Throwable> {
                             activity.dismissProgressDialog()
-                            ToastUtils.b(it.message)
+                            ToastUtils.showShort(it.message)
                         }
                 )
     }
@@ -66,7 +66,8 @@ object ShareUtil {
             override fun call(subscriber: Subscriber<in Bitmap>) {
                 // An empty URL emits the bundled default logo, so the share still has a thumbnail.
                 if (TextUtils.isEmpty(imgUrl)) {
-                    subscriber.onNext(ImageUtils.a(R.mipmap.ic_default_logo))
+                    subscriber.onNext(ImageUtils.getBitmap(R.mipmap.ic_default_logo))
+                    return
                 }
                 // Glide uses the application context, so the load is not tied to this activity's
                 // lifecycle.
@@ -74,21 +75,21 @@ object ShareUtil {
                         .with(BaseApplication.getAppContext())
                         .asBitmap()
                         .load(imgUrl)
-                        .into(object : n<Bitmap>() {
+                        .into(object : SimpleTarget<Bitmap>() {
                             // This override emits the default logo in place of the requested
                             // image.
-                            override fun d(drawable: Drawable?) {
-                                super.d(drawable)
-                                subscriber.onNext(ImageUtils.a(R.mipmap.ic_default_logo))
+                            override fun onLoadFailed(drawable: Drawable?) {
+                                super.onLoadFailed(drawable)
+                                subscriber.onNext(ImageUtils.getBitmap(R.mipmap.ic_default_logo))
                             }
 
-                            override fun a(resource: Bitmap, glideAnimation: f_2<in Bitmap>?) {
+                            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                                 subscriber.onNext(resource)
                             }
                         })
             }
 
-        }).c(object : Action0 {
+        }).doOnSubscribe(object : Action0 {
             override fun call() {
                 activity.showLoadingDialog("")
             }
@@ -112,11 +113,11 @@ object ShareUtil {
                 // Errors without code 2008 produce no toast. With it, QQ and WeChat get a fixed
                 // message and other platforms show the raw error text.
                 if (share_media == SHARE_MEDIA.QQ || share_media == SHARE_MEDIA.QZONE) {
-                    ToastUtils.b("未安装QQ应用")
+                    ToastUtils.showShort("未安装QQ应用")
                 } else if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    ToastUtils.b("未安装微信应用")
+                    ToastUtils.showShort("未安装微信应用")
                 } else {
-                    ToastUtils.b(throwable.message)
+                    ToastUtils.showShort(throwable.message)
                 }
             }
         }

@@ -61,9 +61,9 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
             helper.setImageResource2(R.id.iv_student_img,R.mipmap.ic_default_logo);
         }else{
             Glide.with(context).load(item.getLogoUrl())
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .b()
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .centerCrop()
                     .into((ImageView) helper.findView(R.id.iv_student_img));
         }
 

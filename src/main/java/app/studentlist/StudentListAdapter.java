@@ -56,9 +56,9 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
         // 默认头像
         Glide.with(context)
                 .load(item.getHeadUrl() != null ? item.getHeadUrl() : R.mipmap.ic_default_avatar)
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .b(new CircleGlideTransform(context))
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .transform(new CircleGlideTransform(context))
                 .into((ImageView) helper.findView(R.id.iv_student_img));
         // Bind status 0 shows the notify button and routes its clicks to the child click listener.
         if (item.getBindStatus() == 0) {

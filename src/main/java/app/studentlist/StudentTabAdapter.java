@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Two fixed tabs. The page count comes from tabTitles, so fragments needs at least two entries in
  * the same order.
  */
-public class StudentTabAdapter extends n {
+public class StudentTabAdapter extends FragmentPagerAdapter {
     private Context context;
     private String[] tabTitles = new String[]{"在读学生", "全部学生"};
     private List<Fragment> fragments;

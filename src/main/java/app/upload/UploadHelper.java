@@ -3,11 +3,14 @@ package app.upload;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
 import com.garlanix.tg.ent.common.upload.model.UploadToken;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
+import com.garlanix.tg.ent.common.base.config.AppConfig;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -104,6 +107,20 @@ public class UploadHelper implements UploadContract.UploadResultView {
         }
     }
 
+    /**
+     * Uploads go to the upload service's own hosts, or to AppConfig.UPLOAD_URL when one is set.
+     */
+    private static UploadManager createUploadManager() {
+        if (StringUtils.isEmpty(AppConfig.UPLOAD_URL)) {
+            return new UploadManager();
+        }
+        String host = AppConfig.UPLOAD_URL.replaceFirst("^https?://", "");
+        return new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{host}))
+                .useHttps(AppConfig.UPLOAD_URL.startsWith("https"))
+                .build());
+    }
+
     private boolean isTokenEmpty() {
         return StringUtils.isEmpty(uploadToken);
     }
@@ -127,7 +144,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
             model.setHeight(size[1]);
             model.setStatus(UploadStatus.UPLOAD);
             if (uploadManager == null) {
-                uploadManager = new UploadManager();
+                uploadManager = createUploadManager();
             }
             // The task id is also the storage key, so the public URL is IMAGE_BASE_URL plus the
             // id.
@@ -136,7 +153,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
                 uploadingModels.remove(taskId);
                 if (info != null) {
                     if (info.isOK()) {
-                        String url = IMAGE_BASE_URL + taskId;
+                        String url = (StringUtils.isEmpty(AppConfig.UPLOAD_FILE_URL) ? IMAGE_BASE_URL : AppConfig.UPLOAD_FILE_URL) + taskId;
                         postSuccess(taskId, url);
                     } else {
                         // On 401 the token is cleared and refetched, so later uploads wait in
@@ -349,7 +366,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
      */
     private void uploadVideo(UploadToken uploadToken, String taskId) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = createUploadManager();
         }
         UploadModel model = uploadingModels.get(taskId);
         if (model == null) return;

@@ -3,7 +3,7 @@ package app.wallet
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.mvp.net.ApiManager
-import com.garlanix.tg.ent.common.base.viewmodel.BaseViewModel
+import com.garlanix.tg.ent.common.base.response.BaseViewModel
 import com.garlanix.tg.ent.common.base.response.ComponentResponseBean
 import com.garlanix.tg.parent.ui.wallet.model.IdCardIdentifyModel
 import com.pelratro.soft.httplibrary.bean.Result
@@ -31,16 +31,16 @@ class WalletVM(application: Application) : BaseViewModel(application) {
         val liveData = MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>>()
 
         ApiManager.getApiService()
-                .a(body)
-                .a(RxTransformers.loginRetryTransformer)
-                .a(object : ResultSubscriber<Result<IdCardIdentifyModel>>() {
+                .identifyIdCard(body)
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(object : ResultSubscriber<Result<IdCardIdentifyModel>>() {
                     // A null Result leaves the bean's payload null while still marking success.
                     override fun onSuccess(t: Result<IdCardIdentifyModel>?) {
-                        liveData.b(ComponentResponseBean(true, t?.result))
+                        liveData.postValue(ComponentResponseBean(true, t?.result))
                     }
 
                     override fun onFailure(e: Throwable) {
-                        liveData.b(ComponentResponseBean(false, e))
+                        liveData.postValue(ComponentResponseBean(false, e))
                     }
                 })
         return liveData
@@ -52,15 +52,15 @@ class WalletVM(application: Application) : BaseViewModel(application) {
     fun isOpenWallet(): MutableLiveData<ComponentResponseBean<ArrayList<Any>>> {
         val liveData = MutableLiveData<ComponentResponseBean<ArrayList<Any>>>()
         ApiManager.getApiService()
-                .a()
-                .a(RxTransformers.loginRetryTransformer)
-                .a(object : ResultSubscriber<Result<ArrayList<Any>>>() {
+                .isOpenWallet()
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(object : ResultSubscriber<Result<ArrayList<Any>>>() {
                     override fun onSuccess(arrayListResult: Result<ArrayList<Any>>) {
-                        liveData.b(ComponentResponseBean(true, arrayListResult.result))
+                        liveData.postValue(ComponentResponseBean(true, arrayListResult.result))
                     }
 
                     override fun onFailure(e: Throwable) {
-                        liveData.b(ComponentResponseBean(false, e))
+                        liveData.postValue(ComponentResponseBean(false, e))
                     }
                 })
         return liveData

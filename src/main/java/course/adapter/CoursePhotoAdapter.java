@@ -8,7 +8,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseDetail;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CoursePhotoAdapter extends BaseRecyclerAdapter<OnlineCourseDetail.P
 
         // Each image spans the screen width minus 15 dp on each side. For example, a 1080 px
         // screen at 3x density gives 1080 - 45 * 2 = 990 px.
-        imageWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(15) * 2;
+        imageWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(15) * 2;
     }
 
     @Override

@@ -72,9 +72,9 @@ public class CourseFilters {
      */
     public static String getTypeLabel(String classesType) {
         String label = "";
-        if (StringUtils.equals(classesType, ProductTypeCode.COACH_ELITE.getCode() + "")) {
+        if (StringUtils.isEqual(classesType, ProductTypeCode.COACH_ELITE.getCode() + "")) {
             label = "辅导班";
-        } else if (StringUtils.equals(classesType, ProductTypeCode.INTEREST_ELITE.getCode() + "")) {
+        } else if (StringUtils.isEqual(classesType, ProductTypeCode.INTEREST_ELITE.getCode() + "")) {
             label = "兴趣班";
         }
         return label;
@@ -104,7 +104,7 @@ public class CourseFilters {
                 // The first template option whose name equals the value wins. A value repeated in
                 // the input adds the same option twice.
                 for (ProductAttributeOption option : productAttribute.getOptionList()) {
-                    if (StringUtils.equals(optionName, option.getName())) {
+                    if (StringUtils.isEqual(optionName, option.getName())) {
                         filterOptions.add(option);
                         match = true;
                         break;

@@ -5,17 +5,17 @@ import com.garlanix.tg.ent.api.children.ChildrenApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class PriteDexPresenterFactory implements Factory<PriteDexPresenter> {
-  private final g_2<PriteDexPresenter> membersInjector;
+  private final MembersInjector<PriteDexPresenter> membersInjector;
 
   private final Provider<ChildrenApi> childrenApiProvider;
 
   public PriteDexPresenterFactory(
-      g_2<PriteDexPresenter> membersInjector,
+      MembersInjector<PriteDexPresenter> membersInjector,
       Provider<ChildrenApi> childrenApiProvider) {
     this.membersInjector = membersInjector;
     this.childrenApiProvider = childrenApiProvider;
@@ -23,12 +23,12 @@ public final class PriteDexPresenterFactory implements Factory<PriteDexPresenter
 
   @Override
   public PriteDexPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new PriteDexPresenter(childrenApiProvider.get()));
   }
 
   public static Factory<PriteDexPresenter> create(
-      g_2<PriteDexPresenter> membersInjector,
+      MembersInjector<PriteDexPresenter> membersInjector,
       Provider<ChildrenApi> childrenApiProvider) {
     return new PriteDexPresenterFactory(membersInjector, childrenApiProvider);
   }

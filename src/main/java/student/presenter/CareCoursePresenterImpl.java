@@ -34,8 +34,8 @@ public class CareCoursePresenterImpl extends MvpPresenterImpl<CareCourseContract
         // unchanged.
         RequestBody body = toRequestBody(map);
         addSubscription(studentApi.addCareCourse(id, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<CareCourseBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<CareCourseBean>>(view) {
                     @Override
                     public void onSuccess(Result<CareCourseBean> result) {
                         view.showAddCareCourseResult(true, result);

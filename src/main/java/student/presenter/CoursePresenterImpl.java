@@ -34,8 +34,8 @@ public class CoursePresenterImpl extends MvpPresenterImpl<CourseContract.CourseV
     public void addCourseToStudent(String studentId, String classId, String pics) {
         // pics is passed through as a single string; the outcome goes to showAddCourseResult.
         addSubscription(studentApi.addCourseToStudent(studentId, classId, pics)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<AddCourseSuccessBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<AddCourseSuccessBean>>(view) {
                     @Override
                     public void onSuccess(Result<AddCourseSuccessBean> result) {
                         view.showAddCourseResult(true, result);
@@ -52,8 +52,8 @@ public class CoursePresenterImpl extends MvpPresenterImpl<CourseContract.CourseV
     @Override
     public void getCourseList(String studentId, int type, int pageNum, int pageSize) {
         addSubscription(studentApi.getCourseList(studentId, type, pageNum, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<CourseListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<CourseListBean>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<CourseListBean>> result) {
                         // ResultSubscriber holds no view, so each callback checks the view is

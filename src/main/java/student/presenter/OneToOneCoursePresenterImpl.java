@@ -32,8 +32,8 @@ public class OneToOneCoursePresenterImpl extends MvpPresenterImpl<OneToOneCourse
         // The map becomes the request body; a successful response reaches the view unchanged.
         RequestBody body = toRequestBody(map);
         addSubscription(studentApi.addOneToOneCourse(id, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.showOneToOneCourseResult(true, result);

@@ -37,8 +37,8 @@ public class StudentGroupPresenterImpl extends MvpPresenterImpl<StudentGroupCont
         // The class id is read from the view when the request starts, so the view must be attached
         // then.
         addSubscription(studentApi.getAllStudentGroupList(view.getClassId())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<StudentGroup>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StudentGroup>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentGroup>> result) {
                         // ResultSubscriber holds no view, so the attached check guards against a
@@ -60,8 +60,8 @@ public class StudentGroupPresenterImpl extends MvpPresenterImpl<StudentGroupCont
     private void loadAtStudentGroups() {
         // Same flow as loadAllStudentGroups, but against the at-groups endpoint.
         addSubscription(studentApi.getAtStudentGroupList(view.getClassId())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<StudentGroup>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StudentGroup>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentGroup>> result) {
                             if (isViewAttached()) {

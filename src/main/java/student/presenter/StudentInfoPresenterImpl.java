@@ -41,8 +41,8 @@ public class StudentInfoPresenterImpl extends MvpPresenterImpl<StudentInfoContra
     @Override
     public void getStudentDetail(String id) {
         addSubscription(studentApi.getStudentDetail(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StudentInfoBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StudentInfoBean>>(view) {
                     @Override
                     public void onSuccess(Result<StudentInfoBean> result) {
                         // The server message is passed beside the data so the view can show it
@@ -63,8 +63,8 @@ public class StudentInfoPresenterImpl extends MvpPresenterImpl<StudentInfoContra
         // The map becomes the request body; the result is passed on as a raw Result.
         RequestBody body = toRequestBody(map);
         addSubscription(studentApi.updateStudentInfo(body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.showUpdateStudentInfoResult(true, result, result.getMessage());
@@ -82,12 +82,12 @@ public class StudentInfoPresenterImpl extends MvpPresenterImpl<StudentInfoContra
         // The file at path is sent as one multipart part named uploadFile, carrying the file's own
         // name; the upload goes to the /user/head target.
         File file = new File(path);
-        RequestBody reqFile = RequestBody.create(MediaType.c("multipart/form-data"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", file.getName(), reqFile);
 
         addSubscription(uploadApi.uploadPicture("/user/head", body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new HttpResultSubscriber<UploadBean>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<UploadBean>() {
                     @Override
                     public void onSuccess(UploadBean bean) {
                         LogUtils.log("上传成功:", bean.getFUrl());
@@ -110,8 +110,8 @@ public class StudentInfoPresenterImpl extends MvpPresenterImpl<StudentInfoContra
         // result.
         RequestBody body = toRequestBody(map);
         addSubscription(studentApi.addStudentInfo(body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StudentInfoBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StudentInfoBean>>(view) {
                     @Override
                     public void onSuccess(Result<StudentInfoBean> result) {
                         view.showAddStudentInfoResult(true, result, result.getMessage());

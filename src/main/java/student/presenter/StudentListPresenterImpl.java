@@ -42,8 +42,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
         // gets a callback.
         if(type == 1){// 所有学生
             addSubscription(studentApi.getAllStudentList(classId, keyword, pageNum, pageSize)
-                    .a(RxTransformers.loginRetryTransformer())
-                    .a(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
+                    .compose(RxTransformers.loginRetryTransformer())
+                    .subscribe(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
                         @Override
                         public void onSuccess(Result<HttpPager<StudentListBean>> result) {
                             // ResultSubscriber holds no view, so each callback checks the view is
@@ -70,8 +70,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
             // Same handling as type 1, but against the at-students endpoint with the same paging
             // arguments.
             addSubscription(studentApi.getAtStudentList(classId, keyword, pageNum, pageSize)
-                    .a(RxTransformers.loginRetryTransformer())
-                    .a(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
+                    .compose(RxTransformers.loginRetryTransformer())
+                    .subscribe(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
                         @Override
                         public void onSuccess(Result<HttpPager<StudentListBean>> result) {
                             if(isViewAttached()) {
@@ -99,8 +99,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
         RequestBody body = toRequestBody(studentIds);
         // The first parameter is forwarded as the class id, with the group id alongside it.
         addSubscription(classesApi.bindClassesStudents(classId, groupId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "正在关联学生") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "正在关联学生") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.common.utils.FileUtil;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordBody;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
@@ -98,7 +98,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         boolean contains = false;
         if (!CollectionUtils.isEmpty(records)) {
             for (PersonInfo record : records) {
-                if (StringUtils.equals(s, record.getName())) {
+                if (StringUtils.isEqual(s, record.getName())) {
                     contains = true;
                     break;
                 }
@@ -348,7 +348,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         List<PersonInfo> records = queryRecords(key);
         if (!CollectionUtils.isEmpty(records)) {
             for (PersonInfo r : records) {
-                if (StringUtils.equals(r.getProfile(), key)) {
+                if (StringUtils.isEqual(r.getProfile(), key)) {
                     List<PersonInfo> sourceInfos = recordsByDay.get(key);
                     if (sourceInfos == null) {
                         sourceInfos = new ArrayList<>();

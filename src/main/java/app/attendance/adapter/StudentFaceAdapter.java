@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.garlanix.tg.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -83,7 +83,7 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
     public void removeById(String id){
         int pos=-1;
         for(int i=0;i<getData().size();i++){
-            if(StringUtils.equals(id,getItem(i).getId())){
+            if(StringUtils.isEqual(id,getItem(i).getId())){
                 pos=i;
                 break;
             }

@@ -3,7 +3,7 @@ package app.attendance.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One registered face. StudentFaceAdapter.removeById compares id with StringUtils.equals, so a
+ * One registered face. StudentFaceAdapter.removeById compares id with StringUtils.isEqual, so a
  * null id can match a null argument.
  */
 public class StudentFace {

@@ -2,7 +2,7 @@ package app.chat.contract;
 
 import app.core.mvp.MvpPresenter;
 
-import com.garlanix.tg.ent.common.base.BaseView.ApiRequestView;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface ChatRecordContract {
 

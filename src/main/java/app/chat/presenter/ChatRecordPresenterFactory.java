@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.im.ImApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Injection factory: every get() call builds a new presenter.
  */
 public final class ChatRecordPresenterFactory implements Factory<ChatRecordPresenterImpl> {
-  private final g_2<ChatRecordPresenterImpl> membersInjector;
+  private final MembersInjector<ChatRecordPresenterImpl> membersInjector;
 
   private final Provider<ImApi> imApiProvider;
 
   public ChatRecordPresenterFactory(
-      g_2<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
+      MembersInjector<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
     this.membersInjector = membersInjector;
     this.imApiProvider = imApiProvider;
   }
@@ -30,7 +30,7 @@ public final class ChatRecordPresenterFactory implements Factory<ChatRecordPrese
   }
 
   public static Factory<ChatRecordPresenterImpl> create(
-      g_2<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
+      MembersInjector<ChatRecordPresenterImpl> membersInjector, Provider<ImApi> imApiProvider) {
     return new ChatRecordPresenterFactory(membersInjector, imApiProvider);
   }
 }

@@ -38,8 +38,8 @@ public class ChatRecordPresenterImpl extends MvpPresenterImpl<ChatRecordContract
      * the shop and school lists are merged. Otherwise the raw wrapper is passed on.
      */
     private void loadTeacherChatRecords(String type, String tag) {
-        addSubscription(imApi.getTeacherChatRecordList(type, tag).a(RxTransformers.<Result<ChatRecordWrapperUserInfo>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<ChatRecordWrapperUserInfo>>() {
+        addSubscription(imApi.getTeacherChatRecordList(type, tag).compose(RxTransformers.<Result<ChatRecordWrapperUserInfo>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<ChatRecordWrapperUserInfo>>() {
 
 
                     @Override
@@ -90,8 +90,8 @@ public class ChatRecordPresenterImpl extends MvpPresenterImpl<ChatRecordContract
      * User records: the wrapper is always passed to the view unconverted.
      */
     private void loadUserChatRecords(String type, String tag) {
-        addSubscription(imApi.getUserChatRecordList(type, tag).a(RxTransformers.<Result<ChatRecordWrapperUserInfo>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<ChatRecordWrapperUserInfo>>() {
+        addSubscription(imApi.getUserChatRecordList(type, tag).compose(RxTransformers.<Result<ChatRecordWrapperUserInfo>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<ChatRecordWrapperUserInfo>>() {
 
                     @Override
                     public void onSuccess(Result<ChatRecordWrapperUserInfo> result) {

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.im.ImApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Injection factory: each get() returns a new presenter built with the provider's current ImApi.
  */
 public final class ContactListPresenterFactory implements Factory<ContactListPresenterImpl> {
-  private final g_2<ContactListPresenterImpl> membersInjector;
+  private final MembersInjector<ContactListPresenterImpl> membersInjector;
 
   private final Provider<ImApi> imApiProvider;
 
   public ContactListPresenterFactory(
-      g_2<ContactListPresenterImpl> membersInjector,
+      MembersInjector<ContactListPresenterImpl> membersInjector,
       Provider<ImApi> imApiProvider
       ) {
     this.membersInjector = membersInjector;
@@ -35,7 +35,7 @@ public final class ContactListPresenterFactory implements Factory<ContactListPre
   }
 
   public static Factory<ContactListPresenterImpl> create(
-      g_2<ContactListPresenterImpl> membersInjector,
+      MembersInjector<ContactListPresenterImpl> membersInjector,
       Provider<ImApi> imApiProvider
   ) {
     return new ContactListPresenterFactory(membersInjector, imApiProvider);

@@ -31,8 +31,8 @@ public class ContactListPresenterImpl extends MvpPresenterImpl<ContactListContra
 
         // The request goes through the login-retry transformer and is registered through
         // addSubscription.
-        addSubscription(imApi.getContactList().a(RxTransformers.<Result<ContactListBean>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<ContactListBean>>() {
+        addSubscription(imApi.getContactList().compose(RxTransformers.<Result<ContactListBean>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<ContactListBean>>() {
 
                     @Override
                     public void onSuccess(Result<ContactListBean> contactListBeanResult) {

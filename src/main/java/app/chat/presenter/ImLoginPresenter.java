@@ -56,8 +56,8 @@ public class ImLoginPresenter extends MvpPresenterImpl {
 
         // Only the scheduler transformer is applied here. Retries are driven by retryCount
         // instead.
-        addSubscription(loginApi.getIMUserInfo().a(RxTransformers.<Result<Map<String, Object>>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<Map<String, Object>>>() {
+        addSubscription(loginApi.getIMUserInfo().compose(RxTransformers.<Result<Map<String, Object>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(Result<Map<String, Object>> result) {
                         Map<String, Object> map = result.getResult();
@@ -72,7 +72,7 @@ public class ImLoginPresenter extends MvpPresenterImpl {
                                 "nickname_tips").put(SessionManager2.getInstance().getUserId() + "nickName", map.get("nickName").toString());
 
                         // The push-token call receives true only when status is "3".
-                        IMManager.getInstance().onPushToken(StringUtils.equals("3", map.get("status").toString()));
+                        IMManager.getInstance().onPushToken(String.valueOf(StringUtils.isEqual("3", map.get("status").toString())));
                         // The callback reports the outcome of the IM login itself, not of the info
                         // fetch.
                         IMManager.getInstance().loginWithRetries(clientId, sig, new IUIKitCallBack() {
@@ -120,8 +120,8 @@ public class ImLoginPresenter extends MvpPresenterImpl {
 
         // Looks up the other user's IM client info and opens the chat screen with it.
         addSubscription(loginApi.getIMClientInfo(userId)
-                .a(RxTransformers.<Result<Map<String, Object>>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<Map<String, Object>>>() {
+                .compose(RxTransformers.<Result<Map<String, Object>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<Map<String, Object>>>() {
 
                     @Override
                     public void onSuccess(Result<Map<String, Object>> result) {

@@ -1,6 +1,6 @@
 package app.core.mvp;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter that holds a view of type T from attachView until detachView.
@@ -11,5 +11,5 @@ public interface BasePresenter<T> {
 
     void detachView();
 
-    d0 toRequestBody(Object object);
+    RequestBody toRequestBody(Object object);
 }

@@ -2,7 +2,7 @@ package app.core.mvp;
 
 import com.garlanix.tg.ent.common.base.injection.RxBus;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 public class BasePresenterImpl<T> implements BasePresenter<T> {
 
@@ -12,13 +12,13 @@ public class BasePresenterImpl<T> implements BasePresenter<T> {
      * Created on first use by addSubscription or subscribe; detachView unsubscribes everything
      * added to it.
      */
-    protected rx.subscriptions.b subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
-    protected void addSubscription(rx.j_2 subscription) {
+    protected void addSubscription(rx.Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -55,16 +55,16 @@ public class BasePresenterImpl<T> implements BasePresenter<T> {
         unsubscribe();
     }
 
-    protected <U> void subscribe(Class<U> eventType, rx.m.b<U> onNext) {
+    protected <U> void subscribe(Class<U> eventType, rx.functions.Action1<U> onNext) {
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         // Bus subscriptions are kept in the same holder, so detachView releases them as well.
-        subscriptions.a(RxBus.getInstance().subscribe(eventType, onNext));
+        subscriptions.add(RxBus.getInstance().subscribe(eventType, onNext));
     }
 
     @Override
-    public d0 toRequestBody(Object object) {
+    public RequestBody toRequestBody(Object object) {
 
         return RequestBodyHelper.toRequestBody(this, object);
     }

@@ -6,9 +6,9 @@ import dagger.internal.MembersInjectors;
  * Every get() builds a new DefaultPresenter; no instance is kept between calls.
  */
 public final class DefaultPresenterFactory implements dagger.internal.Factory<DefaultPresenter> {
-  private final g.MembersInjector<DefaultPresenter> membersInjector;
+  private final dagger.MembersInjector<DefaultPresenter> membersInjector;
 
-  public DefaultPresenterFactory(g.MembersInjector<DefaultPresenter> membersInjector) {
+  public DefaultPresenterFactory(dagger.MembersInjector<DefaultPresenter> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -18,7 +18,7 @@ public final class DefaultPresenterFactory implements dagger.internal.Factory<De
   }
 
   public static dagger.internal.Factory<DefaultPresenter> create(
-      g.MembersInjector<DefaultPresenter> membersInjector) {
+      dagger.MembersInjector<DefaultPresenter> membersInjector) {
     return new DefaultPresenterFactory(membersInjector);
   }
 }

@@ -1,6 +1,6 @@
 package app.core.mvp;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * Same lifecycle as BasePresenter, but the view type must be an MvpView.
@@ -11,6 +11,6 @@ public interface MvpPresenter<T extends MvpView> {
 
     void detachView();
 
-    d0 toRequestBody(Object object);
+    RequestBody toRequestBody(Object object);
 
 }

@@ -2,7 +2,7 @@ package app.core.mvp;
 
 import com.garlanix.tg.ent.common.base.injection.RxBus;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * Same view and subscription handling as BasePresenterImpl, but isViewAttached is protected here.
@@ -11,7 +11,7 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
 
     protected T view;
 
-    protected rx.subscriptions.b subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     protected boolean isViewAttached() {
         return view != null;
@@ -23,11 +23,11 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
         }
     }
 
-    protected void addSubscription(rx.j_2 subscription) {
+    protected void addSubscription(rx.Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
         unsubscribe();
     }
 
-    protected <U> void subscribe(Class<U> eventType, rx.m.b<U> onNext) {
+    protected <U> void subscribe(Class<U> eventType, rx.functions.Action1<U> onNext) {
         if (subscriptions == null) {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         // The bus subscription is tracked so that detachView ends it too.
-        subscriptions.a(RxBus.getInstance().subscribe(eventType, onNext));
+        subscriptions.add(RxBus.getInstance().subscribe(eventType, onNext));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
     }
 
     @Override
-    public d0 toRequestBody(Object object) {
+    public RequestBody toRequestBody(Object object) {
         return JsonBodyHelper.toRequestBody(this, object);
     }
 }

@@ -2,15 +2,15 @@ package app.core.mvp;
 
 import com.garlanix.tg.ent.common.utils.JsonUtils;
 
-import okhttp3.d0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public final class RequestBodyHelper {
 
-    public static d0 toRequestBody(BasePresenter presenter, Object object) {
+    public static RequestBody toRequestBody(BasePresenter presenter, Object object) {
         String json = JsonUtils.toJsonSafe(object);
         // A null serialization result is sent as an empty string body.
         String content = json == null ? "" : json;
-        return d0.create(x.c("application/json; charset=utf-8"), content);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 }

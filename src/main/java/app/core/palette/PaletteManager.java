@@ -8,7 +8,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextPaint;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 
@@ -23,8 +24,10 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rx.i_2;
-import rx.p.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Singleton that draws image layers into JPEG files and compresses images loaded by URL;
@@ -158,7 +161,7 @@ public class PaletteManager {
             return;
         }
 
-        rx.c_2.a((rx.c_2.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             try {
                 String file = savePalette(options);
                 // Only onNext or onError is emitted, never onCompleted; the subscriber's
@@ -168,9 +171,9 @@ public class PaletteManager {
                 subscriber.onError(e);
                 e.printStackTrace();
             }
-        }).d(c_2.f())
-                .a(rx.k.e.a.b())
-                .a(new i_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -213,7 +216,7 @@ public class PaletteManager {
             return;
         }
 
-        rx.c_2.a((rx.c_2.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<File>) subscriber -> {
             try {
                 File file = compressToFile(url);
                 // A null or missing file is reported as "compress failure".
@@ -226,9 +229,9 @@ public class PaletteManager {
                 subscriber.onError(e);
                 e.printStackTrace();
             }
-        }).d(c_2.f())
-                .a(rx.k.e.a.b())
-                .a(new i_2<File>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
 
                     @Override
                     public void onCompleted() {
@@ -252,11 +255,11 @@ public class PaletteManager {
      * returns.
      */
     private File compressToFile(String url) throws Exception {
-        Bitmap bitmap = (Bitmap) ((j_2) com.bumptech.glide.d_2.f(context)
-                .a()
-                .a(url)
-                .b(new com.bumptech.glide.load.resource.bitmap.j_2()))
-                .c(300, 300)
+        Bitmap bitmap = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .transform(new CenterCrop())
+                .submit(300, 300)
                 .get();
 
         // createTempFile requires a prefix of at least 3 characters and puts the file in the

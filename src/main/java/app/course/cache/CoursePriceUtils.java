@@ -982,7 +982,7 @@ public class CoursePriceUtils {
      * 检查文本是否等于指定值
      */
     public static boolean isTextEqual(TextView textView, String targetText) {
-        return StringUtils.equals(textView.getText().toString(), targetText);
+        return StringUtils.isEqual(textView.getText().toString(), targetText);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.session.SessionManager2;
 import app.di.FragmentActivityFactory;
 import app.di.FragmentModule;
-import app.attend.contract.CheckRecordPresenter;
-import app.mvp.children.presenter.CheckRecordPresenter_Factory;
+import pritedex.presenter.PriteDexPresenter;
+import pritedex.presenter.PriteDexPresenterFactory;
 import app.mvp.classes.presenter.ClassesStudentPresenter;
 import app.mvp.classes.presenter.ClassesStudentPresenter_Factory;
 import app.mvp.classes.presenter.OtoClassesDetailPresenter;
@@ -557,7 +557,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<AddQuestionFragment> addQuestionFragmentInjector;
 
-  private Provider<CheckRecordPresenter> checkRecordPresenterProvider;
+  private Provider<PriteDexPresenter> checkRecordPresenterProvider;
 
   private MembersInjector<CheckRecordFragment> checkRecordFragmentInjector;
 
@@ -1608,9 +1608,9 @@ public final class DaggerMainComponent implements FragmentComponent {
         QuestionPresenter_Factory.create(MembersInjectors.noOp(), questionApiProvider);
     this.addQuestionFragmentInjector =
         AddQuestionFragmentInjector.create(addQuestionPresenterProvider);
-    // CheckRecordPresenter shares childrenApiProvider with ChildPresenter above.
+    // PriteDexPresenter (CheckRecordFragment) shares childrenApiProvider with ChildPresenter above.
     this.checkRecordPresenterProvider =
-        CheckRecordPresenter_Factory.create(MembersInjectors.noOp(), childrenApiProvider);
+        PriteDexPresenterFactory.create(MembersInjectors.noOp(), childrenApiProvider);
     this.checkRecordFragmentInjector =
         CheckRecordFragment_MembersInjector.create(checkRecordPresenterProvider);
     this.surveillanceApiProvider = new SurveillanceApiProvider(builder.networkModule);

@@ -36,7 +36,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
         for (StudentSelectItemsBean bean : getItem(groupPosition).getStudentSelectItems()) {
             if (bean.getChildId() != 0) {
                 bean.setSelect(selected);
-                EventBus.getDefault().c(new SelectChildEvent(bean, true));
+                EventBus.getDefault().post(new SelectChildEvent(bean, true));
             }
         }
         refreshGroup(groupPosition);
@@ -111,7 +111,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
                     adapter.notifyDataSetChanged();
                     int groupPosition = holder.getAdapterPosition();
                     refreshGroup(groupPosition);
-                    EventBus.getDefault().c(new SelectChildEvent(adapter.getItem(position), true));
+                    EventBus.getDefault().post(new SelectChildEvent(adapter.getItem(position), true));
                     if (listener != null) {
                         listener.onChildSelected(bean, adapter.getItem(position));
                     }
@@ -121,7 +121,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
                     // false.
                     int groupPosition = getGroupPosition(holder);
                     updateChildSelection(groupPosition, position, adapter.getItem(position).isSelect());
-                    EventBus.getDefault().c(new SelectChildEvent(adapter.getItem(position), false));
+                    EventBus.getDefault().post(new SelectChildEvent(adapter.getItem(position), false));
                     if (listener != null) {
                         listener.onChildSelected(bean, adapter.getItem(position));
                     }

@@ -115,9 +115,9 @@ public class SelectChildCourseNameAdapter extends BaseRecyclerAdapter<StudentSel
         // CircleGlideTransform.
         Glide.with(context)
         .load(bean.getHeadUrl()!=null?bean.getHeadUrl():R.mipmap.ic_default_avatar)
-                    .e(R.mipmap.ic_default_avatar)
-                    .b(R.mipmap.ic_default_avatar)
-                    .b(new CircleGlideTransform(context))
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .transform(new CircleGlideTransform(context))
 
                     .into((ImageView) holder.findView(R.id.iv_child_img));
 

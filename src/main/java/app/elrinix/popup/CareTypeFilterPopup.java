@@ -58,7 +58,7 @@ public class CareTypeFilterPopup {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
 
-        popupWindow = new PopupWindow(view, com.m7.imkfsdk.f.c_2.a(75.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view, DensityUtils.dp2px(75), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.color.transparent));//背景设为透明
         popupWindow.setAnimationStyle(R.style.popupWindow_animation_alpha);
         // Window alpha is set to 1 both on creation and on dismiss.

@@ -10,7 +10,7 @@ import android.graphics.YuvImage;
 
 import com.arcsoft.face.FaceFeature;
 import com.arcsoft.face.FaceInfo;
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.common.utils.FeatureStore;
 import com.garlanix.tg.common.utils.FileUtil;
 import com.garlanix.tg.common.utils.ScreenUtil;
@@ -149,7 +149,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
         List<FaceInfo> faceInfoList = new ArrayList<>();
         int detectCode = detector.detectFaces(data, width, height, format, faceInfoList);
         DebugLog.warn("detectFaces detectCode:" + detectCode + ",faceInfoList size:"
-                + CollectionUtils.getSize( faceInfoList));
+                + CollectionUtils.size( faceInfoList));
         // Checked after the detector returns, so a cancel during detection discards its result.
         if (cancelled) {
             return -500;

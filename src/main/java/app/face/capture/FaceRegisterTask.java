@@ -3,11 +3,11 @@ package app.face.capture;
 import android.graphics.Rect;
 
 import com.arcsoft.face.FaceInfo;
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.common.utils.FeatureStore;
 import com.garlanix.tg.common.utils.FileUtil;
 import com.garlanix.tg.common.utils.StreamUtil;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.common.utils.UrlUtil;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
@@ -157,7 +157,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
         for (StudentFaceInfoEntity entity : allEntities) {
             boolean exists = false;
             for (StudentFace face : faces) {
-                if (StringUtils.equals(face.getUrl(), entity.getClassName())) {
+                if (StringUtils.isEqual(face.getUrl(), entity.getClassName())) {
                     exists = true;
                     break;
                 }

@@ -4,9 +4,9 @@ import app.attendance.model.StudentFace;
 import app.attendance.model.StudentProfile;
 import app.face.image.StoragePaths;
 import app.face.recognition.db.DatabaseProvider;
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.common.utils.FileUtil;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.arcsoft.face.FaceFeature;
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.common.utils.FileUtil;
 import com.garlanix.tg.common.utils.StreamUtil;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 import com.garlanix.tg.ent.ui.face.core.model.FaceRegisterFeature;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.garlanix.tg.common.utils.AppUtils;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
@@ -32,7 +32,7 @@ import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.common.BackgroundTasks;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
-import app.session.SessionManager;
+import app.session.SessionManager2;
 import app.im.IMManager;
 import app.push.holder.InviteMessageHolder;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
@@ -76,11 +76,11 @@ public class ChatSdkHelper {
      * expires.
      */
     public void logoutUser() {
-        SessionManager.getInstance().startRetryTimer();
+        SessionManager2.getInstance().startRetryTimer();
     }
 
     public void disconnect() {
-        IMManager.getInstance().logout();
+        IMManager.getInstance().logout3();
     }
 
 
@@ -126,7 +126,7 @@ public class ChatSdkHelper {
             @Override
             public void onUserSigExpired() {
                 //当前用户签名过期
-                SessionManager.getInstance().startRetryTimer();
+                SessionManager2.getInstance().startRetryTimer();
             }
         });
 
@@ -153,10 +153,10 @@ public class ChatSdkHelper {
             }
 
         };
-        IMManager.getInstance().registerMessageListener(notificationHandler);
+        IMManager.getInstance().setMessageListener(notificationHandler);
 
 // 设置点击接口
-        IMManager.getInstance().setOnLinkClickListener(url -> {
+        IMManager.getInstance().setPushTokenListener(url -> {
 
             // The router can return null for links it cannot resolve. Those clicks are ignored.
             final Intent intentMain = DeepLinkRouter.resolveIntent(appContext, url);
@@ -174,8 +174,8 @@ public class ChatSdkHelper {
 
                 //先设置一个默认头像
                 Glide.with(context).load(avatarURL)
-                        .e(R.mipmap.im_default_round_avatar)
-                        .b(R.mipmap.im_default_round_avatar)
+                        .placeholder(R.mipmap.im_default_round_avatar)
+                        .error(R.mipmap.im_default_round_avatar)
                         .into(imageView);
 
                 List<String> userInfos = new ArrayList<>();
@@ -190,8 +190,8 @@ public class ChatSdkHelper {
                         // Only the first profile is used, since exactly one uid was requested.
                         if (profiles != null && profiles.size() > 0) {
                             Glide.with(context).load(profiles.get(0).getFaceUrl())
-                                    .e(R.mipmap.im_default_round_avatar)
-                                    .b(R.mipmap.im_default_round_avatar)
+                                    .placeholder(R.mipmap.im_default_round_avatar)
+                                    .error(R.mipmap.im_default_round_avatar)
                                     .into(imageView);
                         }
                     }
@@ -203,9 +203,9 @@ public class ChatSdkHelper {
                 // For the current user, the session's own image URL is used and avatarURL is
                 // ignored.
                 if (isSelf) {
-                    Glide.with(context).load(SessionManager.getInstance().getUserInfo().getImg_url())
-                            .e(R.mipmap.im_default_round_avatar)
-                            .b(R.mipmap.im_default_round_avatar)
+                    Glide.with(context).load(SessionManager2.getInstance().getUserInfo2().getImg_url())
+                            .placeholder(R.mipmap.im_default_round_avatar)
+                            .error(R.mipmap.im_default_round_avatar)
                             .into(imageView);
                 } else {
                     loadAvatar(context, uid, avatarURL, imageView);
@@ -218,9 +218,9 @@ public class ChatSdkHelper {
         // View types 120 and 121 share InviteMessageHolder but use different layouts. The case
         // lists here and in bindViewHolder must stay in step, because bind casts to
         // InviteMessageHolder.
-        IMManager.getInstance().registerMessageHolderProvider(new MessageHolderProvider() {
+        IMManager.getInstance().registerChatListener(new MessageHolderProvider() {
             @Override
-            public RecyclerView.ViewHolder createViewHolder(@androidx.annotation.g0 ViewGroup viewGroup, int viewType) {
+            public RecyclerView.ViewHolder createViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
                 RecyclerView.ViewHolder baseChatHolder = null;
                 LayoutInflater inflater = LayoutInflater.from(TUIKit.getAppContext());
                 switch (viewType) {

@@ -38,12 +38,12 @@ public class BitmapUtils {
 
     public static Bitmap loadUrlBitmap(String url, int width, int height) throws Exception {
         // Loads with the application instance as context, not an activity.
-        return Glide.f(BaseApplication.getInstance())
-                .a()
-                .a(url)
-                .a(width, height)
-                .b()
-                .c(width, height)
+        return Glide.with(BaseApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .override(width, height)
+                .centerCrop()
+                .submit(width, height)
                 .get();
     }
 

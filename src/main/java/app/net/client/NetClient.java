@@ -3,11 +3,10 @@ package app.net.client;
 import android.os.Build;
 
 import com.pelratro.soft.httplibrary.bean.IHttpResult;
+import com.pelratro.soft.httplibrary.http.ErrorListener;
 import com.pelratro.soft.httplibrary.http.ObservableProvider;
-import com.pelratro.soft.httplibrary.http.SessionExpireException;
 
 import app.core.BuildInfo;
-import app.session.SessionManager2;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,6 +23,8 @@ public class NetClient {
     private static final Map<String, String> commonParams = new LinkedHashMap<>();
 
     private static ObservableProvider<? extends IHttpResult> loginProvider;
+
+    private static ErrorListener errorListener;
 
     private NetClient() {
     }
@@ -63,12 +64,19 @@ public class NetClient {
     }
 
     /**
-     * A request failed. When the login has expired and could not be renewed, the user is logged
-     * out and sent to the login screen.
+     * Set by BaseApplication: what happens when a request fails (an expired login that could not
+     * be renewed sends the user to the login screen).
+     */
+    public static void setErrorListener(ErrorListener listener) {
+        errorListener = listener;
+    }
+
+    /**
+     * A request failed: the error goes to the error listener.
      */
     public static void notifyError(Throwable e) {
-        if (e instanceof SessionExpireException) {
-            SessionManager2.getInstance().logoutAndGoToLogin();
+        if (errorListener != null) {
+            errorListener.onError(e);
         }
     }
 }

@@ -3,8 +3,6 @@ package app.net.cookie;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.garlanix.tg.ent.common.base.BaseApplication;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,6 +25,7 @@ public class CookieHelper {
     /** key: domain + path + name */
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
     private boolean loaded;
+    private Context context;
 
     public static synchronized CookieHelper getInstance() {
         if (instance == null) {
@@ -39,9 +38,16 @@ public class CookieHelper {
         return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
+    /**
+     * Called by the application once: from then on cookies are also kept on disk.
+     */
+    public synchronized void init(Context context) {
+        this.context = context.getApplicationContext();
+        loaded = false;
+    }
+
     private SharedPreferences prefs() {
-        BaseApplication app = BaseApplication.getInstance();
-        return app == null ? null : app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return context == null ? null : context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     private void load() {

@@ -45,10 +45,10 @@ public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract
     public void addSubUser(Map<String, Object> params) {
 
         addSubscription(staffApi.addSubUser(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
-                    public void onResult(HttpResult model) {
+                    public void onSuccess(HttpResult model) {
                         view.onAddSubUserResult(true, "", model.getResult());
                     }
 
@@ -76,7 +76,7 @@ public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract
             String[] PROJECTION = new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, "sort_key"};
             Cursor cursor = context.getContentResolver().query(uri, PROJECTION, selection, selectionArgs, orderBy);
             if (cursor == null) {
-                LogUtils.logError("PhoneContactsPresenter", "获取手机通讯失败");
+                LogUtils.error("PhoneContactsPresenter", "获取手机通讯失败");
                 view.onPhoneContactsLoaded(false, phoneContactList);
                 return;
             }
@@ -99,7 +99,7 @@ public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract
             Collections.sort(phoneContactList, (o1, o2) -> (o1.getFirstChar().compareTo(o2.getFirstChar())));
             view.onPhoneContactsLoaded(true, phoneContactList);
         } catch (Exception e) {
-            LogUtils.logException("PhoneContactsPresenter", "获取手机通讯失败", e);
+            LogUtils.error("PhoneContactsPresenter", "获取手机通讯失败", e);
             view.onPhoneContactsLoaded(false, phoneContactList);
         }
     }

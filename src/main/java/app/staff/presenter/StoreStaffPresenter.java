@@ -34,12 +34,12 @@ public class StoreStaffPresenter extends MvpPresenterImpl<StoreStaffContract.Vie
     @Override
     public void loadStaffList(String keyWord) {
         addSubscription(staffApi.getStaffListV2(keyWord)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new HttpResultSubscriber<List<StoreStaff>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<List<StoreStaff>>() {
                     @Override
                     public void onSuccess(List<StoreStaff> staffs) {
                         //门店员工本地缓存
-                        Map<String, String> cacheMap = new HashMap<>();
+                        Map<String, Integer> cacheMap = new HashMap<>();
                         for (StoreStaff staff : staffs) {
                             if (staff.getId() == null) {
                                 continue;

@@ -8,8 +8,9 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlanix.tg.ent.common.utils.DialogUtils;
-import com.m7.imkfsdk.b;
-import com.m7.imkfsdk.f.u.e.d_2;
+import com.m7.imkfsdk.KfStartHelper;
+import com.m7.imkfsdk.utils.permission.PermissionXUtil;
+import com.m7.imkfsdk.utils.permission.callback.OnRequestCallback;
 import com.moor.imkf.requesturl.RequestUrl;
 
 import app.session.SessionManager2;
@@ -21,16 +22,16 @@ public class KefuChatLauncher {
             return;
         }
 
-        final b chat = new b(activity);
+        final KfStartHelper chat = new KfStartHelper(activity);
         RequestUrl.setRequestBasic(RequestUrl.ALIYUN_REQUEST);
-        com.m7.imkfsdk.f.u.d_2.a(activity, new d_2() {
+        PermissionXUtil.checkPermission(activity, new OnRequestCallback() {
             @Override
-            public void a() {
+            public void requestSuccess() {
                 String name = SessionManager2.getInstance().getLoginInfo().getUserInfo().getName();//用户名
                 String userid = "" + SessionManager2.getInstance().getUserId();
                 if (TextUtils.isEmpty(name))
                     name = SessionManager2.getInstance().getLoginInfo().getUserInfo().getPhone();
-                chat.a("", name, userid);
+                chat.initSdkChat("", name, userid);
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -27,7 +27,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
      * ignored.
      */
     @Override
-    public void setValue(String key, Object value) {
+    public void markComplete(String key, Object value) {
         if (value instanceof String) {
             markComplete(key, (String) value);
         }
@@ -40,9 +40,9 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
         if (TextUtils.isEmpty(item.getCoverImagePath())) {
             ImageView imageView = holder.findView(R.id.iv_upload);
             ((RequestBuilder) Glide
-                    .with(context)
+                    .with(mContext)
                     .load(item.getFilePath())
-                    .b())
+                    .centerCrop())
                     .into(imageView);
         } else {
             super.loadImage(holder, item);
@@ -51,8 +51,8 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
 
     @Override
     public boolean verifyAllComplete() {
-        // When verification is skipped, this returns true even while uploads are still pending.
-        if (skipVerify()) {
+        // An empty list passes without a toast.
+        if (isDataEmpty()) {
             return true;
         }
         boolean ret = isAllComplete();
@@ -66,7 +66,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
     public void addImagesTo(Map<String, Object> params) {
         if (params != null) {
             // Uploaded values go under the "videos" key. A null map is left alone.
-            params.put("videos", getUploadedValues());
+            params.put("videos", getData());
         }
     }
 }

@@ -35,11 +35,11 @@ public class ResultPicturePresenter extends MvpPresenterImpl<TeacherResultContra
         File imageFile = new File(filePath);
         // The whole file is the request body. It is sent as the "uploadFile" form field under the
         // file's own name.
-        RequestBody body = RequestBody.create(MediaType.c("multipart/form-data"), imageFile);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part file = MultipartBody.Part.createFormData("uploadFile", imageFile.getName(), body);
         addSubscription(uploadApi.uploadPicture("/teacher/result", file)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<UploadBean>>(view, "正在上传图片...") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<UploadBean>>(view, "正在上传图片...") {
                     @Override
                     public void onSuccess(HttpResult<UploadBean> httpResult) {
                         // On success the message argument carries the returned file URL, not an

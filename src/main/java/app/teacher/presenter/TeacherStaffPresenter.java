@@ -40,8 +40,8 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
     @Override
     public void getTeacherInfo(Long teacherId) {
         addSubscription(staffApi.getTeacherInfo(teacherId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StoreTeacher>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StoreTeacher>>(view) {
                     @Override
                     public void onSuccess(Result<StoreTeacher> httpResult) {
                         view.onTeacherLoaded(true, httpResult.getResult());
@@ -56,8 +56,8 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
     @Override
     public void updateStaffStatus(String storeId, Long teacherId, final int status) {
          addSubscription(staffApi.updateStaffStatus(storeId, teacherId, status)
-                 .a(RxTransformers.loginRetryTransformer())
-                 .a(new LoadingSubscriber<HttpResult>(view) {
+                 .compose(RxTransformers.loginRetryTransformer())
+                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
                      @Override
                      public void onSuccess(HttpResult result) {
                          // The server's message wins. The fixed text is only a fallback for when
@@ -93,11 +93,11 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
     public void uploadPhoto(String filePath, int photoType) {
         // This is the same multipart upload as the result picture, but it goes to "/ent/photos".
         File imageFile = new File(filePath);
-        RequestBody body = RequestBody.create(MediaType.c("multipart/form-data"), imageFile);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part file = MultipartBody.Part.createFormData("uploadFile", imageFile.getName(), body);
         addSubscription(uploadApi.uploadPicture("/ent/photos", file)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<UploadBean>>(view, "正在上传图片...") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<UploadBean>>(view, "正在上传图片...") {
                     @Override
                     public void onSuccess(HttpResult<UploadBean> httpResult) {
                         // The argument order is success, path, then the URL or error text, then
@@ -123,8 +123,8 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
     private void updateTeacher(long teacherId, String storeId, Map<String, Object> params) {
         RequestBody body = toRequestBody(params);
         addSubscription(staffApi.updateStoreTeacher(teacherId, storeId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view, "正在保存...") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view, "正在保存...") {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         view.onSaveResult(true, "修改成功");
@@ -148,8 +148,8 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
     private void saveNewTeacher(String storeId, Map<String, Object> params) {
         RequestBody body = toRequestBody(params);
         addSubscription(staffApi.addStoreTeacher(storeId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view, "正在保存...") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view, "正在保存...") {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         view.onSaveResult(true, "添加成功");

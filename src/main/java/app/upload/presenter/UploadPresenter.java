@@ -24,8 +24,8 @@ public class UploadPresenter extends BasePresenterImpl<UploadContract.UploadResu
     @Override
     public void getUploadToken() {
         addSubscription(uploadApi.getUploadStringToken()
-                .a(RxTransformers.<HttpResult<String>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<String>>() {
+                .compose(RxTransformers.<HttpResult<String>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<String>>() {
                     @Override
                     public void onSuccess(HttpResult<String> uploadTokenHttpResult) {
                         // Results that arrive after the view has detached are dropped, not queued.
@@ -49,8 +49,8 @@ public class UploadPresenter extends BasePresenterImpl<UploadContract.UploadResu
     @Override
     public void requestVideoUploadToken(final String uploadType) {
         addSubscription(uploadApi.getVideoUploadToken()
-                .a(RxTransformers.<HttpResult<UploadToken>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<UploadToken>>() {
+                .compose(RxTransformers.<HttpResult<UploadToken>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<UploadToken>>() {
                     @Override
                     public void onSuccess(HttpResult<UploadToken> uploadTokenHttpResult) {
                         if (isViewAttached()) {

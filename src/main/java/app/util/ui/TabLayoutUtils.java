@@ -20,7 +20,7 @@ public class TabLayoutUtils {
             try {
                 //拿到tabLayout的mTabStrip属性
                 final LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                int padding = DensityUtils.dip2px(tabLayout.getContext(), (float) 10);
+                int padding = DensityUtils.dp2px(tabLayout.getContext(), (float) 10);
                 for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                     final View tabView = mTabStrip.getChildAt(i);
                     //拿到tabView的mTextView属性

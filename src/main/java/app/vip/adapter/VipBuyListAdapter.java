@@ -24,7 +24,7 @@ public class VipBuyListAdapter extends BaseRecyclerAdapter<VipBuyListBean> {
                 .setText2(R.id.tv_service_buy_time, DateTimeUtils.formatTime(Long.valueOf(item.getLastUpdated()), "yyyy-MM-dd HH:mm"));
         // Product "1" rows show the shop name and hide the quantity. Others show "x" plus the
         // quantity. Both views are set every time, so recycled rows stay consistent.
-        if (StringUtils.equals(item.getProductId(), "1")) {
+        if (StringUtils.isEqual(item.getProductId(), "1")) {
             helper.setVisible(R.id.tv_service_shop_name, true);
             helper.setText2(R.id.tv_service_shop_name, item.getShopName());
             helper.setVisible(R.id.tv_service_count, false);

@@ -154,6 +154,6 @@ public class AudioPlayer {
     }
 
     public boolean isCurrentUrl(String url) {
-        return StringUtils.isEquals(currentUrl, url);
+        return StringUtils.isEqual(currentUrl, url);
     }
 }

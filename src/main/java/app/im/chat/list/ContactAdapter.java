@@ -28,7 +28,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<TeacherAddressBooksBean>
         // to Glide as a URL.
         Glide.with(context)
                 .load(item.getHeadUrl() != null ? (Object) item.getHeadUrl() : (Object) R.mipmap.icon_default_head_img)
-                .e(R.mipmap.icon_default_head_img).b(R.mipmap.icon_default_head_img)
+                .placeholder(R.mipmap.icon_default_head_img).error(R.mipmap.icon_default_head_img)
                 .into((ImageView) holder.findView(R.id.iv_contact_image));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * The page count comes from titles, not fragments. fragments must hold at least two entries, in
  * the same order as the titles.
  */
-public class RecordPagerAdapter extends n {
+public class RecordPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = new String[]{"家长记录", "老师记录"};
     private List<Fragment> fragments;

@@ -2,7 +2,7 @@ package app.im.chat.list;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Two tabs, fixed by titles. fragments must hold at least two entries, in the same order as the
  * titles.
  */
-public class TeacherPagerAdapter extends n {
+public class TeacherPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = new String[]{"机构老师", "校内老师"};
     private List<Fragment> fragments;

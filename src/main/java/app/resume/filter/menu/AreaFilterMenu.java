@@ -211,7 +211,7 @@ public class AreaFilterMenu extends FilterMenuBase implements ResumeAreaAdapter.
                             // Highlight goes by id against currentItem, so the chosen city is
                             // marked wherever it appears, in both current and hot groups.
                             if (currentItem != null && item != null) {
-                                return StringUtils.equals(currentItem.getId(), item.getId());
+                                return StringUtils.isEqual(currentItem.getId(), item.getId());
                             }
                             return false;
                         }

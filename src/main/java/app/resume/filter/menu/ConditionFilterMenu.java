@@ -45,7 +45,7 @@ public class ConditionFilterMenu extends FilterPanel {
                 IFilterCategory category = entry.getValue();
                 if (category != null) {
                     String token = category.getToken();
-                    if (StringUtils.equals("salary", token)) {
+                    if (StringUtils.isEqual("salary", token)) {
                         // Salary is single-select, so only the first item is read; its range fills
                         // both expectSalaryMin and expectSalaryMax.
                         ResumeFilterItem item = (ResumeFilterItem) category.getFilterItems().get(0);

@@ -9,7 +9,7 @@ import com.garlanix.tg.ent.common.widget.filter.GridFilterSection;
 import com.garlanix.tg.ent.common.widget.filter.IFilterCategory;
 import com.garlanix.tg.ent.common.widget.filter.IFilterItem;
 import com.garlanix.tg.ent.common.widget.filter.SelectableFilterList;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ class FilterCategoryView extends GridFilterSection {
         // pixels.
         boolean customLayoutParams = this.bottomMargin != -1;
         if (customLayoutParams) {
-            layoutParams.bottomMargin = DensityUtils.dpToPx((float)this.bottomMargin);
+            layoutParams.bottomMargin = DensityUtils.dp2px((float)this.bottomMargin);
         }
 
         rootLayout.addView(contentLayout, layoutParams);

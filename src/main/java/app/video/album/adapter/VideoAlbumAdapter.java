@@ -19,17 +19,17 @@ public class VideoAlbumAdapter extends BaseRecyclerAdapter<VideoBucket> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoBucket item) {
-        helper.setText(R.id.image_total, String.format("%d张", CollectionUtils.size(item.videoList)))
-                .setText(R.id.image_album_name, item.bucketName);
+        helper.setText2(R.id.image_total, String.format("%d张", CollectionUtils.size(item.videoList)))
+                .setText2(R.id.image_album_name, item.bucketName);
         // An empty bucket gets the placeholder set explicitly, so a recycled row never keeps
         // another bucket's cover. Otherwise the first video's path is used as the cover.
         if (CollectionUtils.isEmpty(item.videoList)) {
-            helper.setImageResource(R.id.album_image, R.drawable.shape_image_holder);
+            helper.setImageResource2(R.id.album_image, R.drawable.shape_image_holder);
         } else {
             Glide.with(context).load(item.videoList.get(0).vedioPath)
-                    .b()
-                    .e(R.drawable.shape_image_holder)
-                    .b(R.drawable.shape_image_holder)
+                    .centerCrop()
+                    .placeholder(R.drawable.shape_image_holder)
+                    .error(R.drawable.shape_image_holder)
                     .into((ImageView) helper.findView(R.id.album_image));
         }
     }

@@ -38,10 +38,10 @@ public class VideoItemAdapter extends BaseRecyclerAdapter<VideoItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoItem item) {
-        helper.setText(R.id.tv_duration,
+        helper.setText2(R.id.tv_duration,
                 DateTimeUtils.formatDuration(item.duration))
-                .setChecked(R.id.iv_select, item.isSelected);
-        Glide.with(context).load(item.vedioPath).b()
+                .setChecked2(R.id.iv_select, item.isSelected);
+        Glide.with(context).load(item.vedioPath).centerCrop()
                 .into((ImageView) helper.findView(R.id.iv_cover));
     }
 

@@ -37,6 +37,7 @@ public class StubServer {
     private final DataStore data = new DataStore();
     private final Accounts accounts = new Accounts(data);
     private final Shops shops = new Shops(data);
+    private final ImUsers imUsers = new ImUsers(data);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -71,6 +72,11 @@ public class StubServer {
         handlers.put("savePersonalStore", shops::savePersonalStore);
         handlers.put("storeAudit", shops::storeAudit);
         handlers.put("saveCertificate", shops::saveCertificate);
+        handlers.put("imSelf", imUsers::self);
+        handlers.put("imClient", imUsers::client);
+        handlers.put("imContacts", imUsers::contacts);
+        handlers.put("imTeacherHistory", imUsers::teacherHistory);
+        handlers.put("imUserHistory", imUsers::userHistory);
         handlers.put("upload", this::upload);
         handlers.put("uploadToken", this::uploadToken);
         handlers.put("videoToken", this::videoToken);
@@ -127,6 +133,10 @@ public class StubServer {
 
     public Shops shops() {
         return shops;
+    }
+
+    public ImUsers imUsers() {
+        return imUsers;
     }
 
     /** Adds a route line (routes.txt syntax) ahead of the table. */
@@ -226,16 +236,23 @@ public class StubServer {
         return Exchange.ok(all.size() == 1 ? all.get(0) : all);
     }
 
+    /** An upload token in the form the app's upload SDK reads: "access:signature:base64url(policy with scope, deadline)". */
+    private static String newUploadToken() {
+        String policy = "{\"scope\":\"stub\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return "stub:" + UUID.randomUUID() + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** A token for direct picture uploads (any key). */
     private JsonObject uploadToken(Exchange ex) {
-        String token = UUID.randomUUID().toString();
+        String token = newUploadToken();
         uploadTokens.put(token, "");
         return Exchange.ok(new JsonPrimitive(token));
     }
 
     /** UploadToken of one video: {upToken, name (the key), videoUrl, thumbUrl}. */
     private JsonObject videoToken(Exchange ex) {
-        String token = UUID.randomUUID().toString();
+        String token = newUploadToken();
         String key = "video/" + UUID.randomUUID() + ".mp4";
         uploadTokens.put(token, key);
         JsonObject o = new JsonObject();

@@ -19,7 +19,7 @@ public class NotificationDeleteReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = NotificationActions.deleteAction(context);
+        String action = NotificationActions.getDeleteAction(context);
         // The action string is resolved from the context, so only a broadcast with this context's
         // delete action is handled.
         if (intent.getAction().equals(action)) {

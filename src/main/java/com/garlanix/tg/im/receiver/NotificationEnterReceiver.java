@@ -19,7 +19,7 @@ public class NotificationEnterReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = NotificationActions.enterAction(context);
+        String action = NotificationActions.getEnterAction(context);
         // Only a broadcast with this context's enter action is handled. Other actions are ignored.
         if (intent.getAction().equals(action)) {
             String peer = intent.getStringExtra("peer");

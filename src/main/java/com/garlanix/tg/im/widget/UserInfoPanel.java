@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
 import app.im.R;
-import app.im.image.AvatarLoader;
+import app.im.avatar.AvatarLoader;
 import app.im.model.UserInfo;
 
 /**

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.garlanix.tg.ent.api.trends.FeedbackList;
+import com.garlanix.tg.ent.api.login.UserInfo;
 import com.garlanix.tg.ent.api.trends.GrowthRecord;
 
 /**

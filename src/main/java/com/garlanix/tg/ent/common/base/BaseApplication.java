@@ -9,12 +9,15 @@ import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.ent.model.db.DaoSession;
 import com.garlanix.tg.ent.model.db.RegionEntityDao;
+import com.pelratro.soft.httplibrary.http.SessionExpireException;
 
 import app.crash.CrashInit;
 import app.di.AppModule;
 import app.di.component.AppComponent;
 import app.di.component.DaggerAppComponent;
 import app.net.client.NetClient;
+import app.net.cookie.CookieHelper;
+import app.session.SessionManager2;
 import app.storage.LocalStorage;
 
 import javax.inject.Inject;
@@ -68,7 +71,13 @@ public class BaseApplication extends Application {
                 .daggerAppModule(new AppModule(this))
                 .build();
         appComponent.inject(this);
+        CookieHelper.getInstance().init(this);
         NetClient.setLoginProvider(autoLoginFunc);
+        NetClient.setErrorListener(e -> {
+            if (e instanceof SessionExpireException) {
+                SessionManager2.getInstance().logoutAndGoToLogin();
+            }
+        });
         AppInitializer.initAll(this);
         if (LocalStorage.getInstance().isEnabled("user_license")) {
             initSdks();

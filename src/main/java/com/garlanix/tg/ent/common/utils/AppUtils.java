@@ -1,5 +1,6 @@
 package com.garlanix.tg.ent.common.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -119,6 +120,15 @@ public class AppUtils {
         // Gives "<package>.notification.enter", or ".notification.enter" when the lookup fails.
         String action = getPackageName2(context) + ".notification.enter";
         return action;
+    }
+
+    /**
+     * Whether this process is the one the user sees now.
+     */
+    public static boolean isAppForeground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     /**

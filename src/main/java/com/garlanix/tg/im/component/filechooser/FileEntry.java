@@ -2,6 +2,9 @@ package com.garlanix.tg.im.component.filechooser;
 
 import androidx.annotation.NonNull;
 
+import com.garlanix.tg.ent.ui.file.model.FileData;
+import com.garlanix.tg.ent.ui.file.model.FileData.FileType;
+
 import java.io.File;
 
 /**
@@ -15,7 +18,7 @@ public class FileEntry implements Comparable<FileEntry> {
     private long size = 0;
     private boolean directory = false;
     private boolean selected = false;
-    private FileType fileType = FileType.TYPE_UNKNOWN;
+    private FileType fileType = FileType.File_Other;
 
     public FileEntry(String fllePath) {
         File file = new File(fllePath);
@@ -29,7 +32,7 @@ public class FileEntry implements Comparable<FileEntry> {
         }
         path = fllePath;
         directory = file.isDirectory();
-        fileType = FileUtils.getFileType(file.getAbsolutePath());
+        fileType = FileData.typeOf(file.getAbsolutePath());
     }
 
     public void setSize(long size){

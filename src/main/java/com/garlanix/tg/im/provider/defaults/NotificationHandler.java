@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import foundation.framework.app.im.intent.NotificationActions;
+import app.im.notification.NotificationActions;
 
 /**
  * Builds one notification per C2C peer from incoming messages. Subclasses decide suppression and
@@ -165,16 +165,16 @@ public abstract class NotificationHandler implements ConversationStore, ProfileC
         deleteIntent.putExtra("peer", conversation.peer);
         PendingIntent deletePI = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        builder.c(conversation.title)
-                .b(conversation.lastMessage)
-                .a(enterPI)
-                .e(conversation.unreadCount)
-                .e(conversation.title + ":" + conversation.lastMessage)
-                .b(System.currentTimeMillis())
-                .c(-1)
-                .b(deletePI)
-                .g(getSmallIcon());
-        Notification notification = builder.a();
+        builder.setContentTitle(conversation.title)
+                .setContentText(conversation.lastMessage)
+                .setContentIntent(enterPI)
+                .setNumber(conversation.unreadCount)
+                .setTicker(conversation.title + ":" + conversation.lastMessage)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(-1)
+                .setDeleteIntent(deletePI)
+                .setSmallIcon(getSmallIcon());
+        Notification notification = builder.build();
         // The notification is removed when the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 

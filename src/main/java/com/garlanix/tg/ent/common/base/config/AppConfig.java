@@ -29,6 +29,9 @@ public class AppConfig {
     public static String CHECK_VERSION_URL;
     public static String CRASH_URL;
     public static String SHOP_URL;
+    /** Where direct picture/video uploads go and where the stored files are read ("" keeps the upload service's own). */
+    public static String UPLOAD_URL = "";
+    public static String UPLOAD_FILE_URL = "";
 
     static {
         // In debuggable builds this needs BaseApplication's instance to exist before the first
@@ -72,6 +75,10 @@ public class AppConfig {
             DOWNLOAD_URL = APP_URL + properties.getProperty("DOWNLOAD_URL") + "?appName=" + AppConfig.APP_NAME + "&currentCode=20240704&isOpen=true";
             CHECK_VERSION_URL = APP_URL + properties.getProperty("CHECK_VERSION") + "?appName=" + AppConfig.APP_NAME + "&currentCode=20240704";
             CRASH_URL = APP_URL + properties.getProperty("CRASH_URL");
+            if (properties.getProperty("UPLOAD_PATH") != null) {
+                UPLOAD_URL = APP_URL + properties.getProperty("UPLOAD_PATH");
+                UPLOAD_FILE_URL = APP_URL + properties.getProperty("UPLOAD_FILE_PATH");
+            }
             // The shop host is picked by whether APP_URL contains "01".
             SHOP_URL = APP_URL.contains("01") ? "http://shop01.mall.example" : "https://shop.mall.example";
         } catch (IOException e) {

@@ -187,7 +187,7 @@ public abstract class PhotoGridFragment<T extends MvpPresenter> extends LazyFrag
     }
 
     protected void tryLoadData() {
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
         // The picker gets the remaining room. For example, with a max of 9 and an upload count of
         // 3, it allows 6.
         showPickDialog(adapter.getMaxCount() - adapter.getUploadCount());

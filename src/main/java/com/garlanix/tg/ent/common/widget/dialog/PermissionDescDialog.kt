@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.d1
+import com.blankj.utilcode.util.StringUtils
 import com.garlanix.tg.ent.R
 
 class PermissionDescDialog @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class PermissionDescDialog @JvmOverloads constructor(
         val tvContent = findViewById<TextView>(R.id.tv_content)
         findViewById<View>(R.id.line)
         // The content view is hidden when d1.a returns true for the content.
-        if (d1.a(this.content)) {
+        if (StringUtils.isEmpty(this.content)) {
             tvContent.visibility = View.GONE
         }
         tvTitle.text = this.title

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 /**
  * Bottom-anchored dialog with a title, confirm and cancel buttons, and an optional filter panel in

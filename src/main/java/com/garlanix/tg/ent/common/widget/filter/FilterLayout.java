@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class FilterPagerAdapter extends PagerAdapter
         this.context = context;
         // One params instance is shared by every page: 47dp side margins and 10dp top margin.
         itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemParams.leftMargin = DensityUtils.dipToPx(47f);
-        itemParams.rightMargin = DensityUtils.dipToPx(47f);
-        itemParams.topMargin = DensityUtils.dipToPx(10f);
+        itemParams.leftMargin = DensityUtils.dp2px(47f);
+        itemParams.rightMargin = DensityUtils.dp2px(47f);
+        itemParams.topMargin = DensityUtils.dp2px(10f);
     }
 
     @Override

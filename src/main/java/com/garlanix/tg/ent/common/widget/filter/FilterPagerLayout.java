@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

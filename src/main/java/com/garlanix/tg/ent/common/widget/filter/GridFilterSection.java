@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 import com.garlanix.tg.ent.common.widget.scroll.NoScrollGridView;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 

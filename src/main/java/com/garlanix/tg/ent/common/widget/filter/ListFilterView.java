@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ListFilterView extends BaseFilterSection
     protected void setupListView(ListView listView, final SelectableFilterList filterAdapter)
     {
         listView.setDivider(new ColorDrawable(0xfff3f3f3));
-        listView.setDividerHeight(DensityUtils.dipToPx(0.5f));
+        listView.setDividerHeight(DensityUtils.dp2px(0.5f));
         // The cast needs an adapter that is also a ListAdapter. createAdapter returns a
         // FilterListAdapter, which is one.
         listView.setAdapter((ListAdapter) filterAdapter);
@@ -62,7 +62,7 @@ public class ListFilterView extends BaseFilterSection
         // Full width and wrapped height, with 10dp below the content.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = DensityUtils.dipToPx(10f);
+        params.bottomMargin = DensityUtils.dp2px(10f);
         layout.addView(contentView, params);
     }
 }

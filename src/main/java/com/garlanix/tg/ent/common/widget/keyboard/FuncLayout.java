@@ -133,13 +133,13 @@ public class FuncLayout extends LinearLayout {
         // the keyboard is brought back.
         if (getCurrentFuncKey() == key) {
             if (shouldSwitchToMute) {
-                KeyboardUtils.hideSoftInput(editText);
+                KeyboardUtils.hideKeyboard(editText);
             } else {
-                KeyboardUtils.showSoftInput(editText);
+                KeyboardUtils.showKeyboard(editText);
             }
         } else {
             if (shouldSwitchToMute) {
-                KeyboardUtils.hideSoftInput(editText);
+                KeyboardUtils.hideKeyboard(editText);
             }
             showFunc(key);
         }

@@ -121,7 +121,7 @@ public class MenuKeyboard extends AutoHeightLayout
     }
 
     public void hideAll() {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         funcLayout.reset();
         if (usesMenuView()) {
             menuView.setVisibility(GONE);

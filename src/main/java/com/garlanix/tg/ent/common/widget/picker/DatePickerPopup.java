@@ -18,8 +18,8 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.garlanix.tg.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.widget.dialog.PopUpWindowAnimation;
 import com.garlanix.tg.ent.common.widget.dialog.PopupWindowFactory;

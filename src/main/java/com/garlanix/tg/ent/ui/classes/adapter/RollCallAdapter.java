@@ -80,7 +80,7 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
      */
     public ClassesRollCallInfo findById(String id) {
         for (ClassesRollCallInfo item : getData()) {
-            if (StringUtils.equalsSafe(item.getId(), id)) {
+            if (StringUtils.isEqual(item.getId(), id)) {
                 return item;
             }
         }

@@ -65,13 +65,13 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
             for (int i=0;i<tagNames.size();i++){
                 LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Each tag has a 5dp gap on its right.
-                lp.setMargins(0,0, DensityUtils.dpToPx(context,5),0);
+                lp.setMargins(0,0, DensityUtils.dp2px(context,5),0);
 
                 TextView textView=new TextView(context);
                 textView.setText(tagNames.get(i));
                 textView.setBackgroundResource(R.drawable.shape_teacher_tag);
                 textView.setTextSize(12);
-                textView.setPadding(DensityUtils.dpToPx(context,3),DensityUtils.dpToPx(context,2),DensityUtils.dpToPx(context,3),DensityUtils.dpToPx(context,2));
+                textView.setPadding(DensityUtils.dp2px(context,3),DensityUtils.dp2px(context,2),DensityUtils.dp2px(context,3),DensityUtils.dp2px(context,2));
                 textView.setTextColor(Color.parseColor("#666666"));
                 textView.setLayoutParams(lp);
                 linearLayout.addView(textView);

@@ -51,7 +51,7 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
         // This scans from the top and returns the first match. The items must be grouped by letter
         // for the jump to land at the start of a group.
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = StringUtils.toLetter(getItem(i).getFirstChar());
+            String sortStr = StringUtils.getFirstLetter(getItem(i).getFirstChar());
             if (section == sortStr.charAt(0)) {
                 return i;
             }
@@ -170,11 +170,11 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
         // from the previous row's, so each group has one header.
         if (position == 0) {
             tvLetter.setVisibility(View.VISIBLE);
-            String currentStr = StringUtils.toLetter(mContent.getFirstChar());
+            String currentStr = StringUtils.getFirstLetter(mContent.getFirstChar());
             tvLetter.setText(currentStr);
         } else {
-            String currentStr = StringUtils.toLetter(getItem(position).getFirstChar());
-            String previewStr = StringUtils.toLetter(getItem(position - 1).getFirstChar());
+            String currentStr = StringUtils.getFirstLetter(getItem(position).getFirstChar());
+            String previewStr = StringUtils.getFirstLetter(getItem(position - 1).getFirstChar());
             if (currentStr.equals(previewStr)) {
                 tvLetter.setVisibility(View.GONE);
             } else {

@@ -18,7 +18,7 @@ import com.garlanix.tg.ent.common.utils.UserTypeUtils;
 import com.garlanix.tg.ent.enums.ProductTypeCode;
 import com.garlanix.tg.ent.ui.classes.activity.AddOrEditClassesCourseActivity;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesDetailActivity;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import app.classes.contract.CourseListContract;
 import app.classes.popup.ClassFilterPopup;
@@ -118,7 +118,7 @@ public class ClassesCourseListFragment extends BaseToolbarListFragment<ClassesCo
                 updateArrowIcon(false);
             }
         });
-        mainTitleView.setCompoundDrawablePadding(DensityUtils.dpToPx(5.0F));
+        mainTitleView.setCompoundDrawablePadding(DensityUtils.dp2px(5.0F));
         updateArrowIcon(true);
     }
 

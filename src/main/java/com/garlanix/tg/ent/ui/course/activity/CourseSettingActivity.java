@@ -94,10 +94,10 @@ public class CourseSettingActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DensityUtils.dpToPx(context, 0));
+                indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(1);
-                indicator.setLineWidth(DensityUtils.dpToPx(context, 30));
-                indicator.setLineHeight(DensityUtils.dpToPx(context, 2));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 2));
                 indicator.setColors(Color.parseColor(""));
                 return indicator;
             }

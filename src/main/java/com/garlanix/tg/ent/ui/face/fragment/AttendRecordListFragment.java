@@ -239,7 +239,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
         if (!enabled) {
             mSearchEditor.clearFocus();
             mSearchEditor.setText("");
-            KeyboardUtils.hideSoftInput(mActivity);
+            KeyboardUtils.hideKeyboard(mActivity);
             mSidebar.setVisibility(View.VISIBLE);
 
             searchAdapter.setNewData(new ArrayList());

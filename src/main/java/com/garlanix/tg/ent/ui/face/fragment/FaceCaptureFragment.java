@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlanix.tg.common.utils.CollectionUtils;
+import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
@@ -79,7 +79,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
                 }
             });
             adapter.setOnItemClickListener((view, position) -> {
-                if (position == CollectionUtils.getSize(adapter.getData())) {
+                if (position == CollectionUtils.size(adapter.getData())) {
                     openRegister();
                 }
             });
@@ -116,7 +116,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     private void openRegister() {
-        FaceRegisterActivity.start(context, registerKey, studentId, studentName, "",CollectionUtils.getSize(adapter.getData()));
+        FaceRegisterActivity.start(context, registerKey, studentId, studentName, "",CollectionUtils.size(adapter.getData()));
     }
 
     public static FaceCaptureFragment newInstance(Bundle bundle) {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.Log
 import base.kit.android.app.utils.DeviceInfo
 import base.kit.android.app.utils.SpNewUtils
-import core.framework.app.common.account.session.SessionManager
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.x
+import app.session.SessionManager2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.garlanix.tg.ent.common.base.BaseApplication
-import com.garlanix.tg.ent.common.base.config.AppConstants
+import com.garlanix.tg.ent.common.base.config.AppConfig
 import com.garlanix.tg.ent.ui.flutter.TGFlutterActivity
 import com.garlanix.tg.ent.ui.flutter.model.TGUserData
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -89,7 +89,7 @@ class JumpUtil {
       dataMap["route"] = route
 
       // 调试包且测试环境使用0，其余使用1
-      if (!d_2.p()) {
+      if (!AppUtils.isAppDebug()) {
         dataMap["isRelease"] = 1
       } else {
         if (MySpUtils.isDebugHost()) {
@@ -107,19 +107,19 @@ class JumpUtil {
       }
 
       // Logged out sends empty credentials even when a cookie is cached.
-      val un = if (!SessionManager.getInstance().isLoggedIn) "" else ssoName
-      val pwd = if (SessionManager.getInstance().isLoggedIn) ssoValue else ""
+      val un = if (!SessionManager2.getInstance().isLoggedIn) "" else ssoName
+      val pwd = if (SessionManager2.getInstance().isLoggedIn) ssoValue else ""
       dataMap["userInfoModel"] = JSONObject()
         .put("ssoName", un)
         .put("ssoValue", pwd)
         .toString()
       // A null param leaves the "param" key out.
       if (param != null) dataMap["param"] = JSONObject(param).toString()
-      dataMap["hostUrl"] = AppConstants.APP_URL
+      dataMap["hostUrl"] = AppConfig.APP_URL
       val context = BaseApplication.getContext()
-      dataMap["adid"] = x.m()
+      dataMap["adid"] = DeviceUtils.getAndroidID()
       dataMap["channel"] = DeviceInfo.getChannel(context)
-      dataMap["deviceid"] = x.m()
+      dataMap["deviceid"] = DeviceUtils.getAndroidID()
 
       dataMap["platform"] = "2"
       dataMap["phoneType"] = DeviceInfo.getPhoneType()

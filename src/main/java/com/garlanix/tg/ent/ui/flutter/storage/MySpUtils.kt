@@ -1,6 +1,6 @@
 package com.garlanix.tg.ent.ui.flutter.storage
 
-import com.garlanix.tg.ent.common.base.config.AppConstants
+import com.garlanix.tg.ent.common.base.config.AppConfig
 
 class MySpUtils {
   companion object {
@@ -11,7 +11,7 @@ class MySpUtils {
     @JvmStatic
     fun isDebugHost(): Boolean {
       // Any host other than the production one counts as debug or test.
-      return !AppConstants.APP_URL.contains("app.portal.example")
+      return !AppConfig.APP_URL.contains("app.portal.example")
     }
   }
 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;

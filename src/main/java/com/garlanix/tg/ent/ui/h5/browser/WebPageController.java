@@ -32,7 +32,9 @@ import com.just.agentweb.WebViewClient;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.social.CommonShareDialog;
+import com.garlanix.tg.ent.common.social.SocialShareItem;
 import com.garlanix.tg.ent.common.social.SocialType;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
@@ -53,7 +55,6 @@ import app.core.palette.PaletteManager;
 import app.pay.PayCallback;
 import app.pay.PayManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
-import lib.kit.app.base.info.AppInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -177,7 +178,7 @@ public class WebPageController {
             super.toSetting(webView);
 
             if (LocalStorage.getInstance().isEnabled("user_license")) {
-                getWebSettings().setUserAgentString(getWebSettings().getUserAgentString() + " " + AppInfo.getAppName(activity) + "/" + AppInfo.getVersionName(activity));
+                getWebSettings().setUserAgentString(getWebSettings().getUserAgentString() + " " + AppUtils.getAppLabel(activity) + "/" + AppUtils.getVersionName(activity));
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -229,7 +230,7 @@ public class WebPageController {
 
     private void showShareBoard2() {
         if (WebPageShareHelper.hasCompleteShareInfo(currentUrl(), pageConfigs)) {
-            List<SocialType> platforms = WebPageShareHelper.buildSharePlatforms(pageConfigs.get(currentUrl()));
+            List<SocialShareItem> platforms = WebPageShareHelper.buildSharePlatforms(pageConfigs.get(currentUrl()));
             CommonShareDialog dialog = new CommonShareDialog(activity, platforms, pageConfigs.get(currentUrl()).getShareBoardTitle());
             dialog.setListener(type -> {
                 if (type == SocialType.CIRCLE) {
@@ -480,7 +481,7 @@ public class WebPageController {
             return;
         }
         Map<String, Object> extras = share.getExtras();
-        PaletteManager.getInstance().compressImage(WebPageShareHelper.buildGoodsPoster(extras, share.getUrl()), new PaletteCallback() {
+        PaletteManager.getInstance().generate(WebPageShareHelper.buildGoodsPoster(extras, share.getUrl()), new PaletteCallback() {
             @Override
             public void onSuccess(String path) {
                 dismissLoading();

@@ -43,6 +43,8 @@ public class H5Navigator {
     public static final String WALLET_PATH = "walletWeb/index.html#/pages/wallet/wallet";
     public static final String CHAT_RECORDS_PATH = "/webView/index.html#/chattingRecords?account01=%s&account02=%s&eId=%s";
     public static final String EARN_COMMISSION_PATH = "/webView/index.html#/distribution/earnCommission";
+    public static final String DUTY_MANAGER_PATH = "/webView/index.html#/sdutyManager?shopId=%s";
+    public static final String SERVICE_DETAIL_PATH = "/webView/index.html#/serviceDetail?shopId=%s";
 
     /**
      * Absolute URLs like this one are opened as they are, without AppConfig.APP_URL.
@@ -197,6 +199,14 @@ public class H5Navigator {
 
     public static Intent openEarnCommission(Context context) {
         return CommonH5Activity.newIntent(context, AppConfig.APP_URL + EARN_COMMISSION_PATH);
+    }
+
+    public static Intent dutyManagerIntent(Context context, String shopId) {
+        return CommonH5Activity.newIntent(context, AppConfig.APP_URL + String.format(DUTY_MANAGER_PATH, shopId));
+    }
+
+    public static Intent serviceDetailIntent(Context context, String shopId) {
+        return CommonH5Activity.newIntent(context, AppConfig.APP_URL + String.format(SERVICE_DETAIL_PATH, shopId));
     }
 
     public static String getResourceUrl(Context context, int resId) {

@@ -1,12 +1,12 @@
 package com.garlanix.tg.ent.ui.h5.utils
 
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d1
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.garlanix.tg.common.utils.CollectionUtils
+import com.garlanix.tg.ent.common.utils.CollectionUtils
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog
 import java.io.ByteArrayInputStream
@@ -90,7 +90,7 @@ object ImageCompressionUtil {
     @JvmStatic
     fun lubanCompression(context: Context, path: String, function: (filePath: String) -> Unit) {
         mContextWeakReference = WeakReference(context)
-        if (d1.a(path)) {
+        if (StringUtils.isEmpty(path)) {
             return
         }
         // Remote URLs are passed through untouched and never show the dialog.
@@ -112,7 +112,7 @@ object ImageCompressionUtil {
                     mlog("压缩成功")
                     // When ImageUtils.d rejects the file, the path is still delivered, but one
                     // second later.
-                    if (ImageUtils.d(file)) {
+                    if (ImageUtils.isImage(file)) {
                         dismissLoadingDialog()
                         function.invoke(file.absolutePath)
                     } else {
@@ -146,15 +146,15 @@ object ImageCompressionUtil {
         function: (file: File) -> Unit
     ) {
         lubanCompression(context, path) {
-            val compressFile = b0.h(it)
+            val compressFile = FileUtils.getFileByPath(it)
             val length = compressFile.length()
             // Only files larger than maxByteSize get the second, size-bounded pass. Smaller ones
             // are returned exactly as Luban wrote them.
             if (length > maxByteSize) {
                 Observable.create<File> {
-                    val compressImage = ImageUtils.a(ImageUtils.a(compressFile), maxByteSize)
+                    val compressImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(compressFile), maxByteSize)
                     val dirPath = context.externalCacheDir.path + "/jzg/"
-                    val filePath = dirPath + b0.p(path)
+                    val filePath = dirPath + FileUtils.getFileName(path)
                     val file1 = File(filePath)
                     // mkdir creates only the jzg level, so the external cache directory must
                     // already exist.
@@ -182,7 +182,7 @@ object ImageCompressionUtil {
                         function.invoke(it)
                     }, {
                         // On failure the message is shown as a toast and function is not called.
-                        ToastUtils.b(it.message)
+                        ToastUtils.showShort(it.message)
                         dismissLoadingDialog()
                     })
             } else {
@@ -201,7 +201,7 @@ object ImageCompressionUtil {
             return
         }
         val dialog = mDialogWeakReference!!.get()
-        if (dialog == null || !a.d(dialog.context)) {
+        if (dialog == null || !ActivityUtils.isActivityAlive(dialog.context)) {
             return
         }
         dialog.setMessage(msg)
@@ -212,7 +212,7 @@ object ImageCompressionUtil {
 
     fun dismissLoadingDialog() {
         val dialog = mDialogWeakReference?.get()
-        if (dialog == null || !a.d(dialog.context)) {
+        if (dialog == null || !ActivityUtils.isActivityAlive(dialog.context)) {
             return
         }
         if (dialog.isShowing) {

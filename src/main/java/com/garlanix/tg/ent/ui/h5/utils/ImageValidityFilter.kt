@@ -6,7 +6,7 @@ import top.zibin.luban.CompressionPredicate
 internal object ImageValidityFilter : CompressionPredicate {
     override fun apply(path: String?): Boolean {
         // Luban returns paths rejected here without compressing them.
-        return ImageUtils.e(path)
+        return ImageUtils.isImage(path)
     }
 
 }

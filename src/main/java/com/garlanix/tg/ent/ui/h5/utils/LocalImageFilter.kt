@@ -7,7 +7,7 @@ internal object LocalImageFilter : CompressionPredicate {
     override fun apply(path: String?): Boolean {
         // A null path gives false, because null == false is false. Paths starting with http are
         // never compressed.
-        return ImageUtils.e(path) && path?.startsWith("http") == false
+        return ImageUtils.isImage(path) && path?.startsWith("http") == false
     }
 
 }

@@ -14,7 +14,7 @@ import com.garlanix.tg.ent.common.base.recycler.MultiItemEntity;
 import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.home.model.HomeMenuBean;
 import com.garlanix.tg.ent.ui.home.model.HomeSectionBean;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 /**
  * Mixes section headers and menu items in one grid. Headers span the whole row.
@@ -54,11 +54,11 @@ public class HomeMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> 
 			int sectionHeaderId = ((HomeSectionBean) item).getSectionHeader();
 			TextView header = (TextView) helper.findView(R.id.tv_section_header);
 			header.setText(sectionHeaderId);
-			final int padding = DensityUtils.dpToPx(15f);
+			final int padding = DensityUtils.dp2px(15f);
 			// Subtracting the header count turns the adapter position into a data index. Only the
 			// first section gets 15dp top padding and later ones get 25dp, e.g. sections at data 0
 			// and 5 get 15dp and 25dp.
-			int paddingTop = getSectionCountBefore(helper.getAdapterPosition() - getHeaderLayoutCount()) > 0 ? DensityUtils.dpToPx(25f) : padding;
+			int paddingTop = getSectionCountBefore(helper.getAdapterPosition() - getHeaderLayoutCount()) > 0 ? DensityUtils.dp2px(25f) : padding;
 			header.setPadding(padding, paddingTop, 0, 0);
 		}
 	}

@@ -102,7 +102,7 @@ import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
 import com.garlanix.tg.ent.ui.surveillance.activity.SurveillanceListActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -619,7 +619,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                         View itemView = vh.itemView;
                         int[] pos = new int[2];
                         itemView.getLocationOnScreen(pos);
-                        int padding = DensityUtils.dpToPx(2);
+                        int padding = DensityUtils.dp2px(2);
                         acceptOrderBubble.setPadding(padding * 4, padding, padding * 4, padding);
                         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // getLocationOnScreen counts from the top of the screen, but the bubble is
@@ -627,8 +627,8 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                         // status bar height is taken off and the bubble is lifted a further 10dp.
                         // Example at density 3 with the item at (270, 600) px and a 72 px status
                         // bar: left margin 270 + 165 = 435, top margin 600 - 72 - 30 = 498.
-                        mLayoutParams.setMargins(pos[0] + DensityUtils.dpToPx(55),
-                                pos[1] - UiUtils.getStatusBarHeight((Context) activity) - DensityUtils.dpToPx(10), 0, 0);
+                        mLayoutParams.setMargins(pos[0] + DensityUtils.dp2px(55),
+                                pos[1] - UiUtils.getStatusBarHeight((Context) activity) - DensityUtils.dp2px(10), 0, 0);
                         acceptOrderBubble.setLayoutParams(mLayoutParams);
                         mHomeContainer.addView(acceptOrderBubble);
                         ShareImageUtils.bindScrollTopMargin(mMenuList, acceptOrderBubble);
@@ -800,7 +800,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
                 req.path = "";     //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
                 api.sendReq(req);
                 // After the mini-program request has been sent, WeChat's launcher activity is
@@ -837,13 +837,13 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                         View itemView = vh.itemView;
                         int[] pos = new int[2];
                         itemView.getLocationOnScreen(pos);
-                        int padding = DensityUtils.dpToPx(2);
+                        int padding = DensityUtils.dp2px(2);
                         storeInfoBubble.setPadding(padding * 4, padding, padding * 4, padding);
                         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Same conversion as the accept-order bubble: screen coordinates minus the
                         // status bar height, then 10dp up and 55dp to the right of the item.
-                        mLayoutParams.setMargins(pos[0] + DensityUtils.dpToPx(55),
-                                pos[1] - UiUtils.getStatusBarHeight((Context) activity) - DensityUtils.dpToPx(10), 0, 0);
+                        mLayoutParams.setMargins(pos[0] + DensityUtils.dp2px(55),
+                                pos[1] - UiUtils.getStatusBarHeight((Context) activity) - DensityUtils.dp2px(10), 0, 0);
                         storeInfoBubble.setLayoutParams(mLayoutParams);
                         mHomeContainer.addView(storeInfoBubble);
                         ShareImageUtils.bindScrollTopMargin(mMenuList, storeInfoBubble);

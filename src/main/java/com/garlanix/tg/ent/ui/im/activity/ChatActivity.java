@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.ent.common.utils.StatUtils;
 import com.garlanix.tg.ent.ui.im.fragment.ChatFragment;

@@ -100,10 +100,10 @@ public class ChatRecordActivity extends BaseActivity {
                 // MODE_EXACTLY draws a fixed 30dp by 2dp line under the selected title, whatever
                 // the title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DensityUtils.dp(context, 0));
+                indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(1);
-                indicator.setLineWidth(DensityUtils.dp(context, 30));
-                indicator.setLineHeight(DensityUtils.dp(context, 2));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 2));
                 indicator.setColors(Color.parseColor("#566383"));
                 return indicator;
             }

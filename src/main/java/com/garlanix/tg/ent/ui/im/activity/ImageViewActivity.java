@@ -16,14 +16,16 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
-import com.garlanix.tg.ent.common.utils.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 
 import app.ui.gallery.refresh.ImageEncoder;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rx.p.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -80,10 +82,10 @@ public class ImageViewActivity extends BaseActivity {
             mSend.setText("发送");
         }
         // Show the original image size after a short delay
-        rx.c_2.r(200, TimeUnit.MILLISECONDS)
-                .d(c_2.g())
-                .a(rx.k.e.a.b())
-                .g(ignored -> showFileSize());
+        Observable.timer(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> showFileSize());
 
         // The image shown and returned is a re-encoded temp copy bounded by ImageEncoder.size on
         // both sides, not the file at imagePath.

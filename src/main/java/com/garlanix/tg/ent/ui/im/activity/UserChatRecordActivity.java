@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.utils.DialogUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.ui.im.fragment.ChatRecordListFragment;
 import com.garlanix.tg.ent.ui.im.model.ChatRecord;
 
@@ -218,10 +218,10 @@ public class UserChatRecordActivity extends BaseLoadingActivity<ChatRecordPresen
                 // A fixed 30dp by 1dp line sits under the selected title, whatever the title's
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DensityUtils.dp(context, 0));
+                indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(1);
-                indicator.setLineWidth(DensityUtils.dp(context, 30));
-                indicator.setLineHeight(DensityUtils.dp(context, 1));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 1));
                 indicator.setColors(Color.parseColor("#566383"));
 
                 return indicator;

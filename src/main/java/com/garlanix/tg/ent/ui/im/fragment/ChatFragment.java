@@ -31,9 +31,9 @@ import com.tencent.qcloud.uikit.business.chat.view.widget.MessageOperaUnit;
 import com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
-import app.base.lib.im.ImStatusManager;
-import app.base.lib.module.im.login.ImLoginManager;
-import app.base.lib.module.ui.service.KefuHelper;
+import app.im.IMManager;
+import app.session.SessionManager2;
+import app.support.chat.KefuChatLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * 聊天Fragment
  * 包含聊天面板和会话标题栏
  */
-public class ChatFragment extends BaseFragment implements View.OnClickListener, OnStateChangeListener, ImLoginManager.LoginCallback {
+public class ChatFragment extends BaseFragment implements View.OnClickListener, OnStateChangeListener, SessionManager2.LoginRetryCallback {
     /**
      * Request code for the contact picker. onActivityResult only reacts to this value, and only
      * with RESULT_OK.
@@ -150,11 +150,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.tv_btn_retry_login:
                 //重新连接IM
                 showProgressDialog("");
-                ImLoginManager.getInstance().startRetryTimer();
+                SessionManager2.getInstance().startRetryTimer();
                 break;
             case R.id.tv_btn_service:
                 //打开客服
-                KefuHelper.startKefuChat(requireActivity());
+                KefuChatLauncher.startKefuChat(requireActivity());
                 break;
             case R.id.ll_network_status:
                 startActivity(new Intent(
@@ -173,7 +173,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver = new NetworkConnectChangedReceiver(ChatFragment.this);
         getActivity().registerReceiver(networkReceiver, intentFilter);
-        ImLoginManager.getInstance().addLoginCallback(this);
+        SessionManager2.getInstance().addLoginCallback(this);
     }
 
     @Nullable
@@ -194,7 +194,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (networkReceiver != null) {
             getActivity().unregisterReceiver(networkReceiver);
         }
-        ImLoginManager.getInstance().removeLoginCallback(this);
+        SessionManager2.getInstance().removeLoginCallback(this);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Picks one banner for imStatusFrame. With no network it shows the network banner. When
-     * ImLoginManager reports logged in, an ImStatusManager connection shows the stop banner.
-     * Otherwise an ImStatusManager login hides every banner, and its absence shows the retry-login
-     * banner. When ImLoginManager is not logged in, every banner is hidden.
+     * SessionManager2 reports logged in, an IMManager connection shows the stop banner.
+     * Otherwise an IMManager login hides every banner, and its absence shows the retry-login
+     * banner. When SessionManager2 is not logged in, every banner is hidden.
      */
     private void refreshImStatus() {
         if (!NetworkUtils.isConnected()) {
@@ -228,11 +228,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             showOnlyChild(imStatusFrame, networkStatusLayout);
         } else {
             //有网络
-            if (ImLoginManager.getInstance().isLoggedIn()) {
-                if (ImStatusManager.getInstance().isConnected()) {
+            if (SessionManager2.getInstance().isLoggedIn()) {
+                if (IMManager.getInstance().isConnected()) {
                     showOnlyChild(imStatusFrame, stopStatusLayout);
                 } else {
-                    if (ImStatusManager.getInstance().isLoggedIn()) {
+                    if (IMManager.getInstance().isLoggedIn()) {
                         showOnlyChild(imStatusFrame, null);
                     } else {
                         showOnlyChild(imStatusFrame, loginStatusLayout);

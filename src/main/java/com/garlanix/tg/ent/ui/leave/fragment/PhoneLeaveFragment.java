@@ -77,7 +77,7 @@ public class PhoneLeaveFragment extends LazyFragment<LeaveChildPresenter> implem
             return;
         }
 
-        if (!StringUtils.isPhoneNumber(edPhone.getText().toString())) {
+        if (!StringUtils.isValidPhone(edPhone.getText().toString())) {
             showLongToast("请输入正确的手机号码");
             return;
         }

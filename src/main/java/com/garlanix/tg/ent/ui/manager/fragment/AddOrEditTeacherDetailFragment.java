@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.camera.activity.LocalCaptureActivity;
@@ -280,9 +280,9 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     }
 
     private void setupViews() {
-        setupToolbarWithTitleRes(toolbar, R.string.title_detail_data_settings);
+        setupToolbarWithResId(toolbar, R.string.title_detail_data_settings);
 
-        Bundle arguments = BundleUtils.getArguments(this);
+        Bundle arguments = BundleUtils.getFragmentArguments(this);
         StoreTeacher serializable = (StoreTeacher) arguments.getSerializable("storeTeacher");
         storeTeacher = serializable;
         // The labels only show that a field is filled in. The real values stay on
@@ -870,7 +870,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     public void onSuccess(String uploadId, Object result) {
         // A success with a null result is ignored, so the row keeps its current status.
         if (videoAdapter != null && result != null) {
-            videoAdapter.markSuccess(uploadId, result);
+            videoAdapter.markComplete(uploadId, result);
         }
     }
 

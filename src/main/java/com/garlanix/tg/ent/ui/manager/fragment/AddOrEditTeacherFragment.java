@@ -126,7 +126,7 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
             params.put("teacherMediaList", storeTeacher.getTeacherMediaList());
 
             // The same call serves add and edit; for a new teacher teacherId is 0 or null.
-            presenter.updateTeacher(enterpriseId, teacherId, params);
+            presenter.saveTeacher(enterpriseId, teacherId, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,7 +324,7 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
 
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -517,10 +517,10 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
 
         // R.mipmap.touxiang_3 is passed for both image fallbacks.
         Glide.with(context)
-                .a(this.storeTeacher.getAvatar())
-                .e(R.mipmap.touxiang_3)
-                .b(R.mipmap.touxiang_3)
-                .a(mAvatar);
+                .load(this.storeTeacher.getAvatar())
+                .placeholder(R.mipmap.touxiang_3)
+                .error(R.mipmap.touxiang_3)
+                .into(mAvatar);
 
         mEtPhone.setText(this.storeTeacher.getMobile());
         mEtTeacherNick.setText(this.storeTeacher.getName());

@@ -463,7 +463,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
     @OnClick({R.id.ll_course_content, R.id.ll_course_grade, R.id.ll_course_price, R.id.ll_main_teacher})
     public void onClick(View v) {
         // The keyboard is hidden first so the dialogs and pickers are not covered by it.
-        KeyboardUtils.hide(activity);
+        KeyboardUtils.hideKeyboard(activity);
         switch (v.getId()) {
             case R.id.ll_course_content:
                 presenter.requestCourseStatus(getProductTypeCode(), initRecyclerView());

@@ -61,7 +61,7 @@ import app.mooc.presenter.OnlineCourseDetailPresenter;
 import course.adapter.CoursePhotoAdapter;
 import course.adapter.OnlineCourseChapterAdapter;
 import course.contract.ShareContract;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseDetailBean;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseModel;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseShareInfo;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -310,11 +310,11 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DensityUtils.dp(5));
+                indicator.setYOffset(DensityUtils.dp2px(5));
                 indicator.setRoundRadius(2);
                 indicator.setColors(Color.parseColor("#566383"));
-                indicator.setLineWidth(DensityUtils.dp(15));
-                indicator.setLineHeight(DensityUtils.dp(2));
+                indicator.setLineWidth(DensityUtils.dp2px(15));
+                indicator.setLineHeight(DensityUtils.dp2px(2));
                 return indicator;
             }
         });
@@ -325,7 +325,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
         // there at 150dp wide.
         FrameLayout.LayoutParams indicatorLayoutParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
         indicatorLayoutParams.gravity = Gravity.CENTER;
-        indicatorLayoutParams.width = DensityUtils.dp(150);
+        indicatorLayoutParams.width = DensityUtils.dp2px(150);
         indicator.setLayoutParams(indicatorLayoutParams);
         indicator.setVisibility(View.VISIBLE);//设置课程介绍导航栏显示
     }
@@ -487,13 +487,13 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
                     }
                 }
             } else if (onlineType == 2) {//直播
-                if (StringUtils.isEquals(playStatus, "INIT")) {
+                if (StringUtils.isEqual(playStatus, "INIT")) {
                     showLongToast("这节课未开课");
-                } else if (StringUtils.isEquals(playStatus, "READY") || StringUtils.isEquals(playStatus, "LIVE")) {
+                } else if (StringUtils.isEqual(playStatus, "READY") || StringUtils.isEqual(playStatus, "LIVE")) {
                     showLongToast("请在家长端观看直播");
-                } else if (StringUtils.isEquals(playStatus, "LIVE_REPLAY")) {
+                } else if (StringUtils.isEqual(playStatus, "LIVE_REPLAY")) {
                     showLongToast("回放生成中...");
-                } else if (StringUtils.isEquals(playStatus, "REPLAY") || StringUtils.isEquals(playStatus, "HLS_REPLAY") || StringUtils.isEquals(playStatus, "AUDIT_FAULT")) {
+                } else if (StringUtils.isEqual(playStatus, "REPLAY") || StringUtils.isEqual(playStatus, "HLS_REPLAY") || StringUtils.isEqual(playStatus, "AUDIT_FAULT")) {
                     if (readingTial == 1) {
                         startActivity(VideoPreviewActivity.createIntent(activity, playUrl, playUrl + ".jpg"));
                     } else {

@@ -133,7 +133,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
                 break;
             case R.id.tv_web_copy:
                 // Copies whatever the view shows, which is empty until the live info has loaded.
-                KeyboardUtils.copyText(activity, tvWebUrl.getText().toString());
+                KeyboardUtils.copyToClipboard(activity, tvWebUrl.getText().toString());
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class PriraVoFilterPopup {
         // Height is getWidth() minus 120dp. If those give 1080 and 360 px, height is 720.
         // Focusable, so outside taps dismiss it.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtils.getWidth() - com.garlanix.tg.framework.utils.DensityUtils.dp2px(120f), true);
+                DisplayUtils.getWidth() - com.garlanix.tg.ent.common.utils.DensityUtils.dp2px(120f), true);
         // A background drawable is needed for outside touches and back to dismiss on older
         // platform versions.
         popupWindow.setBackgroundDrawable(mActivity.getResources().getDrawable(R.color.transparent));

@@ -134,7 +134,7 @@ public class VerifyCodeLoginFragment extends RegBaseFragment<LoginPresenter> imp
                 }
                 // Only the colour changes, dark grey when the trimmed text passes the
                 // mobile-number check. The send button stays clickable either way.
-                if (StringUtils.isMobileNumber(s.toString().trim())) {
+                if (StringUtils.isValidPhone(s.toString().trim())) {
                     mTvSendVerifyCode.setTextColor(Color.parseColor("#666666"));
                 } else {
                     mTvSendVerifyCode.setTextColor(Color.parseColor("#cccccc"));

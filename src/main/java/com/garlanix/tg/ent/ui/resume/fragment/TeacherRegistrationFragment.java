@@ -243,25 +243,25 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
                 break;
             case R.id.iv_logo:
                 showLogoPicker();
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 break;
 
             case R.id.tv_sex:
                 showGenderPicker();
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 break;
             case R.id.tv_teach_age:
                 showDatePicker(2);
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
 
                 break;
             case R.id.tv_age:
                 showDatePicker(1);
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 break;
             case R.id.tv_area:
                 showAreaPicker();
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 break;
             default:
                 break;
@@ -496,7 +496,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
     public void onFailure(String taskId, Throwable e) {
 
         // Only the tracked task closes the dialog. Failures of other tasks are ignored.
-        if (StringUtils.equals(uploadId, taskId)) {
+        if (StringUtils.isEqual(uploadId, taskId)) {
             dismissProgressDialog();
             showLongToast("上传失败");
         }
@@ -507,7 +507,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
         Logger.log("mUploadTaskId:" + uploadId + "    taskId:" + taskId);
 
         // A non-String result still closes the dialog but leaves headUrl and the image unchanged.
-        if (StringUtils.equals(uploadId, taskId)) {
+        if (StringUtils.isEqual(uploadId, taskId)) {
             dismissProgressDialog();
             if (result instanceof String) {
                 String imgUrl = (String) result;

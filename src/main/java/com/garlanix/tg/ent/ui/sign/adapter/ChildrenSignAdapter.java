@@ -101,10 +101,10 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
     private void setLetterHeader(ChildrenSignRecord item,TextView tvLetter,int position){
         if(position==0){
             tvLetter.setVisibility(View.VISIBLE);
-            tvLetter.setText(StringUtils.normalizeLetter(item.getFirstChar()));
+            tvLetter.setText(StringUtils.getFirstLetter(item.getFirstChar()));
         }else{
-            String curLetter = StringUtils.normalizeLetter(getItem(position).getFirstChar());
-            String preLetter = StringUtils.normalizeLetter(getItem(position-1).getFirstChar());
+            String curLetter = StringUtils.getFirstLetter(getItem(position).getFirstChar());
+            String preLetter = StringUtils.getFirstLetter(getItem(position-1).getFirstChar());
 
             if(curLetter.equals(preLetter)){
                 tvLetter.setVisibility(View.GONE);

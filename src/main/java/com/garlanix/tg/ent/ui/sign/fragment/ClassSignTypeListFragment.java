@@ -432,7 +432,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
         // Assumes records are sorted by first letter. Only the first index of each run is kept, so
         // for A, A, B, A the map ends as A→3 and B→2, because a later run overwrites.
         for (int i = 0, len = recordList.size(); i < len; i++) {
-            String firstChar = StringUtils.toFirstLetter(recordList.get(i).getFirstChar());
+            String firstChar = StringUtils.getFirstLetter(recordList.get(i).getFirstChar());
             if (!lastFirstChar.equals(firstChar)) {
                 lastFirstChar = firstChar;
                 letterPositions.put(firstChar, i);

@@ -80,7 +80,7 @@ public class ContactSearchFragment extends LazyFragment<PhoneContactPresenter> i
         final String name = editSearchName.getText().toString();
         // An empty name stops here, before any permission request or contacts lookup.
         if (TextUtils.isEmpty(name)) {
-           showMessage("请输入姓名");
+           showToast("请输入姓名");
         } else {
             PermissionHelper.request(activity, new PermissionHelper.PermissionListener() {
                 @Override
@@ -172,9 +172,9 @@ public class ContactSearchFragment extends LazyFragment<PhoneContactPresenter> i
                 } else if (code == 3) {
                     msg = "该员工已添加";
                 }
-                showMessage(msg);
+                showToast(msg);
             } else {
-                showMessage("添加成员失败" + errorMessage);
+                showToast("添加成员失败" + errorMessage);
             }
         } catch (Exception e) {
             LogUtils.error(TAG, "addSubUserCompleted", e);

@@ -71,7 +71,7 @@ public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  
     private void tryLoadData() {
         // The adapter must exist before the permission request, because either callback ends in
         // onPhoneContactsLoaded, which writes to it.
-        setupToolbar(mToolbar, R.string.title_mobile_contacts);
+        setupToolbarWithResId(mToolbar, R.string.title_mobile_contacts);
         eId = BundleUtils.getFragmentArguments(this).getString("eId");
         adapter = new ContactsAdapter(context);
         mListView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  
         String lastFirstChar = "";
         for (int i = 0; i < list.size(); i++) {
             PhoneContact contacts = list.get(i);
-            String letter = StringUtils.normalizeLetter(contacts.getFirstChar());
+            String letter = StringUtils.getFirstLetter(contacts.getFirstChar());
             if (!lastFirstChar.equals(letter)) {
                 lastFirstChar = letter;
                 letterPositions.put(letter, i);

@@ -49,7 +49,7 @@ import java.util.Map;
  * setupViews.
  */
 public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
-        implements StoreStaffContract.View,
+        implements StoreStaffContract.View2,
         ReloadListener, LoadingView, SwipeRefreshLayout.OnRefreshListener {
 
     public static StaffManageFragment newInstance(Bundle args) {
@@ -95,7 +95,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
                         Intent intent = PhoneContactsActivity.createIntent(context, eId);
                         // The cast needs getStaffList to return an ArrayList of Parcelable items,
                         // otherwise it throws ClassCastException here.
-                        intent.putParcelableArrayListExtra("STAFF_LIST", (ArrayList<? extends Parcelable>) adapter.getStaffList());
+                        intent.putParcelableArrayListExtra("STAFF_LIST", (ArrayList<? extends Parcelable>) adapter.getItems());
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(activity, AddOrEditTeacherActivity.class);
@@ -107,7 +107,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
     }
 
     private void setupViews() {
-        setupToolbar(mToolbar, R.string.title_teacher_manager);
+        setupToolbarWithResId(mToolbar, R.string.title_teacher_manager);
 
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
 
@@ -184,12 +184,12 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void finish() {
         // The swipe spinner is stopped too, so a load started by a pull does not keep spinning.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        mLoadingLayout.hideLoading();
+        mLoadingLayout.finish();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
     @Override
     public void onStaffListLoaded(boolean success, List<StoreStaff> staffList, NetworkError error) {
         if (success) {
-            hideLoading();
+            finish();
             String lastChar = "";
 
             // remember the first list position of each index letter for the sidebar
@@ -292,7 +292,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
                 // Positions are taken from runs in list order, so the list must be grouped by
                 // letter. For A,A,B,C,C this gives A→0, B→2, C→3. A letter that reappears later
                 // points to its last run.
-                String firstChar = StringUtils.toIndexLetter(staffList.get(i).getFirstChar());
+                String firstChar = StringUtils.getFirstLetter(staffList.get(i).getFirstChar());
                 if (!lastChar.equals(firstChar)) {
                     letterPositions.put(firstChar, i);
                     lastChar = firstChar;
@@ -300,7 +300,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
             }
 
 
-            adapter.setStaffList(staffList);
+            adapter.setItems(staffList);
         } else {
             showError(error);
         }

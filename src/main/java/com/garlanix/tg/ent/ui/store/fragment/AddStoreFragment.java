@@ -542,7 +542,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
         }
 
         // Runs after every click on the bound views, including clicks that only open a picker.
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
     }
 
     public void tryLoadData() {

@@ -102,10 +102,10 @@ public class StudentListActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(DensityUtils.dpToPx(context, 0.0F));
+                indicator.setYOffset(DensityUtils.dp2px(context, 0.0F));
                 indicator.setRoundRadius(1.0f);
-                indicator.setLineWidth(DensityUtils.dpToPx(context, 35.0F));
-                indicator.setLineHeight(DensityUtils.dpToPx(context, 2.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 35.0F));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 2.0F));
                 indicator.setColors(Color.parseColor("#566383"));
                 return indicator;
             }

@@ -32,7 +32,6 @@ import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.orders.model.CustomTime;
 import com.garlanix.tg.ent.ui.student.model.CareCourseBean;
 import com.garlanix.tg.ent.ui.student.model.StudentEvent;
-import com.tencent.qcloud.uikit.common.component.video.util.LogUtil;
 import com.pelratro.soft.httplibrary.bean.Result;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,7 +136,7 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
 
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @OnClick({R.id.ll_course_start_date, R.id.ll_course_end_date, R.id.ll_course_over_date, R.id.tv_toolbar_menu})
@@ -173,17 +172,18 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         YearMonthDayPicker picker = new YearMonthDayPicker();
 
         picker.show(getActivity(), tvCourseStartDate, title);
-        picker.setListener(new YearMonthDayPicker.OnDatePickerCompleteListener() {
+        picker.setListener(new YearMonthDayPicker.OnDateSelectListener() {
             @Override
-            public void onDatePickerComplete(final String dateTime) {
-                String currentDate = DateTimeUtils.formatNow("yyyy-MM-dd");
+            public void onDateSelected(final String dateTime) {
+                // The picker gives the date as yyyyMMdd.
+                String currentDate = DateTimeUtils.formatNow("yyyyMMdd");
                 if (pickerType.equals("start")) {
                     tvCourseStartDate.setText(dateTime);
                 } else if (pickerType.equals("end")) {
                     // The end date is compared with today at day granularity. Picking today
                     // passes; picking yesterday only toasts and keeps the previous end value.
                     // Start dates get no such check, and start is never compared with end.
-                    if (DateTimeUtils.parseDateToMillis(currentDate, "yyyy-MM-dd") <= DateTimeUtils.parseDateToMillis(dateTime, "yyyy-MM-dd")) {
+                    if (DateTimeUtils.parseDateToMillis(currentDate, "yyyyMMdd") <= DateTimeUtils.parseDateToMillis(dateTime, "yyyyMMdd")) {
                         tvCourseEndDate.setText(dateTime);
                     } else {
                         ToastUtils2.showBottom("结束不能早于当前时间");
@@ -201,7 +201,7 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         timePicker.show(activity, title);
         timePicker.setOnTimeSelectListener(new TimePickerPopup.OnTimeSelectListener() {
             @Override
-            public void onSelect(CustomTime time) {
+            public void onTimeSelected(CustomTime time) {
                 int hour = time.getHour();
                 int minute = time.getMinute();
                 StringBuilder sb = new StringBuilder();
@@ -244,11 +244,11 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         }
         map.put("startTime", tvCourseStartDate.getText().toString());
         map.put("endTime", tvCourseEndDate.getText().toString());
-        LogUtil.d("checkedRadioButtonId", "ButtonId:" + radioMeal.getCheckedRadioButtonId());
+        LogUtils.log("checkedRadioButtonId", "ButtonId:" + radioMeal.getCheckedRadioButtonId());
         int buttonId = radioMeal.getCheckedRadioButtonId();
         RadioButton rb = getView().findViewById(buttonId);
         String meal = rb.getText().toString();
-        LogUtil.d("meal", "meal:" + meal);
+        LogUtils.log("meal", "meal:" + meal);
         // Meal comes from the checked button's label: "是" sends "1", any other label sends "0".
         map.put("meal", meal.equals("是") ? "1" : "0");
         map.put("description", editIntro.getText().toString());
@@ -272,7 +272,7 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
                 // order.
                 EventBus.getDefault().post(new StudentEvent(true, studentId));
                 ActivityStackUtils.finishActivityByName(CommonH5Activity.class.getSimpleName());
-                startActivity(H5Navigator.openOrderDetail(activity, studentId, UserTypeUtils.getUserType()));
+                startActivity(H5Navigator.openStudentDetail(activity, studentId, UserTypeUtils.getUserType()));
                 activity.finish();
                 UserTypeUtils.isMember();
             } else {

@@ -122,7 +122,7 @@ public class AddOneToOneFragment extends LazyFragment<OneToOneCoursePresenterImp
     }
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AddOneToOneFragment extends LazyFragment<OneToOneCoursePresenterImp
                 showToast("成功添加课程");
                 EventBus.getDefault().post(new StudentEvent(true, studentId));
                 ActivityStackUtils.finishActivityByName(CommonH5Activity.class.getSimpleName());
-                startActivity(H5Navigator.openOrderDetail(activity, studentId, UserTypeUtils.getUserType()));
+                startActivity(H5Navigator.openStudentDetail(activity, studentId, UserTypeUtils.getUserType()));
                 activity.finish();
                 UserTypeUtils.isMember();
             } else {

@@ -255,9 +255,9 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
                     File file = CameraUtils.saveBitmapToTempFile(ImageEncoder.encodeImage(cameraImagePath));
                     Glide.with(activity)
                             .load(file.getAbsoluteFile())
-                            .e(R.color.default_img_color)
-                            .b(R.color.default_img_color)
-                            .b(new CircleGlideTransform(activity))
+                            .placeholder(R.color.default_img_color)
+                            .error(R.color.default_img_color)
+                            .transform(new CircleGlideTransform(activity))
                             .into(imgHeader);
 
                     presenter.uploadHeadPicture(file.getAbsolutePath());
@@ -274,9 +274,9 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
 
                         Glide.with(activity)
                                 .load(file.getAbsoluteFile())
-                                .e(R.color.default_img_color)
-                                .b(R.color.default_img_color)
-                                .b(new CircleGlideTransform(activity))
+                                .placeholder(R.color.default_img_color)
+                                .error(R.color.default_img_color)
+                                .transform(new CircleGlideTransform(activity))
                                 .into(imgHeader);
                         presenter.uploadHeadPicture(file.getAbsolutePath());
                     }
@@ -305,9 +305,9 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
                 // "Not now" posts a StudentEvent carrying the new id, opens the order detail page
                 // and closes this screen.
                 mCustomDialog.setBackClickListener(() -> {
-                    EventBus.getDefault().c(new StudentEvent(false, result.getResult().getId() + ""));
+                    EventBus.getDefault().post(new StudentEvent(false, result.getResult().getId() + ""));
                     mCustomDialog.dismiss();
-                    startActivity(com.garlanix.tg.ent.ui.h5.utils.H5Navigator.openOrderDetail(activity, result.getResult().getId() + "", UserTypeUtils.getUserType()));
+                    startActivity(com.garlanix.tg.ent.ui.h5.utils.H5Navigator.openStudentDetail(activity, result.getResult().getId() + "", UserTypeUtils.getUserType()));
                     activity.finish();
                 });
 
@@ -339,7 +339,7 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
         if (success) {
             if (result.getCode() == 200 && result.getResult() != null) {
                 ToastUtils2.showBottom("更新成功");
-                EventBus.getDefault().c(new StudentEvent());
+                EventBus.getDefault().post(new StudentEvent());
                 activity.finish();
 
             } else {
@@ -358,9 +358,9 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
                 // Falls back to the default avatar resource when the stored head URL is null.
                 Glide.with(activity)
                         .load(result.getResult().getHeadUrl() != null ? result.getResult().getHeadUrl() : R.mipmap.ic_default_avatar)
-                        .e(R.color.default_img_color)
-                        .b(R.color.default_img_color)
-                        .b(new CircleGlideTransform(activity))
+                        .placeholder(R.color.default_img_color)
+                        .error(R.color.default_img_color)
+                        .transform(new CircleGlideTransform(activity))
                         .into(imgHeader);
 
                 headUrl = result.getResult().getHeadUrl();

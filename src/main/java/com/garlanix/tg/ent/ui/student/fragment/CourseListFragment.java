@@ -185,7 +185,7 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
         // detail page, then finish the host.
         EventBus.getDefault().post(new StudentEvent(true,studentId));
         ActivityStackUtils.finishActivityByName(CommonH5Activity.class.getSimpleName());
-        startActivity(H5Navigator.openOrderDetail(activity, studentId, UserTypeUtils.getUserType()));
+        startActivity(H5Navigator.openStudentDetail(activity, studentId, UserTypeUtils.getUserType()));
 
         activity.finish();
     }
@@ -217,7 +217,7 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

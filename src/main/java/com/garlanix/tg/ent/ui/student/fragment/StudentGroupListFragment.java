@@ -90,7 +90,7 @@ public class StudentGroupListFragment extends BaseListFragment<StudentGroupPrese
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -181,9 +181,9 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
                 e.printStackTrace();
             }
         })
-                .subscribeOn(Schedulers.f())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i_2<File>() {
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
                         hideLoading();
@@ -256,7 +256,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
         super.initViews();
         if (hasCourseId()) {
             Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-            setupToolbar(toolbar, R.string.title_associated_student);
+            setupToolbarWithResId(toolbar, R.string.title_associated_student);
         }
         // Only the IME search action triggers a refresh. The keyword itself is read from the field
         // in setCurrentPage.
@@ -264,7 +264,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.hideSoftInput(activity);
+                    KeyboardUtils.hideKeyboard(activity);
                     StudentListFragment.this.onRefresh();
                     return true;
                 }
@@ -275,7 +275,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
     @Override
     public void onResume() {
         super.onResume();
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.garlanix.tg.ent.ui.wallet.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import com.blankj.utilcode.util.b1
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.garlanix.tg.ent.R
 import app.ui.dialog.DialogAccountTypeBinding
 
@@ -44,9 +44,9 @@ class AccountTypeDialog(context: Context) : Dialog(context, R.style.dialog_commo
         setContentView(binding.root)
         // The width is set on the attributes and assigned back so the window applies it.
         val attributes = window?.attributes
-        attributes?.width = b1.a(300f)
+        attributes?.width = SizeUtils.dp2px(300f)
         window?.attributes = attributes
-        window?.decorView?.setBackgroundColor(t.b(R.color.transparent))
+        window?.decorView?.setBackgroundColor(ColorUtils.getColor(R.color.transparent))
         setCanceledOnTouchOutside(true)
         // Each option cancels first when isAutoCancel is set, then reports its type.
         binding.llPersion.setOnClickListener {

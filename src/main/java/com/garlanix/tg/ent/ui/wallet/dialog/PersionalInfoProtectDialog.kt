@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import com.garlanix.tg.ent.R
-import com.garlanix.tg.ent.databinding.DialogPersionalInfoProtectBinding
+import app.ui.dialog.DialogPersonalInfoProtectBinding
 
 class PersionalInfoProtectDialog @JvmOverloads constructor(
     val mContext: Context,
@@ -14,8 +14,8 @@ class PersionalInfoProtectDialog @JvmOverloads constructor(
     val isShowChildPrivacy:Boolean = true
 ) : Dialog(mContext, R.style.dialog_common) {
 
-    val bindingView: DialogPersionalInfoProtectBinding by lazy {
-        DialogPersionalInfoProtectBinding.inflate(layoutInflater)
+    val bindingView: DialogPersonalInfoProtectBinding by lazy {
+        DialogPersonalInfoProtectBinding.inflate(layoutInflater)
     }
 
     var isAutoCancel : Boolean = true

@@ -199,10 +199,10 @@ public class WorkManagerActivity extends BaseLoadingActivity<HomeworkPresenter> 
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setYOffset(DensityUtils.dipToPx(context, 0));
+                indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(50);
-                indicator.setLineWidth(DensityUtils.dipToPx(context, 30));
-                indicator.setLineHeight(DensityUtils.dipToPx(context, 2));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 2));
                 indicator.setColors(Color.parseColor("#566383"));
                 return indicator;
             }

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.garlanix.tg.common.utils.CollectionUtils
+import com.garlanix.tg.ent.common.utils.CollectionUtils
 import com.garlanix.tg.ent.R
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog
 import com.garlanix.tg.ent.ui.flutter.storage.JumpUtil
 import com.garlanix.tg.ent.ui.wallet.dialog.AccountTypeDialog
 import com.garlanix.tg.ent.ui.wallet.dialog.PersionalInfoProtectDialog
-import app.wallet.WalletViewModel
+import app.wallet.WalletVM
 import java.lang.ref.WeakReference
 
 /**
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  */
 object WalletUtil {
     var mWeakReference: WeakReference<Fragment>? = null
-    private var mWalletViewModel: WeakReference<WalletViewModel>? = null
+    private var mWalletViewModel: WeakReference<WalletVM>? = null
     var mDialogWeakReference: WeakReference<LoadingDialog>? = null
 
     /**
@@ -28,15 +28,15 @@ object WalletUtil {
      * one is alive, so a later fragment keeps using an older live instance. Null when no fragment
      * is stored.
      */
-    val viewmodel: WalletViewModel?
+    val viewmodel: WalletVM?
         get() {
             var oldReference = mWalletViewModel
             if (oldReference == null || oldReference.get() == null) {
                 val fragment = mWeakReference?.get()
                 if (fragment != null) {
                     val walletViewModel =
-                        ViewModelProvider(fragment).get(WalletViewModel::class.java)
-                    oldReference = WeakReference<WalletViewModel>(walletViewModel)
+                        ViewModelProvider(fragment).get(WalletVM::class.java)
+                    oldReference = WeakReference<WalletVM>(walletViewModel)
                     mWalletViewModel = oldReference
                 }
             }
@@ -52,7 +52,7 @@ object WalletUtil {
         // from this reference.
         mWeakReference = WeakReference<Fragment>(fragment)
         showLoadingDialog("")
-        viewmodel?.queryWalletOpened()?.observe(fragment) {
+        viewmodel?.isOpenWallet()?.observe(fragment) {
             dismissLoadingDialog()
             if (it.isSuccess) {
                 // A non-empty result leads to the wallet page; an empty one shows the protection
@@ -63,13 +63,13 @@ object WalletUtil {
                     val messageSpan = StringUtils.getString(R.string.persional_info_protect)
                     val dialog = PersionalInfoProtectDialog(context, messageSpan)
                     // Cancelling the protection dialog continues to account type selection.
-                    dialog.setIClickCancelListener {
+                    dialog.iClickCancelListener = {
                         selectAccountType()
                     }
                     dialog.show()
                 }
             } else {
-                ToastUtils.b(it.error?.message)
+                ToastUtils.showShort(it.e?.message)
             }
 
         }
@@ -77,7 +77,7 @@ object WalletUtil {
 
     val isTeacherPort: Boolean
         get() = StringUtils.equals(
-            com.blankj.utilcode.util.d_2.f(),
+            com.blankj.utilcode.util.AppUtils.getAppPackageName(),
             "com.garlanix.tg.teacher"
         )
 
@@ -90,10 +90,10 @@ object WalletUtil {
         val context = mWeakReference?.get()?.requireContext() ?: return
         if (isTeacherPort) {
             JumpUtil.openRouteWithParams(context, "/openWallet",
-                hashMapOf("accountType" to AccountTypeDialog.getAccountType()))
+                hashMapOf("accountType" to AccountTypeDialog.typeOne))
         } else {
             val dialog = AccountTypeDialog(context)
-            dialog.setIClickConfirmListener {
+            dialog.iClickConfirmListener = {
                 JumpUtil.openRouteWithParams(context, "/openWallet", hashMapOf("accountType" to it))
             }
             dialog.show()

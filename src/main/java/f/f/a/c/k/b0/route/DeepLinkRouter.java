@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.activity.TransparentActivity;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;

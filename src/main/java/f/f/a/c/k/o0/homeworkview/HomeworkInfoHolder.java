@@ -48,8 +48,8 @@ public class HomeworkInfoHolder extends BaseHomeworkHolder {
      * and density 3, screenWidth is 1020.
      */
     private int computeExpandedHeight(IHomework homework) {
-        int screenWidth = ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(20.0F);
-        int margin = DensityUtils.dpToPx(25.0F);
+        int screenWidth = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(20.0F);
+        int margin = DensityUtils.dp2px(25.0F);
         int remain = 0;
         int line = contentText.getLineCount();
         int length;
@@ -66,19 +66,19 @@ public class HomeworkInfoHolder extends BaseHomeworkHolder {
         // Only one media type adds height, checked in the order photos, videos, audio.
         if (!CollectionUtils.isEmpty(homework.getPhotoList())) {
             //计算每行
-            int height = (screenWidth - DensityUtils.dpToPx(32.0F)) / 4;
+            int height = (screenWidth - DensityUtils.dp2px(32.0F)) / 4;
             remain += margin + height;
 
         } else if (!CollectionUtils.isEmpty(homework.getVideoList())) {
             //计算每个宽高
-            int height = (screenWidth - DensityUtils.dpToPx(20.0F)) / 32 * 9;
+            int height = (screenWidth - DensityUtils.dp2px(20.0F)) / 32 * 9;
             remain += margin + height;
         } else if (!CollectionUtils.isEmpty(homework.getAudioList())) {
             // Audio counts at most two 50 dp rows, the same cap needsExpand uses.
             int rows = homework.getAudioList().size() <= 2 ? homework.getAudioList().size() : 2;
-            remain += margin + rows * (DensityUtils.dpToPx(50.0F));
+            remain += margin + rows * (DensityUtils.dp2px(50.0F));
         }
-        remain += DensityUtils.dpToPx(10.0F);
+        remain += DensityUtils.dp2px(10.0F);
         return remain;
     }
 

@@ -42,7 +42,7 @@ public class TipPopupWindow {
     public void show(View parent) {
         // The x offset is converted from 100 dp. The y offset of -45 is raw pixels, so how far it
         // moves on screen depends on the display density.
-        showBelow(parent, DensityUtils.dpToPx(100), -45);
+        showBelow(parent, DensityUtils.dp2px(100), -45);
     }
 
     public void dismiss() {

@@ -4,6 +4,8 @@ import app.core.mvp.MvpPresenterImpl;
 import app.update.AppUpdate;
 
 import com.garlanix.tg.ent.api.app.AppVersionApi;
+import com.garlanix.tg.ent.common.base.BaseApplication;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
@@ -39,7 +41,7 @@ public class UpdatePresenter extends MvpPresenterImpl<UpdateContract.View2>
 
         // The check sends the app id "jtg_ent" together with the installed version string.
         addSubscription(
-                appVersionApi.checkAppVersion("jtg_ent", com.garlanix.tg.common.utils.AppInfoUtils.getAppVersion())
+                appVersionApi.checkAppVersion("jtg_ent", AppUtils.getVersionName(BaseApplication.getInstance()))
                         .compose(RxTransformers.<HttpResult<UpdateAppInfoVo>>schedulerTransformer())
                         .subscribe(new HttpResultSubscriber<UpdateAppInfoVo>() {
                             @Override

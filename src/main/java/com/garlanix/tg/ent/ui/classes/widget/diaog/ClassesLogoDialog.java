@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.widget.filter.SelectableFilterList;
 import com.garlanix.tg.ent.enums.ClassesLogo;
 import com.garlanix.tg.ent.ui.classes.adapter.LogoFilterAdapter;
 import com.garlanix.tg.ent.ui.classes.model.ClassesLogoModel;
-import com.garlanix.tg.framework.utils.DensityUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

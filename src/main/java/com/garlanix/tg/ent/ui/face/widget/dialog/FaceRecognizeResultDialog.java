@@ -12,7 +12,7 @@ import androidx.annotation.g0;
 
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.request.h_2;
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 

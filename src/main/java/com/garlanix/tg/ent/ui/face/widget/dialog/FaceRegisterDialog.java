@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.g0;
 
-import com.garlanix.tg.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.common.utils.Utils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
@@ -176,14 +176,14 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
     @Override
     public void onProgress(String uploadId, int progress) {
         // Progress is shown only for uploads under the primary id.
-        if (StringUtils.equals(primaryUploadId, uploadId)) {
+        if (StringUtils.isEqual(primaryUploadId, uploadId)) {
             confirmButton.setText("正在上传(" + progress + "%)");
         }
     }
 
     @Override
     public void onFailure(String uploadId, Throwable throwable) {
-        if (StringUtils.equals(primaryUploadId, uploadId)) {
+        if (StringUtils.isEqual(primaryUploadId, uploadId)) {
             confirmButton.setText("上传失败");
             submitting = false;
         }
@@ -191,13 +191,13 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
 
     @Override
     public void onSuccess(String uploadId, Object result) {
-        if (StringUtils.equals(primaryUploadId, uploadId)) {
+        if (StringUtils.isEqual(primaryUploadId, uploadId)) {
             confirmButton.setText("正在上传人脸特征...");
             // The result is cast to String and stored as the class name, which switches the next
             // uploadFace call to the second stage.
             studentInfo.setClassName((String) result);
             uploadFace();
-        } else if (StringUtils.equals(secondaryUploadId, uploadId)) {
+        } else if (StringUtils.isEqual(secondaryUploadId, uploadId)) {
             confirmButton.setText("正在录入...");
             faceImageUrl = (String) result;
             // The URL is kept so a failed registration can be retried without uploading again.

@@ -406,7 +406,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             mRichKeyboard.getEditor().setHint(commentConfig.hintMsg);
             // The soft keyboard is posted 50 ms later on mRichKeyboard's queue, not opened inside
             // the current click.
-            mRichKeyboard.postDelayed(() -> KeyboardUtils.showSoftInput(mRichKeyboard.getEditor()), 50);
+            mRichKeyboard.postDelayed(() -> KeyboardUtils.showKeyboard(mRichKeyboard.getEditor()), 50);
         }
     }
 

@@ -114,7 +114,7 @@ public class ReplyFragment extends BaseToolbarListFragment<ConversationPresenter
                 if (url.startsWith("tgvender")) {
                     Uri uri = Uri.parse(url);
                     String action = uri.getQueryParameter("action");
-                    if (StringUtils.equals(action, "childDynamicFeedback") || StringUtils.equals(action, "childDynamicComment")) {
+                    if (StringUtils.isEqual(action, "childDynamicFeedback") || StringUtils.isEqual(action, "childDynamicComment")) {
                         // A missing or unparsable status becomes 0, which matches neither branch,
                         // so the tap does nothing.
                         int status = NumberUtils.parseIntOrZero(uri.getQueryParameter("status"));

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * of one course. Selection is stored on the StudentSelectItemsBean objects themselves, and every
  * change is broadcast as a SelectChildEvent.
  */
-public class SelectChildFragment extends LazyFragment<ChildPresenter> implements ElriNixContract.ChildListView {
+public class SelectChildFragment extends LazyFragment<ChildPresenter> implements ElriNixContract.View2 {
     @BindView(R.id.lv_menu)
     RecyclerView lvMenu;
     @BindView(R.id.lv_home)
@@ -150,7 +150,7 @@ public class SelectChildFragment extends LazyFragment<ChildPresenter> implements
     @Override
     protected void initViews() {
         // The presenter used by initChildViews is set by this injection.
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

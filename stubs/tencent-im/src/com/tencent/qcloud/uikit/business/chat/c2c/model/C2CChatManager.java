@@ -24,10 +24,6 @@ public class C2CChatManager {
         currentChatInfo = info;
     }
 
-    public C2CChatInfo getCurrentChatInfo() {
-        return currentChatInfo;
-    }
-
     public void destroyC2CChat() {
         currentChatInfo = null;
     }

@@ -1,0 +1,87 @@
+package com.garlanix.tg.ent.ui.media;
+
+import static com.garlanix.tg.ent.ui.media.MediaStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
+import com.garlanix.tg.ent.ui.map.util.LocationBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** Choosing the store's place: the map goes to the phone's position, lists the places there, and OK returns the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationSelectTest.PhoneGeocoder.class)
+public class LocationSelectTest {
+
+    /** The phone's geocoder: two places at every point. */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (String name : new String[]{"天河城", "体育中心"}) {
+                Address a = new Address(Locale.CHINA);
+                a.setFeatureName(name);
+                a.setAddressLine(0, "广州市天河区" + name);
+                a.setLatitude(latitude);
+                a.setLongitude(longitude);
+                found.add(a);
+            }
+            return found;
+        }
+    }
+
+    @Test
+    public void thePlaceTappedNearThePhoneIsReturned() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.13);
+        here.setLongitude(113.32);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+
+        Activity activity = Robolectric.buildActivity(LocationSelectActivity.class,
+                LocationSelectActivity.newIntent(app)).setup().get();
+        RecyclerView places = activity.findViewById(R.id.recycler);
+        await(() -> {
+            places.measure(1080, 1920);
+            places.layout(0, 0, 1080, 1920);
+            return places.getChildCount() == 2;
+        });
+        places.getChildAt(1).performClick();
+        activity.findViewById(R.id.btn_ok).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        LocationBean chosen = (LocationBean) shadow.getResultIntent().getSerializableExtra("GET_LOCATION");
+        assertEquals("体育中心", chosen.getTitle());
+        assertEquals(23.13f, chosen.getLat(), 0.001f);
+    }
+}
