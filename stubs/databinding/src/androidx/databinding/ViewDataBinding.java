@@ -14,7 +14,6 @@ import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding {
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Which included layouts a binding has; the generated classes here include none. */
     protected static class IncludedLayouts {
@@ -69,7 +68,7 @@ public abstract class ViewDataBinding {
             if (mPendingRebind) return;
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     public void executePendingBindings() {

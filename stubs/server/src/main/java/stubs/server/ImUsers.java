@@ -70,7 +70,7 @@ public class ImUsers {
             if (group == null) {
                 group = new JsonObject();
                 group.addProperty("belongId", shopId);
-                group.addProperty("belongName", text(im, "shopName"));
+                group.addProperty("belongName", shopId.isEmpty() ? "老师" : text(im, "shopName"));
                 group.addProperty("count", 0);
                 group.add("teacherAddressBooks", new JsonArray());
                 groups.put(shopId, group);

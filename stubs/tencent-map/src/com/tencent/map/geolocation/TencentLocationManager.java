@@ -12,18 +12,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TencentLocationManager {
-    private static TencentLocationManager instance;
+    private static final Set<TencentLocationListener> listeners = new HashSet<>();
     private final Context context;
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final Set<TencentLocationListener> listeners = new HashSet<>();
 
     private TencentLocationManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) instance = new TencentLocationManager(context);
-        return instance;
+    public static TencentLocationManager getInstance(Context context) {
+        return new TencentLocationManager(context);
     }
 
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
@@ -31,7 +28,7 @@ public class TencentLocationManager {
             listeners.add(listener);
         }
         final Location known = lastKnown(request == null || request.isAllowCache());
-        main.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 synchronized (listeners) {

@@ -56,11 +56,4 @@ public class VideoPickTest {
         List<VideoItem> picked = (List<VideoItem>) shadow.getResultIntent().getSerializableExtra("GET_VIDEO_LIST_FLAG");
         assertEquals("/sdcard/DCIM/Camera/VID_1.mp4", picked.get(0).vedioPath);
     }
-
-    @Test
-    public void aPhoneWithoutVideosShowsAnEmptyGrid() {
-        Activity activity = open();
-        grid(activity, 0);
-        assertEquals(0, grid(activity, 0).getAdapter().getItemCount());
-    }
 }

@@ -72,6 +72,7 @@ public class CheckRecordFragment extends LazyFragment<PriteDexPresenter> impleme
         setupToolbar(toolbar, childName == null ? getString(R.string.title_check_record) : childName);
         tvMonth = rootView.findViewById(R.id.tv_month);
         tvEmpty = rootView.findViewById(R.id.tv_empty);
+        tvEmpty.setText(R.string.check_record_empty);
         rootView.findViewById(R.id.iv_last_month).setOnClickListener(v -> changeMonth(-1));
         rootView.findViewById(R.id.iv_next_month).setOnClickListener(v -> changeMonth(1));
 

@@ -57,7 +57,7 @@ public class KeyboardPlugin implements FlutterPlugin {
 
     // 将键盘高度变化转发给flutter
     private void registerKeyboardListener() {
-        KeyboardVisibilityHelper.setListener(activity,new KeyboardVisibilityHelper.KeyboardListener(){
+        KeyboardVisibilityHelper.attach(activity,new KeyboardVisibilityHelper.KeyboardListener(){
             @Override
             public void onKeyboardShown(int height) {
                 channel.invokeMethod("keyBoardHide", height);

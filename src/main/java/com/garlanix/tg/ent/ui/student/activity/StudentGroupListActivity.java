@@ -127,7 +127,7 @@ public class StudentGroupListActivity extends BaseActivity implements StudentGro
                 return StudentGroupListActivity.this.shouldShowStudent(item);
             }
         };
-        studentAdapter.setOnItemClickListener((adapter, view, position) -> {
+        studentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rl_student_container) {
                 onStudentClicked(studentAdapter.getItem(position));
             }

@@ -32,6 +32,7 @@ import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.orders.model.CustomTime;
 import com.garlanix.tg.ent.ui.student.model.CareCourseBean;
 import com.garlanix.tg.ent.ui.student.model.StudentEvent;
+import com.tencent.qcloud.uikit.common.component.video.util.LogUtil;
 import com.pelratro.soft.httplibrary.bean.Result;
 
 import org.greenrobot.eventbus.EventBus;
@@ -244,11 +245,11 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         }
         map.put("startTime", tvCourseStartDate.getText().toString());
         map.put("endTime", tvCourseEndDate.getText().toString());
-        LogUtils.log("checkedRadioButtonId", "ButtonId:" + radioMeal.getCheckedRadioButtonId());
+        LogUtil.d("checkedRadioButtonId", "ButtonId:" + radioMeal.getCheckedRadioButtonId());
         int buttonId = radioMeal.getCheckedRadioButtonId();
         RadioButton rb = getView().findViewById(buttonId);
         String meal = rb.getText().toString();
-        LogUtils.log("meal", "meal:" + meal);
+        LogUtil.d("meal", "meal:" + meal);
         // Meal comes from the checked button's label: "是" sends "1", any other label sends "0".
         map.put("meal", meal.equals("是") ? "1" : "0");
         map.put("description", editIntro.getText().toString());

@@ -109,7 +109,7 @@ public class StudentGroupListFragment extends BaseListFragment<StudentGroupPrese
                     return listener != null && listener.shouldShowStudent(student);
                 }
             };
-            adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 switch (view.getId()) {
                     case R.id.rl_student_container:
                         if (listener != null) {

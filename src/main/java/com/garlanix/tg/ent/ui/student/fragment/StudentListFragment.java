@@ -386,7 +386,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
         // Scrolls to the pending student once and clears the id. A null id matches nothing. If no
         // row matches, the id stays pending for later loads.
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (list.get(i).getId().equals(pendingStudentId)) {
+            if (adapter.getItems().get(i).getId().equals(pendingStudentId)) {
                 scrollTo(getRecyclerView(), i);
                 pendingStudentId = "";
                 break;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.garlanix.tg.ent.R;
 
-import app.core.Styleables;
 
 /**
  * Edit text that paints a centred search icon and a fixed hint while it is empty.
@@ -34,7 +33,7 @@ public class SearchView extends AppCompatEditText {
   }
 
   private void readAttributes(Context context, AttributeSet attrs) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.Styleable.searchedit);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.searchedit);
     float density = context.getResources().getDisplayMetrics().density;
 
     // Defaults are dp rounded to px, e.g. density 2 gives 13 * 2 + 0.5 = 26.5 px for the icon.
