@@ -30,19 +30,19 @@ public class PayManager implements PayCallback {
      * Routes the payment SDK's result callbacks to this manager; the failure code and error code
      * are discarded.
      */
-    class PayListener implements JPay.a {
+    class PayListener implements JPay.PayCallback {
         @Override
-        public void a() {
+        public void onSuccess() {
             onPaySuccess();
         }
 
         @Override
-        public void a(int code, String errorCode) {
+        public void onError(int code, String errorCode) {
             onPayFail();
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             onPayCancel();
         }
     }
@@ -101,8 +101,8 @@ public class PayManager implements PayCallback {
             businessApi = RetrofitProvider.createDefault().getRetrofit().create(BusinessApi.class);
         }
         Subscription subscription = businessApi.payBussinessOrder(orderParams)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<Map>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<Map>>() {
                     @Override
                     public void onSuccess(HttpResult<Map> result) {
                         if (cancelled) {
@@ -151,7 +151,7 @@ public class PayManager implements PayCallback {
     private void payWithAlipay(Map result) {
         if (null != activity) {
             String appOrder = "" + result.get("aliPayApp");
-            JPay.a(activity).a(JPay.PayMode.ALIPAY, appOrder, new PayListener());
+            JPay.getInstance(activity).pay(JPay.PayMode.ALIPAY, appOrder, new PayListener());
         }
     }
 
@@ -163,7 +163,7 @@ public class PayManager implements PayCallback {
         if (null != activity) {
             Map wxParams = (Map) result.get("wxAppEnt");
             String params = new Gson().toJson(wxParams);
-            JPay.a(activity).a(JPay.PayMode.WXPAY, params, new PayListener());
+            JPay.getInstance(activity).pay(JPay.PayMode.WXPAY, params, new PayListener());
         }
     }
 
@@ -200,7 +200,7 @@ public class PayManager implements PayCallback {
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -213,7 +213,7 @@ public class PayManager implements PayCallback {
      * request.
      */
     public void wxPay(String params){
-        JPay.a(activity).a(JPay.PayMode.WXPAY, params, new PayListener());
+        JPay.getInstance(activity).pay(JPay.PayMode.WXPAY, params, new PayListener());
     }
 
 }

@@ -91,7 +91,7 @@ object ShareUtil {
 
         }).doOnSubscribe(object : Action0 {
             override fun call() {
-                activity.showLoadingDialog("")
+                activity.showProgressDialog("")
             }
         })
     }

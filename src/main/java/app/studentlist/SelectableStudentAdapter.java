@@ -77,7 +77,7 @@ public class SelectableStudentAdapter<T extends IStudentModel> extends BaseAdapt
                 removed.add(student);
             }
         }
-        replaceData(removed);
+        setNewData(removed);
     }
 
     /**

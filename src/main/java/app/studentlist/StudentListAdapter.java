@@ -38,7 +38,7 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
                 helper.setText2(R.id.tv_student_intro,DateTimeUtils.formatTime(item.getExpiredTime(), "yyyy-MM-dd") + "到期");
             }
             // Buy button clicks go to the adapter's child click listener.
-            helper.setClickHandler(R.id.tv_student_buy_safe_bag, new BaseRecyclerAdapter.ChildClickListener());
+            helper.setClickHandler(R.id.tv_student_buy_safe_bag, new ChildClickListener());
         } else {
             helper.setVisible(R.id.tv_student_intro, false);
             helper.setVisible(R.id.tv_student_buy_safe_bag, false);
@@ -63,7 +63,7 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
         // Bind status 0 shows the notify button and routes its clicks to the child click listener.
         if (item.getBindStatus() == 0) {
             helper.setVisible(R.id.tv_activity_notify, true);
-            helper.setClickHandler(R.id.tv_activity_notify, new BaseRecyclerAdapter.ChildClickListener());
+            helper.setClickHandler(R.id.tv_activity_notify, new ChildClickListener());
         } else {
             helper.setVisible(R.id.tv_activity_notify, false);
         }

@@ -10,9 +10,9 @@ import com.pelratro.soft.httplibrary.bean.Result
 import com.pelratro.soft.httplibrary.http.ResultSubscriber
 import com.pelratro.soft.httplibrary.http.RxTransformers
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 
 class WalletVM(application: Application) : BaseViewModel(application) {
 
@@ -22,8 +22,8 @@ class WalletVM(application: Application) : BaseViewModel(application) {
      */
     fun idCardIdentifyUpload(file: File, idCardSide: String?): MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>> {
         val type = file.name
-        val type1 = "multipart/form-data".toMediaType()
-        val requestBody = file.asRequestBody(type1)
+        val type1 = MediaType.parse("multipart/form-data")
+        val requestBody = RequestBody.create(type1, file)
         val body = MultipartBody.Builder().addFormDataPart("idCardSide", idCardSide
                 ?: "").addFormDataPart("idcardFile", type, requestBody).build()
         // The LiveData is returned before the request finishes. Success gives a true bean carrying

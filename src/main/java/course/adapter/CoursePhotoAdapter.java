@@ -43,7 +43,7 @@ public class CoursePhotoAdapter extends BaseRecyclerAdapter<OnlineCourseDetail.P
             llp.height = (int) (ratio * photo.getHeight());
 
             helper.findView(R.id.iv_thumb).setLayoutParams(llp);
-            Glide.with(mContext).a(photo.getUrl())
+            Glide.with(context).a(photo.getUrl())
                     .e(R.color.default_img_color)
                     .b(R.color.default_img_color)
                     .b()
@@ -52,7 +52,7 @@ public class CoursePhotoAdapter extends BaseRecyclerAdapter<OnlineCourseDetail.P
 
         } else {
             helper.findView(R.id.iv_thumb).setLayoutParams(llp);
-            Glide.with(mContext).a(photo.getUrl())
+            Glide.with(context).a(photo.getUrl())
                     .e(R.color.default_img_color)
                     .b(R.color.default_img_color)
                     .h()

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -23,10 +23,10 @@ public class GoodsItemAdapter extends BaseRecyclerAdapter<Goods>{
 
     @Override
     protected void convert(BaseViewHolder helper, Goods item) {
-        d_2.f(context).a(item.getCover())
-                .e(R.color.bg_default_image)
-                .b(R.color.bg_default_image)
-                .a((ImageView) helper.findView(R.id.iv_goods_cover));
+        Glide.with(context).load(item.getCover())
+                .placeholder(R.color.bg_default_image)
+                .error(R.color.bg_default_image)
+                .into((ImageView) helper.findView(R.id.iv_goods_cover));
         TextView marketPrice = (TextView) helper.findView(R.id.tv_goods_market_price);
         // The strike-through flag is OR-ed in so the text view's other paint flags stay set.
         marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

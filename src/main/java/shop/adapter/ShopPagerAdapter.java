@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * A pager with two fixed pages. fragments needs at least two entries, because getItem indexes it
  * by page position.
  */
-public class ShopPagerAdapter extends n {
+public class ShopPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<Fragment> fragments;

@@ -65,15 +65,15 @@ public class AreaPopup {
         adapter.setOnItemClickListener((view, position) -> {
             // On the first pick, index 0 still holds the "请选择" placeholder tab added in initViews.
             if (CollectionUtils.isEmpty(selectedRegions)) {
-                tabLayout.c(0);
+                tabLayout.removeTabAt(0);
             }
             Region region = adapter.getItem(position);
-            tabLayout.a(tabLayout.f().b(region.getName()), true);
+            tabLayout.addTab(tabLayout.newTab().setText(region.getName()), true);
             selectedRegions.add(region);
             selectRegion(region);
         });
-        tabLayout.a(tabLayout.f().b("请选择"), true);
-        tabLayout.a(new TabSelectionHandler());
+        tabLayout.addTab(tabLayout.newTab().setText("请选择"), true);
+        tabLayout.addOnTabSelectedListener(new TabSelectionHandler());
         cancelView.setOnClickListener(view -> {
             PopupWindowFactory.dismissPopupWindow(popup);
         });
@@ -98,29 +98,29 @@ public class AreaPopup {
         }
     }
 
-    class TabSelectionHandler implements TabLayout.e_2 {
+    class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.h_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             int tabCount = tabLayout.getTabCount();
-            // Runs only when the tab at index p = tab.d() is not the last one. Example: with three
-            // picks and p = 1, index 2 is passed to c, the path is trimmed to two regions, and the
+            // Runs only when the tab at index p = tab.getPosition() is not the last one. Example: with three
+            // picks and p = 1, index 2 is passed to removeTabAt, the path is trimmed to two regions, and the
             // list again shows region 1's children.
-            if (tabCount > tab.d() + 1) {
-                for (int i = tabCount - 1; i > tab.d(); i--) {
-                    tabLayout.c(i);
+            if (tabCount > tab.getPosition() + 1) {
+                for (int i = tabCount - 1; i > tab.getPosition(); i--) {
+                    tabLayout.removeTabAt(i);
                 }
-                rollbackTo(tab.d());
+                rollbackTo(tab.getPosition());
             }
         }
 
         @Override
-        public void b(TabLayout.h_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.h_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public interface MicroShopContract {
     /**
-     * Both getReceivingInfo and getMicroShopInfo report through onReceivingInfoLoaded. On success,
-     * errorMsg is "" from the first and null from the second.
+     * getReceivingInfo reports through onReceivingInfoLoaded (errorMsg "" on success);
+     * getMicroShopInfo reports through requestData.
      */
     interface MicroShopView extends ApiRequestView {
         void onReceivingInfoLoaded(boolean success, ReceivingInfo receivingInfo, String errorMsg);

@@ -43,8 +43,8 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
         // Results are reported only while a view is attached, so a reply that arrives after detach
         // is dropped.
         addSubscription(shopApi.getGoodsList(eid, pageTag, goodListType, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<GoodsPager>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<GoodsPager>>() {
                     @Override
                     public void onSuccess(Result<GoodsPager> result) {
                         if (isViewAttached()) {
@@ -73,14 +73,14 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
                                     httpPager.getList().get(0).setSectionName("最新商品");
                                 }
                             }
-                            view.showGoodsList(true, list, null);
+                            view.requestData(true, list, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.showGoodsList(false, null, com.garlanix.tg.ent.network.ErrorMessageUtils.getErrorMessage(e));
+                            view.requestData(false, null, com.garlanix.tg.ent.network.NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));
@@ -107,13 +107,13 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
         map.put("eId", eid);
         map.put("goodsId", goodsId);
         map.put("isRecommend", isRecommend);
-        addSubscription(shopApi.toggleRecommendStatus(map).a(RxTransformers.loginRetryTransformer()).a(new ResultSubscriber<Result>() {
+        addSubscription(shopApi.toggleRecommendStatus(map).compose(RxTransformers.loginRetryTransformer()).subscribe(new ResultSubscriber<Result>() {
 
             @Override
             public void onSuccess(Result result) {
                 if (isViewAttached()) {
                     // isRecommend 1 shows the recommend toast, and any other value shows the
-                    // cancel toast. Failure passes e.getMessage(), not the ErrorMessageUtils text
+                    // cancel toast. Failure passes e.getMessage(), not the NetworkError
                     // used for the list.
                     view.showLongToast(isRecommend == 1 ? "推荐成功" : "取消推荐成功");
                     view.onRecommendResult(true, goodsId, result.getMsg());
@@ -182,7 +182,7 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
         map.put("eId", eid);
         map.put("goodsId", goodsId);
         map.put("isOnSale", isOnSale);
-        addSubscription(shopApi.toggleShelvesStatus(map).a(RxTransformers.loginRetryTransformer()).a(new ResultSubscriber<Result>() {
+        addSubscription(shopApi.toggleShelvesStatus(map).compose(RxTransformers.loginRetryTransformer()).subscribe(new ResultSubscriber<Result>() {
             @Override
             public void onSuccess(Result result) {
                 if (isViewAttached()) {

@@ -61,23 +61,22 @@ public class MicroShopPresenterImpl extends MvpPresenterImpl<MicroShopContract.M
     @Override
     public void getMicroShopInfo(String eid) {
         addSubscription(shopApi.getMicroShopInfo(eid)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<MicroShopInfo>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<MicroShopInfo>>() {
 
                     @Override
                     public void onSuccess(Result<MicroShopInfo> result) {
                         if (isViewAttached()) {
-                            // The MicroShopInfo result goes through the receiving-info callback
-                            // with a null error on success. Failure uses the ErrorMessageUtils
-                            // text.
-                            view.onReceivingInfoLoaded(true, result.getResult(), null);
+                            // The MicroShopInfo result goes to the view's requestData, as the
+                            // screen's onSuccess reads it.
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onReceivingInfoLoaded(false, null, com.garlanix.tg.ent.network.ErrorMessageUtils.getErrorMessage(e));
+                            view.requestData(false, null, com.garlanix.tg.ent.network.NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));
@@ -86,8 +85,8 @@ public class MicroShopPresenterImpl extends MvpPresenterImpl<MicroShopContract.M
     @Override
     public void getReceivingInfo(String eid) {
         addSubscription(shopApi.getReceivingInfo(eid)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<ReceivingInfo>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<ReceivingInfo>>(view) {
 
                     @Override
                     public void onSuccess(Result<ReceivingInfo> result) {
@@ -132,8 +131,8 @@ public class MicroShopPresenterImpl extends MvpPresenterImpl<MicroShopContract.M
         // The map is converted with toRequestBody before sending, so values must be serialisable
         // by it.
         addSubscription(shopApi.updateAddress(toRequestBody(map))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

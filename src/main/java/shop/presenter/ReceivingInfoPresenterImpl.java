@@ -30,8 +30,8 @@ public class ReceivingInfoPresenterImpl extends MvpPresenterImpl<ReceivingInfoCo
     @Override
     public void getReceivingInfo(String eid) {
         addSubscription(shopApi.getReceivingInfo(eid)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<ReceivingInfo>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<ReceivingInfo>>(view) {
 
                     @Override
                     public void onSuccess(Result<ReceivingInfo> result) {
@@ -55,8 +55,8 @@ public class ReceivingInfoPresenterImpl extends MvpPresenterImpl<ReceivingInfoCo
         // The form map is converted with toRequestBody. The view receives the server message on
         // success and the exception message on failure.
         addSubscription(shopApi.applyShop(toRequestBody(map))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

@@ -44,7 +44,7 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
             convert((BaseViewHolder) holder, null);
         } else {
             // Indexes by layout position minus headers rather than by i.
-            convert((BaseViewHolder) holder, data.get(holder.getLayoutPosition() -getHeaderViewCount()));
+            convert((BaseViewHolder) holder, data.get(holder.getLayoutPosition() -getHeaderLayoutCount()));
         }
     }
 

@@ -36,7 +36,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
     }
 
     @Override
-    protected int getItemTypeAt(int position) {
+    protected int getDefItemViewType(int position) {
         CourseListBean item = getItem(position);
         // Every item must have a non-null catalog, because getCatalog() is dereferenced here and
         // again in bindItem.
@@ -61,7 +61,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
             return TYPE_GENERAL;
         }
         // A code added above needs matching branches in layoutForType and bindItem as well.
-        return super.getItemTypeAt(position);
+        return super.getDefItemViewType(position);
     }
 
     public boolean isEditMode() {
@@ -77,7 +77,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, CourseListBean item) {
+    protected void convert(BaseViewHolder holder, CourseListBean item) {
         // title
         if (item.getCatalog() != null) {
             holder.setText2(R.id.tv_course_name, "【" + item.getCatalog().getName() + "】" + item.getTitle());
@@ -183,9 +183,9 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = layoutForType(viewType);
-        return inflateHolder(parent, layoutResId);
+        return createBaseViewHolder(parent, layoutResId);
     }
 
     /**

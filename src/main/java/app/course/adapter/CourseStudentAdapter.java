@@ -23,7 +23,7 @@ public class CourseStudentAdapter extends BaseRecyclerAdapter<CourseStudent> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, CourseStudent item) {
+    protected void convert(BaseViewHolder holder, CourseStudent item) {
         // Loads the avatar URL into the row image, with the default avatar resource passed to two
         // of the builder calls.
         d_2.f(context)

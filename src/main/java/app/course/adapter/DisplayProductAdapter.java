@@ -34,7 +34,7 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, DisplayProductAttribute item) {
+    protected void convert(BaseViewHolder holder, DisplayProductAttribute item) {
         // header
         holder.setText2(R.id.tv_course_name, item.getDisplayNameAttribute())
             .setText2(R.id.tv_course_fee, item.getDisplayPriceAttribute());

@@ -19,7 +19,7 @@ public class OtoCourseStudentAdapter extends BaseRecyclerAdapter<OTOCourseStuden
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, OTOCourseStudent item) {
+    protected void convert(BaseViewHolder holder, OTOCourseStudent item) {
         d_2.f(context)
                 .a(item.getMerchantStudent().getHeadUrl())
                 .e(R.mipmap.ic_default_avatar)

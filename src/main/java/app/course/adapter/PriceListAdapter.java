@@ -13,7 +13,7 @@ public class PriceListAdapter extends BaseRecyclerAdapter<PriceList> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, PriceList item) {
+    protected void convert(BaseViewHolder holder, PriceList item) {
         holder.setText2(R.id.tv_course_name, item.getCourseName());
         holder.setText2(R.id.tv_course_price, item.getStrPrice());
     }

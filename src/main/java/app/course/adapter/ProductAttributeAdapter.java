@@ -21,7 +21,7 @@ public class ProductAttributeAdapter extends BaseRecyclerAdapter<DisplayAttribut
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, DisplayAttribute item) {
+    protected void convert(BaseViewHolder holder, DisplayAttribute item) {
         // 0是过期
         int color = style == 0 ? 0xFF999999 : 0xFF666666;
         // The label gets a full-width colon, e.g. "Subject" shows as "Subject：".

@@ -7,22 +7,11 @@ import app.di.FragmentActivityFactory;
 import app.di.FragmentModule;
 import pritedex.presenter.PriteDexPresenter;
 import pritedex.presenter.PriteDexPresenterFactory;
-import app.mvp.classes.presenter.ClassesStudentPresenter;
-import app.mvp.classes.presenter.ClassesStudentPresenter_Factory;
-import app.mvp.classes.presenter.OtoClassesDetailPresenter;
-import app.mvp.classes.presenter.OtoClassesDetailPresenter_Factory;
-import app.mvp.classes.presenter.RollCallDetailPresenter;
-import app.mvp.classes.presenter.RollCallDetailPresenter_Factory;
 import app.classes.presenter.TeacherSelectPresenter;
-import app.mvp.classes.presenter.TeacherSelectPresenter_Factory;
 import app.coupon.presenter.CouponTemplatePresenter;
 import app.coupon.presenter.CouponTemplatePresenterFactory;
 import app.coupon.presenter.CouponsListPresenter;
 import app.coupon.presenter.CouponsListPresenterFactory;
-import attend.contract.FaceCheckPresenter;
-import app.mvp.face.presenter.FaceCheckPresenter_Factory;
-import attend.presenter.FaceRecognizePresenter;
-import app.mvp.face.presenter.FaceRecognizePresenter_Factory;
 import attend.presenter.StudentAttendRecordPresenter;
 import attend.presenter.StudentAttendRecordPresenter_Factory;
 import course.memberrecord.ui.MemberRecordFragment;
@@ -37,14 +26,12 @@ import app.mooc.presenter.InviteStudentPresenter;
 import app.mooc.presenter.InviteStudentPresenterFactory;
 import app.mooc.presenter.OnlineCourseDetailPresenter;
 import app.mooc.presenter.OnlineCourseDetailPresenterFactory;
-import app.mvp.mooc.presenter.PCGuidePresenter;
-import app.mvp.mooc.presenter.PCGuidePresenter_Factory;
+import app.mooc.presenter.StartLivePresenter;
+import app.mooc.presenter.StartLivePresenterFactory;
 import notify.ui.NotifySettingFragment;
 import app.push.view.PushListFragment;
 import app.resume.presenter.ResumeListPresenter;
 import app.resume.presenter.ResumeListPresenterFactory;
-import app.mvp.sign.presenter.AttendPresenter;
-import app.mvp.sign.presenter.AttendPresenter_Factory;
 import app.mvp.sign.presenter.AttendRecordPresenter;
 import attend.presenter.AttendRecordPresenter_Factory;
 import app.mvp.sign.presenter.AttendSummaryPresenter;
@@ -52,8 +39,8 @@ import app.mvp.sign.presenter.AttendSummaryPresenter_Factory;
 import app.mvp.sign.presenter.ClassSignInfoListPresenter;
 import app.mvp.sign.presenter.ClassSignInfoListPresenter_Factory;
 import app.course.presenter.CourseListPresenter;
-import app.mvp.trends.circle.presenter.CircleTrendsPresenter;
-import app.mvp.trends.circle.presenter.CircleTrendsPresenter_Factory;
+import app.trends.circle.presenter.DailyPresenter;
+import app.trends.circle.presenter.DailyPresenterFactory;
 
 import com.garlanix.tg.ent.api.attend.AttendApi;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
@@ -104,18 +91,10 @@ import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.OtoClassesDetailFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.classes.fragment.RollCallDetailFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.RollCallDetailFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherSortFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherSortFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.classes.fragment.TeacherSelectFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.TeacherSelectFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.coupons.fragment.CouponTemplateFragment;
 import com.garlanix.tg.ent.ui.coupons.fragment.CouponTemplateFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.coupons.fragment.CouponsDetailFragment;
@@ -150,14 +129,8 @@ import com.garlanix.tg.ent.ui.dynamic.fragment.TrendsSelectChildrenFragment;
 import com.garlanix.tg.ent.ui.dynamic.fragment.TrendsSelectChildrenFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment;
 import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.face.fragment.FaceCheckFragment;
-import com.garlanix.tg.ent.ui.face.fragment.FaceCheckFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.face.fragment.FaceRecognizeFragment;
-import com.garlanix.tg.ent.ui.face.fragment.FaceRecognizeFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment;
 import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment;
-import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingDetailFragment;
@@ -241,8 +214,6 @@ import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragment;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordSecondStepFragmentInjector;
 import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment;
 import com.garlanix.tg.ent.ui.shop.fragment.GoodsListFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment;
-import com.garlanix.tg.ent.ui.sign.fragment.AttendFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment;
@@ -498,6 +469,35 @@ import student.presenter.StudentInfoPresenterImpl;
 import f.f.a.c.k.s.presenter.QuestionListPresenter;
 import f.f.a.c.k.s.presenter.QuestionPresenterFactory;
 import student.presenter.CoursePresenterImpl;
+import app.attend.presenter.AttendClassPresenterImpl;
+import app.attend.presenter.AttendClassPresenterImpl_Factory;
+import app.classes.presenter.OtoClassPresenter;
+import app.classes.presenter.OtoClassPresenterFactory;
+import app.classes.presenter.RollCallPresenter;
+import app.classes.presenter.RollCallPresenterFactory;
+import app.classes.presenter.StudentManagePresenter;
+import app.classes.presenter.StudentManagePresenterFactory;
+import app.classes.presenter.TeacherSelectPresenterFactory;
+import attend.presenter.AttendSettingsPresenter;
+import attend.presenter.AttendSettingsPresenterFactory;
+import attend.presenter.FaceRecognizePresenter;
+import attend.presenter.FaceRecognizePresenterFactory;
+import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragmentMembersInjector2;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.AttendTimeSettingsFragment;
+import com.garlanix.tg.ent.ui.face.fragment.AttendTimeSettingsFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.FaceCaptureFragment;
+import com.garlanix.tg.ent.ui.face.fragment.FaceCaptureFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordListFragment;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordListFragment_MembersInjector;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSelectFragment;
+import com.garlanix.tg.ent.ui.sign.fragment.ClassSelectFragment_MembersInjector;
 
 /**
  * Fragment-level injection component. The constructor builds every provider and members injector
@@ -653,7 +653,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<DynamicApi> dynamicApiProvider;
 
-  private Provider<CircleTrendsPresenter> circleTrendsPresenterProvider;
+  private Provider<DailyPresenter> circleTrendsPresenterProvider;
 
   private MembersInjector<CircleTrendsFragment> circleTrendsFragmentInjector;
 
@@ -805,9 +805,9 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<ClassesStudentManagerFragment> classesStudentManagerFragmentInjector;
 
-  private Provider<ClassesStudentPresenter> classesStudentPresenterProvider;
+  private Provider<StudentManagePresenter> classesStudentPresenterProvider;
 
-  private MembersInjector<ClassesStudentFragment> classesStudentFragmentInjector;
+  private MembersInjector<AddRemoveStudentFragment> classesStudentFragmentInjector;
 
   private Provider<TimetableAttendPresenter> classesRollCallPresenterProvider;
 
@@ -815,7 +815,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<TeacherSelectPresenter> teacherSelectPresenterProvider;
 
-  private MembersInjector<TeacherSelectFragment> teacherSelectFragmentInjector;
+  private MembersInjector<SelectTeacherFragment> teacherSelectFragmentInjector;
 
   private Provider<PriraVoApi> priraVoApiProvider;
 
@@ -837,9 +837,9 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<DeletePriraVoStudentFragment> deletePriraVoStudentFragmentInjector;
 
-  private Provider<AttendPresenter> attendPresenterProvider;
+  private Provider<AttendClassPresenterImpl> attendPresenterProvider;
 
-  private MembersInjector<AttendFragment> attendFragmentInjector;
+  private MembersInjector<ClassSelectFragment> attendFragmentInjector;
 
   private Provider<VipApi> vipApiProvider;
 
@@ -877,16 +877,16 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<StudentAttendRecordPresenter> studentAttendRecordPresenterProvider;
 
-  private MembersInjector<StudentAttendRecordFragment> studentAttendRecordFragmentInjector;
+  private MembersInjector<StudentAttendRecordListFragment> studentAttendRecordFragmentInjector;
 
   private Provider<AttendRecordPresenter2> studentAttendRecordDetailPresenterProvider;
 
   private MembersInjector<StudentAttendRecordDetailFragment>
       studentAttendRecordDetailFragmentInjector;
 
-  private Provider<FaceRecognizePresenter> faceRecognizePresenterProvider;
+  private Provider<AttendSettingsPresenter> faceRecognizePresenterProvider;
 
-  private MembersInjector<FaceRecognizeFragment> faceRecognizeFragmentInjector;
+  private MembersInjector<AttendTimeSettingsFragment> faceRecognizeFragmentInjector;
 
   private Provider<StudentGroupPresenterImpl> studentGroupListPresenterProvider;
 
@@ -904,9 +904,9 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<FaceRecognizeApi> faceRecognizeApiProvider;
 
-  private Provider<FaceCheckPresenter> faceCheckPresenterProvider;
+  private Provider<FaceRecognizePresenter> faceCheckPresenterProvider;
 
-  private MembersInjector<FaceCheckFragment> faceCheckFragmentInjector;
+  private MembersInjector<FaceCaptureFragment> faceCheckFragmentInjector;
 
   private Provider<ImApi> imApiProvider;
 
@@ -931,17 +931,17 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<AddOneToOneFragment> addOneToOneFragmentInjector;
 
-  private Provider<OtoClassesDetailPresenter> otoClassesDetailPresenterProvider;
+  private Provider<OtoClassPresenter> otoClassesDetailPresenterProvider;
 
-  private MembersInjector<OtoClassesDetailFragment> otoClassesDetailFragmentInjector;
+  private MembersInjector<ClassesDetailFragment2> otoClassesDetailFragmentInjector;
 
   private Provider<ClassesTimeTablePresenter> classesDetailPresenterProvider;
 
   private MembersInjector<ClassesDetailFragment> classesDetailFragmentInjector;
 
-  private Provider<RollCallDetailPresenter> rollCallDetailPresenterProvider;
+  private Provider<RollCallPresenter> rollCallDetailPresenterProvider;
 
-  private MembersInjector<RollCallDetailFragment> rollCallDetailFragmentInjector;
+  private MembersInjector<RollCallRecordFragment> rollCallDetailFragmentInjector;
 
   private Provider<ResultPicturePresenter> addOrEditTeacherDetailPresenterProvider;
 
@@ -1027,7 +1027,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<RecommendCourseListFragment> recommendCourseListFragmentInjector;
 
-  private Provider<PCGuidePresenter> pcGuidePresenterProvider;
+  private Provider<StartLivePresenter> pcGuidePresenterProvider;
 
   private MembersInjector<PCGuideFragment> pcGuideFragmentInjector;
 
@@ -1190,31 +1190,31 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.classesCourseListPresenterProvider =
         ClassesCoursePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesCourseListFragmentInjector =
-        ClassesCourseListFragmentMembersInjector.create(classesCourseListPresenterProvider);
+        ClassesCourseListFragmentMembersInjector.createInjector(classesCourseListPresenterProvider);
     // Takes ClassesApi and CourseApi; courseApiProvider was assigned at the top of this method.
     this.addOrEditClassesCoursePresenterProvider =
         ClassesInfoPresenterFactory.create(
             MembersInjectors.noOp(), classesApiProvider, courseApiProvider);
     this.addOrEditClassesCourseFragmentInjector =
-        AddOrEditClassesCourseFragmentMembersInjector.create(
+        AddOrEditClassesCourseFragmentMembersInjector.createInjector(
             addOrEditClassesCoursePresenterProvider);
     this.classesStudentManagerPresenterProvider =
         ClassStudentPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesStudentManagerFragmentInjector =
-        ClassesStudentManagerFragmentMembersInjector.create(
+        ClassesStudentManagerFragmentMembersInjector.createInjector(
             classesStudentManagerPresenterProvider);
     this.classesStudentPresenterProvider =
-        ClassesStudentPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        StudentManagePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesStudentFragmentInjector =
-        ClassesStudentFragment_MembersInjector.create(classesStudentPresenterProvider);
+        AddRemoveStudentFragment_MembersInjector.create(classesStudentPresenterProvider);
     this.classesRollCallPresenterProvider =
         TimetableAttendPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesRollCallFragmentInjector =
-        ClassesRollCallFragmentMembersInjector.create(classesRollCallPresenterProvider);
+        ClassesRollCallFragmentMembersInjector.createInjector(classesRollCallPresenterProvider);
     this.teacherSelectPresenterProvider =
-        TeacherSelectPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        TeacherSelectPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.teacherSelectFragmentInjector =
-        TeacherSelectFragment_MembersInjector.create(teacherSelectPresenterProvider);
+        SelectTeacherFragment_MembersInjector.create(teacherSelectPresenterProvider);
     this.priraVoApiProvider = new PriraVoApiProvider(builder.networkModule);
     this.priraVoListPresenterProvider =
         PriraVoListPresenterFactory.create(MembersInjectors.noOp(), priraVoApiProvider);
@@ -1236,8 +1236,8 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.deletePriraVoStudentFragmentInjector =
         PriraVoStudentTransferFragmentMembersInjector.create(priraVoStudentPresenterProvider);
     this.attendPresenterProvider =
-        AttendPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
-    this.attendFragmentInjector = AttendFragment_MembersInjector.create(attendPresenterProvider);
+        AttendClassPresenterImpl_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+    this.attendFragmentInjector = ClassSelectFragment_MembersInjector.create(attendPresenterProvider);
     this.vipApiProvider = new VipApiProvider(builder.networkModule);
     this.vipServicePresenterProvider =
         VipServicePresenterImpl_Factory.create(MembersInjectors.noOp(), vipApiProvider);
@@ -1278,19 +1278,19 @@ public final class DaggerMainComponent implements FragmentComponent {
         StudentAttendRecordPresenter_Factory.create(
             MembersInjectors.noOp(), attendRecordApiProvider);
     this.studentAttendRecordFragmentInjector =
-        StudentAttendRecordFragment_MembersInjector.create(studentAttendRecordPresenterProvider);
+        StudentAttendRecordListFragment_MembersInjector.create(studentAttendRecordPresenterProvider);
     this.studentAttendRecordDetailPresenterProvider =
         AttendRecordPresenter_Factory.create(
             MembersInjectors.noOp(), attendRecordApiProvider);
     this.studentAttendRecordDetailFragmentInjector =
         StudentAttendRecordDetailFragment_MembersInjector.create(
             studentAttendRecordDetailPresenterProvider);
-    // FaceRecognizePresenter takes AttendRecordApi. FaceRecognizeApi, created later in this
-    // method, is used only by FaceCheckPresenter.
+    // AttendSettingsPresenter takes AttendRecordApi. FaceRecognizeApi, created later in this
+    // method, is used only by FaceRecognizePresenter.
     this.faceRecognizePresenterProvider =
-        FaceRecognizePresenter_Factory.create(MembersInjectors.noOp(), attendRecordApiProvider);
+        AttendSettingsPresenterFactory.create(MembersInjectors.noOp(), attendRecordApiProvider);
     this.faceRecognizeFragmentInjector =
-        FaceRecognizeFragment_MembersInjector.create(faceRecognizePresenterProvider);
+        AttendTimeSettingsFragment_MembersInjector.create(faceRecognizePresenterProvider);
     this.studentGroupListPresenterProvider =
         StudentGroupPresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.studentGroupListFragmentInjector =
@@ -1304,13 +1304,13 @@ public final class DaggerMainComponent implements FragmentComponent {
         SummitLeavePresenterFactory.create(MembersInjectors.noOp(), leaveApiProvider);
     this.scanResultFragmentInjector =
         ScanResultFragment_MembersInjector.create(scanResultPresenterProvider);
-    // The only consumer of FaceRecognizeApi in this component is FaceCheckPresenter;
-    // FaceRecognizePresenter above uses AttendRecordApi.
+    // The only consumer of FaceRecognizeApi in this component is FaceRecognizePresenter;
+    // AttendSettingsPresenter above uses AttendRecordApi.
     this.faceRecognizeApiProvider = new FaceRecognizeApiProvider(builder.networkModule);
     this.faceCheckPresenterProvider =
-        FaceCheckPresenter_Factory.create(MembersInjectors.noOp(), faceRecognizeApiProvider);
+        FaceRecognizePresenterFactory.create(MembersInjectors.noOp(), faceRecognizeApiProvider);
     this.faceCheckFragmentInjector =
-        FaceCheckFragment_MembersInjector.create(faceCheckPresenterProvider);
+        FaceCaptureFragment_MembersInjector.create(faceCheckPresenterProvider);
     this.imApiProvider = new ImApiProvider(builder.networkModule);
     this.teacherBusinessCardPresenterProvider =
         ContactListPresenterFactory.create(MembersInjectors.noOp(), imApiProvider);
@@ -1332,29 +1332,29 @@ public final class DaggerMainComponent implements FragmentComponent {
         OtoClassesPresenterFactory.create(
             MembersInjectors.noOp(), classesApiProvider);
     this.addOrEditOTOClassesCourseFragmentInjector =
-        AddOrEditOTOClassesCourseFragmentMembersInjector.create(
+        AddOrEditOTOClassesCourseFragmentMembersInjector.createInjector(
             addOrEditOTOClassesCoursePresenterProvider);
     this.otoClassesListPresenterProvider =
         OtoClassesPresenterFactory2.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesListFragmentInjector =
-        OTOClassesListFragmentMembersInjector.create(otoClassesListPresenterProvider);
+        OTOClassesListFragmentMembersInjector.createInjector(otoClassesListPresenterProvider);
     // Reads studentApiProvider, assigned in initializeSecond.
     this.addOneToOnePresenterProvider =
         OneToOneCoursePresenterFactory.create(MembersInjectors.noOp(), studentApiProvider);
     this.addOneToOneFragmentInjector =
         AddOneToOneFragmentMembersInjector.create(addOneToOnePresenterProvider);
     this.otoClassesDetailPresenterProvider =
-        OtoClassesDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        OtoClassPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesDetailFragmentInjector =
-        OtoClassesDetailFragment_MembersInjector.create(otoClassesDetailPresenterProvider);
+        ClassesDetailFragmentMembersInjector2.create(otoClassesDetailPresenterProvider);
     this.classesDetailPresenterProvider =
         ClassesTimeTablePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesDetailFragmentInjector =
-        ClassesDetailFragmentMembersInjector.create(classesDetailPresenterProvider);
+        ClassesDetailFragmentMembersInjector.createInjector(classesDetailPresenterProvider);
     this.rollCallDetailPresenterProvider =
-        RollCallDetailPresenter_Factory.create(MembersInjectors.noOp(), classesApiProvider);
+        RollCallPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.rollCallDetailFragmentInjector =
-        RollCallDetailFragment_MembersInjector.create(rollCallDetailPresenterProvider);
+        RollCallRecordFragmentMembersInjector.create(rollCallDetailPresenterProvider);
     // ResultPicturePresenter takes only the upload API, unlike TeacherStaffPresenter,
     // which also takes StaffManageApi.
     this.addOrEditTeacherDetailPresenterProvider =
@@ -1463,7 +1463,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.recommendCourseListFragmentInjector =
         RecommendCourseListFragment_MembersInjector.create(recommendCourseListPresenterProvider);
     this.pcGuidePresenterProvider =
-        PCGuidePresenter_Factory.create(MembersInjectors.noOp(), moocApiProvider);
+        StartLivePresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.pcGuideFragmentInjector = PCGuideFragment_MembersInjector.create(pcGuidePresenterProvider);
     this.recommendCourseDetailPresenterProvider =
         app.mooc.presenter.CourseDetailPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
@@ -1684,7 +1684,7 @@ public final class DaggerMainComponent implements FragmentComponent {
             MembersInjectors.noOp(), staffManageApiProvider, uploadApiProvider);
     this.addOrEditTeacherFragmentInjector =
         AddOrEditTeacherFragment_MembersInjector.create(addOrEditTeacherPresenterProvider);
-    // AttendApi also backs AttendSummaryPresenter and AttendPresenter in initializeSecond, so this
+    // AttendApi also backs AttendSummaryPresenter and AttendClassPresenterImpl in initializeSecond, so this
     // assignment must stay in initializeFirst or move with them.
     this.attendApiProvider = new AttendApiProvider(builder.networkModule);
     this.attendRecordPresenterProvider =
@@ -1727,7 +1727,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // presenters.
     this.dynamicApiProvider = new DynamicApiProvider(builder.networkModule);
     this.circleTrendsPresenterProvider =
-        CircleTrendsPresenter_Factory.create(MembersInjectors.noOp(), dynamicApiProvider);
+        DailyPresenterFactory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.circleTrendsFragmentInjector =
         PresenterMembersInjector.create(circleTrendsPresenterProvider);
     this.pushApiProvider = new PushApiProvider(builder.networkModule);
@@ -2161,7 +2161,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(ClassesStudentFragment classesStudentFragment) {
+  public void inject(AddRemoveStudentFragment classesStudentFragment) {
     classesStudentFragmentInjector.injectMembers(classesStudentFragment);
   }
 
@@ -2171,7 +2171,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(TeacherSelectFragment classesSelectFragment) {
+  public void inject(SelectTeacherFragment classesSelectFragment) {
     teacherSelectFragmentInjector.injectMembers(classesSelectFragment);
   }
 
@@ -2202,7 +2202,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(AttendFragment attendFragment) {
+  public void inject(ClassSelectFragment attendFragment) {
     attendFragmentInjector.injectMembers(attendFragment);
   }
 
@@ -2242,7 +2242,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(StudentAttendRecordFragment studentAttendRecordFragment) {
+  public void inject(StudentAttendRecordListFragment studentAttendRecordFragment) {
     studentAttendRecordFragmentInjector.injectMembers(studentAttendRecordFragment);
   }
 
@@ -2252,7 +2252,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(FaceRecognizeFragment faceDistinguishFragment) {
+  public void inject(AttendTimeSettingsFragment faceDistinguishFragment) {
     faceRecognizeFragmentInjector.injectMembers(faceDistinguishFragment);
   }
 
@@ -2272,7 +2272,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(FaceCheckFragment realTimeFaceCheckFragment) {
+  public void inject(FaceCaptureFragment realTimeFaceCheckFragment) {
     faceCheckFragmentInjector.injectMembers(realTimeFaceCheckFragment);
   }
 
@@ -2302,7 +2302,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(OtoClassesDetailFragment otoClassesDetailFragment) {
+  public void inject(ClassesDetailFragment2 otoClassesDetailFragment) {
     otoClassesDetailFragmentInjector.injectMembers(otoClassesDetailFragment);
   }
 
@@ -2312,7 +2312,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(RollCallDetailFragment rollCallDetailFragment) {
+  public void inject(RollCallRecordFragment rollCallDetailFragment) {
     rollCallDetailFragmentInjector.injectMembers(rollCallDetailFragment);
   }
 
@@ -2603,7 +2603,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   /**
-   * Wraps AppComponent.faceRecognizeApi(). Only FaceCheckPresenter reads it.
+   * Wraps AppComponent.faceRecognizeApi(). Only FaceRecognizePresenter reads it.
    */
   private static class FaceRecognizeApiProvider implements Provider<FaceRecognizeApi> {
     private final AppComponent networkModule;
@@ -2639,7 +2639,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   /**
-   * Wraps AppComponent.attendRecordApi(). Four presenters read it, FaceRecognizePresenter among
+   * Wraps AppComponent.attendRecordApi(). Four presenters read it, AttendSettingsPresenter among
    * them.
    */
   private static class AttendRecordApiProvider implements Provider<AttendRecordApi> {

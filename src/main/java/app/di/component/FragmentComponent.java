@@ -13,12 +13,8 @@ import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesCourseListFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesEditFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesRecordFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesRollCallFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesSettingFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.ClassesStudentManagerFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesTeacherFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesListFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherSortFragment;
 import com.garlanix.tg.ent.ui.coupons.fragment.CouponTemplateFragment;
@@ -42,8 +38,6 @@ import com.garlanix.tg.ent.ui.dynamic.fragment.FastCommentListFragment;
 import com.garlanix.tg.ent.ui.dynamic.fragment.TrendsSelectChildrenFragment;
 import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment;
 import com.garlanix.tg.ent.ui.face.fragment.FaceCaptureFragment;
-import com.garlanix.tg.ent.ui.face.fragment.FaceRecognitionFragment;
-import com.garlanix.tg.ent.ui.face.fragment.FaceRegisterFragment;
 import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordDetailFragment;
 import com.garlanix.tg.ent.ui.groupon.fragment.AddGroupBuyingFragment;
 import com.garlanix.tg.ent.ui.groupon.fragment.GroupBuyingCreateSuccessFragment;
@@ -135,6 +129,12 @@ import app.push.view.PushListFragment;
 import course.memberrecord.ui.MemberRecordFragment;
 import notify.ui.NotifySettingFragment;
 import dagger.Component;
+import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherFragment;
+import com.garlanix.tg.ent.ui.face.fragment.AttendTimeSettingsFragment;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordListFragment;
 
 /**
  * Scoped bindings in FragmentModule are created once per FragmentComponent instance, not once per
@@ -176,9 +176,9 @@ public interface FragmentComponent {
 
     void inject(SelectTeacherSortFragment fragment);
 
-    void inject(ClassesRecordFragment fragment);
+    void inject(RollCallRecordFragment fragment);
 
-    void inject(ClassesSettingFragment fragment);
+    void inject(ClassesDetailFragment2 fragment);
 
     void inject(ClassesCourseListFragment fragment);
 
@@ -186,9 +186,9 @@ public interface FragmentComponent {
 
     void inject(OTOClassesListFragment fragment);
 
-    void inject(ClassesEditFragment fragment);
+    void inject(AddRemoveStudentFragment fragment);
 
-    void inject(ClassesTeacherFragment fragment);
+    void inject(SelectTeacherFragment fragment);
 
     void inject(CouponsDetailFragment fragment);
 
@@ -236,11 +236,11 @@ public interface FragmentComponent {
 
     void inject(StudentAttendRecordDetailFragment fragment);
 
-    void inject(FaceRecognitionFragment fragment);
+    void inject(StudentAttendRecordListFragment fragment);
 
     void inject(FaceCaptureFragment fragment);
 
-    void inject(FaceRegisterFragment fragment);
+    void inject(AttendTimeSettingsFragment fragment);
 
     void inject(AddGroupBuyingFragment fragment);
 

@@ -52,7 +52,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
             try {
                 if (recyclerView != null) {
                     // Adapter positions include headers, hence the offset.
-                    RecyclerView.ViewHolder groupHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + groupPosition);
+                    RecyclerView.ViewHolder groupHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + groupPosition);
                     if (groupHolder instanceof BaseViewHolder) {
                         RecyclerView childRecyclerView = (RecyclerView) ((BaseViewHolder) groupHolder).findView(R.id.gridView);
                         SelectChildCourseNameAdapter selectedGroupAdapter = (SelectChildCourseNameAdapter) childRecyclerView.getAdapter();
@@ -175,7 +175,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
 
 
     private int getGroupPosition(BaseViewHolder holder) {
-        int groupPosition = holder.getAdapterPosition() - getHeaderCount();
+        int groupPosition = holder.getAdapterPosition() - getHeaderLayoutCount();
         return groupPosition;
     }
 
@@ -217,7 +217,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
         boolean success = false;
         try {
             if (recyclerView != null) {
-                RecyclerView.ViewHolder groupHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + groupPosition);
+                RecyclerView.ViewHolder groupHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + groupPosition);
                 if (groupHolder instanceof BaseViewHolder) {
                     RecyclerView childRecyclerView = (RecyclerView) ((BaseViewHolder) groupHolder).findView(R.id.gridView);
                     SelectChildCourseNameAdapter selectedGroupAdapter = (SelectChildCourseNameAdapter) childRecyclerView.getAdapter();

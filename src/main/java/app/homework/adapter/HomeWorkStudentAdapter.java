@@ -116,7 +116,7 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
         boolean isReFresh = false;
         try {
             // Header rows shift adapter positions, so the header count is added to the data index.
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
             ((BaseViewHolder) holder).setImageResource2(
                     R.id.iv_select_student,
                     isSelected(getItem(position)) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan

@@ -106,7 +106,7 @@ public class HomeworkAdapter extends BaseRecyclerAdapter<Homework> {
             }
         }
         if (index != -1) {
-            removeAt(index);
+            remove(index);
         }
     }
 }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Where the chat screens load avatars: through the registered AvatarLoadListener, or straight from a URL.
+ * Where the chat screens load avatars: the app registers how a chat user's avatar is loaded; a plain URL is loaded
+ * straight.
  */
 public class AvatarLoader {
     private static final AvatarLoader INSTANCE = new AvatarLoader();
@@ -19,17 +20,6 @@ public class AvatarLoader {
 
     public void setAvatarLoadListener(AvatarLoadListener avatarLoadListener) {
         this.avatarLoadListener = avatarLoadListener;
-    }
-
-    /**
-     * With no listener registered the URL is loaded as it is.
-     */
-    public void loadAvatar(Context context, String uid, boolean isSelf, String avatarURL, ImageView imageView) {
-        if (avatarLoadListener != null) {
-            avatarLoadListener.loadAvatar(context, uid, isSelf, avatarURL, imageView);
-        } else {
-            load(context, avatarURL, 0, imageView);
-        }
     }
 
     /**

@@ -16,11 +16,11 @@ import com.garlanix.tg.ent.ui.priravo.model.PriraVoListBean;
  */
 public class PriraVoListAdapter extends BaseRecyclerAdapter<PriraVoListBean> {
 
-    private Context mContext;
+    private Context context;
 
     public PriraVoListAdapter(Context context) {
         super(R.layout.care_class_list_item_layout, null);
-        mContext = context;
+        context = context;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class PriraVoListAdapter extends BaseRecyclerAdapter<PriraVoListBean> {
                 .setText2(R.id.tv_care_class_student_count, item.getCheckInStudentNum() + "人");
 
         // A null logoUrl loads the bundled default logo instead.
-        Glide.with(mContext).load(item.getLogoUrl() != null ? item.getLogoUrl() : R.mipmap.ic_default_logo)
-                .apply(new RequestOptions().a(new GlideRoundTransform(mContext, 3)))
+        Glide.with(context).load(item.getLogoUrl() != null ? item.getLogoUrl() : R.mipmap.ic_default_logo)
+                .apply(new RequestOptions().a(new GlideRoundTransform(context, 3)))
                 .e(R.color.default_img_color)
                 .b(R.color.default_img_color)
                 .into((ImageView) helper.findView(R.id.iv_care_class_img));

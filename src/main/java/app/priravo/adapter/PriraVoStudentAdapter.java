@@ -21,7 +21,7 @@ import app.comment.StoreTagViews;
  */
 public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBean> {
 
-    private Context mContext;
+    private Context context;
     /**
      * Fixed at construction and applied to every row.
      */
@@ -30,7 +30,7 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
 
     public PriraVoStudentAdapter(Context context, boolean showCheckBox) {
         super(R.layout.care_class_student_item_layout, null);
-        mContext = context;
+        context = context;
         this.showCheckBox = showCheckBox;
     }
 
@@ -54,7 +54,7 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
     protected void convert(BaseViewHolder helper, PriraVoStudentBean item) {
         helper.setText2(R.id.tv_student_name, item.getName());
 
-        Glide.with(mContext).load(item.getHeadUrl() != null ? item.getHeadUrl() : R.mipmap.ic_default_avatar)
+        Glide.with(context).load(item.getHeadUrl() != null ? item.getHeadUrl() : R.mipmap.ic_default_avatar)
                 .e(R.mipmap.ic_default_avatar)
                 .b(R.mipmap.ic_default_avatar)
                 .into((ImageView) helper.findView(R.id.iv_student_img));

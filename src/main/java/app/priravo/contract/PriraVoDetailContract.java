@@ -2,11 +2,11 @@ package app.priravo.contract;
 
 import app.core.mvp.MvpPresenter;
 
-import com.garlanix.tg.ent.common.base.BaseView;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface PriraVoDetailContract {
 
-    interface PriraVoDetailView extends BaseView.ApiRequestView {
+    interface PriraVoDetailView extends ApiRequestView {
 
     }
 

@@ -1,6 +1,6 @@
 package app.priravo.contract;
 
-import com.garlanix.tg.ent.common.base.BaseView;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import com.garlanix.tg.ent.ui.priravo.model.PriraVoStudentNumBean;
 import com.pelratro.soft.httplibrary.bean.Result;
 
@@ -8,7 +8,7 @@ import app.core.mvp.MvpPresenter;
 
 public interface PriraVoListContract {
 
-    interface PriraVoListView extends BaseView.ApiRequestView {
+    interface PriraVoListView extends ApiRequestView {
         /**
          * On failure cReslut is null and msg holds the error message.
          */

@@ -4,11 +4,11 @@ import com.pelratro.soft.httplibrary.bean.Result;
 
 import app.core.mvp.MvpPresenter;
 
-import com.garlanix.tg.ent.common.base.BaseView;
+import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface StudentListContract {
 
-    interface StudentListView extends BaseView.ApiRequestView {
+    interface StudentListView extends ApiRequestView {
         /**
          * On failure d is null and msg holds the error message.
          */

@@ -56,7 +56,7 @@ public class PushListFragment extends BaseToolbarListFragment<PushPresenter> imp
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new PushMessageAdapter(getActivity());
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {

@@ -29,7 +29,7 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, Device item) {
+    protected void convert(BaseViewHolder holder, Device item) {
         // The add-camera tile returns early, so none of the camera click handlers below are bound
         // to it.
         if (holder.getAdapterPosition() == getData().size() - 1) {
@@ -62,20 +62,20 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
             // for this serial.
             if (snapshotCache.get(item.getDeviceSerial()) != null) {
                 //有缓存图片 就直接加载图片
-                com.bumptech.glide.d_2.f(mContext)
+                com.bumptech.glide.d_2.f(context)
                         .a(snapshotCache.get(item.getDeviceSerial()))
                         .e(R.mipmap.jpg_morentupian)
                         .b(R.mipmap.jpg_morentupian)
                         .a(imageView);
             } else {
                 //缓存图片为空 就显示默认图片
-                imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.jpg_morentupian));
+                imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.jpg_morentupian));
                 if (listener != null)
                     listener.onSnapshotReady(item.getDeviceSerial(), item.geteId());
             }
         } else {
             //显示默认图片和状态文字
-            imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.jpg_morentupian));
+            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.jpg_morentupian));
             holder.setVisible(R.id.tv_item_camera_state, false);
             holder.setVisible(R.id.iv_item_camera_start, false);
             holder.setVisible(R.id.tv_item_camera_status, true);
@@ -100,9 +100,9 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
         //共享设备
         if (item.getShareStatus() == 1) {
             String msg = item.getDeviceName() + "(共享)";
-            holder.setText(R.id.iv_item_camera_where, msg);
+            holder.setText2(R.id.iv_item_camera_where, msg);
         } else {
-            holder.setText(R.id.iv_item_camera_where, item.getDeviceName());
+            holder.setText2(R.id.iv_item_camera_where, item.getDeviceName());
         }
     }
 

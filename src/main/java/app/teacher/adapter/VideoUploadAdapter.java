@@ -40,7 +40,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
         if (TextUtils.isEmpty(item.getCoverImagePath())) {
             ImageView imageView = holder.findView(R.id.iv_upload);
             ((RequestBuilder) Glide
-                    .with(mContext)
+                    .with(context)
                     .load(item.getFilePath())
                     .centerCrop())
                     .into(imageView);
@@ -52,7 +52,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
     @Override
     public boolean verifyAllComplete() {
         // An empty list passes without a toast.
-        if (isDataEmpty()) {
+        if (isEmpty()) {
             return true;
         }
         boolean ret = isAllComplete();

@@ -41,7 +41,7 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
         if (TextUtils.isEmpty(path)) {
             path = item.getUploadUrl();
         }
-        Glide.with(mContext)
+        Glide.with(context)
                 .load(path)
                 .centerCrop()
                 .into((ImageView) holder.findView(R.id.iv_upload));
@@ -60,21 +60,21 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
 
     @Override
     public int getItemViewType(int position) {
-        return super.getDefaultItemViewType(position);
+        return getDefItemViewType(position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The position equal to the data size is the add cell, which is bound with a null item.
-        if (mData.isEmpty() || position == getData().size()) {
-            bindItem((BaseViewHolder) holder, null);
+        if (data.isEmpty() || position == getData().size()) {
+            convert((BaseViewHolder) holder, null);
         } else {
-            bindItem((BaseViewHolder) holder, mData.get(holder.getLayoutPosition() - getHeaderCount()));
+            convert((BaseViewHolder) holder, data.get(holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
     }
 
     @Override
-    public boolean isDataEmpty() {
+    public boolean isEmpty() {
         return getData().isEmpty();
     }
 
@@ -113,7 +113,7 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, UploadModel item) {
+    protected void convert(BaseViewHolder helper, UploadModel item) {
         // Add cell: hides the overlay and delete button and shows addIconResId.
         if (helper.getAdapterPosition() == getData().size()) {
             helper.setVisible(R.id.fl_shadow, false);

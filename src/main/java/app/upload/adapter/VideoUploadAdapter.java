@@ -35,7 +35,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
     protected void loadImage(BaseViewHolder holder, UploadModel item) {
         String path = item.getCoverImagePath();
         if (TextUtils.isEmpty(path)) {
-            Glide.with(mContext)
+            Glide.with(context)
                     .load(item.getFilePath())
                     .centerCrop()
                     .into((ImageView) holder.findView(R.id.iv_upload));
@@ -49,7 +49,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
      */
     @Override
     public boolean verifyAllComplete() {
-        if (isDataEmpty()) {
+        if (isEmpty()) {
             return true;
         }
         boolean complete = isAllComplete();

@@ -47,7 +47,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
 
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                holder.setImageResource2(R.id.iv_child_select_type, getItem(position).isSelect()
+                holder.setImageResource2(R.id.iv_store_edit, getItem(position).isSelect()
                         ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
             }
         } catch (Exception e) {
@@ -72,11 +72,11 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
 
         // The logo uses GlideRoundTransform with 3, the same as the service list.
         Glide.with(context).load(item.getLogo())
-                .a(com.bumptech.glide.load.l.d.c_2.d())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
-                        .a(new GlideRoundTransform(context, 3))).b()
-                .e(R.mipmap.ic_default_logo)
-                .b(R.mipmap.ic_default_logo)
+                        .transform(new GlideRoundTransform(context, 3))).centerCrop()
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo)
                 .into((ImageView) helper.findView(R.id.iv_store_logo));
 
         helper.setText2(R.id.tv_store_name, item.getName());

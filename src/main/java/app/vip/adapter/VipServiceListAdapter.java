@@ -9,12 +9,12 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
-import com.garlanix.tg.ent.ui.vip.model.VipServiceListBean;
+import com.garlanix.tg.ent.ui.vip.model.VipProductBean;
 
 /**
  * Description: 增值服务
  */
-public class VipServiceListAdapter extends BaseRecyclerAdapter<VipServiceListBean> {
+public class VipServiceListAdapter extends BaseRecyclerAdapter<VipProductBean> {
 
     private Context context;
 
@@ -24,7 +24,7 @@ public class VipServiceListAdapter extends BaseRecyclerAdapter<VipServiceListBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, VipServiceListBean item) {
+    protected void convert(BaseViewHolder helper, VipProductBean item) {
 
         // The price reads as price, 元/, then unit: 99 with unit 月 gives 99元/月.
         helper.setText2(R.id.tv_service_name, item.getTitle())
@@ -32,10 +32,10 @@ public class VipServiceListAdapter extends BaseRecyclerAdapter<VipServiceListBea
                 .setText2(R.id.tv_service_price, item.getPrice() + "元/" + item.getUnitName());
         // The logo is drawn with GlideRoundTransform using 3.
         Glide.with(context).load(item.getLogoUrl())
-                .e(R.color.default_img_color)
-                .b(R.color.default_img_color)
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
                 .apply(new RequestOptions()
-                        .a(new GlideRoundTransform(context, 3)))
+                        .transform(new GlideRoundTransform(context, 3)))
                 .into((ImageView) helper.findView(R.id.iv_service_img));
 
     }

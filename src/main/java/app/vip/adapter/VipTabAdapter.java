@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.vip.fragment.VipServiceFragment;
 
 import java.util.List;
 
-public class VipTabAdapter extends n {
+public class VipTabAdapter extends FragmentPagerAdapter {
 
     /**
      * Two fixed tabs. getCount follows this array, so fragments needs at least two entries in the

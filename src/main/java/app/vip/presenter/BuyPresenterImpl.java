@@ -31,8 +31,8 @@ public class BuyPresenterImpl extends MvpPresenterImpl<BuyView> implements BuyPr
     public void getVipProduct(String productType, String productCode){
         // The subscription is kept by the base presenter through addSubscription.
         addSubscription(vipApi.getVipProduct(productType, productCode)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<VipProductBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<VipProductBean>>(view) {
                     @Override
                     public void onSuccess(Result<VipProductBean> data){
                         // The message is passed even on success, so the view can show a server
@@ -52,8 +52,8 @@ public class BuyPresenterImpl extends MvpPresenterImpl<BuyView> implements BuyPr
     public void submitOrder(BuyBean buyBean){
         // The order is sent as a request body built from buyBean.
         addSubscription(vipApi.summitOrder(toRequestBody(buyBean))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<BuyResultBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<BuyResultBean>>(view) {
                     @Override
                     public void onSuccess(Result<BuyResultBean> data){
                         view.showBuyResult(true, data, data.getMessage());

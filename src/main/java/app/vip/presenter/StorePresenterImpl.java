@@ -34,8 +34,8 @@ public class StorePresenterImpl extends MvpPresenterImpl<StoreView> implements S
     public void loadStoreList(){
         // Success always hands the view a non-null list, so the view need not null-check it.
         addSubscription(storeApi.getStoreListV4()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<List<StoreBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<StoreBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<StoreBean>> result) {
                         // A null or empty result is treated as an empty list, not as a failure.

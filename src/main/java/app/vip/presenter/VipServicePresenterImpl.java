@@ -3,7 +3,7 @@ package app.vip.presenter;
 import com.garlanix.tg.ent.api.vip.VipApi;
 import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.vip.model.VipBuyListBean;
-import com.garlanix.tg.ent.ui.vip.model.VipServiceListBean;
+import com.garlanix.tg.ent.ui.vip.model.VipProductBean;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.ResultSubscriber;
@@ -34,11 +34,11 @@ public class VipServicePresenterImpl extends MvpPresenterImpl<VipServiceView> im
     @Override
     public void getVipServiceList(){
         addSubscription(vipApi.getVipServiceList()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<VipServiceListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<VipProductBean>>>() {
 
                     @Override
-                    public void onSuccess(Result<List<VipServiceListBean>> data) {
+                    public void onSuccess(Result<List<VipProductBean>> data) {
                         // The response may arrive after the view detaches, so every callback
                         // checks isViewAttached first.
                         if (isViewAttached()) {
@@ -47,7 +47,7 @@ public class VipServicePresenterImpl extends MvpPresenterImpl<VipServiceView> im
                             if (data.getResult()!=null) {
                                 view.requestData(true, data.getResult(),null);
                             }else {
-                                view.requestData(true, new ArrayList<VipServiceListBean>(),null);
+                                view.requestData(true, new ArrayList<VipProductBean>(),null);
                             }
                         }
                     }
@@ -68,8 +68,8 @@ public class VipServicePresenterImpl extends MvpPresenterImpl<VipServiceView> im
         // pageIndex, pageSize and searchKey go to the server unchanged; no range check is done
         // here.
         addSubscription(vipApi.getVipServiceBuyList(pageIndex, pageSize, searchKey)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<VipBuyListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<VipBuyListBean>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<VipBuyListBean>> data){

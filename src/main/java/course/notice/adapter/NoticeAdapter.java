@@ -77,7 +77,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
         ExpandableTextView expandableTextView = (ExpandableTextView) helper.findView(R.id.tv_notice_content);
 
         // States are keyed by data position without headers, not by notice id.
-        expandableTextView.bind(item.getContent(),expandedStates,helper.getAdapterPosition()- getHeaderCount());
+        expandableTextView.bind(item.getContent(),expandedStates,helper.getAdapterPosition()- getHeaderLayoutCount());
     }
 
     /**

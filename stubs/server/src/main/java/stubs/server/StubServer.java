@@ -38,6 +38,7 @@ public class StubServer {
     private final Accounts accounts = new Accounts(data);
     private final Shops shops = new Shops(data);
     private final ImUsers imUsers = new ImUsers(data);
+    private final Students students = new Students(data);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -78,6 +79,12 @@ public class StubServer {
         handlers.put("imTeacherHistory", imUsers::teacherHistory);
         handlers.put("imUserHistory", imUsers::userHistory);
         handlers.put("upload", this::upload);
+        handlers.put("allStudents", students::allPage);
+        handlers.put("havingCourseStudents", students::havingCoursePage);
+        handlers.put("allStudentGroups", students::allGroups);
+        handlers.put("havingCourseStudentGroups", students::havingCourseGroups);
+        handlers.put("dailyStudents", students::dailyStudents);
+        handlers.put("addSubUser", students::addSubUser);
         handlers.put("uploadToken", this::uploadToken);
         handlers.put("videoToken", this::videoToken);
         seed();

@@ -3,7 +3,6 @@ package com.garlanix.tg.ent.api.vip;
 import com.garlanix.tg.ent.ui.vip.model.BuyResultBean;
 import com.garlanix.tg.ent.ui.vip.model.VipBuyListBean;
 import com.garlanix.tg.ent.ui.vip.model.VipProductBean;
-import com.garlanix.tg.ent.ui.vip.model.VipServiceListBean;
 import com.pelratro.soft.httplibrary.bean.HttpPager;
 import com.pelratro.soft.httplibrary.bean.Result;
 
@@ -24,7 +23,7 @@ import rx.Observable;
 public interface VipApi {
 
     @GET("vip/service/list")
-    Observable<Result<List<VipServiceListBean>>> getVipServiceList();
+    Observable<Result<List<VipProductBean>>> getVipServiceList();
 
     @GET("vip/service/buy-list")
     Observable<Result<HttpPager<VipBuyListBean>>> getVipServiceBuyList(@Query("pageIndex") int pageIndex,

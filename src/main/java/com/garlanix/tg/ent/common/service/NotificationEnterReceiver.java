@@ -31,7 +31,7 @@ public class NotificationEnterReceiver extends BroadcastReceiver {
                         router.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(router);
                     } else {
-                        Intent result = TransparentActivity.createIntent(context);
+                        Intent result = TransparentActivity.newIntent(context);
                         result.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(result);
                     }

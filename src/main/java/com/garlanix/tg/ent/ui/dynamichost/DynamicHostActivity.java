@@ -189,7 +189,7 @@ public class DynamicHostActivity extends BaseActivity {
 
     // Replaces the base URL of the shared Retrofit instance via reflection
     private void setBaseUrl(String url) {
-        Retrofit retrofit = BaseApplication.appComponent.retrofit();
+        Retrofit retrofit = BaseApplication.appComponent.getRetrofit();
         // Without a Retrofit instance this method does nothing.
         if (retrofit != null) {
             Class<?> retrofitClass = retrofit.getClass();

@@ -49,11 +49,6 @@ public class CommonH5Activity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
-    @Override
     public void onBackPressed() {
         if (webHelper != null && webHelper.canGoBack2()) {
             webHelper.goBackSkippingPay();

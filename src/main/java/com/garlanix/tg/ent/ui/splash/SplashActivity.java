@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
 
     protected ActivityComponent buildSplashComponent() {
         return ActivityComponentImpl.builder()
-                .initialize(BaseApplication.getAppComponent())
-                .activityModule(createSplashModule())
+                .setAppComponent(BaseApplication.getAppComponent())
+                .setActivityModule(createSplashModule())
                 .build();
     }
 

@@ -156,14 +156,14 @@ public abstract class NotificationHandler implements ConversationStore, ProfileC
         Intent enterIntent = new Intent(context, NotificationEnterReceiver.class);
         enterIntent.setAction(NotificationActions.getEnterAction(context));
         enterIntent.putExtra("peer", conversation.peer);
-        // FLAG_UPDATE_CURRENT keeps a matching PendingIntent and replaces its extras with this
-        // peer.
-        PendingIntent enterPI = PendingIntent.getBroadcast(context, 0, enterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // One request code per peer, so each peer's notification keeps its own peer; FLAG_UPDATE_CURRENT
+        // refreshes that peer's PendingIntent.
+        PendingIntent enterPI = PendingIntent.getBroadcast(context, conversation.notificationId, enterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent deleteIntent = new Intent(context, NotificationDeleteReceiver.class);
         deleteIntent.setAction(NotificationActions.getDeleteAction(context));
         deleteIntent.putExtra("peer", conversation.peer);
-        PendingIntent deletePI = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent deletePI = PendingIntent.getBroadcast(context, conversation.notificationId, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         builder.setContentTitle(conversation.title)
                 .setContentText(conversation.lastMessage)

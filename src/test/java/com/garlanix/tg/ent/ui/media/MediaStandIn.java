@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.garlanix.tg.ent.api.login.LoginApi;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
+import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
 
 import org.junit.rules.ExternalResource;
 
@@ -16,6 +17,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import app.di.AppModule;
+import app.di.component.DaggerAppComponent;
+import app.net.client.NetClient;
 import stubs.server.StubServer;
 
 /**
@@ -32,6 +36,11 @@ public class MediaStandIn extends ExternalResource {
         AppConfig.APP_URL = server.baseUrl();
         AppConfig.UPLOAD_URL = server.baseUrl() + "file/upload";
         AppConfig.UPLOAD_FILE_URL = server.baseUrl() + "files/";
+        // the app's graph holds the Retrofit built at start: rebuild it for this address, as a restart would
+        BaseApplication app = BaseApplication.getInstance();
+        BaseApplication.appComponent = DaggerAppComponent.builder().daggerAppModule(new AppModule(app)).build();
+        BaseApplication.appComponent.inject(app);
+        NetClient.setLoginProvider(new AutoLoginFunc(BaseApplication.appComponent.getLoginApi()));
     }
 
     @Override

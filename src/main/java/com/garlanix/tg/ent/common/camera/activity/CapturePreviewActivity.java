@@ -89,7 +89,7 @@ public class CapturePreviewActivity extends BaseActivity  {
         gridAdapter.setImages(data);
         gridAdapter.setOnItemClickListener((view, pos) -> {
             // A position equal to the image count is the trailing add item, not an image.
-            if (pos == gridAdapter.getImages().size()) {
+            if (pos == gridAdapter.getData().size()) {
                 onAddClicked();
             } else {
                 selectPage(pos);
@@ -270,11 +270,11 @@ public class CapturePreviewActivity extends BaseActivity  {
     private void applyCropResult() {
         if (!TextUtils.isEmpty(croppedImagePath)) {
             // Drops the result if the remembered position no longer exists in the list.
-            if (currentPosition < 0 || currentPosition >= gridAdapter.getImages().size()) {
+            if (currentPosition < 0 || currentPosition >= gridAdapter.getData().size()) {
                 return;
             }
             // Both adapters are updated at the same index to keep grid and pager aligned.
-            gridAdapter.getImages().set(currentPosition, croppedImagePath);
+            gridAdapter.getData().set(currentPosition, croppedImagePath);
             gridAdapter.notifyItemChanged(currentPosition);
             pagerAdapter.getImages().set(currentPosition, croppedImagePath);
             pagerAdapter.notifyDataSetChanged();
@@ -287,7 +287,7 @@ public class CapturePreviewActivity extends BaseActivity  {
         // to hold an ArrayList.
         intent.putStringArrayListExtra(CaptureExtras.CAPTURE_RESULT_EXTRA, (ArrayList<String>)
                 gridAdapter
-                        .getImages());
+                        .getData());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -314,7 +314,7 @@ public class CapturePreviewActivity extends BaseActivity  {
     }
 
     private synchronized void removeCapture(int position) {
-        if (position < gridAdapter.getImages().size()) {
+        if (position < gridAdapter.getData().size()) {
             gridAdapter.removeImage(position);
         }
         // Read before removing, so the check below compares against the image that was showing.

@@ -162,7 +162,7 @@ public class CaptureAdapter extends BaseRecyclerAdapter<CaptureUploadModel> {
         }
 
         //加载缩略图
-        d_2.f(mContext).a(item.getCoverImagePath()).b().a((ImageView) holder.findView(R.id.iv_thumb));
+        d_2.f(context).a(item.getCoverImagePath()).b().a((ImageView) holder.findView(R.id.iv_thumb));
 
         // When this flag is on, every item must be a FaceAttendModel, or the cast throws
         // ClassCastException.

@@ -65,13 +65,13 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 如果item是最后一个，只显示“+”按钮，否则显示对应的图片
-        if (mData.isEmpty()
+        if (data.isEmpty()
                 || position == getData().size()) {
             // The row at index data size, or any row when there are no photos, is the "+" slot and
             // is bound with a null item.
             convert((BaseViewHolder) holder, null);
         } else {
-            convert((BaseViewHolder) holder, mData.get(holder.getLayoutPosition() - getHeaderLayoutCount()));
+            convert((BaseViewHolder) holder, data.get(holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
     }
 
@@ -133,7 +133,7 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<String> {
             // 删除图片
             holder.setClickHandler(R.id.iv_delete, new ChildClickListener());
             // 加载图片
-            d_2.f(mContext)
+            d_2.f(context)
                     .a(item)
                     .b()
                     .a((ImageView) holder.findView(R.id.iv_photo));

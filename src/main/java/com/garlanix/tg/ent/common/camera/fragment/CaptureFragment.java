@@ -204,7 +204,7 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
         adapter.setSelectMode(true);
         onCaptureDone();
         // Exactly one item ends up selected; position must be within the list.
-        for (int i = 0; i < adapter.getModels().size(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             if (i == position) {
                 adapter.getItem(i).setSelected(true);
             } else {

@@ -186,7 +186,7 @@ public class LocalCaptureFragment extends CaptureFragment<DefaultPresenter> {
         // Without an adapter, the activity neither receives a result nor finishes. Paths come in
         // adapter order, newest first, because addModel inserts at index 0.
         if (adapter != null) {
-            for (CaptureUploadModel model : adapter.getModels()) {
+            for (CaptureUploadModel model : adapter.getData()) {
                 list.add(model.getFilePath());
             }
             intent.putStringArrayListExtra("capture_result", list);

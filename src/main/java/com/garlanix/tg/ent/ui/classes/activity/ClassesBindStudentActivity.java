@@ -31,6 +31,6 @@ public class ClassesBindStudentActivity extends SingleFragmentActivity{
     @Override
     protected Fragment createFragment() {
         // Reuses the student list fragment, handing it every extra including studentType.
-        return StudentListFragment.newInstance(getIntent().getExtras());
+        return StudentListFragment.newInstanceFromBundle(getIntent().getExtras());
     }
 }

@@ -67,7 +67,7 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
         try {
             // Data positions are offset by the header count. A row off screen gives a null holder,
             // and the resulting exception falls back to a full notifyDataSetChanged.
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
             holder.setImageResource2(R.id.iv_select_class, service.isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
         } catch (Exception e) {
             e.printStackTrace();

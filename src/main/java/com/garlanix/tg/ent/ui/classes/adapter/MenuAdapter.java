@@ -30,7 +30,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
             }
         }
         // The last data row hides its bottom divider.
-        boolean lastItem = holder.getAdapterPosition() - getHeaderCount() == getData().size() - 1;
+        boolean lastItem = holder.getAdapterPosition() - getHeaderLayoutCount() == getData().size() - 1;
         holder.setVisible(R.id.bottom_divider, !lastItem);
     }
 }

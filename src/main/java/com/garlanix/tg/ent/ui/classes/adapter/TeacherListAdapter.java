@@ -110,7 +110,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
         try {
             // Data positions are shifted by the header count to get adapter positions. An
             // off-screen row or a missing RecyclerView leads to the full refresh below.
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + getHeaderCount());
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + getHeaderLayoutCount());
             holder.setImageResource2(R.id.iv_image_select,item.isSelected()?R.mipmap.ic_xuanzhong:R.mipmap.ic_daiyuan);
             username_null = true;
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<ClassesTimeTable> {
     }
 
     @Override
-    public void clear3() {
+    public void clear() {
         getData().clear();
         notifyChanged();
     }
@@ -63,7 +63,7 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<ClassesTimeTable> {
     protected void convert(BaseViewHolder holder, ClassesTimeTable item) {
         // This is true for even data indexes. Index 0 gives |-2| % 2 = 0, so both dividers show.
         // Index 1 gives 1, so only the right divider shows.
-        boolean isEnd = (Math.abs(holder.getAdapterPosition() - getHeaderCount() - 2) % 2) == 0;
+        boolean isEnd = (Math.abs(holder.getAdapterPosition() - getHeaderLayoutCount() - 2) % 2) == 0;
         if (isEnd) {
             holder.setVisible(R.id.left_divider, true).setVisible(R.id.right_divider, true);
         } else {
@@ -85,7 +85,7 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<ClassesTimeTable> {
     }
 
     private int getPositionIndex(BaseViewHolder holder) {
-        return holder.getAdapterPosition() - getHeaderCount();
+        return holder.getAdapterPosition() - getHeaderLayoutCount();
     }
 
 }

@@ -246,7 +246,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         } else {
             mData = (List) data;
         }
-        // The list goes to super before bindHeader, so adapter.isDataEmpty() there reflects the
+        // The list goes to super before bindHeader, so adapter.isEmpty() there reflects the
         // new data.
         super.onDataLoaded(mData);
         bindHeader(classesDetailModel);
@@ -298,14 +298,14 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
 
         // This is called on every successful detail load with the same header instance.
         adapter.addHeaderView(headerView);
-        emptyStudentLayout.setVisibility(adapter.isDataEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        emptyStudentLayout.setVisibility(adapter.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     private void showDeleteDialog() {
         Activity activity = getActivity();
         // Deletion is offered only when the class has no students. Otherwise an info dialog
         // appears and no delete request is sent.
-        if (adapter.isDataEmpty()) {
+        if (adapter.isEmpty()) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
             builder.setTitle("删除学生");
             builder.setMessage("确定删除班级？")

@@ -536,7 +536,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
                     }
                 }
             }
-            // The rows are passed on before fillHeader, which reads adapter.isDataEmpty() to set
+            // The rows are passed on before fillHeader, which reads adapter.isEmpty() to set
             // the empty-student view.
             super.onDataReceived(rollCallList);
             fillHeader(attendDetail.getClassesCourse(), attendDetail.getTimeTable());
@@ -587,7 +587,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         }
         mainTeacherView.setText(teacherName);
         emptyStudentView.setVisibility(
-                adapter.isDataEmpty()
+                adapter.isEmpty()
                         ? View.VISIBLE
                         : View.GONE);
         adapter.addHeaderView(headerView);

@@ -75,7 +75,7 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
      */
     private void onConfirmClick() {
         ArrayList<TeacherListBean> teacherList = new ArrayList<>();
-        for (TeacherListBean teacher : adapter.getItems()) {
+        for (TeacherListBean teacher : adapter.getData()) {
             if (teacher.isSelected())
                 teacherList.add(teacher);
         }
@@ -92,7 +92,7 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
             adapter.setOnItemClickListener((view, position) -> {
                 //单选
                 if (teacherType == 11)
-                    adapter.selectSingle(adapter.getItems(), adapter.getItem(position));
+                    adapter.selectSingle(adapter.getData(), adapter.getItem(position));
                 else if (teacherType == 12) {
                     adapter.getItem(position).setSelected(!adapter.getItem(position).isSelected());
                     adapter.notifyDataSetChanged();

@@ -790,7 +790,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
     private List<ProductImage> buildProductImages() {
         List<ProductImage> images = new ArrayList<>();
         int index = 0;
-        while (index < adapter.getItems().size()) {
+        while (index < adapter.getData().size()) {
             UploadModel model = adapter.getItem(index);
             index++;
             images.add(new ProductImage(model.getUploadUrl(), index, model.getWidth(), model.getHeight()));

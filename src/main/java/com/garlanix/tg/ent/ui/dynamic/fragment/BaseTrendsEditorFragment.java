@@ -234,7 +234,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
         mTrendsPhotoList.setAdapter(mediaAdapter);
         mediaAdapter.setOnItemClickListener((view, position) -> {
             // The cell after the last item is the add button
-            if (position == mediaAdapter.getItems().size()) {
+            if (position == mediaAdapter.getData().size()) {
                 tryLoadData();
             } else {
                 previewVideo(position);
@@ -486,7 +486,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
 
     protected synchronized void deletePhoto(int position) {
         // The bound also excludes the trailing add cell, whose position equals the item count.
-        if (position < CollectionUtils.size(mediaAdapter.getItems())) {
+        if (position < CollectionUtils.size(mediaAdapter.getData())) {
             mediaAdapter.remove(position);
         }
     }

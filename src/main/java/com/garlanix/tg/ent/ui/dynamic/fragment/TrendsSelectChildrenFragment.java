@@ -203,7 +203,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
      * 取消全部选择
      */
     private void clearSelection() {
-        for (TrendsChildren children : adapter.getItems()) {
+        for (TrendsChildren children : adapter.getData()) {
             children.setSelect(false);
         }
         adapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
     private void updateSelectedCount() {
         // Counts across all items in both modes. In single-select mode the result is 0 or 1.
         int count = 0;
-        for (TrendsChildren trendsChildren : adapter.getItems()) {
+        for (TrendsChildren trendsChildren : adapter.getData()) {
             if (trendsChildren.isSelect()) {
                 count++;
             }
@@ -285,18 +285,18 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
      */
     private void filterByCourseType(CourseType type) {
         //每次筛选从全部列表中过
-        if (CollectionUtils.isEmpty(adapter.getItems())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             return;
         }
         // A null care type means "all", and every item is selected. A filter only adds selections.
         // Items already selected stay selected even if they don't match.
         if (type.getCareType() == null) {
             //类型为全部
-            for (TrendsChildren trendsChildren : adapter.getItems()) {
+            for (TrendsChildren trendsChildren : adapter.getData()) {
                 trendsChildren.setSelect(true);
             }
         } else {
-            for (TrendsChildren trendsChildren : adapter.getItems()) {
+            for (TrendsChildren trendsChildren : adapter.getData()) {
                 if (StoreTagViews.containsCareType(type.getCareType(), trendsChildren.getStoreCourseTypeList())) {
                     trendsChildren.setSelect(true);
                 }
@@ -317,7 +317,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
             adapter.getItem(position).setSelect(false);
         } else {
             //当前状态没有选中
-            for (int i = 0; i < adapter.getItems().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 if (i != position) {
                     adapter.getItem(i).setSelect(false);
                 } else {

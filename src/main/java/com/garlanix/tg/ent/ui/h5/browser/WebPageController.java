@@ -485,7 +485,7 @@ public class WebPageController {
             @Override
             public void onSuccess(String path) {
                 dismissLoading();
-                WebPageShareHelper.shareImageTo(activity, shareListener, SocialType.CIRCLE, new WebPageShare(path));
+                WebPageShareHelper.shareTo(activity, shareListener, SocialType.CIRCLE, new WebPageShare(path));
             }
 
             @Override

@@ -176,7 +176,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageSelectCall
     private void showAlbumPopup() {
         // A new popup is built on each open so it shows the current buckets.
         albumPopup = new ImageAlbumPopup(this, buckets, this);
-        albumPopup.showAtLocation(findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, popupYOffset);
+        albumPopup.showAtLocation((View) findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, popupYOffset);
 
         maskView.setVisibility(View.VISIBLE);
         // Any dismissal, including back, hides the mask again.

@@ -177,7 +177,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
             // On success the result bean and eId go to the result screen; this screen stays open
             // under it.
             startActivity(ScanResultActivity.newIntent(
-                    activity, bRes, eId));
+                    this, bRes, eId));
         } else {
             ToastUtils2.showBottom(tip);
             mZXingView.startSpot();

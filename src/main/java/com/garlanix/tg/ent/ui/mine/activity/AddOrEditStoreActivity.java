@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.CacheUtils;
+import com.garlanix.tg.ent.common.utils.ActivityUtils2;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.store.fragment.AddStoreFragment;
 import com.garlanix.tg.ent.ui.store.fragment.EditStoreFragment;
@@ -59,6 +59,6 @@ public class AddOrEditStoreActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the application cache every time this screen is destroyed.
-        CacheUtils.AppCacheCleaner.clean(getApplication());
+        ActivityUtils2.AppCacheCleaner.clean(getApplication());
     }
 }

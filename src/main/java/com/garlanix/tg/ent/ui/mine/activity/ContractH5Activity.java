@@ -44,7 +44,7 @@ public class ContractH5Activity extends MVPActivity<ContractPresenter> implement
                 // otherwise only a toast is shown.
                 int id = getIntent().getIntExtra("id", -1);
                 if (id != -1)
-                    mPresenter.getContractConfirm(id);
+                    presenter.getContractConfirm(id);
                 else
                     showLongToast("合同错误");
 
@@ -88,7 +88,7 @@ public class ContractH5Activity extends MVPActivity<ContractPresenter> implement
     @Override
     protected void initToolbar() {
 
-        // Injects mPresenter, which the apply button's click handler calls.
+        // Injects presenter, which the apply button's click handler calls.
         createComponent().inject(this);
     }
 

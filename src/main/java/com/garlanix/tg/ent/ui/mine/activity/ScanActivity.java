@@ -60,11 +60,11 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         // flash is on.
         flashSwitchView.setOnClickListener(view -> {
             if (flashOn) {
-                zxingView.c();
+                zxingView.closeFlashlight();
                 flashSwitchView.setImageResource(R.mipmap.ic_open_flash);
                 flashOn = false;
             } else {
-                zxingView.h();
+                zxingView.openFlashlight();
                 flashSwitchView.setImageResource(R.mipmap.ic_close_flash);
                 flashOn = true;
             }
@@ -79,17 +79,17 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     public void startScanning() {
-        zxingView.l();
+        zxingView.startSpot();
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        zxingView.o();
+        zxingView.stopSpot();
         handleScanResult(result);
     }
 
     public void stopScanning() {
-        zxingView.o();
+        zxingView.stopSpot();
     }
 
     protected void showError(String message) {
@@ -119,7 +119,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returned result, whatever its code, before the gallery check.
-        zxingView.m();
+        zxingView.startSpotAndShowRect();
 
         // Decode a QR code from the image picked in the gallery
         if (resultCode == Activity.RESULT_OK && requestCode == 10002) {
@@ -129,7 +129,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             if (CollectionUtils.size(resultList) > 0) {
                 String path = resultList.get(0).imagePath;
                 if (path != null) {
-                    zxingView.a(path);
+                    zxingView.decodeQRCode(path);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy.
-        zxingView.g();
+        zxingView.onDestroy();
         super.onDestroy();
     }
 
@@ -157,8 +157,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         PermissionHelper.request(this, new PermissionHelper.PermissionListener() {
             @Override
             public void onGranted() {
-                zxingView.k();
-                zxingView.m();
+                zxingView.startCamera();
+                zxingView.startSpotAndShowRect();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onStop() {
         // Called before super.onStop.
-        zxingView.n();
+        zxingView.stopCamera();
         super.onStop();
     }
 

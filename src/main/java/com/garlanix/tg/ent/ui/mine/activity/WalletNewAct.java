@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
-import com.garlanix.tg.ent.common.utils.ActivityUtils;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.SecurityUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
@@ -194,8 +194,8 @@ public class WalletNewAct extends AppCompatActivity {
         setContentView(R.layout.activity_wallet_new);
         // Must run before setupWebView, which dereferences mWebView.
         ButterKnife.bind(this);
-        ActivityUtils.setTransparentStatusBar(this);
-        ActivityUtils.setStatusBarDarkMode(this);
+        UiUtils.setTransparentStatusBar(this);
+        UiUtils.setStatusBarDarkMode(this, true);
         setupWebView();
     }
 

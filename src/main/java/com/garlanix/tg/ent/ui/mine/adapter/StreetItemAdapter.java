@@ -37,7 +37,7 @@ public class StreetItemAdapter extends RecyclerView.Adapter<StreetItemAdapter.Sc
             holder.itemView.setOnClickListener(view -> listener.onAreaSelected(
                     items.get(position).getRegionId(),
                     items.get(position).getParentId(),
-                    items.get(position).getSortOrder(),
+                    items.get(position).getType(),
                     items.get(position).getRegionCode()));
         }
     }

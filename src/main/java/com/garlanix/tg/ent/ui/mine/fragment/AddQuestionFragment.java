@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Form for submitting a question. Submission goes through presenter.addQuestion, and the outcome
- * comes back in onSubmitResult.
+ * comes back in onAddQuestionResult.
  */
 public class AddQuestionFragment extends LazyFragment<QuestionPresenter> implements QuestionContract.View2 {
     @BindView(R.id.toolbar)
@@ -76,7 +76,7 @@ if (nickname==null){
     }
 
     @Override
-    public void onSubmitResult(boolean success, String msgResult) {
+    public void onAddQuestionResult(boolean success, String msgResult) {
         if(success) {
             CommonDialog dialog = DialogFactory.createCommonDialog(activity);
             dialog.setContent("问题提交成功");
@@ -91,7 +91,7 @@ if (nickname==null){
 
     @Override
     protected void initData() {
-        setupToolbarWithTitleRes(toolbar, R.string.title_answer_questions);
+        setupToolbarWithResId(toolbar, R.string.title_answer_questions);
         if (SessionManager2.getInstance().getLoginInfo()!=null
                 && SessionManager2.getInstance().getLoginInfo().getUserInfo()!=null){
 

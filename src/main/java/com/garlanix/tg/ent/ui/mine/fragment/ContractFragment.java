@@ -37,7 +37,7 @@ public class ContractFragment extends BaseToolbarListFragment<ContractPresenter>
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

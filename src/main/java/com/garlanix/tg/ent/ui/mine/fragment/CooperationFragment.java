@@ -25,7 +25,7 @@ public class CooperationFragment extends BaseToolbarListFragment<ContractPresent
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

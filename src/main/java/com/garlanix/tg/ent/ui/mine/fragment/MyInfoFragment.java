@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.api.mine.MyInfo;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
@@ -99,7 +99,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
      */
     private void loadHeaderImage(String path) {
         headerImgPath=path;
-        ImageUtils2.ImageLoader2.loadAvatarSource(context, ImageUtils2.ImageLoader2.getDefaultThumbnail(path), imgHeader, true);
+        ImageLoader2.loadAvatarSource(context, ImageLoader2.getDefaultThumbnail(path), imgHeader, true);
     }
 
     private String headerImgPath="";
@@ -135,7 +135,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
     @Override
     public void onUpdateResult(boolean success, String msgResult) {
             showLongToast(msgResult);
-            SessionManager2.getInstance().getLoginInfo().getUserInfo().setImg_url(imgUrl);
+            SessionManager2.getInstance().getLoginInfo().getUserInfo().setImg_url(headerImgPath);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
     }
@@ -240,7 +240,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
 
     @Override
     protected void initData() {
-        presenter.loadMyInfo();
+        presenter.getMyInfo();
     }
 
     @Override
@@ -299,7 +299,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
         // The flag is cleared before the reload, so one set triggers exactly one load.
         if (pendingRefresh && presenter != null) {
             pendingRefresh = false;
-            presenter.loadMyInfo();
+            presenter.getMyInfo();
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.fragment.HiddenLoadFragment;
-import com.garlanix.tg.ent.common.utils.ActivityUtils;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.SecurityUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
@@ -52,8 +52,8 @@ public class NewWalletFragment extends HiddenLoadFragment {
 
     @Override
     public void initData() {
-        ActivityUtils.setStatusBarTransparent(getActivity());
-        ActivityUtils.setStatusBarLightMode(getActivity());
+        UiUtils.setTransparentStatusBar(getActivity());
+        UiUtils.setLightStatusBar(getActivity());
         String url;
         // Debuggable builds load the test wallet host. All other builds load the HTTPS host.
         if (AppUtils.isDebuggable(BaseApplication.getInstance().getApplicationContext())) {
@@ -64,14 +64,14 @@ public class NewWalletFragment extends HiddenLoadFragment {
         mWebView.loadUrl(url);
         Log.d("这里的地址是", url);
         // Page scripts reach JsBridge under the name APP.
-        mWebView.addJavascriptInterface(new JsBridge(hostActivity), "APP");
+        mWebView.addJavascriptInterface(new JsBridge(activity), "APP");
         mWebView.setWebViewClient(new WalletWebViewClient());
         mWebView.setLoadingListener(new UrlLoadingListener() {
             // Empty urls are left to the WebView. http(s) links load in place, app-scheme links go
             // to DeepLinkRouter, and anything else opens in an external browser. Every handled
             // case returns true so the WebView does not also load it.
             @Override
-            public boolean shouldOverrideUrl(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (TextUtils.isEmpty(url)) return false;
                 // 处理 http
                 if (DeepLinkRouter.isWebUrl(url)) {
@@ -81,7 +81,7 @@ public class NewWalletFragment extends HiddenLoadFragment {
 
                 // 处理自定义的 scheme
                 if (DeepLinkRouter.isAppScheme(url)) {
-                    DeepLinkRouter.dispatchUrl(hostActivity, url);
+                    DeepLinkRouter.dispatchUrl(activity, url);
                     return true;
                 }
                 DeepLinkRouter.openInBrowser(activity, url);

@@ -96,12 +96,12 @@ public class QuestionFragment extends BaseRefreshPresenter<QuestionListPresenter
 
     @Override
     public void initViews() {
-        getPresenterComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
     public void initData() {
-        setupToolbar(mToolbar, R.string.title_answer_questions);
+        setupToolbarWithResId(mToolbar, R.string.title_answer_questions);
         initRecyclerView();
         presenter.loadQuestions(true);
     }

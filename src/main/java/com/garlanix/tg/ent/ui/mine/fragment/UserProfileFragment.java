@@ -14,7 +14,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 
 /**
  * A MyInfoFragment with a toolbar and a finished action. Its info views come from fragment_my_info
- * through getInfoLayoutId.
+ * through getContentLayoutId.
  */
 public class UserProfileFragment extends MyInfoFragment {
     @BindView(R.id.toolbar)
@@ -31,7 +31,7 @@ public class UserProfileFragment extends MyInfoFragment {
     protected void initData() {
         // The parent setup runs before the toolbar title is applied.
         super.initData();
-        setupToolbar(mToolbar, R.string.title_mine_profile);
+        setupToolbarWithResId(mToolbar, R.string.title_mine_profile);
     }
 
 
@@ -54,7 +54,7 @@ public class UserProfileFragment extends MyInfoFragment {
     }
 
     @Override
-    public int getInfoLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_my_info;
     }
 }

@@ -125,14 +125,14 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         mImageAdapter.setOnItemClickListener((view, position) -> {
             // A position equal to the item count is the trailing add cell, not an image. The pick
             // limit is what is left of 10, so 3 covers allow up to 7 more.
-            if (position == mImageAdapter.getItems().size()) {
+            if (position == mImageAdapter.getData().size()) {
                 // This flag makes addUploads send the picked photos to capture preview as covers
                 // instead of to the description grid. tryLoadData clears it.
                 mPickingCover = true;
-                showPickDialog(10 - mImageAdapter.getItems().size());
+                showPickDialog(10 - mImageAdapter.getData().size());
             } else {
                 ArrayList<String> infoList = new ArrayList<>();
-                for (UploadModel model : mImageAdapter.getItems()) {
+                for (UploadModel model : mImageAdapter.getData()) {
                     // Images still on the device preview from their local path. Images loaded from
                     // a saved course have no path and preview from their uploaded URL.
                     if (StringUtils.isEmpty(model.getFilePath())) {
@@ -222,7 +222,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
 
             if (mImageAdapter.getUploadCount() > 1) {
                 ArrayList<Map<String, Object>> picModels = new ArrayList<>();
-                for (int i = 1; i < mImageAdapter.getItems().size(); i++) {
+                for (int i = 1; i < mImageAdapter.getData().size(); i++) {
                     Map<String, Object> pic = new HashMap<>();
                     pic.put("url", mImageAdapter.getItem(i).getUploadUrl());
                     picModels.add(pic);
@@ -237,7 +237,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
 
         if (!adapter.isEmpty()) {
             List<OnlineCourseDetail.Photo> list = new ArrayList<>();
-            for (UploadModel model : adapter.getItems()) {
+            for (UploadModel model : adapter.getData()) {
                 list.add(new OnlineCourseDetail.Photo(model.getUploadUrl(), model.getWidth(), model.getHeight()));
             }
             params.put("courseDesPictureModelList", list);
@@ -449,7 +449,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
     protected void removeImage2(int position) {
         // Positions past the item list are ignored, so a click on the add cell never removes
         // anything.
-        if (position < CollectionUtils.size(mImageAdapter.getItems())) {
+        if (position < CollectionUtils.size(mImageAdapter.getData())) {
             mImageAdapter.removeItem(position);
         }
     }

@@ -43,7 +43,7 @@ public class NoticeListFragment extends BaseToolbarListFragment<NoticePresenter>
     private String eId;
 
     private void startPublish() {
-        startActivityForResult(PublishNoticeActivity.createIntent(context, eId), REQUEST_CODE_PUBLISH);
+        startActivityForResult(PublishNoticeActivity.createIntent(activity, eId), REQUEST_CODE_PUBLISH);
     }
 
     public static NoticeListFragment newInstance(Bundle args) {

@@ -370,12 +370,12 @@ public class PublishNoticeFragment extends LazyFragment<PublishPresenterImpl> im
             //已上传
             UploadModel model = new UploadModel(cache.getAvatarUrl(), UploadStatus.COMPLETE, cache.getAvatarUrl());
             model.setCoverImagePath(cache.getAvatarUrl());
-            photoAdapter.insert(0, model);
+            photoAdapter.addData(model);
         } else if (!TextUtils.isEmpty(cache.getName())) {
             //未上传
             UploadModel model = new UploadModel(cache.getName(), cache.getName());
             model.setCoverImagePath(cache.getName());
-            photoAdapter.insert(0, model);
+            photoAdapter.addData(model);
             UploadHelper.getInstance().enqueueUpload(model);
         }
     }
@@ -405,7 +405,7 @@ public class PublishNoticeFragment extends LazyFragment<PublishPresenterImpl> im
 
         // Added to the adapter before enqueueing so an early callback can find the model by its
         // tag.
-        photoAdapter.addItems(models);
+        photoAdapter.addData(models);
 
         for (UploadModel model : models) {
             UploadHelper.getInstance().enqueueUpload(model);

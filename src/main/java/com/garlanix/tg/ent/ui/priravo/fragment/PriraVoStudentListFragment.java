@@ -162,7 +162,7 @@ public class PriraVoStudentListFragment extends
         if (tmpList != null && tmpList.size() > 0) {
             // keep the selection of students already selected in the adapter
             for (int i = 0; i < tmpList.size(); i++) {
-                for (PriraVoStudentBean p : adapter.getItems()) {
+                for (PriraVoStudentBean p : adapter.getData()) {
                     if (p.getId() == tmpList.get(i).getId()) {
                         if (p.isSelected()) {
                             tmpList.get(i).setSelected(true);
@@ -183,7 +183,7 @@ public class PriraVoStudentListFragment extends
             // Ids are built as "3,7," and the trailing comma is removed on confirm, so ids 3 and 7
             // send "3,7".
             StringBuilder studentIds = new StringBuilder();
-            List<PriraVoStudentBean> items = adapter.getItems();
+            List<PriraVoStudentBean> items = adapter.getData();
             for (PriraVoStudentBean priraVoStudentBean : items) {
                 if (priraVoStudentBean.isSelected()) {
                     studentIds.append(priraVoStudentBean.getId() + ",");

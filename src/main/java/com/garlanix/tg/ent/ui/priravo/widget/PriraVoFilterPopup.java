@@ -46,7 +46,7 @@ public class PriraVoFilterPopup {
                 boolean itemSelected = filterMenuAdapter.getItem(position).isSelected();
                 // Clear all, then flip the tapped item from its prior state. Tapping the selected
                 // item leaves none selected.
-                for (FilterItem item : filterMenuAdapter.getItems()) {
+                for (FilterItem item : filterMenuAdapter.getData()) {
                     item.setSelected(false);
                 }
                 filterMenuAdapter.getItem(position).setSelected(!itemSelected);

@@ -93,7 +93,7 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
     public void setEnabled(boolean enabled) {
         // Disabled items are also skipped by setItemSelected, so disabling freezes their selection
         // state.
-        for (IFilterItem item : mData) {
+        for (IFilterItem item : data) {
             item.setEnabled(enabled);
         }
         notifyDataSetChanged();
@@ -114,10 +114,10 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
             if (getItem(position).isSelect()) {
                 setItemSelected(getItem(position), false);
             } else {
-                for (int i = 0; i < mData.size(); i++) {
-                    // Every entry, section rows included, is cast here, so all of mData must
+                for (int i = 0; i < data.size(); i++) {
+                    // Every entry, section rows included, is cast here, so all of data must
                     // implement IFilterItem.
-                    IFilterItem iFilterItem = (IFilterItem) mData.get(i);
+                    IFilterItem iFilterItem = (IFilterItem) data.get(i);
                     setItemSelected(iFilterItem, false);
                 }
                 setItemSelected(getItem(position), true);
@@ -144,10 +144,10 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
     public boolean isNoneSelected() {
         // An empty list counts as nothing selected; only ResumeArea entries are checked, so
         // section rows never count.
-        if (mData.isEmpty()) {
+        if (data.isEmpty()) {
             return true;
         }
-        for (Object object : mData) {
+        for (Object object : data) {
             if (object instanceof ResumeArea && ((ResumeArea) object).isSelect()) {
                 return false;
             }
@@ -161,7 +161,7 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
     @Override
     public void selectAll(boolean enable) {
         // Unlike toggleSelect, this sets disabled items too.
-        for (Object object : mData) {
+        for (Object object : data) {
             if (object instanceof ResumeArea) {
                 ((ResumeArea) object).setSelect(enable);
             }

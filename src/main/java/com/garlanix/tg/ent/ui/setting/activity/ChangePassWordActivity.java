@@ -38,11 +38,6 @@ public class ChangePassWordActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected boolean isTitleBarEnabled() {
-        return false;
-    }
-
     private Fragment createFirstStep() {
         String account = LocalStorage.getInstance().getString("phoneNumber");
         UserInfo user = SessionManager2.getInstance().getUserInfo2();

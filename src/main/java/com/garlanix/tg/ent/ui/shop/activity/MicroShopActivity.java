@@ -121,7 +121,7 @@ public class MicroShopActivity extends BaseLoadingActivity<MicroShopPresenterImp
     protected void initToolbar() {
         // Presenter injection happens here. loadData and onClick both dereference presenter, so
         // they must not run before this.
-        presenterComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

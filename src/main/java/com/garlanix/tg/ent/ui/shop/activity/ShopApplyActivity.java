@@ -91,7 +91,7 @@ public class ShopApplyActivity extends MVPActivity<ReceivingInfoPresenterImpl> i
     @Override
     protected void initToolbar() {
         // Injection supplies the presenter that the apply button and dialog submit use.
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

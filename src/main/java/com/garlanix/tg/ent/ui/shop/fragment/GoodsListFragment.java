@@ -133,7 +133,7 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @OnClick(R.id.btn_open_vip)
@@ -182,7 +182,7 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
                     }
                 }
             };
-            goodsAdapter.setOnChildClickListener((adapter, itemView, position) -> {
+            goodsAdapter.setOnItemChildClickListener((adapter, itemView, position) -> {
                 switch (itemView.getId()) {
                     case R.id.btn_buy:
                         // The detail link is URL-encoded so it travels as a single parameter

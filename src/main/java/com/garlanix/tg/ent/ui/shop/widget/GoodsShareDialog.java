@@ -23,12 +23,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
+import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 
 import java.text.DecimalFormat;
@@ -37,7 +37,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -105,7 +105,7 @@ public class GoodsShareDialog extends Dialog {
      */
     private static String formatStock(String stock) {
         DecimalFormat df = new DecimalFormat("#.##");
-        return df.format(NumberUtils.parseNumber(stock));
+        return df.format(NumberUtils.parseDoubleOrZero(stock));
     }
 
     /**
@@ -122,19 +122,19 @@ public class GoodsShareDialog extends Dialog {
     public void onClick() {
         // The container is captured here, on the click (UI) thread, before the save work is handed
         // off. The background callback only touches the finished bitmap.
-        final Bitmap bitmap = UiUtils.viewToBitmap(mGoodsContainer);
+        final Bitmap bitmap = UiUtils.captureBitmap(mGoodsContainer);
 
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             try {
                 // A false result and a thrown exception both end in the same failure toast.
-                subscriber.onNext(ImageUtils2.ImageSaver.saveBitmap(context, bitmap));
+                subscriber.onNext(ImageSaver.saveBitmap(context, bitmap) != null);
             } catch (Exception e) {
                 e.printStackTrace();
                 subscriber.onError(e);
             }
-        }).d(Schedulers.f())
-                .a(AndroidSchedulers.mainThread())
-                .a(new i_2<Boolean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -142,15 +142,15 @@ public class GoodsShareDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.show("保存商品图片失败，请稍候重试");
+                        ToastUtils2.showText("保存商品图片失败，请稍候重试");
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils2.show("保存商品图片成功");
+                            ToastUtils2.showText("保存商品图片成功");
                         } else {
-                            ToastUtils2.show("保存商品图片失败，请稍候重试");
+                            ToastUtils2.showText("保存商品图片失败，请稍候重试");
                         }
 
                     }
@@ -190,11 +190,11 @@ public class GoodsShareDialog extends Dialog {
         ((RequestBuilder) Glide.with(context)
                 .load(goodsInfo.get("goodsCover"))
                 .apply(new RequestOptions()
-                        .a(new GlideRoundTransform(context,
+                        .transform(new GlideRoundTransform(context,
                                 DensityUtils.dp2px(context, 6.0F),
                                 0,
                                 GlideRoundTransform.CornerType.TOP)))
-                .b())
+                .centerCrop())
                 .into(mIvGoodsCover);
 
         // The QR code is a 60dp square converted to pixels for this screen. At density 3.0 that is

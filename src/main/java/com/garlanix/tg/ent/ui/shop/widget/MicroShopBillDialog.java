@@ -60,7 +60,7 @@ public class MicroShopBillDialog extends Dialog {
     @OnClick(R.id.btn_save)
     public void onClick() {
         //模拟保存 即关闭弹框
-        ToastUtils2.show("保存图片成功");
+        ToastUtils2.showText("保存图片成功");
         // Closing the dialog is the whole save action.
         dismiss();
     }

@@ -116,7 +116,7 @@ public class ReceivingInfoDialog extends Dialog {
 
         // selects runs from the top level down, so index 0 is the province, 1 the city and 2 the
         // area.
-        areaPopup.setOnSelectListener(selects -> {
+        areaPopup.setOnAreaSelectedListener(selects -> {
             if (CollectionUtils.isEmpty(selects)) {
                 return;
             }

@@ -103,7 +103,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             for (int i = 0; i < getData().size(); i++) {
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
-                    holder.setImageResource(R.id.iv_select, getItem(i).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                    holder.setImageResource2(R.id.iv_select, getItem(i).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                             R.mipmap.ic_qiandao_daixuan);
                 }
 
@@ -120,12 +120,12 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
 
     @Override
     protected void convert(BaseViewHolder helper, StudentNurseryItemsBean item) {
-        helper.setText(R.id.tv_name, item.getStudentName())
-                .setText(R.id.tv_attend, signType == 1 ? "签到" : "签退")
+        helper.setText2(R.id.tv_name, item.getStudentName())
+                .setText2(R.id.tv_attend, signType == 1 ? "签到" : "签退")
                 .setVisible(R.id.tv_attend, !editMode && selectable)
                 .setVisible(R.id.iv_select, editMode)
                 .setVisible(R.id.iv_arrow, !selectable)
-                .setImageResource(R.id.iv_select, item.ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                .setImageResource2(R.id.iv_select, item.ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                         R.mipmap.ic_qiandao_daixuan);
 
         // This overrides the chained visibility above: type 3 lists never show the attend button.
@@ -148,10 +148,10 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         // event.
         if (signType == 1) {
             helper.setVisible(R.id.iv_haoma, true);
-            helper.setText(R.id.tv_attend_summary, item.getPhoneNum());
-            helper.setOnClickListener(R.id.tv_attend_summary, v -> {
+            helper.setText2(R.id.tv_attend_summary, item.getPhoneNum());
+            helper.setOnClickListener2(R.id.tv_attend_summary, v -> {
                        //拨打电话
-                DialogUtils.showDialog(mContext,item.getPhoneNum());
+                DialogUtils.showDialog(context,item.getPhoneNum());
                         //统计功能，拨打电话
                         StatUtils.onCallEvent("7", "小孩签到拨打电话-商家端", item.getPhoneNum());
 
@@ -163,21 +163,21 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             // A time of 0 means there is no record. Other values are shown as HH:mm:ss followed by
             // the label.
             if (item.getCheckInTime() != 0) {
-                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(),
+                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(),
                         "HH:mm:ss") + " "
                         + "签到");
             } else {
-                helper.setText(R.id.tv_attend_summary, "无签到记录");
+                helper.setText2(R.id.tv_attend_summary, "无签到记录");
             }
 
         } else if (signType == 3) {
             helper.setVisible(R.id.iv_haoma, false);
             if (item.getCheckOutTime() != 0) {
-                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(),
+                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(),
                         "HH:mm:ss") + " "
                         + "签退");
             } else {
-                helper.setText(R.id.tv_attend_summary, "无签退记录");
+                helper.setText2(R.id.tv_attend_summary, "无签退记录");
             }
         }
 
@@ -206,7 +206,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         });
 
         Glide
-                .with(mContext)
+                .with(context)
                 .load(item.getHeadUrl())
                 .b().e(R.mipmap.ic_morentouxiang)
                 .b(R.mipmap.ic_morentouxiang)
@@ -306,7 +306,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         try {
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
             if (holder != null) {
-                holder.setImageResource(R.id.iv_select, getItem(pos).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                holder.setImageResource2(R.id.iv_select, getItem(pos).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                         R.mipmap.ic_qiandao_daixuan);
             }
         } catch (Exception e) {

@@ -25,11 +25,11 @@ public class AttendSummaryAdapter extends BaseRecyclerAdapter<AttendSummaryInfoV
      */
     @Override
     protected void convert(BaseViewHolder holder, final AttendSummaryInfoV4 item) {
-        holder.setText(R.id.tv_attend_type, item.getmTitle())
-                .setOnClickListener(R.id.ll_attend_type, new ChildClickListener())
-                .setText(R.id.tv_attend_num, String.format("%d人",
+        holder.setText2(R.id.tv_attend_type, item.getmTitle())
+                .setOnClickListener2(R.id.ll_attend_type, new ChildClickListener())
+                .setText2(R.id.tv_attend_num, String.format("%d人",
                         CollectionUtils.isEmpty(item.getmAttendInfoList()) ? 0 : item.getmAttendInfoList().size()))
-                .setImageResource(R.id.iv_arrow, item.ismExpand() ? R.mipmap.ic_qiandao_xial : R.mipmap.icon_detail);
+                .setImageResource2(R.id.iv_arrow, item.ismExpand() ? R.mipmap.ic_qiandao_xial : R.mipmap.icon_detail);
         // The nested list is hidden while collapsed but is still bound on every pass.
         holder.setVisible(R.id.attend_list, item.ismExpand());
         final StudentAttendAdapter studentAdapter = new StudentAttendAdapter(item.getmAttendInfoList(), status);
@@ -43,7 +43,7 @@ public class AttendSummaryAdapter extends BaseRecyclerAdapter<AttendSummaryInfoV
         RecyclerView attendList = (RecyclerView) holder.findView(R.id.attend_list);
         attendList.setFocusableInTouchMode(false);
         attendList.requestFocus();
-        attendList.setLayoutManager(new LinearLayoutManager(mContext));
+        attendList.setLayoutManager(new LinearLayoutManager(context));
         attendList.setAdapter(studentAdapter);
 
     }

@@ -227,7 +227,7 @@ public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfo
         boolean refreshed = false;
         try {
             if (recyclerView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + groupPosition);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + groupPosition);
                 if (viewHolder instanceof BaseViewHolder) {
                     AttendStudentAdapter adapter = (AttendStudentAdapter) ((RecyclerView) ((BaseViewHolder) viewHolder).findView(R.id.attend_list)).getAdapter();
                     adapter.updateEditMode(selectMode);
@@ -247,7 +247,7 @@ public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfo
         boolean refreshed = false;
         try {
             if (recyclerView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
                 if (viewHolder instanceof BaseViewHolder) {
                     AttendStudentAdapter adapter = (AttendStudentAdapter) ((RecyclerView) ((BaseViewHolder) viewHolder).findView(R.id.attend_list)).getAdapter();
                     adapter.refreshSelectIcons();
@@ -272,7 +272,7 @@ public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfo
         boolean refreshed = false;
         try {
             if (recyclerView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + summaryPosition);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + summaryPosition);
                 if (viewHolder instanceof BaseViewHolder) {
                     AttendStudentAdapter adapter = (AttendStudentAdapter) ((RecyclerView) ((BaseViewHolder) viewHolder).findView(R.id.attend_list)).getAdapter();
                     adapter.refreshItemSelect(childPosition);

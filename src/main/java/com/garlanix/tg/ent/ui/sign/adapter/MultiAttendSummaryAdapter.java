@@ -44,7 +44,7 @@ public class MultiAttendSummaryAdapter extends AttendSummaryAdapter2 {
 		boolean refreshed = false;
 		try {
 			if (recyclerView != null) {
-				RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
+				RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
 				if (viewHolder instanceof BaseViewHolder) {
 					BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
@@ -126,7 +126,7 @@ public class MultiAttendSummaryAdapter extends AttendSummaryAdapter2 {
 		boolean refreshed = false;
 		try {
 			if (recyclerView != null) {
-				RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderCount() + position);
+				RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
 				if (viewHolder instanceof BaseViewHolder) {
 					BaseViewHolder holder = (BaseViewHolder) viewHolder;
 					// Toggling one child can change whether the whole group is selected, so the

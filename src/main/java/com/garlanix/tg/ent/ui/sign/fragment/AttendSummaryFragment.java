@@ -74,7 +74,7 @@ public class AttendSummaryFragment extends AttendSummaryBaseFragment {
         Set<String> selectedSet = new HashSet<>();
         // Expansion and selection carry over from the previous list by matching group titles;
         // groups whose title is new get neither.
-        if (!adapter.isDataEmpty()) {
+        if (!adapter.isEmpty()) {
             for (AttendSummaryInfoV4 infoV4 : attendSummaryInfoList) {
                 for (int index = 0; index < adapter.getData().size(); index++) {
                     if (infoV4.getmTitle().equals(adapter.getItem(index).getmTitle())) {

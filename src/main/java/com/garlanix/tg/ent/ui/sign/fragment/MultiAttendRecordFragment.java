@@ -161,7 +161,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
         // A reload rebuilds every group, so expand state and selections are copied over from the
         // groups already shown. Groups are matched by title, so a renamed group starts collapsed
         // and empty.
-        if (!adapter.isDataEmpty()) {
+        if (!adapter.isEmpty()) {
             for (AttendSummaryInfoV4 addModel : resultList) {
                 for (int add = 0; add < adapter.getData().size(); add++) {
                     if (addModel.getmTitle().equals(adapter.getItem(add).getmTitle())){

@@ -24,7 +24,7 @@ public class OrgSplashPresenterImpl extends MvpPresenterImpl<OrgSplashContract.O
     private final AdvertisementApi advertisementApi;
 
     public OrgSplashPresenterImpl() {
-        advertisementApi = BaseApplication.appComponent.retrofit().create(AdvertisementApi.class);
+        advertisementApi = BaseApplication.appComponent.getRetrofit().create(AdvertisementApi.class);
     }
 
 

@@ -259,8 +259,8 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
      * counter shows uploads/limit, e.g. "(3/9)".
      */
     protected synchronized void removeImageAt(int index) {
-        if (index < CollectionUtils.size(imageAdapter.getItems())) {
-            imageAdapter.removeItem(index);
+        if (index < CollectionUtils.size(imageAdapter.getData())) {
+            imageAdapter.remove(index);
         }
         if (imageSizeText != null) {
             imageSizeText.setText("(" + imageAdapter.getUploadCount() + "/" + getMaxCount() + ")");
@@ -271,7 +271,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
      * The video counter always shows a limit of 1, e.g. "(1/1)".
      */
     protected void removeVideoAt(int index) {
-        videoAdapter.removeItem(index);
+        videoAdapter.remove(index);
         videoSizeText.setText("(" + videoAdapter.getUploadCount() + "/1)");
     }
 
@@ -303,7 +303,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
         }
         if (imageAdapter != null) {
             List<String> images = new ArrayList<>();
-            for (UploadModel model : imageAdapter.getItems()) {
+            for (UploadModel model : imageAdapter.getData()) {
                 images.add(model.getUploadUrl());
             }
             params.put("images", images);
@@ -325,7 +325,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             imageAdapter.setOnItemClickListener((view, position) -> {
                 // A position equal to the item count is the trailing add cell, one past the last
                 // item.
-                if (position == imageAdapter.getItems().size()) {
+                if (position == imageAdapter.getData().size()) {
                     showImageSourceDialog();
                 }
             });
@@ -359,7 +359,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
         if (videoAdapter == null) {
             videoAdapter = new VideoUploadAdapter(R.layout.item_upload_large, R.mipmap.ic_shipinshangchuan_);
             videoAdapter.setOnItemClickListener((view, position) -> {
-                if (position == videoAdapter.getItems().size()) {
+                if (position == videoAdapter.getData().size()) {
                     showVideoSourceDialog();
                 } else {
                     // Plays the uploaded URL when one is set, otherwise the local file.
@@ -393,7 +393,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
     protected boolean isInputValid() {
 
         if (imageAdapter != null) {
-            if (CollectionUtils.isEmpty(imageAdapter.getItems())) {
+            if (CollectionUtils.isEmpty(imageAdapter.getData())) {
                 showLongToast(getSelectHint());
                 return false;
             }
@@ -505,7 +505,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             UploadHelper.getInstance().submitTask(model);
         }
         if (videoAdapter != null) {
-            videoAdapter.addAll(models);
+            videoAdapter.addData(models);
         }
         videoSizeText.setText("(" + videoAdapter.getUploadCount() + "/1)");
     }
@@ -546,7 +546,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             UploadHelper.getInstance().submitTask(model);
         }
         if (imageAdapter != null) {
-            imageAdapter.addAll(models);
+            imageAdapter.addData(models);
             if (imageSizeText != null) {
                 imageSizeText.setText("(" + imageAdapter.getUploadCount() + "/" + getMaxCount() + ")");
             }
@@ -648,7 +648,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             }
         }
         if (imageAdapter != null) {
-            imageAdapter.replaceAll(uploadList);
+            imageAdapter.setData(uploadList);
             if (imageSizeText != null) {
                 imageSizeText.setText("(" + imageAdapter.getUploadCount() + "/" + getMaxCount() + ")");
             }
@@ -668,7 +668,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
             videoItems.add(model);
         }
         if (videoAdapter != null) {
-            videoAdapter.replaceAll(videoItems);
+            videoAdapter.setData(videoItems);
             videoSizeText.setText("(" + videoAdapter.getUploadCount() + "/1)");
         }
     }

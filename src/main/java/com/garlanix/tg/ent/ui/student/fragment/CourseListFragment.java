@@ -96,12 +96,12 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
             finishWithCourse(null);
             return;
         }
-        if (adapter.isEmpty()) {
+        if (adapter.isSelectionEmpty()) {
             showLongToast("请选择关联的班级");
             return;
         }
-        // The first entry of getData() is treated as the chosen course.
-        finishWithCourse(adapter.getData().get(0));
+        // The first selected course is the chosen one.
+        finishWithCourse(adapter.getSelectedItems().get(0));
     }
 
     public CourseListFragment() {
@@ -123,23 +123,22 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
      */
     protected void addCourse() {
 
-        // isDataEmpty is tested before isEmpty, so the "no courses yet" message takes priority
+        // isEmpty is tested before isSelectionEmpty, so the "no courses yet" message takes priority
         // over "please choose a course".
-        if (adapter.isDataEmpty()) {
+        if (adapter.isEmpty()) {
             ToastUtils2.showBottom("暂时没有课程请先添加");
             return;
         }
-        if (adapter.isEmpty()) {
+        if (adapter.isSelectionEmpty()) {
             ToastUtils2.showBottom("请选择课程");
             return;
         }
 
-        final List<CourseListBean> list = adapter.getData();
+        final List<CourseListBean> list = adapter.getSelectedItems();
 
         final AddCourseDialog dialog = new AddCourseDialog(activity);
         dialog.setConfirmListener(() -> {
-            // The list is captured here and read again when confirm is clicked, so index 0 at that
-            // moment is the course that gets added.
+            // The first selected course is the one that gets added.
             presenter.addCourseToStudent(enterpriseId, list.get(0).getId(), studentId);
         });
         dialog.setBackClickListener(() -> {
@@ -299,7 +298,7 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
     @Override
     protected void onDataReceived(Object data) {
         // 标记已选中的课程
-        String handleId = adapter.isDataEmpty() ? courseId : (adapter.isEmpty() ? "" : adapter.getData().get(0).getId());
+        String handleId = adapter.isEmpty() ? courseId : (adapter.isSelectionEmpty() ? "" : adapter.getSelectedItems().get(0).getId());
         final List<CourseListBean> list = (List<CourseListBean>) data;
         if (list != null && list.size() > 0) {
             for (int i=0; i<list.size(); i++) {

@@ -332,7 +332,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
                 adapter.setSelectionMode(true);
                 adapter.addSelectedIds(ids);
                 adapter.setOnItemClickListener((v, position) -> {
-                    adapter.toggleSelection(position);
+                    adapter.toggleSelected(position);
                 });
             } else {
                 adapter = new StudentListAdapter(activity, studentType);
@@ -385,8 +385,8 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
         super.onDataReceived(list);
         // Scrolls to the pending student once and clears the id. A null id matches nothing. If no
         // row matches, the id stays pending for later loads.
-        for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (adapter.getItems().get(i).getId().equals(pendingStudentId)) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((IStudentModel) adapter.getData().get(i)).getId().equals(pendingStudentId)) {
                 scrollTo(getRecyclerView(), i);
                 pendingStudentId = "";
                 break;

@@ -77,13 +77,13 @@ public class VipServiceListActivity extends BaseActivity {
         navigator.setAdapter(new CommonNavigatorAdapter() {
             // number of tabs
             @Override
-            public int a() {
+            public int getCount() {
                 return pagerAdapter.getCount();
             }
 
             // title view of the tab at the given index
             @Override
-            public IPagerTitleView a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(pagerAdapter.getPageTitle(index));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
@@ -96,7 +96,7 @@ public class VipServiceListActivity extends BaseActivity {
 
             // underline indicator under the selected tab
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY uses the fixed 30dp line width set below rather than the title
                 // width.

@@ -97,7 +97,7 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
 
     @Override
     protected void initData() {
-        initToolbar(toolbar, R.string.title_buy);
+        setupToolbarWithResId(toolbar, R.string.title_buy);
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         serviceProductId = arguments.getString("serviceProductId");
         String eId = arguments.getString("eId");
@@ -111,8 +111,8 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
             // The current store is the default selection. With none, the list stays empty and
             // paying is refused until a store is picked.
             if (StoreManager.getInstance().getCurrentStore() != null) {
-                ShopModel shopModel = new ShopModel(StoreManager.getInstance().getCurrentStore().getShopId() + "",
-                        StoreManager.getInstance().getCurrentStore().getShopName());
+                ShopModel shopModel = new ShopModel(StoreManager.getInstance().getCurrentStore().getStoreId() + "",
+                        StoreManager.getInstance().getCurrentStore().getStoreName());
                 selectedShops.add(shopModel);
             }
             // This is the base price until updatePayAmount below replaces it. For a type other
@@ -120,9 +120,9 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
             totalAmount = result.getResult().getPrice();
             tvServicePrice.setText("￥" + result.getResult().getPrice());
             tvServiceName.setText(result.getResult().getTitle());
-            ((RequestBuilder) ((RequestBuilder) Glide.f(context).a(result.getResult().getLogoUrl())
-                    .e(R.color.default_img_color))
-                    .b(R.color.default_img_color)).a(ivServiceImg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(result.getResult().getLogoUrl())
+                    .placeholder(R.color.default_img_color))
+                    .error(R.color.default_img_color)).into(ivServiceImg);
             // A discount needs a title, a non-zero discount price and a non-zero discount.
             // Example: price 100 with discount price 80 gives unitPrice 80.
             hasDiscount = result.getResult().getDiscountTitle() != null && result.getResult().getDiscountPrice() != 0 && result.getResult().getDiscount() != 0;
@@ -244,7 +244,7 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
             String json = JsonUtils.toJson(result.getResult().getWxAppEnt());
             // Only the WeChat payload of the order result is handed to JPay. The outcome arrives
             // on PayCallback.
-            JPay.a(activity).a(JPay.PayMode.WXPAY, json, new PayCallback());
+            JPay.getInstance(activity).pay(JPay.PayMode.WXPAY, json, new PayCallback());
             if (serviceType == 1) {
                 // Tips are kept only for type 1, whose success dialog is the one that uses them.
                 tips = result.getResult().getTips();
@@ -269,16 +269,16 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
         }
     }
 
-    class PayCallback implements JPay.a {
+    class PayCallback implements JPay.PayCallback {
         // payment failed
         @Override
-        public void a(int mode, String msg) {
+        public void onError(int mode, String msg) {
             showPayError(mode, msg);
         }
 
         // payment succeeded
         @Override
-        public void b() {
+        public void onSuccess() {
             // Type 1 success opens the store registration list and closes both the H5 page and
             // this screen. Type 2 confirms and closes on OK.
             if (serviceType == 1) {
@@ -301,7 +301,7 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
 
         // payment cancelled
         @Override
-        public void a() {
+        public void onCancel() {
             showToast("取消支付");
         }
     }

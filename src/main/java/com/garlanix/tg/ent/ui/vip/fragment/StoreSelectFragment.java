@@ -45,16 +45,16 @@ public class StoreSelectFragment extends BaseToolbarListFragment<StorePresenterI
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         // Null when the key is absent. onDataReceived checks for null before using it.
         selectedShops = arguments.getParcelableArrayList("shopModel");
     }
 
     @Override
-    protected void injectComponent() {
-        createModule().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class StoreSelectFragment extends BaseToolbarListFragment<StorePresenterI
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new StoreAdapter(activity);
             adapter.setOnItemClickListener((view, position) -> {
@@ -109,12 +109,12 @@ public class StoreSelectFragment extends BaseToolbarListFragment<StorePresenterI
     }
 
     @Override
-    public boolean tryLoadData() {
+    public boolean shouldLazyLoad() {
         return true;
     }
 
     @Override
-    public void loadData(int searchType) {
+    public void setCurrentPage(int searchType) {
         presenter.loadStoreList();
     }
 
@@ -136,7 +136,7 @@ public class StoreSelectFragment extends BaseToolbarListFragment<StorePresenterI
         }
         //手动点击的数据
         for (StoreBean bean : beans) {
-            // No null check on adapter here. createAdapter must have run before data arrives.
+            // No null check on adapter here. getListConfig must have run before data arrives.
             for (StoreBean storeBean : adapter.getData()) {
                 if (bean.getId().equals(storeBean.getId()) && storeBean.isSelect()) {
                     bean.setSelect(true);

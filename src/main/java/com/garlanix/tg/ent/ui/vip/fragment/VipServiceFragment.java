@@ -16,8 +16,8 @@ import app.vip.presenter.VipServicePresenterImpl;
 public class VipServiceFragment extends BaseListFragment<VipServicePresenterImpl> implements VipServiceContract.VipServiceView {
 
     /**
-     * Values of the "serviceType" argument. They pick both the data call in loadData and the
-     * adapter in createAdapter.
+     * Values of the "serviceType" argument. They pick both the data call in setCurrentPage and the
+     * adapter in getListConfig.
      */
     public static final int TYPE_VIP_LIST = 1;
     public static final int TYPE_STORE_LIST = 2;
@@ -38,25 +38,25 @@ public class VipServiceFragment extends BaseListFragment<VipServicePresenterImpl
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         entityId = bundle.getString("eId");
-        // getInt gives 0 when the key is missing. That matches neither type, so loadData does
-        // nothing and createAdapter returns null.
+        // getInt gives 0 when the key is missing. That matches neither type, so setCurrentPage does
+        // nothing and getListConfig returns null.
         serviceType = bundle.getInt("serviceType");
     }
 
     @Override
-    protected void injectComponent() {
-        createModule().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     /**
      * 请求数据
      */
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         if (serviceType == TYPE_VIP_LIST) {
             presenter.getVipServiceList();
         } else if (serviceType == TYPE_STORE_LIST) {
@@ -66,7 +66,7 @@ public class VipServiceFragment extends BaseListFragment<VipServicePresenterImpl
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
 
         if (serviceType == TYPE_VIP_LIST) {
             if (vipServiceAdapter == null) {

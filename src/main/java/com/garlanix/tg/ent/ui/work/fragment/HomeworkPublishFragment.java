@@ -300,7 +300,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
                 audio.setLocalPath(model.getFilePath());
                 // The item is appended at the end. It is skipped if the view is already gone.
                 if (audioListView != null) {
-                    audioAdapter.addItem(audioAdapter.getItemCount(), audio);
+                    audioAdapter.addData(audio);
                     updateEmptyState(audioListView);
                 }
             }
@@ -500,7 +500,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
         }
         // The upload is still submitted if the adapter is not yet created.
         if (videoAdapter != null) {
-            videoAdapter.addAll(models);
+            videoAdapter.addData(models);
             updateEmptyState(videoListView);
         }
     }

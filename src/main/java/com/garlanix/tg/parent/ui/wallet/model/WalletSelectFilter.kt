@@ -30,7 +30,7 @@ class WalletSelectFilter: SelectFilter() {
             )
             // Rejection shows a toast here, so every failed check also notifies the user.
             if (!isSupported) {
-                ToastUtils.b("请选择PNG、JPG、JPEG、BMP格式图片")
+                ToastUtils.showShort("请选择PNG、JPG、JPEG、BMP格式图片")
                 return false
             }
             return isSupported

@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.ui.face.activity.StudentAttendRecordActivity;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.home.activity.InviteQRCodeActivity;
-import com.garlanix.tg.ent.ui.mine.activity.WalletActivity;
+import com.garlanix.tg.ent.ui.mine.activity.WalletNewAct;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseDetailActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.TimeTableListActivity;
 import com.garlanix.tg.ent.ui.notify.model.PushBean;
@@ -371,7 +371,7 @@ public class DeepLinkRouter {
             case SERVICE_DETAIL:
                 return H5Navigator.serviceDetailIntent(context, params.get("shopId"));
             case WALLET:{
-                return new Intent(context, WalletActivity.class);
+                return new Intent(context, WalletNewAct.class);
             }
             case ONLINE_SERVICE:
             case CUSTOMER:
@@ -387,10 +387,10 @@ public class DeepLinkRouter {
                 return CommonH5Activity.newIntent(context, params.get("verifyUrl"));
             }
             case BUY_VIP: {
-                return BuyVipServiceActivity.newIntent(context, params.get("vipId"), from);
+                return BuyVipServiceActivity.newIntent(context, from, params.get("vipId"));
             }
             case "serviceBuy":{
-                return BuyVipServiceActivity.newIntent(context, params.get("serviceId"), from);
+                return BuyVipServiceActivity.newIntent(context, from, params.get("serviceId"));
             }
             case RESUME_RECRUIT_POINT:{
                 return RecruitPointListActivity.createIntent(context);
@@ -402,7 +402,7 @@ public class DeepLinkRouter {
                 return CourseDetailActivity.createIntent(context, params.get("productId"), params.get("catalogCode"), EMPTY_VALUE);
             }
             case COURSE_TIME_OUT:{
-                return StudentListActivity.createIntent(context, params.get(EMPTY_VALUE), params.get("batchId"));
+                return StudentListActivity.newIntent(context, params.get(EMPTY_VALUE));
             }
         }
         return defaultTransparent ? transparentIntent(context) : null;//透明页处理

@@ -107,10 +107,10 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder viewHolder, DailyListBean data) {
+    protected void convert(BaseViewHolder viewHolder, DailyListBean data) {
 
-        viewHolder.setText(R.id.name_tv, data.getSenderModel().getUserName())
-                .setText(R.id.time_tv, DateTimeUtils.getTimeAgo(data.getLastUpdated()))
+        viewHolder.setText2(R.id.name_tv, data.getSenderModel().getUserName())
+                .setText2(R.id.time_tv, DateTimeUtils.getTimeAgo(data.getLastUpdated()))
                 .setClickHandler(R.id.iv_duoren_btn, new BaseRecyclerAdapter.ChildClickListener());
 
         ImageView headView = (ImageView) viewHolder.findView(R.id.head_iv);
@@ -129,7 +129,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
 
         //内容
         if (!TextUtils.isEmpty(data.getContent())) {
-            viewHolder.setText(R.id.tv_content, SpannableUtils.createSpannable(context, data.getContent()));
+            viewHolder.setText2(R.id.tv_content, SpannableUtils.createSpannable(context, data.getContent()));
 
         } else {
             viewHolder.setVisible(R.id.tv_content, false);
@@ -317,7 +317,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
 
             flVideo.setVisibility(View.VISIBLE);
 
-            Glide.with(mContext)
+            Glide.with(context)
                     .load(multimediaModelList.get(0).getLink() + ".jpg")
                     .e(R.mipmap.jpg_morentupian)
                     .b(R.mipmap.jpg_morentupian)
@@ -354,7 +354,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
     public int getHeaderPosition(Long id) {
         int dataPosition = findPosition(id);
         if (dataPosition != -1) {
-            return getHeaderCount() + dataPosition;
+            return getHeaderLayoutCount() + dataPosition;
         }
 
         return dataPosition;

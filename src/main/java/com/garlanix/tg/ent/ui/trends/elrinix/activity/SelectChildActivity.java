@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
+import app.session.StoreManager;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
@@ -68,6 +69,7 @@ public class SelectChildActivity extends BaseActivity {
      */
     public static Intent createSingleSelectIntent(Context context) {
         Intent intent = new Intent(context, SelectChildActivity.class);
+        intent.putExtra("eId", StoreManager.getInstance().getCurrentStoreId() + "");
         intent.putExtra("extra_multi_select", false);
         return intent;
     }
@@ -78,6 +80,7 @@ public class SelectChildActivity extends BaseActivity {
     public static Intent createMultiSelectIntent(Context context,
                                                  ArrayList<StudentSelectItemsBean> selectedStudents) {
         Intent intent = new Intent(context, SelectChildActivity.class);
+        intent.putExtra("eId", StoreManager.getInstance().getCurrentStoreId() + "");
         intent.putExtra("extra_multi_select", true);
         intent.putParcelableArrayListExtra("extra_filter_select", selectedStudents);
         return intent;
@@ -149,6 +152,10 @@ public class SelectChildActivity extends BaseActivity {
         fragments.add(SelectChildFragment.newInstance(eId, 2));
         fragments.add(SelectChildFragment.newInstance(eId, 3));
         fragments.add(SelectChildFragment.newInstance(eId, 4));
+        // The fragments read the multi-select flag and the preselected students from their arguments.
+        for (SelectChildFragment fragment : fragments) {
+            fragment.getArguments().putAll(startIntent.getExtras());
+        }
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this, fragments);
         viewPager.setAdapter(pagerAdapter);

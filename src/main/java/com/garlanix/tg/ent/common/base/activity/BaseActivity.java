@@ -1,0 +1,105 @@
+package com.garlanix.tg.ent.common.base.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
+import com.garlanix.tg.ent.common.utils.StringUtils;
+import com.garlanix.tg.ent.common.utils.UiUtils;
+import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
+import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.enums.ActivityTransition;
+
+/**
+ * Activity基类: keeps the activity stack, colours the status bar, sets up toolbars, shows the
+ * loading dialog and toasts, and leaves the way it came in (extra "transition_animation").
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private LoadingDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStackUtils.addActivity(this);
+        UiUtils.setStatusBarColor2(this, getStatusBarColor());
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        ActivityStackUtils.removeActivity(this);
+        super.onDestroy();
+    }
+
+    /** Colour resource of the status bar. */
+    protected int getStatusBarColor() {
+        return R.color.colorPrimaryDark;
+    }
+
+    /** Whether finish() plays the reverse of the transition this screen came in with. */
+    protected boolean shouldAnimateFinish() {
+        return true;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (shouldAnimateFinish() && getIntent() != null && getIntent().hasExtra("transition_animation")) {
+            int ordinal = getIntent().getIntExtra("transition_animation", 0);
+            ActivityTransition[] values = ActivityTransition.values();
+            if (ordinal >= 0 && ordinal < values.length) {
+                overridePendingTransition(values[ordinal].finishInAnimId, values[ordinal].finishOutAnimId);
+            }
+        }
+    }
+
+    public void setupToolbarWithTitle(Toolbar toolbar, String title) {
+        if (toolbar == null) {
+            return;
+        }
+        toolbar.setTitle(title);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    public void setupToolbarWithTitleRes(Toolbar toolbar, int titleRes) {
+        setupToolbarWithTitle(toolbar, getString(titleRes));
+    }
+
+    public void showProgressDialog(String msg) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = DialogFactory.createLoadingDialog(this);
+        }
+        progressDialog.setMessage(StringUtils.isEmpty(msg) ? "" : msg);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showToast(String msg) {
+        ToastUtils2.showText(msg);
+    }
+
+    public void showLongToast(String msg) {
+        ToastUtils2.showBottom(msg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlanix.tg.ent.common.base.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlanix.tg.ent.R;
+
+/**
+ * Hosts the one fragment that createFragment() makes.
+ */
+public abstract class SingleFragmentActivity extends BaseActivity {
+
+    protected abstract Fragment createFragment();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, createFragment())
+                    .commit();
+        }
+    }
+}
