@@ -23,7 +23,7 @@ import okhttp3.d0;
 public class FaceRegisterPresenter extends BasePresenterImpl<LeaveContract.LeaveView> implements LeaveContract.LeavePresenter {
 
 
-    private final FaceRecognizeApi faceApi = BaseApplication.getAppComponent().faceRecognizeApi();
+    private final FaceRecognizeApi faceApi = BaseApplication.getAppComponent().getFaceRecognizeApi();
     private final FaceManager faceRepository = FaceManager.getInstance();
 
     /**

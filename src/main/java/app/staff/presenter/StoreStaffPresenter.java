@@ -45,7 +45,7 @@ public class StoreStaffPresenter extends MvpPresenterImpl<StoreStaffContract.Vie
                                 continue;
                             }
                             String subName = staff.getSubName();
-                            staff.setFirstChar(!StringUtils.isEmpty(subName) ? PinyinUtils.toFirstChar(subName) : "");
+                            staff.setFirstChar(!StringUtils.isEmpty(subName) ? PinyinUtils.getFirstChar(subName) : "");
                             cacheMap.put(staff.getMobile(), staff.getStatus());
                         }
                         LocalStorage.getInstance().remove("CACHE_STAFF_LIST");

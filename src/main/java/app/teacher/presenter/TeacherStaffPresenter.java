@@ -49,7 +49,7 @@ public class TeacherStaffPresenter extends MvpPresenterImpl<TeacherInfoContract.
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onSaveResult(false,null);
+                        view.onTeacherLoaded(false, null);
                     }
                 }));
     }

@@ -98,6 +98,18 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
     }
 
     /**
+     * Whether any item is still being uploaded.
+     */
+    public boolean isUploading() {
+        for (UploadModel model : getData()) {
+            if (model.getStatus() == UploadStatus.UPLOAD) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Shows a toast if any item is not COMPLETE. An empty list counts as complete.
      */
     public boolean verifyAllComplete() {

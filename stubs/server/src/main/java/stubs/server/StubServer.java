@@ -39,6 +39,10 @@ public class StubServer {
     private final Shops shops = new Shops(data);
     private final ImUsers imUsers = new ImUsers(data);
     private final Students students = new Students(data);
+    private final Pickup pickup = new Pickup(data);
+    private final Homework homework = new Homework(data);
+    private final Notices notices = new Notices(data);
+    private final ShopHome shopHome = new ShopHome(data);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -87,6 +91,18 @@ public class StubServer {
         handlers.put("addSubUser", students::addSubUser);
         handlers.put("uploadToken", this::uploadToken);
         handlers.put("videoToken", this::videoToken);
+        handlers.put("childrenByPhone", pickup::childrenByPhone);
+        handlers.put("leaveByPhone", pickup::byPhone);
+        handlers.put("leaveByCode", pickup::byCode);
+        handlers.put("saveHomework", homework::save);
+        handlers.put("remindHomework", homework::remind);
+        handlers.put("publishNotice", notices::publish);
+        handlers.put("notifySettings", notices::settings);
+        handlers.put("enableAlert", notices::enable);
+        handlers.put("disableAlert", notices::disable);
+        handlers.put("shopHome", shopHome::shopHome);
+        handlers.put("vipOrder", this::vipOrder);
+        handlers.put("businessOrder", this::businessOrder);
         seed();
     }
 
@@ -255,6 +271,76 @@ public class StubServer {
         String token = newUploadToken();
         uploadTokens.put(token, "");
         return Exchange.ok(new JsonPrimitive(token));
+    }
+
+    /**
+     * VipApi.summitOrder: stores the order (JSON body) unpaid and answers the WeChat app-payment
+     * parameters for it (BuyResultBean.wxAppEnt); nothing here ever marks it paid.
+     */
+    private JsonObject vipOrder(Exchange ex) {
+        JsonObject order = ex.body.isJsonObject() ? ex.body.getAsJsonObject().deepCopy() : new JsonObject();
+        order.addProperty("payStatus", "0");
+        if (ex.user != null) {
+            order.add("userId", ex.user.get("id"));
+        }
+        data.insert("vip-orders", order);
+        JsonObject wx = wxPayParams("vip-" + DataStore.str(order.get("id")));
+        // The success dialog's tips: each ordered store with the end of its VIP year once paid.
+        JsonObject tips = new JsonObject();
+        tips.addProperty("tips", "支付完成后，以下门店的VIP服务生效");
+        JsonArray stores = new JsonArray();
+        String until = java.time.LocalDate.now().plusYears(1).toString();
+        if (order.has("shopModelList") && order.get("shopModelList").isJsonArray()) {
+            for (JsonElement shop : order.getAsJsonArray("shopModelList")) {
+                JsonObject tip = new JsonObject();
+                tip.add("shopName", shop.getAsJsonObject().get("name"));
+                tip.addProperty("expriedTime", until);
+                stores.add(tip);
+            }
+        }
+        tips.add("shopVipTipList", stores);
+        JsonObject result = new JsonObject();
+        result.add("wxAppEnt", wx);
+        result.add("tips", tips);
+        return Exchange.ok(result);
+    }
+
+    /**
+     * BusinessApi.payBussinessOrder: stores the payment request unpaid and answers its channel
+     * (channelId 2 Alipay, else WeChat) with that channel's pay parameters.
+     */
+    private JsonObject businessOrder(Exchange ex) {
+        JsonObject order = new JsonObject();
+        for (Map.Entry<String, String> p : ex.params.entrySet()) {
+            order.addProperty(p.getKey(), p.getValue());
+        }
+        order.addProperty("payStatus", "0");
+        data.insert("business-orders", order);
+        String prepayId = "order-" + DataStore.str(order.get("id"));
+        JsonObject channel = new JsonObject();
+        JsonObject result = new JsonObject();
+        if ("2".equals(ex.param("channelId"))) {
+            channel.addProperty("name", "支付宝");
+            result.addProperty("aliPayApp", "app_id=stand-in&out_trade_no=" + prepayId);
+        } else {
+            channel.addProperty("name", "微信");
+            result.add("wxAppEnt", wxPayParams(prepayId));
+        }
+        result.add("channel", channel);
+        return Exchange.ok(result);
+    }
+
+    /** WeChat app-payment parameters for one prepay id (the six keys JPay checks, and package). */
+    private static JsonObject wxPayParams(String prepayId) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", prepayId);
+        wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("sign", Integer.toHexString((prepayId + wx.get("noncestr").getAsString()).hashCode()));
+        return wx;
     }
 
     /** UploadToken of one video: {upToken, name (the key), videoUrl, thumbUrl}. */

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.core.app.n;
 
 import com.bumptech.glide.d_2;
@@ -162,7 +162,7 @@ public class GeTuiIntentService extends GTIntentService {
     }
 
     @Override
-    public void onStart(@h0 Intent intent, int startId) {
+    public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
@@ -97,7 +97,7 @@ public class QRCodeDialog extends Dialog {
 
         // The preview code is built on the UI thread in onCreate, with the same arguments for
         // width and height.
-        Bitmap bitmap = QrCodeUtils2.createQrCode(mContent, b1.a(150), b1.a(150), null);
+        Bitmap bitmap = QrCodeUtils2.createQrCode(mContent, SizeUtils.dp2px(150), SizeUtils.dp2px(150), null);
 
         Glide.with(mContext).load(bitmap).into(mIvQrcode);
 

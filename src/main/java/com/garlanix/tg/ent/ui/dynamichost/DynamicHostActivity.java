@@ -28,7 +28,9 @@ import okhttp3.HttpUrl;
 
 import retrofit2.Retrofit;
 
-import rx.p.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for choosing which server host the app talks to. The choice is written to preferences and
@@ -76,8 +78,8 @@ public class DynamicHostActivity extends BaseActivity {
     private void initToolbar() {
         mToolbar.setTitle("切换服务器");
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 
@@ -175,11 +177,11 @@ public class DynamicHostActivity extends BaseActivity {
                     ToastUtils2.showBottom("修改成功，请重新登录");
                     // The session is dropped because it was made against the previous host, and
                     // the toast asks the user to log in again.
-                    SessionManager2.getInstance().clear();
+                    SessionManager2.getInstance().logout2();
                     // Restart the app after a short delay so the new host takes effect
-                    rx.c_2.r(1L, TimeUnit.SECONDS).d(c_2.g())
-                            .a(rx.k.e.a.b())
-                            .g(ignored -> BaseApplication.exitApp());
+                    Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ignored -> BaseApplication.exitApp());
                 } else {
                     ToastUtils2.showBottom("请选择服务器地址");
                 }
@@ -199,7 +201,7 @@ public class DynamicHostActivity extends BaseActivity {
                 // inaccessible, the exception is only printed and the old base URL stays in place.
                 baseUrl = retrofitClass.getDeclaredField("baseUrl");
                 baseUrl.setAccessible(true);
-                baseUrl.set(retrofit, HttpUrl.g(url));
+                baseUrl.set(retrofit, HttpUrl.get(url));
 
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();

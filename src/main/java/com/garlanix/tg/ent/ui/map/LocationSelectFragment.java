@@ -60,6 +60,7 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
     private PoiAdapter poiAdapter;
     private CityAdapter cityAdapter;
     private LocationBean selected;
+    private String cityName;
     private boolean searching = false;
 
     @Override
@@ -83,7 +84,8 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
         cityListView.setAdapter(cityAdapter);
         cityListView.setOnItemClickListener((parent, view, position, id) -> {
             RegionEntity city = cityAdapter.getItem(position);
-            mCityTv.setText(city.getRegionCode());
+            cityName = city.getRegionCode();
+            mCityTv.setText(cityName);
             showCitySearch(false);
         });
         mSidebar.setTextView(mTvShowchar);
@@ -120,7 +122,6 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
     private void showAddressSearch(boolean show) {
         searching = show;
         editAddressLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        searchFrameLayout.setVisibility(show ? View.GONE : View.VISIBLE);
         if (!show) {
             mAddressEv.setText("");
         }
@@ -153,7 +154,7 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
                     return;
                 }
                 if (TextUtils.isEmpty(selected.getCity())) {
-                    selected.setCity(mCityTv.getText().toString());
+                    selected.setCity(cityName);
                 }
                 Intent data = new Intent();
                 data.putExtra(EXTRA_LOCATION, selected);
@@ -167,7 +168,7 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
 
     public void onAddressAfterTextChanged(CharSequence text) {
         if (searching && !TextUtils.isEmpty(text)) {
-            mapPresenter.searchSuggestions(mCityTv.getText().toString(), text.toString());
+            mapPresenter.searchSuggestions(cityName == null ? "" : cityName, text.toString());
         }
     }
 

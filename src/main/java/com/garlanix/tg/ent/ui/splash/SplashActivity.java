@@ -256,10 +256,10 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
      */
     private void scheduleNavigation() {
         //倒计时前面已修正
-        Observable.r(getRemainingSplashTime(), TimeUnit.MILLISECONDS)
-                .d(Schedulers.g())
-                .a(AndroidSchedulers.b())
-                .g(aLong -> navigateTo(targetIntent));
+        Observable.timer(getRemainingSplashTime(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> navigateTo(targetIntent));
     }
 
 
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
         UserLicenseDialog dialog = new UserLicenseDialog(this);
         dialog.setListener(new UserLicenseDialog.LicenseListener() {
             @Override
-            public void onAgree() {//同意
+            public void onPositiveClick() {//同意
                 // Saved before init, so later resumes find the license accepted and go straight to
                 // initAppConfig.
                 LocalStorage.getInstance().putBoolean("user_license", true);
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
             }
 
             @Override
-            public void onDecline() {//拒绝
+            public void onNegativeClick() {//拒绝
                 finish();
             }
         });

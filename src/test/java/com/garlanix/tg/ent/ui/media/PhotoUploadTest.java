@@ -30,6 +30,10 @@ public class PhotoUploadTest {
     @Test
     public void aPhotoIsStoredOnTheServerAndItsAddressComesBack() throws Exception {
         standIn.login("13800000041", "Tg7x2Kq9m");
+        // a fresh helper, as in a new process: an earlier test's helper holds that test's server and token
+        java.lang.reflect.Field instance = UploadHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

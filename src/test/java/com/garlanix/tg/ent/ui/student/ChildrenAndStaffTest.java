@@ -6,10 +6,14 @@ import static com.garlanix.tg.ent.ui.student.StudentsStandIn.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.ViewGroup;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.children.activity.CheckRecordActivity;
+import com.garlanix.tg.ent.ui.manager.activity.AddOrEditTeacherActivity;
 import com.garlanix.tg.ent.ui.staff.activity.StaffManageActivity;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.SelectChildActivity;
 
@@ -19,6 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -75,5 +87,27 @@ public class ChildrenAndStaffTest {
 
         await(() -> texts(list, R.id.tv_staff_name).size() == 2);
         assertEquals(Arrays.asList("Li", "Wang"), texts(list, R.id.tv_staff_name));
+    }
+
+    @Test
+    public void aNewTeacherIsSavedToTheStoreWithTheChosenIdentity() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditTeacherActivity.class);
+        intent.putExtra("eId", STORE_ID);
+        FragmentActivity activity = Robolectric.buildActivity(AddOrEditTeacherActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13700000005");
+        ((EditText) activity.findViewById(R.id.et_teacher_nick)).setText("Zhao");
+        activity.findViewById(R.id.ll_identity).performClick();
+        ListView roles = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        roles.performItemClick(null, roles.getCount() - 1, roles.getCount() - 1);
+
+        Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+
+        await(() -> standIn.server.collection("staff").size() == 1);
+        JsonObject staff = standIn.server.collection("staff").get(0);
+        assertEquals("13700000005", staff.get("mobile").getAsString());
+        assertEquals("Zhao", staff.get("subName").getAsString());
+        assertEquals(2, staff.get("roleId").getAsInt());
+        assertEquals(STORE_ID, staff.get("eId").getAsString());
     }
 }

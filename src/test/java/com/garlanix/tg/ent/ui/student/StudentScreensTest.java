@@ -13,11 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.student.activity.AddCareCourseActivity;
+import com.garlanix.tg.ent.ui.student.activity.CourseListActivity;
 import com.garlanix.tg.ent.ui.student.activity.AddStudentInfoActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentGroupListActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -129,5 +133,47 @@ public class StudentScreensTest {
         assertEquals(1, picked.size());
         assertEquals("Bob", picked.get(0).getName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCareCourseIsEnrolledForTheStudentWithItsDatesAndMeal() {
+        seedStudents();
+        Activity activity = Robolectric.buildActivity(AddCareCourseActivity.class,
+                AddCareCourseActivity.createIntent(RuntimeEnvironment.getApplication(), STORE_ID, "ALL_MANAGED_CODE", "501")).setup().get();
+        ((TextView) activity.findViewById(R.id.tv_course_end_date)).setText("2099-06-30");
+        ((RadioButton) activity.findViewById(R.id.radio_meal_yes)).setChecked(true);
+        activity.findViewById(R.id.tv_toolbar_menu).performClick();
+
+        await(() -> standIn.server.collection("care-courses").size() == 2);
+        JsonObject course = standIn.server.collection("care-courses").get(1);
+        assertEquals("501", course.get("studentId").getAsString());
+        assertEquals("ALL_MANAGED_CODE", course.get("catalogCode").getAsString());
+        assertEquals("2099-06-30", course.get("endTime").getAsString());
+        assertEquals("1", course.get("meal").getAsString());
+        assertEquals(STORE_ID, course.get("eId").getAsString());
+    }
+
+    @Test
+    public void theChosenInterestClassIsAddedToTheStudent() {
+        seedStudents();
+        standIn.add("courses", "id", 701, "shopId", STORE_ID, "catalogId", 11, "catalogName", "钢琴", "title", "Piano");
+        standIn.add("courses", "id", 702, "shopId", STORE_ID, "catalogId", 12, "catalogName", "美术", "title", "Drawing");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(CourseListActivity.class,
+                CourseListActivity.createInterestIntent(RuntimeEnvironment.getApplication(), STORE_ID, 11, "501")).setup().get();
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = ((com.garlanix.tg.ent.ui.student.fragment.CourseListFragment) fragment).getRecyclerView();
+
+        await(() -> texts(list, R.id.tv_course_name).contains("【钢琴】Piano"));
+        assertEquals(Arrays.asList("【钢琴】Piano"), texts(list, R.id.tv_course_name));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_course_name) != null) list.getChildAt(i).performClick();
+        }
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_next));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_ok).performClick();
+
+        await(() -> standIn.server.collection("course-students").size() == 1);
+        JsonObject enrolment = standIn.server.collection("course-students").get(0);
+        assertEquals("501", enrolment.get("studentId").getAsString());
+        assertEquals("701", enrolment.get("courseId").getAsString());
     }
 }

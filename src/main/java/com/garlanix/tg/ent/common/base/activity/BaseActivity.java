@@ -28,6 +28,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityStackUtils.addActivity(this);
         UiUtils.setStatusBarColor2(this, getStatusBarColor());
+        if (!isTitleBarEnabled()) {
+            UiUtils.setWhiteStatusBar(this);
+        }
+    }
+
+    /** (students) Whether the layout starts below a coloured status bar; false gives a white one. */
+    protected boolean isTitleBarEnabled() {
+        return true;
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class BaseLoadingActivity<T extends MvpPresenter> extends MVPAct
     public void requestData(boolean isSuccess, Object data, NetworkError error) {
         if (isSuccess) {
             if (loadingLayout != null) {
-                loadingLayout.finish();
+                loadingLayout.hideLoading();
             }
             onSuccess(data);
         } else {

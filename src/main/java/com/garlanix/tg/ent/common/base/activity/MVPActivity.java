@@ -3,7 +3,6 @@ package com.garlanix.tg.ent.common.base.activity;
 import android.os.Bundle;
 
 import com.garlanix.tg.ent.common.base.BaseApplication;
-import com.garlanix.tg.ent.common.utils.UiUtils;
 
 import javax.inject.Inject;
 
@@ -33,17 +32,9 @@ public abstract class MVPActivity<T extends MvpPresenter> extends BaseActivity i
     protected void initToolbar() {
     }
 
-    /** Whether the layout starts below a coloured status bar; false gives a white one. */
-    protected boolean isTitleBarEnabled() {
-        return true;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!isTitleBarEnabled()) {
-            UiUtils.setWhiteStatusBar(this);
-        }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initToolbar();

@@ -48,15 +48,15 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
         refreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
-            refreshLayout.setEnabled(isLoadMoreEnabled());
+            refreshLayout.setEnabled(isRefreshEnabled());
             refreshLayout.setOnRefreshListener(this);
         }
         recyclerView.setLayoutManager(createLayoutManager());
-        BaseRecyclerAdapter adapter = getAdapter();
-        // With refresh disabled, the page size becomes Integer.MAX_VALUE, so the adapter treats
+        BaseRecyclerAdapter adapter = getListConfig();
+        // With load-more disabled, the page size becomes Integer.MAX_VALUE, so the adapter treats
         // everything as one page.
-        int pageSize = isRefreshEnabled() ? getPageSize() : Integer.MAX_VALUE;
-        adapter.setPaging(pageSize, isRefreshEnabled());
+        int pageSize = isLoadMoreEnabled() ? getPageSize() : Integer.MAX_VALUE;
+        adapter.setPaging(pageSize, isLoadMoreEnabled());
         if (isRefreshEnabled())
             adapter.setLoadingView(getEmptyView());
         adapter.setHeaderView(createHeaderView(recyclerView));
@@ -144,7 +144,7 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
     }
 
     protected void onDataLoaded(List data, boolean hasMore) {
-        getAdapter().addData(data, hasMore);
+        getListConfig().addData(data, hasMore);
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
     protected void onDataReceived(Object data) {
         // A response for the start page replaces the list; any later page is appended.
         if (getPageNumber() == getStartPage()) {
-            getAdapter().clear();
+            getListConfig().clear();
         }
         if (data instanceof List) {
             // A plain list counts as having more when it has at least getPageSize() items. With 20
@@ -164,9 +164,9 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
             onDataLoaded((List) data, CollectionUtils.size((List) data) >= getPageSize());
         } else if (data instanceof HttpPager) {
             HttpPager page = (HttpPager) data;
-            // More pages follow while the pager's getPageSize() is greater than the current page
-            // number. For example, 3 > 2 continues.
-            onDataLoaded(page.getList(), page.getPageSize() > getPageNumber());
+            // More pages follow while the rows up to this page are fewer than the total. For
+            // example, page 2 of size 20 with 45 rows continues.
+            onDataLoaded(page.getList(), (long) getPageNumber() * page.getPageSize() < page.getTotalRow());
         } else if (data == null) {
             // A null response ends paging with an empty page. Other data types add nothing, but
             // the page number still advances.
@@ -187,7 +187,7 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
                 hideRefreshing();
                 super.hideLoading();
             } else {
-                getAdapter().getLoadingView().hideLoading();
+                getListConfig().getLoadingView().hideLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +203,7 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
             if (pageNumber == getStartPage()) {
                 handleError(error);
             } else {
-                getAdapter().getLoadingView()
+                getListConfig().getLoadingView()
                         .showError(error);
             }
         } catch (Exception e) {

@@ -54,7 +54,7 @@ public abstract class PhotoGridFragment<T extends MvpPresenter> extends LazyFrag
         });
         // The lambda's adapter parameter hides the field of the same name, which is why the field
         // is reached through PhotoGridFragment.this below.
-        adapter.setOnChildClickListener((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
                 // remove item
                 removeImage(position);
@@ -78,7 +78,7 @@ public abstract class PhotoGridFragment<T extends MvpPresenter> extends LazyFrag
     protected synchronized void removeImage(int index) {
         // Indices at or past the data size, such as the add cell, are ignored.
         if (index < CollectionUtils.size(adapter.getData())) {
-            adapter.removeItem(index);
+            adapter.remove(index);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class PhotoGridFragment<T extends MvpPresenter> extends LazyFrag
         }
         // Items are added to the adapter before they are enqueued, so a callback for a task id has
         // an item to update.
-        adapter.addItems(models);
+        adapter.addData(models);
         for (UploadModel model : models) {
             UploadHelper.getInstance().enqueueUpload(model);
         }

@@ -101,7 +101,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         this.hasMore = hasMore;
         loadingMore = false;
         if (loadingView != null) {
-            loadingView.finish();
+            loadingView.hideLoading();
         }
         addData(list);
     }
@@ -305,8 +305,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             default:
                 BaseViewHolder holder = onCreateDefViewHolder(parent, viewType);
                 bindItemClick(holder);
+                if (selectable && android.os.Build.VERSION.SDK_INT >= 23) {
+                    android.util.TypedValue value = new android.util.TypedValue();
+                    parent.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+                    holder.itemView.setForeground(parent.getContext().getDrawable(value.resourceId));
+                }
                 return holder;
         }
+    }
+
+    /** (students) Whether rows show the pressed feedback of a tappable item; off unless asked for. */
+    private boolean selectable;
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     private static View detach(View view) {

@@ -2,7 +2,7 @@ package com.garlanix.tg.ent.common.base.response;
 
 import android.app.Application;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
  */
 public class BaseViewModel extends AndroidViewModel {
 
-	public BaseViewModel(@g0 Application application) {
+	public BaseViewModel(@NonNull Application application) {
 		super(application);
 	}
 }

@@ -2,17 +2,17 @@ package com.garlanix.tg.ent.common.base.response;
 
 import android.app.Application;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 
-import okhttp3.d0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class JsonViewModel extends AndroidViewModel {
 
-	public JsonViewModel(@g0 Application application) {
+	public JsonViewModel(@NonNull Application application) {
 		super(application);
 	}
 
@@ -20,18 +20,18 @@ public class JsonViewModel extends AndroidViewModel {
 	/**
 	 * Both overloads tag the body as application/json with a UTF-8 charset.
 	 */
-	public d0 toJsonBody(Object data) {
-		return d0.create(x.c("application/json; charset=utf-8"),
-				e0.a(data));
+	public RequestBody toJsonBody(Object data) {
+		return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+				GsonUtils.toJson(data));
 	}
 
 
 	/**
 	 * This is a separate overload for int arrays, which builds the same kind of JSON body.
 	 */
-	public d0 toJsonBody(int[] ids) {
-		String json = e0.a(ids);
-		return d0.create(x.c("application/json; charset=utf-8"), json);
+	public RequestBody toJsonBody(int[] ids) {
+		String json = GsonUtils.toJson(ids);
+		return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 	}
 
 	@Override

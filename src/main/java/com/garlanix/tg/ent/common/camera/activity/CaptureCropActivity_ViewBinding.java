@@ -2,8 +2,8 @@ package com.garlanix.tg.ent.common.camera.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class CaptureCropActivity_ViewBinding implements Unbinder {
     private View cancelView;
     private View cropView;
 
-    @u0
+    @UiThread
     public CaptureCropActivity_ViewBinding(CaptureCropActivity target) {
         // Uses the window's decor view as the root for the id lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public CaptureCropActivity_ViewBinding(final CaptureCropActivity target, View source) {
         this.target = target;
 
@@ -53,7 +53,7 @@ public class CaptureCropActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CaptureCropActivity target = this.target;
         // A second unbind is an error. target is nulled first so the bindings count as cleared.

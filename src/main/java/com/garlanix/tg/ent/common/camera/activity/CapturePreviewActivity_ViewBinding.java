@@ -2,8 +2,8 @@ package com.garlanix.tg.ent.common.camera.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,13 +24,13 @@ public class CapturePreviewActivity_ViewBinding implements Unbinder {
     private View editView;
     private View saveView;
 
-    @u0
+    @UiThread
     public CapturePreviewActivity_ViewBinding(CapturePreviewActivity target) {
         // Looks up views from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public CapturePreviewActivity_ViewBinding(final CapturePreviewActivity target, View source) {
         this.target = target;
 
@@ -58,7 +58,7 @@ public class CapturePreviewActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CapturePreviewActivity target = this.target;
         // Unbinding twice throws. target is nulled before the fields are cleared.

@@ -3,7 +3,7 @@ package com.garlanix.tg.ent.common.camera.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
@@ -20,7 +20,7 @@ public class LocalCaptureActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UiUtils.setFullScreen(this);
     }

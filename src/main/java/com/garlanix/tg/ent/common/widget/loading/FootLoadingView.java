@@ -32,7 +32,7 @@ public class FootLoadingView extends RelativeLayout implements LoadingView, View
     }
 
     @Override
-    public void finish() {
+    public void hideLoading() {
          // Only the status is reset. Visibility and the shown layout stay unchanged, but clicks
          // stop reloading.
          status = LoadingStatus.LOADING;

@@ -36,9 +36,9 @@ public class LoadingLayout extends RelativeLayout implements LoadingView {
 
 
     @Override
-    public void finish() {
+    public void hideLoading() {
         if (loadingView != null) {
-            loadingView.finish();
+            loadingView.hideLoading();
         }
     }
 

@@ -10,7 +10,7 @@ public interface LoadingView {
     /**
      * LoadingLayout forwards each of these calls to its loading child.
      */
-    void finish();
+    void hideLoading();
 
     void showLoading(String message);
 

@@ -29,7 +29,7 @@ public class ProxyLoadingView extends RelativeLayout implements LoadingView, Vie
     }
 
     @Override
-    public void finish() {
+    public void hideLoading() {
         setVisibility(GONE);
     }
 

@@ -42,7 +42,7 @@ public class SimpleLoadingView extends RelativeLayout implements LoadingView, Vi
     }
 
     @Override
-    public void finish() {
+    public void hideLoading() {
         hide();
         // SUCCESS makes clicks do nothing until the next showError.
         status = LoadingStatus.SUCCESS;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.Styleables;
@@ -24,7 +24,7 @@ public class PercentRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public PercentRecyclerView(Context context, @h0 AttributeSet attrs) {
+    public PercentRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.styleable.PercentRecyclerView);
         // Index 0 of the styleable is the width fraction. It falls back to 0.8 when the attribute

@@ -216,7 +216,9 @@ public class AddTeacherExperienceActivity extends BaseActivity {
     private void showDatePicker(String desc) {
         YearMonthDayPicker picker = new YearMonthDayPicker();
         picker.show(this, tvStartDate, desc);
-        picker.setListener(date -> {
+        picker.setListener(pickedDate -> {
+            // The picker gives the date as yyyyMMdd; the screen shows and reads yyyy-MM-dd.
+            String date = DateTimeUtils.reformatDate(pickedDate, "yyyyMMdd", "yyyy-MM-dd");
             // A start date later than the end date already shown is refused and the start field is
             // cleared. If no end date is set yet, any start is accepted.
             if(dateType.equals("start")){

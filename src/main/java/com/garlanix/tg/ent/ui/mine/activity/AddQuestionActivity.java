@@ -11,14 +11,12 @@ import com.garlanix.tg.ent.ui.mine.fragment.AddQuestionFragment;
 public class AddQuestionActivity extends SingleFragmentActivity {
 
     /**
-     * Starts the activity itself and returns the intent already used. Starting that intent again
-     * would launch a second instance.
+     * The intent for this screen, with CLEAR_TOP; the caller starts it (for a result).
      */
     public static Intent startAddQuestion(Context context) {
         Intent intent = new Intent();
         intent.setClass(context,AddQuestionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 

@@ -12,14 +12,12 @@ import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment;
 public class QuestionActivity extends SingleFragmentActivity {
 
     /**
-     * Starts the activity at once with CLEAR_TOP. The returned intent is already used, so starting
-     * it again would launch twice.
+     * The intent for this screen, with CLEAR_TOP; the caller starts it.
      */
     public static Intent startQuestion(Context context) {
         Intent intent = new Intent(context, QuestionActivity.class);
         intent.setClass(context, QuestionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
         return intent;
     }
 

@@ -10,7 +10,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import app.core.mvp.MvpPresenterImpl;
 
-import rx.i_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,7 +33,7 @@ public class OrgSplashPresenterImpl extends MvpPresenterImpl<OrgSplashContract.O
     public void loadOrgSplash() {
         // A success with a null result calls no view method at all, so the view gets neither
         // success nor failure.
-        addSubscription(advertisementApi.getOrgSplash().a(RxTransformers.loginRetryTransformer()).a(new ResultSubscriber<HttpResult<OrgSplash>>() {
+        addSubscription(advertisementApi.getOrgSplash().compose(RxTransformers.loginRetryTransformer()).subscribe(new ResultSubscriber<HttpResult<OrgSplash>>() {
             @Override
             public void onSuccess(HttpResult<OrgSplash> splashHttpResult) {
                 if (splashHttpResult.getResult() !=null) {
@@ -56,9 +56,9 @@ public class OrgSplashPresenterImpl extends MvpPresenterImpl<OrgSplashContract.O
         // AndroidSchedulers. Copy errors are only printed, so they never reach onError, and the
         // empty subscriber does nothing with either outcome.
         addSubscription(advertisementApi.download(url)
-                .d(Schedulers.f())
-                .g(Schedulers.f())//在子线程处理下载的文件
-                .c(body -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())//在子线程处理下载的文件
+                .doOnNext(body -> {
                     try {
                         File file=new File(localPath);
                         SplashCache.copyStream(body.byteStream(),file);
@@ -66,8 +66,8 @@ public class OrgSplashPresenterImpl extends MvpPresenterImpl<OrgSplashContract.O
                         e.printStackTrace();
                     }
                 })
-                .a(AndroidSchedulers.b())
-                .a(new i_2<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
 

@@ -16,7 +16,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 import app.core.mvp.BasePresenterImpl;
 
 import rx.Observable;
-import rx.i_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,8 +46,8 @@ public class SplashAdPresenterImpl extends BasePresenterImpl<SplashAdContract.Sp
     @Override
     public void loadAdByPosition(final int position) {
         addSubscription(advertisementApi.getAdList(position)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new HttpResultSubscriber<List<Advertisement>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<List<Advertisement>>() {
                     @Override
                     public void onSuccess(List<Advertisement> advertisements) {
                         boolean success = false;
@@ -88,9 +88,9 @@ public class SplashAdPresenterImpl extends BasePresenterImpl<SplashAdContract.Sp
         // Copy failures are only printed, so onCompleted still reports the ad as downloaded. Only
         // stream errors lead to onNoAd.
         addSubscription(advertisementApi.download(url)
-                .d(Schedulers.f())
-                .g(Schedulers.f())//在子线程处理下载的文件
-                .c(body -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())//在子线程处理下载的文件
+                .doOnNext(body -> {
                     try {
                         Log.e("SplashAd", "thread:" + Thread.currentThread().toString());
                         File file = new File(localPath);
@@ -99,8 +99,8 @@ public class SplashAdPresenterImpl extends BasePresenterImpl<SplashAdContract.Sp
                         e.printStackTrace();
                     }
                 })
-                .a(AndroidSchedulers.b())
-                .a(new i_2<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -124,7 +124,7 @@ public class SplashAdPresenterImpl extends BasePresenterImpl<SplashAdContract.Sp
 
     @Override
     public void loadScaledBitmap(final String localPath, final int width, final int maxHeight) {
-        addSubscription(Observable.a((Observable.OnSubscribe<Bitmap>) s -> {
+        addSubscription(Observable.create((Observable.OnSubscribe<Bitmap>) s -> {
             try {
                 // If this returns null, getWidth below throws. The catch turns that into onError
                 // and then onNoAd.
@@ -148,8 +148,8 @@ public class SplashAdPresenterImpl extends BasePresenterImpl<SplashAdContract.Sp
                 ex.printStackTrace();
                 s.onError(ex);
             }
-        }).a(RxTransformers.schedulerTransformer())
-                .a(new i_2<Bitmap>() {
+        }).compose(RxTransformers.schedulerTransformer())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 

@@ -184,12 +184,12 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
     }
 
     @Override
-    public void finish() {
+    public void hideLoading() {
         // The swipe spinner is stopped too, so a load started by a pull does not keep spinning.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        mLoadingLayout.finish();
+        mLoadingLayout.hideLoading();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
     @Override
     public void onStaffListLoaded(boolean success, List<StoreStaff> staffList, NetworkError error) {
         if (success) {
-            finish();
+            hideLoading();
             String lastChar = "";
 
             // remember the first list position of each index letter for the sidebar

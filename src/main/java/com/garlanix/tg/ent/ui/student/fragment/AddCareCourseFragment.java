@@ -175,16 +175,17 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         picker.show(getActivity(), tvCourseStartDate, title);
         picker.setListener(new YearMonthDayPicker.OnDateSelectListener() {
             @Override
-            public void onDateSelected(final String dateTime) {
-                // The picker gives the date as yyyyMMdd.
-                String currentDate = DateTimeUtils.formatNow("yyyyMMdd");
+            public void onDateSelected(String pickedDate) {
+                // The picker gives the date as yyyyMMdd; the screen shows and sends yyyy-MM-dd.
+                final String dateTime = DateTimeUtils.reformatDate(pickedDate, "yyyyMMdd", "yyyy-MM-dd");
+                String currentDate = DateTimeUtils.formatNow("yyyy-MM-dd");
                 if (pickerType.equals("start")) {
                     tvCourseStartDate.setText(dateTime);
                 } else if (pickerType.equals("end")) {
                     // The end date is compared with today at day granularity. Picking today
                     // passes; picking yesterday only toasts and keeps the previous end value.
                     // Start dates get no such check, and start is never compared with end.
-                    if (DateTimeUtils.parseDateToMillis(currentDate, "yyyyMMdd") <= DateTimeUtils.parseDateToMillis(dateTime, "yyyyMMdd")) {
+                    if (DateTimeUtils.parseDateToMillis(currentDate, "yyyy-MM-dd") <= DateTimeUtils.parseDateToMillis(dateTime, "yyyy-MM-dd")) {
                         tvCourseEndDate.setText(dateTime);
                     } else {
                         ToastUtils2.showBottom("结束不能早于当前时间");

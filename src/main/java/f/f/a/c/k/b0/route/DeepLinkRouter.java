@@ -402,7 +402,7 @@ public class DeepLinkRouter {
                 return CourseDetailActivity.createIntent(context, params.get("productId"), params.get("catalogCode"), EMPTY_VALUE);
             }
             case COURSE_TIME_OUT:{
-                return StudentListActivity.newIntent(context, params.get(EMPTY_VALUE));
+                return StudentListActivity.createIntent(context, params.get(EMPTY_VALUE), params.get("batchId"));
             }
         }
         return defaultTransparent ? transparentIntent(context) : null;//透明页处理

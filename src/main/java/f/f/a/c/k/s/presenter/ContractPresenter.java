@@ -26,8 +26,8 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
     public void getContractConfirm(int id) {
 
         addSubscription(myInfoApi.getContractConfirm(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
 
                     @Override
                     public void onSuccess(Result result) {
@@ -50,8 +50,8 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
     @Override
     public void getContractList(String type, int pageNum, int pageSize) {
         addSubscription(myInfoApi.getContractList(type, pageNum, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<Contract>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<Contract>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<Contract>> result) {
@@ -72,8 +72,8 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
     @Override
     public void getContractQuestions(int pageNum, int pageSize) {
         addSubscription(myInfoApi.getContracQuetList(pageNum, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<ContractQureBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<ContractQureBean>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<ContractQureBean>> result) {

@@ -70,8 +70,8 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
     public void saveMyInfo(Map<String, Object> map) {
 
         addSubscription(myInfoApi.saveMyInfo(map)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onFailure(Throwable e) {
@@ -90,8 +90,8 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
     @Override
     public void getMyInfo() {
         addSubscription(myInfoApi.getUserInfo()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<MyInfo>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<MyInfo>>(view) {
 
                     @Override
                     public void onFailure(Throwable e) {
@@ -110,8 +110,8 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
     public void updateHeader(String headUrl) {
 
         addSubscription(myInfoApi.updateHeader(headUrl)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<Map>>(view, "正在上传头像") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<Map>>(view, "正在上传头像") {
 
                     @Override
                     public void onFailure(Throwable e) {
@@ -133,11 +133,11 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
     public void uploadHeader(String path) {
 
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.c("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
         addSubscription(uploadApi.uploadPicture("/user/head", part)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new HttpResultSubscriber<UploadBean>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<UploadBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -35,8 +35,8 @@ public class QuestionListPresenter extends MvpPresenterImpl<QuestionListContract
         // same flag goes to onQuestions so the view can either append to or replace its list.
         int pageNumber = view.getNextPage(loadMore);
         addSubscription(questionApi.pageQuestion(pageSize, pageNumber)
-                .a(RxTransformers.<HttpResult<HttpPager<Question>>>loginRetryTransformer())
-                .a(new ListSubscriber<HttpResult<HttpPager<Question>>>(view, loadMore){
+                .compose(RxTransformers.<HttpResult<HttpPager<Question>>>loginRetryTransformer())
+                .subscribe(new ListSubscriber<HttpResult<HttpPager<Question>>>(view, loadMore){
                     @Override
                     public void onData(HttpResult<HttpPager<Question>> data) {
                         List<Question> list = data.getResult().getList();

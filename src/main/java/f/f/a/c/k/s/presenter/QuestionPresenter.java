@@ -23,8 +23,8 @@ public class QuestionPresenter extends MvpPresenterImpl<QuestionContract.View2> 
     @Override
     public void addQuestion(Map<String, Object> map) {
         addSubscription(questionApi.addQuestion(map)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onFailure(Throwable e) {

@@ -24,8 +24,8 @@ public class SharePresenter extends MvpPresenterImpl<ShareContract.View2>
     public void getShareInfo(String shareId) {
         // The call is registered through addSubscription and uses loginRetryTransformer.
         addSubscription(homeApi.getShareInfo(shareId)
-                .a(RxTransformers.<HttpResult<ShareInfo>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<ShareInfo>>() {
+                .compose(RxTransformers.<HttpResult<ShareInfo>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<ShareInfo>>() {
                     @Override
                     public void onSuccess(HttpResult<ShareInfo> result) {
                         view.onShareInfo(true, result.getResult());

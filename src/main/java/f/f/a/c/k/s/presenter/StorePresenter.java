@@ -38,8 +38,8 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
 
     private void updateStore(Map<String, Object> map) {
         addSubscription(storeManagerApi.updateStore(map)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<StoreBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<StoreBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<StoreBean> result) {
@@ -60,8 +60,8 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
 
     @Override
     public void exit() {
-        addSubscription(settingApi.exit().a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+        addSubscription(settingApi.exit().compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onFailure(Throwable e) {
@@ -76,8 +76,8 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
     @Override
     public void getCertificateAuthInfo(String storeId, final int type) {
         addSubscription(storeManagerApi.getCertificateAuthInfo(storeId, type)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<CertificateAuthInfo>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<CertificateAuthInfo>>() {
                     @Override
                     public void onSuccess(Result<CertificateAuthInfo> result) {
                         view.onCertificateAuthInfo(true, type,result.getResult());
@@ -94,8 +94,8 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
     public void getStoreInfo(String storeId) {
 
         addSubscription(storeManagerApi.getStoreInfo(storeId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<StoreBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<StoreBean>>(view) {
                     @Override
                     public void onFailure(Throwable e) {
                         view.onStoreInfo(false, null);
@@ -110,9 +110,9 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
     }
 
     public String getRegionName(Integer regionId) {
-        RegionEntity regionEntity = regionDao.p()
-                .a(RegionEntityDao.Properties.id.a(regionId))
-                .n();
+        RegionEntity regionEntity = regionDao.queryBuilder()
+                .where(RegionEntityDao.Properties.id.eq(regionId))
+                .unique();
         if (regionEntity != null) {
             return regionEntity.getRegionCode();
         }
@@ -162,7 +162,7 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
     public Integer getRegionId(String regionName) {
 
         try {
-            List<RegionEntity> list = regionDao.p().a(RegionEntityDao.Properties.name.a(regionName)).a().e();
+            List<RegionEntity> list = regionDao.queryBuilder().where(RegionEntityDao.Properties.name.eq(regionName)).build().list();
             return list.get(0).getRegionId();
         } catch (Exception ex) {
             ex.printStackTrace();

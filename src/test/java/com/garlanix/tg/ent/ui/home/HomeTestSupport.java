@@ -1,0 +1,72 @@
+package com.garlanix.tg.ent.ui.home;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+/** Logs the app in with a store of its own, and finds rows of a list on screen. */
+final class HomeTestSupport {
+
+    private HomeTestSupport() {
+    }
+
+    /** Registers an owner with a store on the server, logs the app in; answers the store id (eId). */
+    static String loginWithStore(StandInServer server, String mobile) throws Exception {
+        server.register(mobile, "Tg7x2Kq9m");
+        String eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("星星艺术培训")))
+                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.rl_login).performClick();
+        awaitStarted();
+        return eId;
+    }
+
+    /** Waits until a row of the list shows the text; answers that row. */
+    static View awaitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
