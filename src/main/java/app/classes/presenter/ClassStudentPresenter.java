@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import com.garlanix.tg.ent.network.NetworkHelper;
 
@@ -36,8 +36,8 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
         // The view is dereferenced here before the request starts, so reset must only be called
         // while a view is attached.
         addSubscription(classesApi.getClassesStudentList(view.getClassId(), view.getCourseId())
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<ClassesStudentInfo>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<ClassesStudentInfo>>>() {
                     @Override
                     public void onSuccess(Result<List<ClassesStudentInfo>> result) {
                         if (isViewAttached()) {
@@ -61,12 +61,12 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
 
     @Override
     public void removeStudents(final List<String> studentIds) {
-        d0 requestBody = toRequestBody(studentIds);
+        RequestBody requestBody = toRequestBody(studentIds);
         // Like reset, this reads the ids from the view before subscribing, so the view must be
         // attached at call time.
         addSubscription(classesApi.deleteClassesStudents(view.getClassId(), view.getCourseId(), requestBody)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "正在删除") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "正在删除") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

@@ -34,22 +34,22 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
         // The API takes status before the class id, which is the reverse of this method's
         // parameter order.
         addSubscription(classesApi.getOTOStudentList(status, OTOClassId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTOStudentInfoModel>> result) {
                         if (isViewAttached()) {
                             // This call and updateClassesInfo both report through
                             // onClassDataLoaded. Here the data is a student list, there it is a
                             // detail model, so the view has to tell them apart by type.
-                            view.onClassDataLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onClassDataLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
 
                     }
@@ -62,19 +62,19 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
         // The API takes the class id before careId, which is the reverse of this method's
         // parameter order.
         addSubscription(classesApi.getOTOClassesDetail(OTOClassId, careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OTOClassesDetailModel>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OTOClassesDetailModel>>() {
                     @Override
                     public void onSuccess(Result<OTOClassesDetailModel> result) {
                         if (isViewAttached()) {
-                            view.onClassDataLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onClassDataLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
 
                     }
@@ -85,8 +85,8 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
     @Override
     public void updateClassesDetail(String careId, final String detailId) {
         addSubscription(classesApi.attendOTOClasses(careId, detailId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -107,8 +107,8 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
     @Override
     public void deleteClasses(String otoClassId) {
         addSubscription(classesApi.deleteClasses(otoClassId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

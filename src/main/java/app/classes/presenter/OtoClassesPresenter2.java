@@ -31,12 +31,12 @@ public class OtoClassesPresenter2 extends MvpPresenterImpl<ClassStatusContract.V
         // from the caller. On failure the Throwable goes in the data slot, next to the mapped
         // network error.
         addSubscription(classesApi.getOTOClassesList(careId, 2, studentCut, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OTOClassesPagerModel>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OTOClassesPagerModel>>() {
                     @Override
                     public void onSuccess(Result<OTOClassesPagerModel> result) {
                         if (isViewAttached()) {
-                            view.onClassesListLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
 
                     }
@@ -44,7 +44,7 @@ public class OtoClassesPresenter2 extends MvpPresenterImpl<ClassStatusContract.V
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onClassesListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
 
                     }

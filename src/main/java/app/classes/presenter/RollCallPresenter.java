@@ -31,19 +31,19 @@ public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.V
         // Both ids go to the API in the order received. On failure the Throwable takes the data
         // slot, next to the mapped network error, so the view must check the flag first.
         addSubscription(classesApi.getRollCallRecordList(getRollCallRecordList, careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<OTORollCallRecordModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<OTORollCallRecordModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTORollCallRecordModel>> result) {
                         if (isViewAttached()) {
-                            view.onRecordListLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onRecordListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
 
                     }
@@ -54,8 +54,8 @@ public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.V
     @Override
     public void loadRollCallStatistics(String classesId, final String careId) {
         addSubscription(classesApi.cancelRollCall(classesId, careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

@@ -33,8 +33,8 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
         // No student data comes back from this call, only a success flag and message reach the
         // view.
         addSubscription(classesApi.addStudentToClasses(otoClassId, studentId, careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -57,22 +57,22 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
         // The API takes careId before the class id, which is the reverse of this method's
         // parameter order.
         addSubscription(classesApi.getOTOClassesStudentList(careId, OTOClassId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTOStudentInfoModel>> result) {
                         if (isViewAttached()) {
                             // Results from this method and from deleteStudent both arrive through
                             // onStudentListLoaded. The callback alone does not say which list was
                             // loaded.
-                            view.onStudentListLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onStudentListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 })
@@ -82,19 +82,19 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
     @Override
     public void deleteStudent(String careId) {
         addSubscription(classesApi.getOTOExClassesStudentList(careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTOStudentInfoModel>> result) {
                         if (isViewAttached()) {
-                            view.onStudentListLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onStudentListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 })
@@ -105,8 +105,8 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
     public void removeStudent(String classId, String detailId, String recordId) {
         // Only recordId is sent with this request.
         addSubscription(classesApi.deletePriraVoStudent(recordId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.onStudentRemoved(true, result.getMessage());

@@ -30,8 +30,8 @@ public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsCont
     @Override
     public void loadClassesSettings(String careId) {
         addSubscription(classesApi.getSelectTeacher(careId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<TeacherListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<TeacherListBean>>>() {
                     @Override
                     public void onSuccess(Result<List<TeacherListBean>> result) {
                         if (isViewAttached()) {
@@ -40,9 +40,9 @@ public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsCont
                             // request failure instead carries the Throwable and the mapped network
                             // error.
                             if (result.getResult() != null) {
-                                view.onTeachersLoaded(true, result.getResult(), null);
+                                view.requestData(true, result.getResult(), null);
                             } else {
-                                view.onTeachersLoaded(false, new ArrayList<TeacherListBean>(), null);
+                                view.requestData(false, new ArrayList<TeacherListBean>(), null);
                             }
                         }
                     }
@@ -50,7 +50,7 @@ public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsCont
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onTeachersLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 })

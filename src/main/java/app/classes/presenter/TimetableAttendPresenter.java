@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for timetable attendance: it loads the attendance detail, saves one record, or saves a
@@ -38,21 +38,21 @@ public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.Vi
         // slot holds the Throwable, plus the mapped network error. The view must check the flag
         // before reading the second argument.
         addSubscription(classesApi.getTimeTableAttendDetail(careId, timetableId2)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<ClassesAttendDetailModel>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<ClassesAttendDetailModel>>() {
                     @Override
                     public void onSuccess(Result<ClassesAttendDetailModel> result) {
                         // Responses that arrive after the view has detached are dropped, not
                         // delivered.
                         if (isViewAttached()) {
-                            view.onAttendDetailLoaded(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onAttendDetailLoaded(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 })
@@ -61,10 +61,10 @@ public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.Vi
 
     @Override
     public void saveAttend(String careId, ClassesAttendModel classesAttendModel) {
-        d0 body = toRequestBody(classesAttendModel);
+        RequestBody body = toRequestBody(classesAttendModel);
         addSubscription(classesApi.attend(careId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "操作进行中，请稍候") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "操作进行中，请稍候") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -88,10 +88,10 @@ public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.Vi
         // studentIds is not sent with the request, because the body is built from
         // classesAttendModel alone. The ids are only handed back to the view on both outcomes, so
         // it knows which students the result concerns.
-        d0 body = toRequestBody(classesAttendModel);
+        RequestBody body = toRequestBody(classesAttendModel);
         addSubscription(classesApi.batchAttend(careId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "操作进行中，请稍候") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "操作进行中，请稍候") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

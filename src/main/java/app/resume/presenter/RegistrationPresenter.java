@@ -6,6 +6,7 @@ import com.garlanix.tg.ent.api.upload.UploadBean;
 import com.garlanix.tg.ent.common.utils.JsonUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
 import com.garlanix.tg.ent.ui.resume.model.RegistrationBean;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.HttpResultSubscriber;
 import com.pelratro.soft.httplibrary.http.ResultSubscriber;
@@ -42,11 +43,11 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
      */
     @Override
     public void submitRegistration(Map<String, Object> body) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson(body));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(body));
         addSubscription(
                 resumeApi.getRegistration(requestBody)
-                        .a(RxTransformers.<Result<RegistrationBean>>loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<RegistrationBean>>() {
+                        .compose(RxTransformers.<Result<RegistrationBean>>loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<RegistrationBean>>() {
                             @Override
                             public void onSuccess(Result<RegistrationBean> result) {
                                 if (isViewAttached()) {
@@ -74,10 +75,10 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
         File file = new File(filePath);
         // The file's contents are read when the request is written, not here, so a missing or
         // unreadable file shows up through onError.
-        RequestBody requestFile = RequestBody.create(MediaType.c("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
-        addSubscription(uploadApi.uploadPicture("/user/head", body).a(RxTransformers.<UploadBean>loginRetryTransformer())
-                .a(new HttpResultSubscriber<UploadBean>() {
+        addSubscription(uploadApi.uploadPicture("/user/head", body).compose(RxTransformers.<HttpResult<UploadBean>>loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<UploadBean>() {
                     @Override
                     public void onSuccess(UploadBean uploadBean) {
                         LogUtils.log("上传成功:", uploadBean.getFUrl());

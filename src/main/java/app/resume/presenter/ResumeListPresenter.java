@@ -36,8 +36,8 @@ public class ResumeListPresenter extends MvpPresenterImpl<RecruitPointContract.V
     public void getRecruitPointDetail() {
         addSubscription(
                 resumeApi.getRecruitPointDetail()
-                        .a(RxTransformers.<Result<RecruitPointDetail>>loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<RecruitPointDetail>>() {
+                        .compose(RxTransformers.<Result<RecruitPointDetail>>loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<RecruitPointDetail>>() {
                             @Override
                             public void onSuccess(Result<RecruitPointDetail> result) {
                                 if (isViewAttached()) {
@@ -60,14 +60,14 @@ public class ResumeListPresenter extends MvpPresenterImpl<RecruitPointContract.V
     public void getResumeList(int page, int pageSize, Map<String, String> filters) {
         addSubscription(
                 resumeApi.getResumeList(page, pageSize, filters)
-                        .a(RxTransformers.<Result<HttpPager<Resume>>>loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<HttpPager<Resume>>>() {
+                        .compose(RxTransformers.<Result<HttpPager<Resume>>>loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<HttpPager<Resume>>>() {
                             @Override
                             public void onSuccess(Result<HttpPager<Resume>> result) {
                                 if (isViewAttached()) {
                                     // A null page body is reported as an empty list, so a
                                     // successful call never hands the view a null page.
-                                    view.onResumeListLoaded(true, result.getResult() == null ? new ArrayList<Resume>() : result.getResult().getList(), null);
+                                    view.requestData(true, result.getResult() == null ? new ArrayList<Resume>() : result.getResult().getList(), null);
                                 }
                             }
 
@@ -76,7 +76,7 @@ public class ResumeListPresenter extends MvpPresenterImpl<RecruitPointContract.V
                                 if (isViewAttached()) {
                                     // On failure the Throwable itself takes the list argument's
                                     // place, with its NetworkHelper form as the third argument.
-                                    view.onResumeListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                                    view.requestData(false, e, NetworkHelper.fromThrowable(e));
                                 }
                             }
                         })

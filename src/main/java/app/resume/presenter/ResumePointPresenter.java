@@ -33,12 +33,12 @@ public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.Vi
         // the attach checks below drop replies that arrive after the view has detached.
         addSubscription(
                 resumeApi.getRecruitPointDetail()
-                        .a(RxTransformers.<Result<RecruitPointDetail>>loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<RecruitPointDetail>>() {
+                        .compose(RxTransformers.<Result<RecruitPointDetail>>loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<RecruitPointDetail>>() {
                             @Override
                             public void onSuccess(Result<RecruitPointDetail> result) {
                                 if (isViewAttached()) {
-                                    view.onRecruitPointDetailLoaded(true, result.getResult(),null);
+                                    view.requestData(true, result.getResult(), null);
                                 }
                             }
 
@@ -47,7 +47,7 @@ public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.Vi
                                 if (isViewAttached()) {
                                     // Failure passes the NetworkHelper form of the error, not the
                                     // raw message.
-                                    view.onRecruitPointDetailLoaded(false, null , NetworkHelper.fromThrowable(e));
+                                    view.requestData(false, null, NetworkHelper.fromThrowable(e));
                                 }
                             }
                         })
@@ -62,8 +62,8 @@ public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.Vi
     public void showError(String url) {
         addSubscription(
                 resumeApi.rechargePoint(url,ChannelType.WX.getCode()+"")
-                        .a(RxTransformers.<Result<Map>>loginRetryTransformer())
-                        .a(new LoadingSubscriber<Result<Map>>(view) {
+                        .compose(RxTransformers.<Result<Map>>loginRetryTransformer())
+                        .subscribe(new LoadingSubscriber<Result<Map>>(view) {
                             @Override
                             public void onSuccess(Result<Map> result) {
                                 if (isViewAttached()) {

@@ -33,14 +33,14 @@ public class WatchResumePresenter extends MvpPresenterImpl<ResumeIndexContract.V
     public void requestPage(int page, int pageSize) {
         addSubscription(
                 resumeApi.getWatchResumeList(page, pageSize)
-                        .a(RxTransformers.<Result<HttpPager<Resume>>>loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<HttpPager<Resume>>>() {
+                        .compose(RxTransformers.<Result<HttpPager<Resume>>>loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<HttpPager<Resume>>>() {
                             @Override
                             public void onSuccess(Result<HttpPager<Resume>> result) {
                                 if (isViewAttached()) {
                                     // A null page body becomes an empty list, so success never
                                     // delivers null.
-                                    view.onWatchResumeListLoaded(true,
+                                    view.requestData(true,
                                             result.getResult() == null ? new ArrayList<Resume>() : result.getResult().getList(), null);
                                 }
                             }
@@ -50,7 +50,7 @@ public class WatchResumePresenter extends MvpPresenterImpl<ResumeIndexContract.V
                                 if (isViewAttached()) {
                                     // The Throwable goes in the list argument's place, with its
                                     // NetworkHelper form third.
-                                    view.onWatchResumeListLoaded(false, e, NetworkHelper.fromThrowable(e));
+                                    view.requestData(false, e, NetworkHelper.fromThrowable(e));
                                 }
                             }
                         })

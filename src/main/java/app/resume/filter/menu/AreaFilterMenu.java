@@ -148,7 +148,7 @@ public class AreaFilterMenu extends FilterMenuBase implements ResumeAreaAdapter.
      * @param parentId 父级地区编号
      */
     private List<RegionEntity> queryRegions(int parentId) {
-        return regionDao.p().a(RegionEntityDao.Properties.parentId.a(parentId)).a().e();
+        return regionDao.queryBuilder().where(RegionEntityDao.Properties.parentId.eq(parentId)).build().list();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AreaFilterMenu extends FilterMenuBase implements ResumeAreaAdapter.
                             return false;
                         }
                     };
-                    filterItemAdapter.setData(filterItems);
+                    filterItemAdapter.setData((List) filterItems);
                     return filterItemAdapter;
                 }
 
@@ -247,7 +247,7 @@ public class AreaFilterMenu extends FilterMenuBase implements ResumeAreaAdapter.
             });
             filterContainer.addView(filterView.createView(context));
         } else {
-            filterItemAdapter.setData(category.getFilterItems());
+            filterItemAdapter.setData((List) category.getFilterItems());
         }
     }
 }

@@ -117,8 +117,8 @@ public class CityRepository {
         ensureApi();// Retrofit 框架
         addSubscription(resumeApi
                 .getAddressByIP(API_KEY)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<LocationHttpResult<InternetLocation>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<LocationHttpResult<InternetLocation>>() {
                     @Override
                     public void onSuccess(LocationHttpResult<InternetLocation> result) {
                         // Only the city name is used, and it is matched to a region row before
@@ -146,8 +146,8 @@ public class CityRepository {
         ensureApi();
         addSubscription(resumeApi
                 .getHotCityList()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<HotCity>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<HotCity>>>() {
                     @Override
                     public void onSuccess(Result<List<HotCity>> result) {
                         // A null result is ignored, and saveHotCities ignores an empty list, so
@@ -177,7 +177,7 @@ public class CityRepository {
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -192,8 +192,8 @@ public class CityRepository {
              * 查询用户所在城市，
              */
             RegionEntity region =
-                    regionDao.p().a(RegionEntityDao.Properties.type.a(2),
-                            RegionEntityDao.Properties.name.a(cityName)).n();
+                    regionDao.queryBuilder().where(RegionEntityDao.Properties.type.eq(2),
+                            RegionEntityDao.Properties.name.eq(cityName)).unique();
             // No matching row leaves the current city unchanged; a match is cached so the next
             // constructor run starts with it.
             if (region != null) {

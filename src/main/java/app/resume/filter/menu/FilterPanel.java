@@ -14,7 +14,6 @@ import com.garlanix.tg.ent.common.widget.filter.FilterList;
 import com.garlanix.tg.ent.common.widget.filter.FilterView;
 import com.garlanix.tg.ent.common.widget.filter.IFilterCategory;
 import com.garlanix.tg.ent.common.widget.filter.IFilterItem;
-import com.garlanix.tg.ent.common.widget.filter.IFilterLayout;
 import com.garlanix.tg.ent.common.widget.filter.SelectableFilterList;
 import com.garlanix.tg.ent.ui.resume.model.IFilterType;
 import com.garlanix.tg.ent.ui.resume.model.ResumeFilterItem;
@@ -124,7 +123,7 @@ public abstract class FilterPanel extends FilterMenuBase implements View.OnClick
         this.notifyDismiss();
     }
 
-    protected IFilterLayout createFilterLayout() {
+    protected com.garlanix.tg.ent.common.widget.filter.FilterPanel createFilterLayout() {
         FilterLayout layout = new FilterLayout(context) {
             @Override
             protected LinearLayout.LayoutParams createItemLayoutParams() {

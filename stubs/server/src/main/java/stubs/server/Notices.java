@@ -28,6 +28,16 @@ public class Notices {
         notice.add("textBody", notice.get("message"));
         notice.addProperty("pushTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         notice.addProperty("readFlag", 0);
+        if (ex.user != null) {
+            // who posted it, as the notice list reads it (jsonContent.userModel {name, img_url, id})
+            JsonObject author = new JsonObject();
+            author.add("name", ex.user.has("name") ? ex.user.get("name") : ex.user.get("phone"));
+            author.addProperty("img_url", ex.user.has("headImg") ? DataStore.str(ex.user.get("headImg")) : "");
+            author.add("id", ex.user.get("id"));
+            JsonObject content = new JsonObject();
+            content.add("userModel", author);
+            notice.addProperty("jsonContent", content.toString());
+        }
         return Exchange.ok(data.insert(NOTICES, notice));
     }
 
@@ -83,5 +93,23 @@ public class Notices {
 
     private static String userId(Exchange ex) {
         return ex.user == null ? "" : DataStore.str(ex.user.get("id"));
+    }
+
+    /** The PushType key of each buzzType, as the app's unread map is keyed. */
+    private static final String[][] KEYS = {{"6", "situation"}, {"7", "chat"}, {"8", "coupon"}, {"9", "alert"}, {"10", "notice"}};
+
+    /** getUnreadNumber: {"<PushType key>": number of that type's messages not read yet (readFlag 0)}. */
+    JsonObject unread(Exchange ex) {
+        JsonObject counts = new JsonObject();
+        for (String[] key : KEYS) {
+            int n = 0;
+            for (JsonObject m : data.selectStrict(NOTICES, Map.of("buzzType", key[0]))) {
+                if (!"1".equals(DataStore.str(m.get("readFlag")))) {
+                    n++;
+                }
+            }
+            counts.addProperty(key[1], n);
+        }
+        return Exchange.ok(counts);
     }
 }

@@ -100,6 +100,7 @@ public class StubServer {
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);
         handlers.put("disableAlert", notices::disable);
+        handlers.put("unreadNumbers", notices::unread);
         handlers.put("shopHome", shopHome::shopHome);
         handlers.put("vipOrder", this::vipOrder);
         handlers.put("businessOrder", this::businessOrder);

@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.common.base.fragment.LazyFragmentInjector;
 
 import app.core.mvp.MvpPresenter;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.garlanix.tg.ent.ui.course.activity.CourseVerificationRecognizeActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,7 @@ public class ActivityStackUtils {
 
     private static List<Activity> activities;
 
-    public static void finishActivityOfClass(Class<CourseVerificationRecognizeActivity> courseVerificationRecognizeActivityClass) {
+    public static void finishActivityOfClass(Class<? extends Activity> courseVerificationRecognizeActivityClass) {
         for (int i = 0; i < activities.size(); i++) {
             if (activities.get(i).getClass().equals(courseVerificationRecognizeActivityClass)) {
                 activities.get(i).finish();
@@ -77,16 +75,16 @@ public class ActivityStackUtils {
         ObjectUtils.requireNonNull(fragmentManager);
         ObjectUtils.requireNonNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(frameId, fragment);
-        transaction.e();
+        transaction.add(frameId, fragment);
+        transaction.commit();
     }
 
     public static void removeFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment) {
         ObjectUtils.requireNonNull(fragmentManager);
         ObjectUtils.requireNonNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.f(fragment);
-        transaction.e();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**
@@ -118,8 +116,8 @@ public class ActivityStackUtils {
         ObjectUtils.requireNonNull(fragmentManager);
         ObjectUtils.requireNonNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.c(fragment);
-        transaction.e();
+        transaction.detach(fragment);
+        transaction.commit();
     }
 
     /**

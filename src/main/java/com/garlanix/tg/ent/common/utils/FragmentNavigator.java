@@ -47,7 +47,7 @@ public class FragmentNavigator {
     }
 
     private void popBackStackNow(){
-        activity.getSupportFragmentManager().C();
+        activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
     //添加fragment
@@ -86,18 +86,18 @@ public class FragmentNavigator {
         // The mode is compared ignoring case, and anything other than MODE_ADD takes the replace
         // branch.
         if (mode.equalsIgnoreCase(MODE_ADD)){
-            transaction.a(containerId,fragment,tag);
+            transaction.add(containerId,fragment,tag);
         }else {
-            transaction.b(containerId,fragment,tag);
+            transaction.replace(containerId,fragment,tag);
         }
         transaction.addToBackStack(tag);
         // Runs before the push, so a tag already on the stack is unwound first and ends up only
         // once, on top.
         popUntil(tag);
         backStack.push(tag);
-        transaction.e();
+        transaction.commit();
 
-        activity.getSupportFragmentManager().n();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     // 栈顶fragment的索引

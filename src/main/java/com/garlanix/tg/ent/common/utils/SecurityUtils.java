@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
@@ -69,16 +69,16 @@ public class SecurityUtils {
 
     public static void registerAppStateListener(){
         // 注册应用前后台切换监听
-        d_2.a(new j1.d_2() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void a(Activity activity) {
+            public void onForeground(Activity activity) {
                 Log.e("SecurityUtil:","onForeground:"+activity.getClass().getSimpleName());
             }
 
             @Override
-            public void b(Activity activity) {
+            public void onBackground(Activity activity) {
                 Log.e("SecurityUtil:","onBackground:"+activity.getClass().getSimpleName());
-                ToastUtils.c(d_2.e()+"进入后台运行");
+                ToastUtils.showShort(AppUtils.getAppName()+"进入后台运行");
 
             }
         });

@@ -3,6 +3,7 @@ package com.garlanix.tg.ent.ui.home;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Child pick-up: find the child by the parent's phone, pick it, release it from school. */
@@ -48,8 +48,8 @@ public class LeaveTest {
                 PhoneLeaveActivity.newIntent(app, eId)).setup().get();
         ((EditText) phone.findViewById(R.id.ed_phone)).setText("13900000002");
         phone.findViewById(R.id.tv_btn_ok).performClick();
-        await(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.txt_ensure).performClick();
 
         Intent result = awaitStarted();

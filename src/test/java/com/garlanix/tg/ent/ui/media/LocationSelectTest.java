@@ -41,6 +41,11 @@ public class LocationSelectTest {
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
         @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             List<Address> found = new ArrayList<>();
             for (String name : new String[]{"天河城", "体育中心"}) {

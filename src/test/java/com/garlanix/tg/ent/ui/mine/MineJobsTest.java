@@ -4,7 +4,6 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.flutter.TGFlutterActivity;
+import com.garlanix.tg.ent.ui.home.fragment.MineFragment;
+import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.mine.activity.AddQuestionActivity;
 import com.garlanix.tg.ent.ui.mine.activity.MyInfoActivity;
 import com.garlanix.tg.ent.ui.mine.activity.QuestionActivity;
@@ -30,6 +32,9 @@ import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.shop.activity.MicroShopActivity;
 import com.garlanix.tg.ent.ui.vip.activity.BuyVipServiceActivity;
 import com.garlanix.tg.ent.ui.vip.model.ShopModel;
+import com.garlanix.tg.ent.ui.vip.widget.BuySuccessDialog;
+import com.garlanix.tg.ent.ui.wallet.dialog.AccountTypeDialog;
+import com.garlanix.tg.ent.ui.wallet.dialog.PersionalInfoProtectDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlatro.weixin.WeChatPay;
@@ -47,7 +52,7 @@ import java.util.ArrayList;
 
 import app.session.SessionManager2;
 
-/** The Mine tab's jobs: profile, questions, VIP purchase (unpaid) and the micro-shop dashboard. */
+/** The Mine tab's jobs: profile, questions, VIP purchase (unpaid), the micro-shop dashboard and the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -109,7 +114,8 @@ public class MineJobsTest {
         await(() -> server.server.collection("questions").size() == 1);
         assertEquals("怎样开通微店？", server.server.collection("questions").get(0).get("content").getAsString());
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_ensure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ensure).performClick();
         assertTrue(ask.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
@@ -148,7 +154,7 @@ public class MineJobsTest {
         // Only this test's own call reports the payment as made: the success dialog follows.
         WeChatPay.getInstance(activity).onPayResult(0, "");
         Dialog success = ShadowDialog.getLatestDialog();
-        assertNotNull(success);
+        assertTrue(success instanceof BuySuccessDialog);
         assertTrue(success.isShowing());
     }
 
@@ -171,5 +177,25 @@ public class MineJobsTest {
         assertEquals("120.00", ((TextView) activity.findViewById(R.id.tv_total_profits)).getText().toString());
         assertEquals("家长提货7天后结算利润", ((TextView) activity.findViewById(R.id.tv_settlement_des)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_address)).getText().toString().contains("人民路1号"));
+    }
+
+    @Test
+    public void walletNotYetOpenedAsksForConsentThenTheAccountType() throws Exception {
+        login("13800000155");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        mine.getView().findViewById(R.id.layout_wallet).performClick();
+
+        // The server holds no wallet for this user, so the personal-information notice comes first.
+        await(() -> ShadowDialog.getLatestDialog() instanceof PersionalInfoProtectDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_negative).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AccountTypeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_enterprise).performClick();
+
+        Intent flutter = awaitStarted();
+        assertEquals(TGFlutterActivity.class.getName(), flutter.getComponent().getClassName());
     }
 }

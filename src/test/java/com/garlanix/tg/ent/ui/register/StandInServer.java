@@ -11,12 +11,14 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import app.session.StoreManager;
 import stubs.server.StubServer;
 
 /**
@@ -32,6 +34,10 @@ public class StandInServer extends ExternalResource {
     protected void before() throws Throwable {
         server.start(0);
         AppConfig.APP_URL = server.baseUrl();
+        // each test has a new Application: the store list must open this one's database
+        Field instance = StoreManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Override

@@ -18,8 +18,11 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment);
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            Fragment fragment = createFragment();
+            // The one fragment is what the user sees, so its lazy load may start.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, createFragment())
+                    .add(R.id.fragment_container, fragment)
                     .commit();
         }
     }

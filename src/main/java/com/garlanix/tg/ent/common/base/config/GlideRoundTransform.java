@@ -12,21 +12,20 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that rounds the corners of an image (radius and margin in dp); CornerType.TOP
- * rounds only the two upper corners.
+ * Centre-crops a picture and rounds its corners (radius in dp); CornerType.TOP rounds only the
+ * top two, margin (dp) insets the picture.
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
     public enum CornerType {
         ALL, TOP
     }
-
-    private static final String ID = "com.garlanix.tg.ent.common.base.config.GlideRoundTransform";
 
     private final float radius;
     private final float margin;
@@ -45,17 +44,18 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        int width = toTransform.getWidth();
-        int height = toTransform.getHeight();
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        int width = source.getWidth();
+        int height = source.getHeight();
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         RectF rect = new RectF(margin, margin, width - margin, height - margin);
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (cornerType == CornerType.TOP) {
-            // square off the lower corners again
+            // square off the bottom corners
             canvas.drawRect(new RectF(margin, rect.bottom - radius, rect.right, rect.bottom), paint);
         }
         return result;
@@ -63,18 +63,24 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof GlideRoundTransform)) return false;
+        if (!(o instanceof GlideRoundTransform)) {
+            return false;
+        }
         GlideRoundTransform other = (GlideRoundTransform) o;
         return other.radius == radius && other.margin == margin && other.cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return (ID + radius + "/" + margin + "/" + cornerType).hashCode();
+        return getKey().hashCode();
+    }
+
+    private String getKey() {
+        return GlideRoundTransform.class.getName() + radius + "," + margin + "," + cornerType;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + "/" + margin + "/" + cornerType).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(getKey().getBytes(Charset.forName("UTF-8")));
     }
 }

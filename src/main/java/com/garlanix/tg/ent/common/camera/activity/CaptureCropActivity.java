@@ -20,7 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * Crops one image. The source and result Uris come from the "bundle" extra, and RESULT_OK is
  * returned once a crop result arrives.
  */
-public class CaptureCropActivity extends BaseActivity implements CropImageView.c_2, CropImageView.g_2 {
+public class CaptureCropActivity extends BaseActivity implements CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
     @BindView(R.id.iv_crop)
     CropImageView mCropImageView;
 
@@ -36,14 +36,14 @@ public class CaptureCropActivity extends BaseActivity implements CropImageView.c
     }
 
     private void cropImage() {
-        mCropImageView.a(resultUri);
+        mCropImageView.saveCroppedImageAsync(resultUri);
     }
 
     private void setupCropView() {
         mCropImageView.setScaleType(CropImageView.ScaleType.FIT_CENTER);
         mCropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
         mCropImageView.setGuidelines(CropImageView.Guidelines.ON_TOUCH);
-        mCropImageView.c(16, 9);
+        mCropImageView.setAspectRatio(16, 9);
         mCropImageView.setMultiTouchEnabled(false);
         mCropImageView.setAutoZoomEnabled(false);
         mCropImageView.setMaxZoom(4);
@@ -55,17 +55,17 @@ public class CaptureCropActivity extends BaseActivity implements CropImageView.c
     }
 
     @Override
-    public void a(CropImageView view, Uri uri,
+    public void onSetImageUriComplete(CropImageView view, Uri uri,
                   Exception error) {
 
     }
 
     @Override
-    public void a(CropImageView view, CropImageView.b result) {
-        if (result != null && result.d() != null) {
-            result.d().printStackTrace();
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        if (result != null && result.getError() != null) {
+            result.getError().printStackTrace();
         }
-        if (result.i() != null) {
+        if (result.getUri() != null) {
             // The returned Intent is empty. The caller already knows the output path it passed as
             // resultUri.
             setResult(RESULT_OK, new Intent());

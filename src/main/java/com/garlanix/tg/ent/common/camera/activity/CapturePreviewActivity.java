@@ -119,7 +119,7 @@ public class CapturePreviewActivity extends BaseActivity  {
         pagerAdapter = new ImagePagerAdapter(this, uris);
         mCapturePager.setAdapter(pagerAdapter);
         // Keeps the grid selection in step with swipes on the pager.
-        mCapturePager.addOnPageChangeListener(new ViewPager.i_2() {
+        mCapturePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pos, float x, int y) {
             }

@@ -2,7 +2,7 @@ package com.garlanix.tg.ent.common.camera.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -162,7 +162,7 @@ public class CaptureAdapter extends BaseRecyclerAdapter<CaptureUploadModel> {
         }
 
         //加载缩略图
-        d_2.f(context).a(item.getCoverImagePath()).b().a((ImageView) holder.findView(R.id.iv_thumb));
+        Glide.with(context).load(item.getCoverImagePath()).centerCrop().into((ImageView) holder.findView(R.id.iv_thumb));
 
         // When this flag is on, every item must be a FaceAttendModel, or the cast throws
         // ClassCastException.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 
 import java.util.List;
@@ -50,10 +50,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
-        d_2.f(context)
-                .a(images.get(position))
-                .b()
-                .a(imageView);
+        Glide.with(context)
+                .load(images.get(position))
+                .centerCrop()
+                .into(imageView);
         container.addView(imageView);
 
         return imageView;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -133,10 +133,10 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<String> {
             // 删除图片
             holder.setClickHandler(R.id.iv_delete, new ChildClickListener());
             // 加载图片
-            d_2.f(context)
-                    .a(item)
-                    .b()
-                    .a((ImageView) holder.findView(R.id.iv_photo));
+            Glide.with(context)
+                    .load(item)
+                    .centerCrop()
+                    .into((ImageView) holder.findView(R.id.iv_photo));
         }
     }
 

@@ -218,10 +218,10 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
                 .with(this)
                 .load(uploadModel.getCoverImagePath())
                 .override(getThumbSize(), getPreviewHeight())
-                .b()
-                .e(R.drawable.shape_image_preview)
-                .b(R.drawable.shape_image_preview)
-                .f()
+                .centerCrop()
+                .placeholder(R.drawable.shape_image_preview)
+                .error(R.drawable.shape_image_preview)
+                .dontAnimate()
                 .into(previewImage);
     }
 

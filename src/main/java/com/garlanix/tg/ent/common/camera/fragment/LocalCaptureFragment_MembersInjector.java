@@ -4,7 +4,7 @@ import app.core.mvp.DefaultPresenter;
 
 import com.garlanix.tg.ent.common.base.fragment.LazyFragmentInjector;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Injects the presenter into a LocalCaptureFragment. The provider is stored as given and is passed
  * on whole to LazyFragmentInjector, not resolved here.
  */
-public final class LocalCaptureFragment_MembersInjector implements g_2<LocalCaptureFragment> {
+public final class LocalCaptureFragment_MembersInjector implements MembersInjector<LocalCaptureFragment> {
   private final Provider<DefaultPresenter> presenterProvider;
 
   public LocalCaptureFragment_MembersInjector(Provider<DefaultPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<LocalCaptureFragment> create(
+  public static MembersInjector<LocalCaptureFragment> create(
       Provider<DefaultPresenter> presenterProvider) {
     return new LocalCaptureFragment_MembersInjector(presenterProvider);
   }

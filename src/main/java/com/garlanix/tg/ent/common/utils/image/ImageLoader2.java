@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
@@ -41,9 +41,9 @@ public final class ImageLoader2 {
 
         RequestBuilder<Drawable> builder = buildRequest(ctx, url);
         if (round) {
-            builder.apply(RequestOptions.bitmapTransform(new l_2())).e(R.mipmap.touxiang_3);
+            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.touxiang_3);
         } else {
-            builder.e(R.mipmap.touxiang_3);
+            builder.placeholder(R.mipmap.touxiang_3);
         }
         builder.into(imageView);
     }
@@ -54,9 +54,9 @@ public final class ImageLoader2 {
                                         boolean round){
         RequestBuilder<Drawable> builder = buildSourceRequest(ctx, url);
         if (round) {
-            builder.apply(RequestOptions.bitmapTransform(new l_2())).e(R.mipmap.touxiang_3);
+            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.touxiang_3);
         } else {
-            builder.e(R.mipmap.touxiang_3);
+            builder.placeholder(R.mipmap.touxiang_3);
         }
         builder.into(imageView);
     }
@@ -78,14 +78,14 @@ public final class ImageLoader2 {
         if (round) {
             //圆角
             builder
-                    .a(new Transformation[]{new CircleGlideTransform(ctx),
+                    .transform(new Transformation[]{new CircleGlideTransform(ctx),
                             new ColorFilterTransformation(ctx, 0xE6999999)})
-                    .e(R.mipmap.touxiang_3)
-                    .b(R.mipmap.touxiang_3);
+                    .placeholder(R.mipmap.touxiang_3)
+                    .error(R.mipmap.touxiang_3);
         } else {
             //正方形
             builder
-                    .e(R.mipmap.touxiang_3);
+                    .placeholder(R.mipmap.touxiang_3);
         }
         builder.into(imageView);
     }
@@ -95,9 +95,9 @@ public final class ImageLoader2 {
                                          ImageView imageView) {
         Glide.with(ctx)
                 .load(url)
-                .e(R.mipmap.icon_morentouxiang)
-                .b(R.mipmap.icon_morentouxiang)
-                .a(new Transformation[]{new j_2(), new CircleGlideTransform(ctx)})
+                .placeholder(R.mipmap.icon_morentouxiang)
+                .error(R.mipmap.icon_morentouxiang)
+                .transform(new Transformation[]{new CenterCrop(), new CircleGlideTransform(ctx)})
                 .into(imageView);
     }
 
@@ -110,9 +110,9 @@ public final class ImageLoader2 {
         }
 
         RequestBuilder<Drawable> builder = buildRequest(ctx, url);
-        builder.apply(RequestOptions.bitmapTransform(new l_2()))
-                .e(R.mipmap.ic_default_logo)
-                .b(R.mipmap.ic_default_logo);
+        builder.apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.mipmap.ic_default_logo)
+                .error(R.mipmap.ic_default_logo);
         builder.into(imageView);
     }
 
@@ -123,9 +123,9 @@ public final class ImageLoader2 {
                                       int height) {
         Glide.with(ctx)
                 .load(url)
-                .b()
+                .centerCrop()
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
@@ -133,7 +133,7 @@ public final class ImageLoader2 {
                                  String url,
                                  ImageView imageView) {
         buildRequest(ctx, url)
-                .e(R.mipmap.touxiang_3)
+                .placeholder(R.mipmap.touxiang_3)
                 .into(imageView);
     }
 
@@ -154,9 +154,9 @@ public final class ImageLoader2 {
         }
         RequestBuilder<Drawable> builder = buildRequest(ctx, url);
         if (crop) {
-            builder.apply(RequestOptions.bitmapTransform(new l_2())).e(R.mipmap.touxiang_3);
+            builder.apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.touxiang_3);
         } else {
-            builder.e(R.mipmap.touxiang_3);
+            builder.placeholder(R.mipmap.touxiang_3);
         }
         builder.into(imageView);
     }
@@ -165,15 +165,15 @@ public final class ImageLoader2 {
     public static RequestBuilder<Drawable> buildSourceRequest(Context ctx, String url){
         return Glide.with(ctx)
                 .load(url)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public static RequestBuilder<Drawable> buildRequest(Context ctx, String url) {
         return Glide.with(ctx)
                 .load(url)
-                .b()
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c));
+                .centerCrop()
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
     }
 
     public static String getResizedPath(String path, int width, int height) {
@@ -215,7 +215,7 @@ public final class ImageLoader2 {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("clearMemoryCache() 方法必须在主线程中执行");
         }
-        Glide.get(ctx).b();
+        Glide.get(ctx).clearMemory();
     }
 
     /**
@@ -227,7 +227,7 @@ public final class ImageLoader2 {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("clearDiskCache() 方法必须在子线程中执行");
         }
-        Glide.get(ctx).a();
+        Glide.get(ctx).clearDiskCache();
     }
 
 

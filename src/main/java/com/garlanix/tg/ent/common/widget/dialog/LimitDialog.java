@@ -47,7 +47,7 @@ public class LimitDialog extends Dialog {
 
     private void bindAgentInfo() {
         // The same cs_limit image is passed to both chained options.
-        Glide.with(context).load(agentInfo.getAvatar()).e(R.mipmap.cs_limit).b(R.mipmap.cs_limit).into(ivCsLogo);
+        Glide.with(context).load(agentInfo.getAvatar()).placeholder(R.mipmap.cs_limit).error(R.mipmap.cs_limit).into(ivCsLogo);
         // A null name or mobile prints as the text null.
         tvCsName.setText("姓名：" + agentInfo.getName());
         tvCsPhone.setText("电话：" + agentInfo.getMobile());

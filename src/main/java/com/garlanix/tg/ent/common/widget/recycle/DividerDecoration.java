@@ -33,8 +33,8 @@ public class DividerDecoration extends DividerItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The cast throws ClassCastException when the layout manager is not a LinearLayoutManager
         // or one of its subclasses.
-        int count = ((LinearLayoutManager) parent.getLayoutManager()).k();
-        // The item at k() - 1 gets no space below it. Every other item gets dividerHeight below.
+        int count = ((LinearLayoutManager) parent.getLayoutManager()).getItemCount();
+        // The item at getItemCount() - 1 gets no space below it. Every other item gets dividerHeight below.
         if (parent.getChildAdapterPosition(view) == count - 1) {
             outRect.set(0, 0, 0, 0);
         } else {

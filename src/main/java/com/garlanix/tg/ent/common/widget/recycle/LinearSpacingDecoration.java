@@ -30,10 +30,10 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
             //如果为竖向滑动
-            if (manager.L() == LinearLayoutManager.VERTICAL) {
+            if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 // The item at k() - 1 also gets trailing spacing, giving spacing before every item
                 // and after that one.
-                if (parent.getChildAdapterPosition(view) == manager.k() - 1) {
+                if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
                     outRect.bottom = spacing;
                 }
                 // Offsets on the cross axis are zeroed.
@@ -42,7 +42,7 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = 0;
             } else {
                 //如果为横向滑动
-                if (parent.getChildAdapterPosition(view) == manager.k() - 1) {
+                if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
                     outRect.right = spacing;
                 }
                 outRect.top = 0;

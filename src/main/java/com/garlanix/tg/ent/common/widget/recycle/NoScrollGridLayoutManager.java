@@ -23,7 +23,7 @@ public class NoScrollGridLayoutManager extends GridLayoutManager {
      * Returns the horizontal flag given at construction.
      */
     @Override
-    public boolean b() {
+    public boolean canScrollHorizontally() {
         return scrollHorizontallyEnabled;
     }
 
@@ -31,7 +31,7 @@ public class NoScrollGridLayoutManager extends GridLayoutManager {
      * Returns the vertical flag given at construction.
      */
     @Override
-    public boolean c() {
+    public boolean canScrollVertically() {
         return scrollVerticallyEnabled;
     }
 

@@ -90,14 +90,14 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                 // 加载
                 layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    lastVisiblePosition = ((GridLayoutManager) layoutManager).I();
+                    lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).J();
+                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // A staggered grid reports one last position per span; the largest one is
                     // taken.
-                    int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).N()];
-                    ((StaggeredGridLayoutManager) layoutManager).d(lastPositions);
+                    int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                     lastVisiblePosition = findMaxPosition(lastPositions);
                 }
 
@@ -182,7 +182,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
     }
 
     public boolean isRefreshing() {
-        return swipeRefreshLayout.b();
+        return swipeRefreshLayout.isRefreshing();
     }
 
     public boolean isLoadingMore() {
@@ -256,7 +256,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
         this.emptyView = emptyView;
         if (dataObserver != null) {
-            dataObserver.a();
+            dataObserver.onChanged();
         }
     }
 
@@ -309,7 +309,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
             recyclerView.setAdapter(wrapperAdapter);
             adapter.registerAdapterDataObserver(dataObserver);
             // Runs the empty-view check once right away, before any change arrives.
-            dataObserver.a();
+            dataObserver.onChanged();
         }
     }
 
@@ -320,8 +320,8 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
     class DataObserver extends RecyclerView.AdapterDataObserver {
 
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
 
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null && emptyView != null) {
@@ -354,20 +354,20 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            super.c(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            super.a(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            super.onItemRangeChanged(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
@@ -483,9 +483,9 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                     public int getSpanSize(int i) {
                         final boolean footer = isLoadMorePosition(i);
                         if (spanSizeLookup != null) {
-                            return footer ? gridLayoutManager.T() : spanSizeLookup.getSpanSize(i);
+                            return footer ? gridLayoutManager.getSpanCount() : spanSizeLookup.getSpanSize(i);
                         }
-                        return footer ? gridLayoutManager.T() : 1;
+                        return footer ? gridLayoutManager.getSpanCount() : 1;
                     }
                 });
             }

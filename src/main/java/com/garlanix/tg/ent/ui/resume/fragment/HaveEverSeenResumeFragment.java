@@ -53,7 +53,7 @@ public class HaveEverSeenResumeFragment extends BaseToolbarListFragment<WatchRes
             // The position indexes the adapter's own items, so the clicked resume's id opens its
             // detail page.
             resumeAdapter.setOnItemClickListener((view, position) -> {
-                startActivity(H5Navigator.openResumeDetail(mActivity, resumeAdapter.getItem(position).getId()));
+                startActivity(H5Navigator.openResumeDetail(activity, resumeAdapter.getItem(position).getId()));
             });
         }
         return resumeAdapter;

@@ -158,8 +158,8 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
         if (resultMap.get("wxAppEnt") != null) {
             Map payObject = (Map) resultMap.get("wxAppEnt");
             String payJson = new Gson().toJson(payObject);
-            JPay jPay = JPay.a(activity);
-            jPay.a(JPay.PayMode.WXPAY, payJson, new RechargePayCallback());
+            JPay jPay = JPay.getInstance(activity);
+            jPay.pay(JPay.PayMode.WXPAY, payJson, new RechargePayCallback());
         }
 
     }
@@ -210,32 +210,32 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
     }
 
     @Override
-    public void showContent() {
-        super.showContent();
+    public void hideLoading() {
+        super.hideLoading();
         dismissProgressDialog();
     }
 
-    class RechargePayCallback implements JPay.a {
+    class RechargePayCallback implements JPay.PayCallback {
 
         @Override
-        public void a(int i, String s) {
+        public void onError(int i, String s) {
             handlePayResult(i, s);
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             showLongToast("充值成功");
             if (presenter != null) {
                 showProgressDialog("正在查询充值点数");
                 // reset() runs before the detail is fetched again. The progress dialog closes in
-                // showContent or handleError.
+                // hideLoading or handleError.
                 reset();
                 presenter.getRecruitPointDetail();
             }
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             showLongToast("取消支付");
         }
     }

@@ -49,7 +49,7 @@ import resume.contract.RegistrationContract;
 import resume.popup.AreaPopupHelper;
 import resume.popup.SexPopup;
 import app.resume.presenter.RegistrationPresenter;
-import app.tools.logger.base.print.Logger;
+import com.garlanix.tg.ent.common.utils.LogUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -146,7 +146,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
         mToolbarDivider.setVisibility(View.GONE);
 
         // loadData fetches nothing, so the form is shown at once instead of a loading state.
-        showContent();
+        hideLoading();
 
         setupIntroWatcher();
 
@@ -170,7 +170,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
                 if (resultCode == Activity.RESULT_OK) {
                     // Glide and the upload both get the compressed copy, not the file the camera
                     // wrote.
-                    File imageFile = CameraUtils.toFile(ImageEncoder.compressImage(cameraImagePath));
+                    File imageFile = CameraUtils.saveBitmapToTempFile(ImageEncoder.compressImage(cameraImagePath));
                     Glide.with(activity)
                             .asBitmap().load(imageFile.getAbsoluteFile())
                             .into(new SimpleTarget<Bitmap>() {
@@ -200,7 +200,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
                     // Only the first selected image is used. The picker is opened with size 1.
                     List<ImageItem> imageItems = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                     if (imageItems != null && imageItems.size() > 0) {
-                        File file = CameraUtils.toFile(ImageEncoder.compressImage(imageItems.get(0).imagePath));
+                        File file = CameraUtils.saveBitmapToTempFile(ImageEncoder.compressImage(imageItems.get(0).imagePath));
                         UploadModel uploadModel = UploadHelper.getInstance().createTask(file.getAbsolutePath());
 
                         if (uploadModel != null) {
@@ -462,7 +462,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
 
     @Override
     protected void onDataReceived(Object result) {
-        showContent();
+        hideLoading();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
             // On success this callback's message is the image URL. It replaces headUrl and is
             // shown in the logo view.
             headUrl = errorMsg;
-            Logger.log("imgUrl:" + errorMsg);
+            LogUtils.log("TeacherRegistration", "imgUrl:" + errorMsg);
             mIvLogo.setBackground(null);
             ImageLoader2.loadImageWithBase(activity, errorMsg, mIvLogo, true, false);
         }
@@ -504,7 +504,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
 
     @Override
     public void onSuccess(String taskId, Object result) {
-        Logger.log("mUploadTaskId:" + uploadId + "    taskId:" + taskId);
+        LogUtils.log("TeacherRegistration", "mUploadTaskId:" + uploadId + "    taskId:" + taskId);
 
         // A non-String result still closes the dialog but leaves headUrl and the image unchanged.
         if (StringUtils.isEqual(uploadId, taskId)) {
@@ -512,7 +512,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
             if (result instanceof String) {
                 String imgUrl = (String) result;
                 headUrl = imgUrl;
-                Logger.log("result:" + imgUrl);
+                LogUtils.log("TeacherRegistration", "result:" + imgUrl);
                 ImageLoader2.loadLogo(activity, imgUrl, mIvLogo);
             }
 

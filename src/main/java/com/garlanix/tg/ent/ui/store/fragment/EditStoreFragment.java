@@ -277,7 +277,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
 
     @Override
     protected void initData() {
-        setupToolbarWithTitleRes(mToolbar, R.string.title_edit_store);
+        setupToolbarWithResId(mToolbar, R.string.title_edit_store);
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         // The store id comes from the "eId" argument. Retries use it instead of the loaded bean's
         // id.

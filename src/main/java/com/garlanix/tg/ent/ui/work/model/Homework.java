@@ -159,7 +159,6 @@ public class Homework extends MultiItemEntity implements Serializable, IHomework
         return mItemType;
     }
 
-    @Override
     public void setItemType(int itemType) {
         mItemType = itemType;
     }

@@ -1,0 +1,7 @@
+package app.common.base.core.course.coupon.model;
+
+/**
+ * The answer to using a coupon.
+ */
+public class CouponConsumeBean {
+}
