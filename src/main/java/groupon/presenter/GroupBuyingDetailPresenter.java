@@ -34,8 +34,8 @@ public class GroupBuyingDetailPresenter extends BasePresenterImpl<GroupInfoContr
     }
     submittedGroupIds.add(groupId);
     addSubscription( api.updateGroupInfo(groupId)
-        .a(RxTransformers.loginRetryTransformer())
-        .a(new ResultSubscriber<HttpResult<GroupBuyingModel>>() {
+        .compose(RxTransformers.loginRetryTransformer())
+        .subscribe(new ResultSubscriber<HttpResult<GroupBuyingModel>>() {
           @Override
           public void onSuccess(HttpResult<GroupBuyingModel> response) {
             submittedGroupIds.remove(groupId);

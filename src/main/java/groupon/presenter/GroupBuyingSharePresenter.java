@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.groupon.GroupBuyingApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
-import com.garlanix.tg.ent.common.widget.dialog.ToastDialog;
-import com.garlanix.tg.ent.network.ErrorMessages;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingDetailModel;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingShareModel;
 import com.umeng.socialize.ShareAction;
@@ -53,8 +53,8 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
 
     @Override
     public void deleteGroupBuying(String groupBuyingId) {
-        addSubscription(groupBuyingApi.deleteGroupBuying(groupBuyingId).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+        addSubscription(groupBuyingApi.deleteGroupBuying(groupBuyingId).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
             @Override
             public void onSuccess(HttpResult httpResult) {
                 if (isViewAttached()) {
@@ -74,8 +74,8 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
 
     @Override
     public void finishGroupBuying(String groupBuyingId) {
-        addSubscription(groupBuyingApi.finishGroupBuying(groupBuyingId).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+        addSubscription(groupBuyingApi.finishGroupBuying(groupBuyingId).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
             @Override
             public void onSuccess(HttpResult result) {
                 if (isViewAttached()) {
@@ -97,8 +97,8 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
     public void getGroupBuyingDetail(String entId, String groupBuyingId, int currentPage, int pageSize) {
         // Unlike delete and finish, this subscriber is not given the view.
         addSubscription(groupBuyingApi.getGroupBuyingDetail(entId, groupBuyingId, currentPage, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<GroupBuyingDetailModel>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<GroupBuyingDetailModel>>() {
             @Override
             public void onSuccess(HttpResult<GroupBuyingDetailModel> result) {
                 if (isViewAttached()) {
@@ -109,7 +109,7 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
             @Override
             public void onFailure(Throwable e) {
                 if (isViewAttached()) {
-                    view.requestData(false, null, ErrorMessages.fromThrowable(e));
+                    view.requestData(false, null, NetworkHelper.fromThrowable(e));
                 }
             }
         }));
@@ -139,11 +139,11 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
                 // closes the dialog.
                 if (throwable.getMessage().contains("2008")) {
                     if (media.equals(SHARE_MEDIA.QQ) || media.equals(SHARE_MEDIA.QZONE)) {
-                        ToastDialog.show("未安装QQ应用");
+                        ToastUtils2.showText("未安装QQ应用");
                     } else if (media.equals(SHARE_MEDIA.WEIXIN) || media.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                        ToastDialog.show("未安装微信应用");
+                        ToastUtils2.showText("未安装微信应用");
                     } else {
-                        ToastDialog.show(throwable.getMessage());
+                        ToastUtils2.showText(throwable.getMessage());
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
             FragmentActivity activity = view.getFragment().getActivity();
             UMImage imageurl = TextUtils.isEmpty(model.getThumb()) ?
                     new UMImage(activity, R.mipmap.ic_default_logo)
-                    : new UMImage(activity, ImageUtils2.getDefaultThumbnail(model.getThumb()));
+                    : new UMImage(activity, ImageLoader2.getDefaultThumbnail(model.getThumb()));
             UMMin umMin = new UMMin(model.getLink());
             umMin.setThumb(imageurl);
             umMin.setTitle(model.getContent());
@@ -253,8 +253,8 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
         if (!TextUtils.isEmpty(groupBuyingId)) {
             params.put("groupId", groupBuyingId);
         }
-        addSubscription(groupBuyingApi.getGroupBuyingShareInfo(courseId, params).a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<GroupBuyingShareModel>>() {
+        addSubscription(groupBuyingApi.getGroupBuyingShareInfo(courseId, params).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<GroupBuyingShareModel>>() {
             @Override
             public void onSuccess(HttpResult<GroupBuyingShareModel> result) {
                 if (isViewAttached()) {

@@ -14,8 +14,8 @@ import groupon.template.GroupBuyingViews;
 
 import javax.inject.Inject;
 
-import okhttp3.d0;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Loads the usage fee and submits a new group-buying template. Both results reach the view only
@@ -35,8 +35,8 @@ public class GroupBuyingTemplatePresenter extends MvpPresenterImpl<GroupBuyingTe
 
     @Override
     public void fetchUsageFee(String entId) {
-        addSubscription(courseApi.getProductUsageFee(entId).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<String>>(view) {
+        addSubscription(courseApi.getProductUsageFee(entId).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<String>>(view) {
             @Override
             public void onSuccess(Result<String> result) {
                 // A successful response with a null result makes no view call at all.
@@ -56,12 +56,12 @@ public class GroupBuyingTemplatePresenter extends MvpPresenterImpl<GroupBuyingTe
 
     @Override
     public void createGroupBuying(GroupBuyingTemplateWrapper templateWrapper) {
-        x JSON = x.c("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The JSON text is posted as the request body with a UTF-8 JSON media type.
         String jsonText = GroupBuyingViews.toJsonExcludingDiscounts(templateWrapper);
-        d0 body = d0.create(JSON, jsonText);
-        addSubscription(groupBuyingApi.createGroupBuyingTemplate(body).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<GroupBuyingResultBean>>(view) {
+        RequestBody body = RequestBody.create(JSON, jsonText);
+        addSubscription(groupBuyingApi.createGroupBuyingTemplate(body).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<GroupBuyingResultBean>>(view) {
             @Override
             public void onSuccess(Result<GroupBuyingResultBean> result) {
                 if (isViewAttached()) {

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from fresh provider values. It then returns what
  * MembersInjectors.a gives for that presenter and the members injector.
  */
-public final class GroupBuyingTemplatePresenter_Factory implements dagger.internal.e_2<GroupBuyingTemplatePresenter> {
-  private final g.g_2<GroupBuyingTemplatePresenter> groupBuyingTemplatePresenterMembersInjector;
+public final class GroupBuyingTemplatePresenter_Factory implements dagger.internal.Factory<GroupBuyingTemplatePresenter> {
+  private final dagger.MembersInjector<GroupBuyingTemplatePresenter> groupBuyingTemplatePresenterMembersInjector;
 
   private final Provider<GroupBuyingApi> groupBuyingApiProvider;
 
   private final Provider<CourseApi> courseApiProvider;
 
   public GroupBuyingTemplatePresenter_Factory(
-      g.g_2<GroupBuyingTemplatePresenter>
+      dagger.MembersInjector<GroupBuyingTemplatePresenter>
           groupBuyingTemplatePresenterMembersInjector,
       Provider<GroupBuyingApi> groupBuyingApiProvider,
       Provider<CourseApi> courseApiProvider) {
@@ -31,7 +31,7 @@ public final class GroupBuyingTemplatePresenter_Factory implements dagger.intern
 
   @Override
   public GroupBuyingTemplatePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         groupBuyingTemplatePresenterMembersInjector,
         new GroupBuyingTemplatePresenter(groupBuyingApiProvider.get(), courseApiProvider.get()));
   }
@@ -39,8 +39,8 @@ public final class GroupBuyingTemplatePresenter_Factory implements dagger.intern
   /**
    * Only wraps the providers; nothing is resolved until get() is called.
    */
-  public static dagger.internal.e_2<GroupBuyingTemplatePresenter> create(
-      g.g_2<GroupBuyingTemplatePresenter>
+  public static dagger.internal.Factory<GroupBuyingTemplatePresenter> create(
+      dagger.MembersInjector<GroupBuyingTemplatePresenter>
           groupBuyingTemplatePresenterMembersInjector,
       Provider<GroupBuyingApi> groupBuyingApiProvider,
       Provider<CourseApi> courseApiProvider) {

@@ -35,19 +35,19 @@ public class MemberListPresenter extends MvpPresenterImpl<ProgressContract.View2
       map.put("groupId", groupId);
     }
     addSubscription(api.getGroupBuyingMemberList(buyingId,map)
-        .a(RxTransformers.loginRetryTransformer())
-        .a(new ResultSubscriber<HttpResult<List<GroupBuyingMemberModel>>>() {
+        .compose(RxTransformers.loginRetryTransformer())
+        .subscribe(new ResultSubscriber<HttpResult<List<GroupBuyingMemberModel>>>() {
           @Override
           public void onSuccess(HttpResult<List<GroupBuyingMemberModel>> response) {
             if(isViewAttached()){
-              view.onMemberList(true,response.getResult(),null);
+              view.requestData(true,response.getResult(),null);
             }
           }
 
           @Override
           public void onFailure(Throwable e) {
             if(isViewAttached()){
-              view.onMemberList(false,null, NetworkHelper.fromThrowable(e));
+              view.requestData(false,null, NetworkHelper.fromThrowable(e));
             }
           }
         }));

@@ -16,7 +16,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingModel;
 
-import e.g.n.e0;
+import androidx.core.view.ViewCompat;
 
 import groupon.contract.GroupInfoContract;
 import groupon.presenter.GroupBuyingDetailPresenter;
@@ -197,7 +197,7 @@ public class CountdownPresenter implements GroupInfoContract.View2 {
     }
 
     private boolean isAttached(TextView tv) {
-        return tv != null && e0.h0(tv);
+        return tv != null && ViewCompat.isAttachedToWindow(tv);
     }
 
     /**

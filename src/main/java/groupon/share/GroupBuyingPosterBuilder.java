@@ -2,8 +2,8 @@ package groupon.share;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
@@ -38,7 +38,7 @@ public class GroupBuyingPosterBuilder {
         PaletteOptions.Builder builder = new PaletteOptions.Builder()
                 .addFilter(new TextLayer(entName, 40, 0xFF0296EC, 57, 890, 635, 5, 2))
                 .addFilter(new CenteredTextLayer("【", String.format("【%s】%s", model.getCourseType(), model.getCourseName()), 30, 0xFF333333, 57, 1016, 399, 5, 2))
-                .addFilter(new TextLayer(String.format("¥%s起%s", NumberUtils.formatPrice(model.getDiscount()), priceUnitPrefix(model.getUnit())), 40, 0xFFE81717, 57, 1110))
+                .addFilter(new TextLayer(String.format("¥%s起%s", NumberUtils.formatPrice(String.valueOf(model.getDiscount())), priceUnitPrefix(model.getUnit())), 40, 0xFFE81717, 57, 1110))
                 .addFilter(new RoundRectLayer(64, 1182, BitmapUtils.measureTextWidth(String.format("%d人成团", model.getMembers()), 26) + 64 + 26, 1227, 0xFF0197EC, 12))
                 .addFilter(new TextLayer(String.format("%d人成团", model.getMembers()), 26, 0xFFFFFFFF, 77, 1187))
                 .addFilter(new TextLayer("长按识别二维码", 20, 0xFF333333, 536, 1230))
@@ -47,12 +47,12 @@ public class GroupBuyingPosterBuilder {
                     protected Bitmap loadBitmap() throws Exception {
                         // The QR bitmap is generated locally from the getQrCode() text at the
                         // layer's width and height instead of being fetched from that string.
-                        return (Bitmap) ((j_2) ((j_2) d_2.f(BaseApplication.getInstance())
-                                .a()
-                                .a(QrCodeUtils2.createQrCode(model.getQrCode(), width, height, null))
-                                .a(width, height))
-                                .b())
-                                .c(width, height).get();
+                        return (Bitmap) ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getInstance())
+                                .asBitmap()
+                                .load(QrCodeUtils2.createQrCode(model.getQrCode(), width, height, null))
+                                .override(width, height))
+                                .centerCrop())
+                                .submit(width, height).get();
                     }
                 })
                 .addFilter(new RemoteBitmapLayer(model.getThumb(), 59, 490, 633, 356, filters))

@@ -14,7 +14,7 @@ import com.garlanix.tg.ent.common.widget.dialog.PopUpWindowAnimation;
 import com.garlanix.tg.ent.common.widget.dialog.PopupWindowFactory;
 import com.garlanix.tg.ent.ui.classes.adapter.MenuAdapter;
 import com.garlanix.tg.ent.ui.classes.model.MenuItem;
-import com.garlanix.tg.framework.utils.ScreenUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ClassesMenuPopup {
         listView.setLayoutManager(new LinearLayoutManager(activity));
         listView.setAdapter(adapter);
 
-        popupWindow = PopupWindowFactory.createPopupWindow(activity, ScreenUtils.dp2px(125f),
+        popupWindow = PopupWindowFactory.createPopupWindow(activity, DensityUtils.dp2px(125f),
                 contentView, PopUpWindowAnimation.SCALE);
     }
 

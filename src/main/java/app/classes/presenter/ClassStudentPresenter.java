@@ -41,7 +41,7 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
                     @Override
                     public void onSuccess(Result<List<ClassesStudentInfo>> result) {
                         if (isViewAttached()) {
-                            view.onStudentsUpdated(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         }
 
                     }
@@ -51,7 +51,7 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
                         if (isViewAttached()) {
                             // Unlike the other list loaders in this package, a failure here puts
                             // null in the data slot, not the Throwable.
-                            view.onStudentsUpdated(false, null, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(e));
                         }
 
                     }

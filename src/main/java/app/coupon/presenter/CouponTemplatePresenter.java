@@ -29,7 +29,7 @@ public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateCont
         list.add(new CouponTemplate(R.mipmap.ic_youhuiuqanmuban1zheng, R.mipmap.ic_youhuiuqanmuban1fan));
         list.add(new CouponTemplate(R.mipmap.ic_youhuiuqanmuban1fan2zheng, R.mipmap.ic_youhuiuqanmuban1fan2fan));
         if (isViewAttached()) {
-            view.showTemplates(true, list, null);
+            view.requestData(true, list, null);
         }
     }
 

@@ -2,7 +2,7 @@ package app.coupon.presenter;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each get builds a new presenter and then runs members injection on it.

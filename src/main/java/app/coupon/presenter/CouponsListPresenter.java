@@ -30,8 +30,8 @@ public class CouponsListPresenter extends MvpPresenterImpl<CouponsListContract.V
     public void getCouponsList(String type, int pageNo, int pageSize) {
         // type, pageNo and pageSize go to the API unchanged. No paging state is kept here.
         addSubscription(couponsApi.getCouponsList(type, pageNo, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HttpPager<CouponsListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HttpPager<CouponsListBean>>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HttpPager<CouponsListBean>> result) {
@@ -39,16 +39,16 @@ public class CouponsListPresenter extends MvpPresenterImpl<CouponsListContract.V
                         // then gets an error built from a new empty Throwable rather than from
                         // null. An empty list still passes as success.
                         if (result != null && result.getResult() != null && result.getResult().getList() != null) {
-                            view.showCouponsList(true, result.getResult().getList(), null);
+                            view.requestData(true, result.getResult().getList(), null);
 
                         } else
-                            view.showCouponsList(false, null, NetworkHelper.fromThrowable(new Throwable()));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(new Throwable()));
 
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showCouponsList(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
 
                     }
 

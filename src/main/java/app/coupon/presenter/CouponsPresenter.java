@@ -37,8 +37,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void continueCoupons(String couponsId, String shopId) {
         addSubscription(couponsApi.continueCoupons(couponsId, shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
@@ -60,8 +60,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void deleteCoupons(String couponsId, String shopId) {
         addSubscription(couponsApi.deleteCoupons(couponsId, shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
@@ -84,8 +84,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void getCouponsDetail(String couponsId, String shopId) {
         addSubscription(couponsApi.getCouponsDetail(couponsId, shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<CouponsListBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<CouponsListBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<CouponsListBean> result) {
@@ -93,9 +93,9 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
                         // arrive later.
                         if (isViewAttached()) {
                             if (result.getResult() != null) {
-                                view.showCouponsDetail(true, result.getResult(), null);
+                                view.requestData(true, result.getResult(), null);
                             } else {
-                                view.showCouponsDetail(false, null, NetworkHelper.fromThrowable((Throwable) null));
+                                view.requestData(false, null, NetworkHelper.fromThrowable((Throwable) null));
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.showCouponsDetail(false, null, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(e));
                         }
                     }
 
@@ -118,8 +118,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void getShareInfo(String couponsId, String shopId) {
         addSubscription(couponsApi.getShareInfo(shopId, couponsId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<CouponsShare>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<CouponsShare>>() {
 
                     @Override
                     public void onSuccess(HttpResult<CouponsShare> result) {
@@ -149,8 +149,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void stopCoupons(String couponsId, String shopId) {
         addSubscription(couponsApi.stopCoupons(couponsId, shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
@@ -174,8 +174,8 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> im
     @Override
     public void getShareDetail(String shopId){
         addSubscription(homeApi.getShopHome(shopId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HomeShopBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HomeShopBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HomeShopBean> result) {

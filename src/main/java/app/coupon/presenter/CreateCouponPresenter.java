@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContract.View2> implements CouponsListLoadContract.Presenter {
+public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContract.View> implements CouponsListLoadContract.Presenter {
 
     private final CouponsApi couponsApi;
 
@@ -29,10 +29,10 @@ public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContr
     @Override
     public void loadCouponsList(String json) {
         // The media type declares UTF-8, so OkHttp encodes the string with that charset.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addSubscription(couponsApi.createCoupons(requestBody)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<CouponsListBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<CouponsListBean>>(view) {
 
                     @Override
                     public void onSuccess(HttpResult<CouponsListBean> result) {

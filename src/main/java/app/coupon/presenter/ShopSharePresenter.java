@@ -1,7 +1,7 @@
 package app.coupon.presenter;
 
 import app.core.mvp.MvpPresenterImpl;
-import app.coupons.contract.ShopShareContract;
+import app.coupons.contract.CouponsShareContract;
 import com.garlanix.tg.ent.api.coupons.CouponsApi;
 import com.garlanix.tg.ent.api.home.HomeApi;
 import com.garlanix.tg.ent.api.home.HomeShopBean;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the shop share screen: coupon share info plus the shop home data.
  */
-public class ShopSharePresenter extends MvpPresenterImpl<ShopShareContract.View2> implements ShopShareContract.Presenter {
+public class ShopSharePresenter extends MvpPresenterImpl<CouponsShareContract.View2> implements CouponsShareContract.Presenter {
 
     private final CouponsApi couponsApi;
     private final HomeApi homeApi;
@@ -33,8 +33,8 @@ public class ShopSharePresenter extends MvpPresenterImpl<ShopShareContract.View2
     @Override
     public void getCouponsShare(String coupId, String storeId) {
         addSubscription(couponsApi.getShareInfo(coupId, storeId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<CouponsShare>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<CouponsShare>>() {
 
                     @Override
                     public void onSuccess(HttpResult<CouponsShare> result) {
@@ -60,10 +60,10 @@ public class ShopSharePresenter extends MvpPresenterImpl<ShopShareContract.View2
      * on failure, with no separate flag.
      */
     @Override
-    public void getShareCode(String storeId) {
+    public void getShopInfo(String storeId) {
         addSubscription(homeApi.getShopHome(storeId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HomeShopBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HomeShopBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<HomeShopBean> result) {

@@ -39,7 +39,7 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
     @Override
     public void clear() {
         getData().clear();
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void startCountdown() {

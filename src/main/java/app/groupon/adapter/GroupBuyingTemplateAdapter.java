@@ -2,8 +2,8 @@ package app.groupon.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -62,11 +62,11 @@ public class GroupBuyingTemplateAdapter extends BaseRecyclerAdapter<GroupBuyingT
                 .setTextColor2(R.id.tv_member_count, textColor)
                 .setText2(R.id.tv_group_buying_status, GroupBuyingTemplateStatus.getName(model.getStatus()));
 
-        ((j_2) ((j_2) ((j_2) d_2.f(context).a(model.getCover())
-                .b())
-                .e(R.mipmap.bg_default_product_cover))
-                .b(R.mipmap.bg_default_product_cover))
-                .a((ImageView) holder.findView(R.id.iv_cover));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(model.getCover())
+                .centerCrop())
+                .placeholder(R.mipmap.bg_default_product_cover))
+                .error(R.mipmap.bg_default_product_cover))
+                .into((ImageView) holder.findView(R.id.iv_cover));
     }
 
     /**

@@ -2,8 +2,8 @@ package app.groupon.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -72,10 +72,10 @@ public class GroupMemberAdapter extends BaseRecyclerAdapter<GroupBuyingMemberMod
             holder.setVisible(R.id.rl_avatar, true)
                     .setVisible(R.id.rl_empty_avatar, false);
 
-            ((j_2) ((j_2) d_2.f(context).a(model.getAvatar())
-                    .e(R.mipmap.ic_default_avatar))
-                    .b(R.mipmap.ic_default_avatar))
-                    .a((ImageView) holder.findView(R.id.iv_avatar));
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(model.getAvatar())
+                    .placeholder(R.mipmap.ic_default_avatar))
+                    .error(R.mipmap.ic_default_avatar))
+                    .into((ImageView) holder.findView(R.id.iv_avatar));
 
             // Position 0 counts as the group leader and gets the leader frame and label. All other
             // rows clear both.

@@ -2,8 +2,8 @@ package app.groupon.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -22,10 +22,10 @@ public class SpellPeopleAdapter extends BaseRecyclerAdapter<GroupBuyingMemberMod
 
     @Override
     protected void convert(BaseViewHolder holder, GroupBuyingMemberModel model) {
-        ((j_2) ((j_2) d_2.f(context).a(model.getAvatar())
-                .e(R.mipmap.ic_default_avatar))
-                .b(R.mipmap.ic_default_avatar))
-                .a((ImageView) holder.findView(R.id.spell_people_head));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(model.getAvatar())
+                .placeholder(R.mipmap.ic_default_avatar))
+                .error(R.mipmap.ic_default_avatar))
+                .into((ImageView) holder.findView(R.id.spell_people_head));
         // The amount is formatted with the pattern 0.00, and the enter time with yyyy-MM-dd.
         holder.setText2(R.id.spell_people_phone, model.getPhone())
                 .setText2(R.id.spell_discount_money, String.format("￥%s元", FormatUtils.formatDecimal(model.getAmount(), "0.00")))

@@ -28,8 +28,8 @@ public class GrouponPresenterImpl extends MvpPresenterImpl<GrouponContract.Group
         // Both callbacks check isViewAttached, so a response that arrives after the view has
         // detached is dropped instead of delivered.
         addSubscription(api.getGroupBuyingList(status, pageIndex, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<HttpPager<GroupBuyingTemplateModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<HttpPager<GroupBuyingTemplateModel>>>() {
                     @Override
                     public void onSuccess(HttpResult<HttpPager<GroupBuyingTemplateModel>> result) {
                         if (isViewAttached()) {

@@ -33,9 +33,9 @@ public class PriraVoListAdapter extends BaseRecyclerAdapter<PriraVoListBean> {
 
         // A null logoUrl loads the bundled default logo instead.
         Glide.with(context).load(item.getLogoUrl() != null ? item.getLogoUrl() : R.mipmap.ic_default_logo)
-                .apply(new RequestOptions().a(new GlideRoundTransform(context, 3)))
-                .e(R.color.default_img_color)
-                .b(R.color.default_img_color)
+                .apply(new RequestOptions().transform(new GlideRoundTransform(context, 3)))
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
                 .into((ImageView) helper.findView(R.id.iv_care_class_img));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Two fixed tabs, each backed by the caller-supplied fragment at the same index.
  */
-public class PriraVoPagerAdapter extends n {
+public class PriraVoPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array, so the fragments list must hold at least two entries in

@@ -55,8 +55,8 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
         helper.setText2(R.id.tv_student_name, item.getName());
 
         Glide.with(context).load(item.getHeadUrl() != null ? item.getHeadUrl() : R.mipmap.ic_default_avatar)
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
                 .into((ImageView) helper.findView(R.id.iv_student_img));
 
         helper.setVisible(R.id.iv_select_student, showCheckBox);

@@ -32,8 +32,8 @@ public class PriraVoDetailPresenterImpl extends MvpPresenterImpl<PriraVoDetailCo
     public void getPriraVoDetail(String id) {
         // The detail call is served by the student list endpoint.
         addSubscription(priraVoApi.getPriraVoStudentList(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<PriraVoStudentBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<PriraVoStudentBean>>>() {
                     @Override
                     public void onSuccess(Result<List<PriraVoStudentBean>> result) {
                         // Responses that arrive after the view detaches are dropped.

@@ -30,8 +30,8 @@ public class PriraVoEditPresenterImpl extends MvpPresenterImpl<PriraVoContract.P
         // LoadingSubscriber is given the view, unlike addPriraVo, which uses a plain
         // ResultSubscriber.
         addSubscription(priraVoApi.deletePriraVo(url, priraVoId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.onDeletePriraVo(true, result, result.getMessage());
@@ -50,8 +50,8 @@ public class PriraVoEditPresenterImpl extends MvpPresenterImpl<PriraVoContract.P
     @Override
     public void getPriraVoDetail(String priraVoId) {
         addSubscription(priraVoApi.getPriraVoDetail(priraVoId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<PriraVoBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<PriraVoBean>>(view) {
                     @Override
                     public void onSuccess(Result<PriraVoBean> result) {
                         view.onPriraVoDetail(true, result, result.getMessage());
@@ -69,8 +69,8 @@ public class PriraVoEditPresenterImpl extends MvpPresenterImpl<PriraVoContract.P
     public void addPriraVo(String url, PriraVoBean priraVo) {
         // Only the bean goes into the request body, built by toRequestBody.
         addSubscription(priraVoApi.addPriraVo(toRequestBody(priraVo))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<PriraVoBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<PriraVoBean>>() {
                     @Override
                     public void onSuccess(Result<PriraVoBean> result) {
                         // The request can finish after the view detaches. The callback is dropped

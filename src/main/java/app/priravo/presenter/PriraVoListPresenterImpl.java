@@ -33,8 +33,8 @@ public class PriraVoListPresenterImpl extends MvpPresenterImpl<PriraVoListContra
     public void getPriraVoList(String id, int page, int size) {
         // id goes in as the first API argument. page and size pass through unchanged.
         addSubscription(priraVoApi.getPriraVoList(id, page, size)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<PriraVoListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<PriraVoListBean>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<PriraVoListBean>> result) {
                         // Late responses after the view detaches are ignored.
@@ -67,8 +67,8 @@ public class PriraVoListPresenterImpl extends MvpPresenterImpl<PriraVoListContra
         // Reports through onPriraVoStudentNum. A failure passes a null Result and the
         // throwable's message.
         addSubscription(priraVoApi.getPriraVoStudentNum(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<PriraVoStudentNumBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<PriraVoStudentNumBean>>() {
                     @Override
                     public void onSuccess(Result<PriraVoStudentNumBean> result) {
                         view.onPriraVoStudentNum(true, result, result.getMessage());

@@ -37,8 +37,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
     public void addStudentToClass(String url, String priraVoId, String studentId) {
         // url and both ids are forwarded unchanged. LoadingSubscriber is given the view.
         addSubscription(priraVoApi.addStudentToClass(url, priraVoId, studentId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result d) {
                         view.onAddStudentToClass(true, d, d.getMessage());
@@ -58,8 +58,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
     public void deletePriraVoStudent(String id) {
         // id is forwarded unchanged. The outcome is reported through onDeletePriraVoStudent.
         addSubscription(priraVoApi.deletePriraVoStudent(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.onDeletePriraVoStudent(true, result, result.getMessage());
@@ -78,8 +78,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
     public void getPriraVoStudentList(String id) {
         // Unpaged variant: the whole list arrives in one response.
         addSubscription(priraVoApi.getPriraVoStudentList(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<PriraVoStudentBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<PriraVoStudentBean>>>() {
                     @Override
                     public void onSuccess(Result<List<PriraVoStudentBean>> result) {
                         // Responses after the view detaches are dropped.
@@ -111,8 +111,8 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
         // Paged, filtered variant. Every filter, including the comma-free id strings, is forwarded
         // as given.
         addSubscription(priraVoApi.getPriraVoStudentList(id, searchName, interestIds, scheduleIds, idCardNo, page, size)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<PriraVoStudentBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<PriraVoStudentBean>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<PriraVoStudentBean>> result) {
                         // Late responses are ignored once the view detaches.

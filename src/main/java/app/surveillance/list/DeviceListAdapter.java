@@ -62,11 +62,11 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
             // for this serial.
             if (snapshotCache.get(item.getDeviceSerial()) != null) {
                 //有缓存图片 就直接加载图片
-                com.bumptech.glide.d_2.f(context)
-                        .a(snapshotCache.get(item.getDeviceSerial()))
-                        .e(R.mipmap.jpg_morentupian)
-                        .b(R.mipmap.jpg_morentupian)
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(snapshotCache.get(item.getDeviceSerial()))
+                        .placeholder(R.mipmap.jpg_morentupian)
+                        .error(R.mipmap.jpg_morentupian)
+                        .into(imageView);
             } else {
                 //缓存图片为空 就显示默认图片
                 imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.jpg_morentupian));

@@ -34,8 +34,8 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
     @Override
     public void setScene(Map<String, String> params) {
         addSubscription(surveillanceApi.setScene(params)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onSetScene(true, result.getMsg());
@@ -53,8 +53,8 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
     @Override
     public void startControl(Map<String, String> params) {
         addSubscription(surveillanceApi.startControl(params)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onStartControl(true, result.getMsg());
@@ -72,8 +72,8 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
     @Override
     public void stopControl(Map<String, String> params) {
         addSubscription(surveillanceApi.stopControl(params)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onStopControl(true, result.getMsg());
@@ -91,8 +91,8 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
     @Override
     public void turnMirror(Map<String, String> params) {
         addSubscription(surveillanceApi.turnMirror(params)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onTurnMirror(true, result.getMsg());
@@ -115,8 +115,8 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
     public void setCameraStatus(String accessToken, String deviceId, int status, int enable, int mode) {
 
         addSubscription(surveillanceApi.setCameraStatus(accessToken, deviceId, status, enable)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // Passes the whole HttpResult rather than just its message. The result is

@@ -11,7 +11,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 import app.core.mvp.MvpPresenterImpl;
 import app.storage.LocalStorage;
 import app.surveillance.contract.DeviceContract;
-import video.sdk.AccessTokenManager;
+import shared.business.app.data.auth.token.AccessTokenManager;
 
 import java.util.List;
 import java.util.Map;
@@ -30,8 +30,8 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
     @Override
     public void addDevice(Map<String, String> params) {
         addSubscription(surveillanceApi.addDevice(params)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onAddDevice(true, result.getCode(), result.getMsg());
@@ -56,8 +56,8 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
     @Override
     public void addShareDevice(String deviceSerial, String validateCode, String phone) {
         addSubscription(surveillanceApi.addShareDevice(deviceSerial, validateCode, phone)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onAddShareDevice(true, result.getMsg());
@@ -73,8 +73,8 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
     @Override
     public void getDeviceList(String deviceSerial) {
         addSubscription(surveillanceApi.getDeviceList(deviceSerial)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<List<Device>>>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<List<Device>>>(view) {
                     @Override
                     public void onSuccess(HttpResult<List<Device>> result) {
                         view.onDeviceList(true, result.getResult());
@@ -95,8 +95,8 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
     @Override
     public void getAccessToken2(int from) {
         addSubscription(surveillanceApi.getAccessToken()
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<YsAccessToken>>(view, "") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<YsAccessToken>>(view, "") {
                     @Override
                     public void onSuccess(HttpResult<YsAccessToken> result) {
                         // The token is stored and passed to AccessTokenManager before the view is

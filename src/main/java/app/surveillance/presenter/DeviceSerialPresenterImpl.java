@@ -23,8 +23,8 @@ public class DeviceSerialPresenterImpl extends MvpPresenterImpl<DeviceSerialCont
     public void checkDeviceSerial(String deviceSerial) {
 
         addSubscription(surveillanceApi.checkDeviceSerial(deviceSerial)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<Boolean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<Boolean>>() {
                     @Override
                     public void onSuccess(HttpResult<Boolean> httpResult) {
                         // success only means the call completed. Validity comes from the result,

@@ -28,8 +28,8 @@ public class PayPresenterImpl extends MvpPresenterImpl<PayContract.PayView>
     @Override
     public void pay(Map<String, Object> params) {
         addSubscription(businessApi.payBussinessOrder(params)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<Map>>(view, "正在支付，请稍等") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<Map>>(view, "正在支付，请稍等") {
 
                     @Override
                     public void onSuccess(HttpResult<Map> httpResult) {

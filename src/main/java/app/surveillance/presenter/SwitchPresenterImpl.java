@@ -40,8 +40,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void getPrimarySwitchStatus(String deviceSerial, String deviceType) {
         addSubscription(surveillanceApi.getSwitchStatus(deviceSerial, deviceType, primaryType)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<SwitchStatus>>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<SwitchStatus>>(view) {
                     @Override
                     public void onSuccess(HttpResult<SwitchStatus> result) {
                         view.onPrimarySwitchStatus(true, result.getResult());
@@ -59,8 +59,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void getSecondarySwitchStatus(String deviceSerial, String deviceType) {
         addSubscription(surveillanceApi.getSwitchStatus(deviceSerial, deviceType, secondaryType)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new LoadingSubscriber<HttpResult<SwitchStatus>>(view) {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<SwitchStatus>>(view) {
                     @Override
                     public void onSuccess(HttpResult<SwitchStatus> result) {
                         view.onSecondarySwitchStatus(true, result.getResult());
@@ -78,8 +78,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void setWifiSound(Map<String, String> map) {
         addSubscription(surveillanceApi.setWifiSound(map)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onSetWifiSound(true, result.getMsg());
@@ -97,8 +97,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void setLight(Map<String, String> map) {
         addSubscription(surveillanceApi.setLight(map)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onSetLight(true, result.getMsg());
@@ -117,8 +117,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void updateDevice(Map<String, String> map) {
         addSubscription(surveillanceApi.updateDevice(map)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onUpdateDevice(true, result.getMsg());
@@ -136,8 +136,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void deleteDevice(String deviceSerial, String deviceType) {
         addSubscription(surveillanceApi.deleteDevice(deviceSerial, deviceType)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onDeleteDevice(true, result.getMsg());
@@ -157,8 +157,8 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
     @Override
     public void deleteShareDevice(String deviceSerial, String phone) {
         addSubscription(surveillanceApi.deleteShareDevice(deviceSerial, phone)
-                .a(RxTransformers.schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onDeleteShareDevice(true, result.getMsg());

@@ -41,6 +41,8 @@ public class StubServer {
     private final Students students = new Students(data);
     private final Pickup pickup = new Pickup(data);
     private final Homework homework = new Homework(data);
+    private final Classes classes = new Classes(data);
+    private final OtoClasses otoClasses = new OtoClasses(data);
     private final Notices notices = new Notices(data);
     private final ShopHome shopHome = new ShopHome(data);
     private final Routes routes = new Routes();
@@ -96,6 +98,18 @@ public class StubServer {
         handlers.put("leaveByCode", pickup::byCode);
         handlers.put("saveHomework", homework::save);
         handlers.put("remindHomework", homework::remind);
+        handlers.put("classStudents", classes::students);
+        handlers.put("classTimetable", classes::timetable);
+        handlers.put("lessonAttendDetail", classes::attendDetail);
+        handlers.put("lessonAttend", classes::attend);
+        handlers.put("otoClassCourses", otoClasses::classCourses);
+        handlers.put("otoFreeCourses", otoClasses::freeCourses);
+        handlers.put("otoCoursesByStatus", otoClasses::byStatus);
+        handlers.put("otoClassDetail", otoClasses::detail);
+        handlers.put("otoAddCourses", otoClasses::addCourses);
+        handlers.put("otoRemoveCourses", otoClasses::removeCourses);
+        handlers.put("otoAttend", otoClasses::attend);
+        handlers.put("otoCancelAttend", otoClasses::cancel);
         handlers.put("publishNotice", notices::publish);
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);
@@ -104,6 +118,8 @@ public class StubServer {
         handlers.put("shopHome", shopHome::shopHome);
         handlers.put("vipOrder", this::vipOrder);
         handlers.put("businessOrder", this::businessOrder);
+        handlers.put("ipLocation", this::ipLocation);
+        handlers.put("pointOrder", this::pointOrder);
         seed();
     }
 
@@ -328,6 +344,40 @@ public class StubServer {
             result.add("wxAppEnt", wxPayParams(prepayId));
         }
         result.add("channel", channel);
+        return Exchange.ok(result);
+    }
+
+    /**
+     * ResumeApi.getAddressByIP, in the map service's own shape ({status, message, result}): the
+     * place stored in collection "ip-locations" (fields of ad_info: province, city, ...), or status
+     * 375 when none is known, as the service answers for an address it cannot place.
+     */
+    private JsonObject ipLocation(Exchange ex) {
+        JsonObject answer = new JsonObject();
+        List<JsonObject> places = data.collection("ip-locations");
+        if (places.isEmpty()) {
+            answer.addProperty("status", 375);
+            answer.addProperty("message", "IP位置未知");
+            return answer;
+        }
+        JsonObject result = new JsonObject();
+        result.add("ad_info", places.get(0).deepCopy());
+        answer.addProperty("status", 0);
+        answer.addProperty("message", "query ok");
+        answer.add("result", result);
+        return answer;
+    }
+
+    /** ResumeApi.rechargePoint: stores the point order unpaid and answers its WeChat pay parameters. */
+    private JsonObject pointOrder(Exchange ex) {
+        JsonObject order = new JsonObject();
+        for (Map.Entry<String, String> p : ex.params.entrySet()) {
+            order.addProperty(p.getKey(), p.getValue());
+        }
+        order.addProperty("payStatus", "0");
+        data.insert("point-orders", order);
+        JsonObject result = new JsonObject();
+        result.add("wxAppEnt", wxPayParams("point-" + DataStore.str(order.get("id"))));
         return Exchange.ok(result);
     }
 

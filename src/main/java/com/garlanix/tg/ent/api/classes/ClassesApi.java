@@ -140,6 +140,13 @@ public interface ClassesApi {
                        @Body RequestBody requestBody);
 
     /**
+     * 说明:获取一节课的点名详情（班级、课节、学生考勤）
+     */
+    @GET("/shop-course-admin/shop/time-table/{timeTableId}/attend")
+    Observable<Result<ClassesAttendDetailModel>> getTimeTableAttendDetail(@Query("eId") String eId,
+                                                                   @Path("timeTableId") String timeTableId);
+
+    /**
      * 说明:获取课程(班级)详情
      */
     @GET("/ent/nursery-class/detail/{classId}")

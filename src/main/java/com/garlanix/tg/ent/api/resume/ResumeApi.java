@@ -52,10 +52,10 @@ public interface ResumeApi {
     Observable<Result<List<HotCity>>> getHotCityList();
 
     /**
-     * An absolute URL overrides the base URL, so this request goes to a different host. That
-     * host's reply is parsed as LocationHttpResult, not Result.
+     * The map service's IP location, under the app's base URL (the APP_URL setting); its reply is
+     * parsed as LocationHttpResult, not Result.
      */
-    @GET("http://apis.map.qq.com/ws/location/v1/ip")
+    @GET("ws/location/v1/ip")
     Observable<LocationHttpResult<InternetLocation>> getAddressByIP(@Query("key") String key);
 
     /**

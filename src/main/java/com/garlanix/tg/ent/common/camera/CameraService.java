@@ -246,7 +246,7 @@ public class CameraService {
 			if (camera != null) {
 				try {
 					camera.startPreview();
-					focusController.start();
+					focusController.start2();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -273,7 +273,7 @@ public class CameraService {
 			if (camera != null) {
 				try {
 					camera.stopPreview();
-					focusController.stop();
+					focusController.stop2();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -494,7 +494,7 @@ public class CameraService {
 					configurePreview();
 					camera.setPreviewDisplay(holder);
 					camera.startPreview();
-					focusController.start();
+					focusController.start2();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -53,28 +53,28 @@ public class GeTuiIntentService extends GTIntentService {
         // CANCEL_CURRENT replaces it each time.
         PendingIntent deleteIntent = PendingIntent.getBroadcast(this, 0, mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        n.e_2 mNotifyBuilder = new n.e_2(context, "normal");
-        mNotifyBuilder.a(true);
-        mNotifyBuilder.g(R.drawable.push_small);
-        mNotifyBuilder.c(pushBean.getTitle());
-        mNotifyBuilder.a(resultPendingIntent);
-        mNotifyBuilder.b(deleteIntent);
-        mNotifyBuilder.b(pushBean.getTextBody());
+        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context, "normal");
+        mNotifyBuilder.setAutoCancel(true);
+        mNotifyBuilder.setSmallIcon(R.drawable.push_small);
+        mNotifyBuilder.setContentTitle(pushBean.getTitle());
+        mNotifyBuilder.setContentIntent(resultPendingIntent);
+        mNotifyBuilder.setDeleteIntent(deleteIntent);
+        mNotifyBuilder.setContentText(pushBean.getTextBody());
 
         // Only the voice value "order.wav" gets the bundled sound. Null, empty or any other value
         // falls back to the system defaults.
         if(pushBean.getVoice() != null && !TextUtils.isEmpty(pushBean.getVoice())){
           if(pushBean.getVoice().equals("order.wav")){
-              mNotifyBuilder.c(6);
+              mNotifyBuilder.setDefaults(6);
               Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689473");
-              mNotifyBuilder.a(sound);
+              mNotifyBuilder.setSound(sound);
           } else{
               //用户未设置订单语音，使用默认系统声音
-              mNotifyBuilder.c(Notification.DEFAULT_ALL);
+              mNotifyBuilder.setDefaults(Notification.DEFAULT_ALL);
           }
         }else{
            //获取系统默认声音
-            mNotifyBuilder.c(Notification.DEFAULT_ALL);
+            mNotifyBuilder.setDefaults(Notification.DEFAULT_ALL);
         }
 
         //通过Glide直接加载图片
@@ -82,15 +82,15 @@ public class GeTuiIntentService extends GTIntentService {
             // If the image fetch fails, the error is logged and the notification is still posted
             // without the image.
             try {
-                mNotifyBuilder.a(d_2.f(context).a().a(pushBean.getImgUrl()).c(192, 192).get());
+                mNotifyBuilder.setLargeIcon(Glide.with(context).asBitmap().load(pushBean.getImgUrl()).submit(192, 192).get());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else{
-            mNotifyBuilder.a( BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo));
+            mNotifyBuilder.setLargeIcon( BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo));
         }
 
-        Notification notify = mNotifyBuilder.a();
+        Notification notify = mNotifyBuilder.build();
         // The millisecond time is truncated to an int. Two pushes in the same millisecond share an
         // id, and the second replaces the first.
         int id = (int) System.currentTimeMillis();

@@ -30,7 +30,7 @@ public class CameraUtils {
     public static String captureImage(Fragment fragment) {
         File imageFile = createImageFile(fragment.getActivity());
         if (imageFile != null) {
-            dispatchCaptureIntent(fragment, FileUriProvider.getFileUri(fragment.getActivity(), imageFile), DEFAULT_REQUEST_CODE);
+            dispatchCaptureIntent(fragment, FileUriProvider.getUriForFile(fragment.getActivity(), imageFile), DEFAULT_REQUEST_CODE);
         }
         return imageFile.getAbsolutePath();
     }
@@ -119,7 +119,7 @@ public class CameraUtils {
                 // addFlags. The two match here only because this is the sole flag.
                 captureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getFileUri(context, imageFile));
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUriForFile(context, imageFile));
             context.startActivityForResult(captureIntent, requestCode);
         }
         return imageFile.getAbsolutePath();

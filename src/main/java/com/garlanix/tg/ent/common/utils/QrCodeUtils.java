@@ -130,7 +130,7 @@ public class QrCodeUtils {
         // 容错级别
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         try {
-            BitMatrix bitMatrix = new com.google.zxing.t.b().a(content, BarcodeFormat.QR_CODE, widthPix, widthPix, hints);
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, widthPix, hints);
             int[] pixels = new int[widthPix * widthPix];
             for (int y = 0; y < widthPix; y++) {
                 for (int x = 0; x < widthPix; x++) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.b;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
@@ -64,9 +64,9 @@ public class QrCodeUtils2 {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // No quiet zone is added around the code.
             hints.put(EncodeHintType.MARGIN, 0);
-            b bitMatrix;
+            BitMatrix bitMatrix;
             //二维码
-            bitMatrix = new com.google.zxing.t.b().a(content, BarcodeFormat.QR_CODE, width, height, hints);
+            bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             //转化成像素点
             int[] pixels = new int[width * height];
             for (int m = 0; m < height; m++) {
@@ -77,7 +77,7 @@ public class QrCodeUtils2 {
                         // colour as pixels outside the logo. All other logo pixels, including
                         // partly transparent ones, are copied as they are.
                         if (color == 0) {
-                            if (bitMatrix.b(n, m)) {
+                            if (bitMatrix.get(n, m)) {
                                 color = codeColor;
                             } else {
                                 color = backGroundColor;
@@ -86,7 +86,7 @@ public class QrCodeUtils2 {
                         pixels[m * width + n] = color;
                     } else {
                         //二维码的像素点
-                        if (bitMatrix.b(n, m)) {
+                        if (bitMatrix.get(n, m)) {
                             pixels[m * width + n] = codeColor;
                         } else {
                             pixels[m * width + n] = backGroundColor;

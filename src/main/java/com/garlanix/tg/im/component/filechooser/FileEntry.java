@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garlanix.tg.ent.ui.file.model.FileData;
 import com.garlanix.tg.ent.ui.file.model.FileData.FileType;
+import com.garlanix.tg.ent.ui.file.model.SDCardFileData;
 
 import java.io.File;
 
@@ -88,6 +89,20 @@ public class FileEntry implements Comparable<FileEntry> {
 
     public void setFileType(FileType fileType){
         this.fileType=fileType;
+    }
+
+    /**
+     * The same entry as the file list's row (SDCardFileItem) shows it.
+     */
+    public SDCardFileData.FileInfo toFileInfo() {
+        SDCardFileData.FileInfo info = new SDCardFileData.FileInfo();
+        info.name = name;
+        info.path = path;
+        info.size = size;
+        info.isDirectory = directory;
+        info.selected = selected;
+        info.type = fileType;
+        return info;
     }
 
     @Override

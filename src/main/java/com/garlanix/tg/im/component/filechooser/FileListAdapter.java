@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garlanix.tg.ent.ui.file.component.SDCardFileItem;
+import com.garlanix.tg.ent.ui.file.model.FileData;
+
 import java.util.List;
 
 /**
@@ -14,10 +17,10 @@ public class FileListAdapter extends BaseAdapter {
     private static final String TAG = FileListAdapter.class.getSimpleName();
     private Context context;
     private FileList fileList;
-    private List<SelectedFile> selection;
+    private List<FileData> selection;
 
 
-    public FileListAdapter(Context context, FileList fileList, List<SelectedFile> selection) {
+    public FileListAdapter(Context context, FileList fileList, List<FileData> selection) {
         // Null arguments are rejected here only; updateData accepts whatever it is given.
         if (context == null || fileList == null || selection == null)
             throw new IllegalArgumentException("invalid arguments on " + TAG);
@@ -26,7 +29,7 @@ public class FileListAdapter extends BaseAdapter {
         this.selection = selection;
     }
 
-    public void updateData(FileList fileList, List<SelectedFile> selection) {
+    public void updateData(FileList fileList, List<FileData> selection) {
         this.fileList = fileList;
         this.selection = selection;
         notifyDataSetChanged();
@@ -55,7 +58,7 @@ public class FileListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = new SDCardFileItem(context);
         }
-        ((SDCardFileItem) convertView).bind(fileList.files.get(i), selection);
+        ((SDCardFileItem) convertView).bindData(fileList.files.get(i).toFileInfo(), selection);
         return convertView;
     }
 }

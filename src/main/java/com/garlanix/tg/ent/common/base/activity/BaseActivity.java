@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
@@ -27,9 +27,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackUtils.addActivity(this);
-        UiUtils.setStatusBarColor2(this, getStatusBarColor());
+        setStatusBarColor(getStatusBarColor());
         if (!isTitleBarEnabled()) {
-            UiUtils.setWhiteStatusBar(this);
+            setStatusBarColor(R.color.white);
         }
     }
 
@@ -43,6 +43,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissProgressDialog();
         ActivityStackUtils.removeActivity(this);
         super.onDestroy();
+    }
+
+    /** Colours the status bar with a colour resource. */
+    protected void setStatusBarColor(int colorRes) {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
     /** Colour resource of the status bar. */

@@ -85,6 +85,13 @@ public abstract class BaseFragment extends Fragment  {
 
     }
 
+    /**
+     * Hook for subclasses that inject themselves (createComponent().inject(this)); runs before
+     * the presenter is attached.
+     */
+    protected void injectDependencies() {
+    }
+
     public final void showToast(String msg) {
         ToastUtils2.showText(msg);
     }

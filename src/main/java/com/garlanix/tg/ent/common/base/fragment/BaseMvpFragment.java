@@ -74,6 +74,7 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseFragme
         onBeforeInflate();
         // Inflated without a parent, so the layout params of the root element are not applied.
         rootView = inflater.inflate(getLayoutId(), null);
+        injectDependencies();
         initParams();
         if (presenter != null)
             presenter.attachView(this);

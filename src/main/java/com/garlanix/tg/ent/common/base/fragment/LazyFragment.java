@@ -85,6 +85,7 @@ public abstract class LazyFragment<T extends MvpPresenter> extends BaseFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), null);
+        injectDependencies();
         initViews();
         return rootView;
     }

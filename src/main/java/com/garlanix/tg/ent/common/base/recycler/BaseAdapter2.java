@@ -71,6 +71,30 @@ public abstract class BaseAdapter2<T> extends BaseRecyclerAdapter<T> {
         return getSelectedItems().isEmpty();
     }
 
+    /** (classes) True when there are rows and every selectable row is selected. */
+    public boolean isAllSelected() {
+        boolean any = false;
+        for (T item : getData()) {
+            if (item instanceof SelectableItem) {
+                if (!((SelectableItem) item).isSelected()) {
+                    return false;
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** (classes) Selects or clears every selectable row and redraws the rows. */
+    public void setAllSelected(boolean selected) {
+        for (T item : getData()) {
+            if (item instanceof SelectableItem) {
+                ((SelectableItem) item).setSelected(selected);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     /** Shows a row's selection state; rows of selectable items override it. */
     protected void convertSelectable(BaseViewHolder helper, SelectableItem item) {
     }

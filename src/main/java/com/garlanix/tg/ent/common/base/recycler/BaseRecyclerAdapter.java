@@ -89,6 +89,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    public void addData(int position, T item) {
+        data.add(position, item);
+        notifyDataSetChanged();
+    }
+
     public void addData(List<T> list) {
         if (list != null) {
             data.addAll(list);

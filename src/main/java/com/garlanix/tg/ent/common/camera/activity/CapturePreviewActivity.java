@@ -70,7 +70,7 @@ public class CapturePreviewActivity extends BaseActivity  {
      */
     private void updateImages(List<String> data) {
         // Both adapters must get the same additions so grid and pager positions stay aligned.
-        gridAdapter.addImages(data);
+        gridAdapter.addData(data);
         pagerAdapter.addImages(data);
     }
 
@@ -86,7 +86,7 @@ public class CapturePreviewActivity extends BaseActivity  {
         // Falls back to 9 when the caller passes no limit.
         gridAdapter.setMaxCount(getIntent().getIntExtra(CaptureExtras.MAX_CAPTURE_SIZE_EXTRA,
                 CaptureExtras.DEFAULT_MAX_CAPTURE_SIZE));
-        gridAdapter.setImages(data);
+        gridAdapter.setData(data);
         gridAdapter.setOnItemClickListener((view, pos) -> {
             // A position equal to the image count is the trailing add item, not an image.
             if (pos == gridAdapter.getData().size()) {
@@ -297,7 +297,7 @@ public class CapturePreviewActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture_preview);
         ButterKnife.bind(this);
-        setupToolbar(mToolbar, "图片预览");
+        setupToolbarWithTitle(mToolbar, "图片预览");
         loadCaptures();
     }
 
@@ -315,7 +315,7 @@ public class CapturePreviewActivity extends BaseActivity  {
 
     private synchronized void removeCapture(int position) {
         if (position < gridAdapter.getData().size()) {
-            gridAdapter.removeImage(position);
+            gridAdapter.remove(position);
         }
         // Read before removing, so the check below compares against the image that was showing.
         int oldPosition = mCapturePager.getCurrentItem();

@@ -182,7 +182,7 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
         // selects index 3. If the model is not found, the index stays -1 and nothing is selected.
         int index = adapter.indexOfModel(model);
         if (index != -1) {
-            adapter.removeAt(index);
+            adapter.remove(index);
         }
         if (adapter.isSelectMode()) {
             if (adapter.isEmpty()) {
@@ -365,13 +365,13 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
         this.startPreview(CameraPreview.PreviewStartType.FULL);
         // Cleared again in tryLoadData(), so saved pictures are delivered only between resume and
         // pause.
-        cameraService.setListener(this);
+        cameraService.setOnPictureSavedListener(this);
         updateFlashButton();
     }
 
     public void tryLoadData() {
         this.stopPreview();
-        cameraService.setListener(null);
+        cameraService.setOnPictureSavedListener(null);
         if (cameraService.isCameraOpen()) {
             cameraService.releaseCamera();
             updateFlashButton();
@@ -380,7 +380,7 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
 
     protected void addModel(CaptureUploadModel model) {
         // The newest photo goes first, and the list scrolls to show it.
-        adapter.add(0, model);
+        adapter.addData(0, model);
         thumbList.scrollToPosition(0);
     }
 
@@ -394,7 +394,7 @@ public abstract class CaptureFragment<T extends MvpPresenter> extends LazyFragme
 
     public void startPreview(CameraPreview.PreviewStartType type) {
         if (cameraPreview != null) {
-            cameraPreview.startPreview2(type);
+            cameraPreview.startPreview(type);
         }
     }
 

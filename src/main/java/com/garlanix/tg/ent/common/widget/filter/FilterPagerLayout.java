@@ -151,16 +151,16 @@ public class FilterPagerLayout extends LinearLayout implements FilterPanel {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         // The text size is set again after the base call: 14 here, 16 in b, and 14
                         // initially below.
-                        super.a(index, totalCount);
+                        super.onDeselected(index, totalCount);
                         setTextSize(14);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
-                        super.b(index, totalCount);
+                    public void onSelected(int index, int totalCount) {
+                        super.onSelected(index, totalCount);
                         setTextSize(16);
                     }
                 };

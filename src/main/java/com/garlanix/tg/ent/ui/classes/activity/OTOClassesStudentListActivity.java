@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesStudentListFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
 
 public class OTOClassesStudentListActivity extends SingleFragmentActivity {
 
@@ -36,6 +36,6 @@ public class OTOClassesStudentListActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        return OTOClassesStudentListFragment.newInstance(getIntent().getExtras());
+        return ClassesDetailFragment2.newInstance(getIntent().getExtras());
     }
 }

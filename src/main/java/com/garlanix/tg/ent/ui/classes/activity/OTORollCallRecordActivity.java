@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.classes.fragment.OTORollCallRecordFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragment;
 
 public class OTORollCallRecordActivity extends SingleFragmentActivity {
 
@@ -26,6 +26,6 @@ public class OTORollCallRecordActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        return OTORollCallRecordFragment.newInstance(getIntent().getExtras());
+        return RollCallRecordFragment.newInstance(getIntent().getExtras());
     }
 }

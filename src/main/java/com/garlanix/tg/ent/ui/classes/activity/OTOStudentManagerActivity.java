@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.classes.fragment.OTOStudentManagerFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment;
 
 public class OTOStudentManagerActivity extends SingleFragmentActivity {
 
@@ -24,6 +24,6 @@ public class OTOStudentManagerActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        return OTOStudentManagerFragment.newInstance(getIntent().getExtras());
+        return AddRemoveStudentFragment.newInstance(getIntent().getExtras());
     }
 }

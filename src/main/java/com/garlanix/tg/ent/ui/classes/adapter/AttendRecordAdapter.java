@@ -21,7 +21,7 @@ public class AttendRecordAdapter extends BaseAdapter2<OTORollCallRecordModel> {
         // Taps change selection only while select mode is on; otherwise they are ignored.
         setOnItemClickListener((view, position) -> {
             if (selectMode) {
-                selectItem(position);
+                toggleSelected(position);
             }
         });
     }
@@ -42,10 +42,15 @@ public class AttendRecordAdapter extends BaseAdapter2<OTORollCallRecordModel> {
         ImageView ivSelect = (ImageView) helper.findView(R.id.iv_select);
         if (selectMode) {
             // The record type must implement SelectableItem, or this cast throws at runtime.
-            bindSelectState(helper, (SelectableItem) item);
+            convertSelectable(helper, (SelectableItem) item);
             ivSelect.setVisibility(View.VISIBLE);
         } else {
             ivSelect.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void convertSelectable(BaseViewHolder helper, SelectableItem item) {
+        helper.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
     }
 }

@@ -39,11 +39,11 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
         if (StringUtils.isEmpty(item.getLogoUrl())) {
             holder.setImageResource2(R.id.iv_classes_logo, R.mipmap.ic_default_logo);
         } else {
-            com.bumptech.glide.d_2.f(context).a(item.getLogoUrl())
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .b()
-                    .a((ImageView) holder.findView(R.id.iv_classes_logo));
+            com.bumptech.glide.Glide.with(context).load(item.getLogoUrl())
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .centerCrop()
+                    .into((ImageView) holder.findView(R.id.iv_classes_logo));
         }
         // When there is no class teacher, the row shows "未分配" instead of a name.
         holder.setText2(R.id.tv_classes_name, "【" +

@@ -44,9 +44,9 @@ public class LogoFilterAdapter extends FilterListAdapter {
         IFilterItem item = getItem(position);
         // The selection is shown only through the container's selected state.
         logoViewHolder.itemContainer.setSelected(item.isSelect());
-        com.bumptech.glide.d_2.f(context).a(item.getId())
-                .h()
-                .a(logoViewHolder.logoView);
+        com.bumptech.glide.Glide.with(context).load(item.getId())
+                .dontAnimate()
+                .into(logoViewHolder.logoView);
         return convertView;
     }
 

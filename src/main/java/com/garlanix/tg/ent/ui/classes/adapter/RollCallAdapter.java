@@ -29,10 +29,10 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
 
     @Override
     protected void convert(BaseViewHolder holder, ClassesRollCallInfo item) {
-        com.bumptech.glide.d_2.f(context).a(item.getAvatar())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .a((ImageView) holder.findView(R.id.iv_avatar));
+        com.bumptech.glide.Glide.with(context).load(item.getAvatar())
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .into((ImageView) holder.findView(R.id.iv_avatar));
         // The count is also passed as the text to highlight in 0xFFE81717. For example, 5 gives
         // "剩余5节课" with "5" marked.
         holder.setText2(R.id.tv_name, item.getName())
@@ -98,7 +98,7 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
     }
 
     @Override
-    public void clear2() {
+    public void clear() {
         // Clears the list in place rather than replacing it, then notifies.
         getData().clear();
         notifyChanged();

@@ -15,10 +15,10 @@ public class StudentAdapter extends SelectableStudentAdapter<IStudentModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, IStudentModel item) {
-        com.bumptech.glide.d_2.f(context).a(item.getAvatar())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .a((ImageView) holder.findView(R.id.iv_avatar));
+        com.bumptech.glide.Glide.with(context).load(item.getAvatar())
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .into((ImageView) holder.findView(R.id.iv_avatar));
         holder.setText2(R.id.tv_name, item.getName())
                 .setText2(R.id.tv_remark, item.getRemark())
                 .setText2(R.id.tv_phone, item.getPhone());

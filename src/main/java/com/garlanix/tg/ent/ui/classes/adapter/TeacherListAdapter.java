@@ -46,7 +46,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
         helper.setText2(R.id.tv_teacher_name,item.getName());
         //头像
         Glide.with(context).load(item.getLogo()==null||item.getLogo().equals("")?R.mipmap.ic_default_avatar:item.getLogo())
-                .e(R.color.default_img_color).b(R.color.default_img_color).b(new CircleGlideTransform(context)).into((ImageView) helper.findView(R.id.iv_teacher_head));
+                .placeholder(R.color.default_img_color).error(R.color.default_img_color).transform(new CircleGlideTransform(context)).into((ImageView) helper.findView(R.id.iv_teacher_head));
 
         //展示标签
         List<String> tagNames=new ArrayList<>();

@@ -49,7 +49,7 @@ import course.filter.CourseFilters;
 import app.classes.presenter.ClassesInfoPresenter;
 import app.course.cache.CoursePriceUtils;
 import app.course.cache.ProductTemplateCache;
-import app.client.android.modules.feature.course.cache.TextLimitWatcher;
+import app.course.cache.TextLimitWatcher;
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
 
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
                 courseModel.setLogo(logoUrl);
                 Glide.with(getActivity())
                         .load(courseModel.getLogo())
-                        .h()
+                        .dontAnimate()
                         .into(mIvClassesLogo);
             });
         }
@@ -353,7 +353,7 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
 
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -508,8 +508,8 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
         if (course != null) {
             Glide.with(getActivity())
                     .load(course.getLogo())
-                    .e(R.drawable.shape_round_default_holder)
-                    .b(R.drawable.shape_round_default_holder)
+                    .placeholder(R.drawable.shape_round_default_holder)
+                    .error(R.drawable.shape_round_default_holder)
                     .into(mIvClassesLogo);
 
             mTvCourseStartTime.setText(course.getStartTime());

@@ -34,7 +34,7 @@ import com.garlanix.tg.ent.ui.classes.widget.diaog.ClassesLogoDialog;
 
 import app.classes.contract.SimpleClassesContract;
 import app.classes.presenter.OtoClassesPresenter;
-import app.main.ui.module.classes.widget.text.TextLimitWatcher;
+import app.course.cache.TextLimitWatcher;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPr
 
     @Override
     protected void initViews() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPr
         boolean isSuccess = false;
 
         if (courseModel != null) {
-            isSuccess = !UiUtils.isEditTextEmpty(mEdClassesName);
-            isSuccess = !UiUtils.isEditTextEmpty(mEtCourseSummary) && isSuccess;
+            isSuccess = !UiUtils.isEmpty(mEdClassesName);
+            isSuccess = !UiUtils.isEmpty(mEtCourseSummary) && isSuccess;
 
             if (!isSuccess) {
                 showLongToast("请填写完整课程内容");
@@ -193,8 +193,8 @@ public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPr
     private void bindCourse(SimpleClassesCourseModel courseModel) {
         if (courseModel != null) {
             Glide.with(getActivity()).load(courseModel.getLogoUrl())
-                    .e(R.drawable.shape_round_default_holder)
-                    .b(R.drawable.shape_round_default_holder)
+                    .placeholder(R.drawable.shape_round_default_holder)
+                    .error(R.drawable.shape_round_default_holder)
                     .into(mIvClassesLogo);
             mEtCourseSummary.setText(courseModel.getNote());
             mEdClassesName.setText(courseModel.getName());
@@ -249,7 +249,7 @@ public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPr
             logoPickerDialog = new ClassesLogoDialog(activity, courseModel == null ? "" : courseModel.getLogoUrl());
             logoPickerDialog.setOnLogoSelectedListener(imgUrl -> {
                 courseModel.setLogoUrl(imgUrl);
-                Glide.with(getActivity()).load(courseModel.getLogoUrl()).h().into(mIvClassesLogo);
+                Glide.with(getActivity()).load(courseModel.getLogoUrl()).dontAnimate().into(mIvClassesLogo);
             });
         }
         logoPickerDialog.show();

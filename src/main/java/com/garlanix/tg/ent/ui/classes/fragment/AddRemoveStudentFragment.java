@@ -56,17 +56,12 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         mode = bundle.getInt("type");
         shopId = bundle.getString("shopId");
         classesId = bundle.getString("classesId");
-    }
-
-    @Override
-    protected void injectDependencies() {
-        createComponent().inject(this);
     }
 
     @Override
@@ -96,26 +91,26 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
         // The first resume is skipped. Later resumes reload, so the list reflects changes made in
         // the add/remove screen that showActionMenu starts.
         if (!firstResume) {
-            refreshData();
+            onRefresh();
         }
         firstResume = false;
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // Built once and reused. Selection mode and the toggle-on-click listener are only set up
         // in add or remove mode, so rows in view mode are not selectable.
         if (studentAdapter == null) {
             studentAdapter = new StudentOperatorAdapter() {
                 @Override
-                public List<String> getItemKeys() {
-                    return super.getItemKeys();
+                public List<String> getSelectedIds() {
+                    return super.getSelectedIds();
                 }
             };
             if (mode == TYPE_ADD || mode == TYPE_REMOVE) {
                 studentAdapter.setSelectMode(true);
                 studentAdapter.setOnItemClickListener((rv, position) -> {
-                    studentAdapter.toggleSelect(position);
+                    studentAdapter.toggleSelected(position);
                 });
             }
         }
@@ -123,7 +118,7 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
     }
 
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         if (mode == TYPE_ADD)
             presenter.deleteStudent(shopId);
         else
@@ -171,7 +166,7 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     if (mode == TYPE_ADD) {
-                        presenter.addStudentToClasses(shopId, classesId, joinIds(studentAdapter.getItemKeys()));
+                        presenter.addStudentToClasses(shopId, classesId, joinIds(studentAdapter.getSelectedIds()));
                     } else if (mode == TYPE_REMOVE) {
                         presenter.removeStudent(shopId, classesId, joinIds(studentAdapter.getSelectedCourseIds()));
                     }
@@ -215,12 +210,12 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
     }
 
     @Override
-    public boolean isSwipeRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean shouldSkipLoading() {
         return true;
     }
 }

@@ -33,7 +33,7 @@ import java.util.Map;
  * toolbar title and the starting catalog filter.
  */
 public class ClassesCourseListFragment extends BaseToolbarListFragment<ClassesCoursePresenter>
-        implements CourseListContract.View {
+        implements CourseListContract.View2 {
     public static final int TYPE_INTEREST = 1;
     public static final int TYPE_COACH = 2;
     private RelativeLayout titleContainer;
@@ -87,7 +87,7 @@ public class ClassesCourseListFragment extends BaseToolbarListFragment<ClassesCo
 
     @Override
     protected void initParams() {
-        getProviderComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

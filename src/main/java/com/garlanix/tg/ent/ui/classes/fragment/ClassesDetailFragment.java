@@ -28,7 +28,7 @@ import com.garlanix.tg.ent.common.utils.UserTypeUtils;
 import com.garlanix.tg.ent.ui.classes.activity.AddOrEditClassesCourseActivity;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesRollCallActivity;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesStudentManagerActivity;
-import com.garlanix.tg.ent.ui.classes.adapter.ClassesTimeTableAdapter;
+import com.garlanix.tg.ent.ui.classes.adapter.TimeTableAdapter;
 import com.garlanix.tg.ent.ui.classes.model.ClassesTimeTable;
 import com.garlanix.tg.ent.ui.classes.model.MenuItem;
 
@@ -46,14 +46,14 @@ import java.util.List;
  * screen changed anything.
  */
 public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTablePresenter>
-        implements TimeTableContract.View, BackPressable {
+        implements TimeTableContract.View2, BackPressable {
     public static final int ACTION_EDIT_CLASS = 1;
     public static final int ACTION_STUDENT_MANAGE = 2;
 
     private String enterpriseId;
     private String courseId;
 
-    private ClassesTimeTableAdapter classesAdapter;
+    private TimeTableAdapter classesAdapter;
     /**
      * Set once the edit, student-manager or roll-call screen returns RESULT_OK. Nothing in this
      * class clears it again.
@@ -107,7 +107,7 @@ public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTa
 
     @Override
     protected void initParams() {
-        getProviderComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTa
                 case ACTION_EDIT_CLASS:
                     // 编辑班级
                     startActivityForResult(
-                            AddOrEditClassesCourseActivity.buildIntent(activity, enterpriseId, courseId),
+                            AddOrEditClassesCourseActivity.buildIntentWithCourse(activity, enterpriseId, courseId),
                             11);
                     break;
                 case ACTION_STUDENT_MANAGE:
@@ -170,7 +170,7 @@ public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTa
     @Override
     public BaseRecyclerAdapter getListConfig() {
         if (classesAdapter == null) {
-            classesAdapter = new ClassesTimeTableAdapter();
+            classesAdapter = new TimeTableAdapter();
             classesAdapter.setOnItemClickListener((view, position) -> {
                 ClassesTimeTable table = classesAdapter.getItem(position);
                 // getItem may return null, in which case the tap is ignored.
@@ -209,10 +209,10 @@ public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTa
             classesAdapter.setTotalCount(
                     detailModel.getClassesCourse() == null ? 0 : detailModel.getClassesCourse().getStudentCount());
             // Rows are loaded before bindHeader, so the divider check there sees the new data.
-            super.onDataLoaded(detailModel.getTimeTableList());
+            super.onDataReceived(detailModel.getTimeTableList());
             bindHeader(detailModel.getClassesCourse());
         } else {
-            super.onDataLoaded(new ArrayList<>());
+            super.onDataReceived(new ArrayList<>());
         }
     }
 
@@ -249,9 +249,9 @@ public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTa
             if (StringUtils.isEmpty(course.getLogo())) {
                 logoView.setImageResource(R.mipmap.ic_default_logo);
             } else {
-                Glide.with(activity).load(course.getLogo()).e(R.drawable.shape_classes_default_logo)
-                        .b(R.drawable.shape_classes_default_logo).b()
-                        .apply(new RequestOptions().a(new GlideRoundTransform(activity, 5)))
+                Glide.with(activity).load(course.getLogo()).placeholder(R.drawable.shape_classes_default_logo)
+                        .error(R.drawable.shape_classes_default_logo).centerCrop()
+                        .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 5)))
                         .into(logoView);
             }
         }

@@ -94,18 +94,13 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle b = BundleUtils.getFragmentArguments(this);
         shopId = b.getString("shopId");
         status = b.getInt("status");
         classesId = b.getString("classesId");
         title = b.getString("title");
-    }
-
-    @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -137,7 +132,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     public void onResume() {
         super.onResume();
         if (!isFirstResume) {
-            refreshData();
+            onRefresh();
         }
         isFirstResume = false;
     }
@@ -156,12 +151,12 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     public void onClassesUpdated(boolean success, String classesId, String message) {
         showToast(message);
         if (success) {
-            refreshData();
+            onRefresh();
         }
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once, and later calls return the same instance. Its flags come from
         // classesId and status, so arguments must be read before the first call.
         if (adapter == null) {
@@ -175,7 +170,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
             });
 
             adapter.setOnItemClickListener((view, position) -> {
-                OTORollCallRecordActivity.start(context, adapter.getItem(position).getStudentInfoModel().getName(),
+                OTORollCallRecordActivity.start(activity, adapter.getItem(position).getStudentInfoModel().getName(),
                         shopId, adapter.getItem(position).getCourseId(), adapter.getItem(position).getStatus());
             });
         }
@@ -183,7 +178,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     }
 
     @Override
-    public void onRefresh(int page) {
+    public void setCurrentPage(int page) {
         // Without a classesId a status-filtered student list is loaded. With one, the class detail
         // is loaded. onDataLoaded handles both result shapes.
         if (StringUtils.isEmpty(classesId)) {
@@ -199,7 +194,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -224,7 +219,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
                 : String.format("请确认%s是否开始上课，今日已上%s节课"
                 , classInfo.getStudentInfoModel().getName(), String.valueOf(classInfo.getTodaySection()));
 
-        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
         builder.setTitle("点名")
                 .setMessage(message)
                 .setPositiveButton("确定", (dialog, which) -> {
@@ -235,7 +230,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataReceived(Object data) {
         // Class mode returns a detail model, and its header is bound. List mode returns a bare
         // list, and the header is left untouched.
         OTOClassesDetailModel classesDetailModel = null;
@@ -248,7 +243,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         }
         // The list goes to super before bindHeader, so adapter.isEmpty() there reflects the
         // new data.
-        super.onDataLoaded(mData);
+        super.onDataReceived(mData);
         bindHeader(classesDetailModel);
     }
 
@@ -260,7 +255,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         // The header is inflated once and its views are cached. Later loads only rebind the text
         // and image.
         if (headerView == null) {
-            headerView = LayoutInflater.from(context).inflate(R.layout.include_oto_classes_detail_header, null);
+            headerView = LayoutInflater.from(activity).inflate(R.layout.include_oto_classes_detail_header, null);
             logoView = (ImageView) headerView.findViewById(R.id.iv_classes_logo);
             classNameView = (TextView) headerView.findViewById(R.id.tv_classes_name);
             studentCountView = (TextView) headerView.findViewById(R.id.tv_student_count);
@@ -285,12 +280,12 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         if (StringUtils.isEmpty(model.getClassesInfo().getLogoUrl())) {
             logoView.setImageResource(R.mipmap.ic_default_logo);
         } else {
-            Glide.with(context)
+            Glide.with(activity)
                     .load(model.getClassesInfo().getLogoUrl())
-                    .apply(new RequestOptions().a(new GlideRoundTransform(context, 5)))
-                    .b()
-                    .e(R.drawable.shape_classes_default_logo)
-                    .b(R.drawable.shape_classes_default_logo)
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 5)))
+                    .centerCrop()
+                    .placeholder(R.drawable.shape_classes_default_logo)
+                    .error(R.drawable.shape_classes_default_logo)
                     .into(logoView);
         }
 
@@ -331,14 +326,14 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         items.add(new MenuItem(ACTION_MANAGE_STUDENTS, R.mipmap.ic_classes_menu_add, "学生管理"));
         items.add(new MenuItem(ACTION_DELETE, R.mipmap.ic_classes_menu_delete, "删除班级"));
 
-        ClassesMenuPopup popupWindow = new ClassesMenuPopup(context, items, item -> {
+        ClassesMenuPopup popupWindow = new ClassesMenuPopup(activity, items, item -> {
             switch (item.getAction()) {
                 case ACTION_EDIT:
-                    startActivity(AddOrEditOTOClassesCourseActivity.buildIntentWithClasses(context, shopId, classesId));
+                    startActivity(AddOrEditOTOClassesCourseActivity.buildIntentWithClasses(activity, shopId, classesId));
                     break;
 
                 case ACTION_MANAGE_STUDENTS:
-                    OTOStudentManagerActivity.start(context, shopId, classesId, ACTION_EDIT);
+                    OTOStudentManagerActivity.start(activity, shopId, classesId, ACTION_EDIT);
                     break;
 
                 case ACTION_DELETE:

@@ -104,7 +104,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      */
     private void refreshHeader() {
         if (headerView == null) {
-            headerView = LayoutInflater.from(mActivity).inflate(R.layout.include_classes_batch_attend_header, null);
+            headerView = LayoutInflater.from(activity).inflate(R.layout.include_classes_batch_attend_header, null);
             logoView = (ImageView) headerView.findViewById(R.id.iv_classes_logo);
             classesNameView = (TextView) headerView.findViewById(R.id.tv_classes_name);
             studentCountView = (TextView) headerView.findViewById(R.id.tv_student_count);
@@ -120,13 +120,13 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         if (StringUtils.isEmpty(logoUrl)) {
             logoView.setImageResource(R.mipmap.ic_default_logo);
         } else {
-            Glide.a(mActivity)
-                    .a(logoUrl)
-                    .e(R.drawable.shape_classes_default_logo)
-                    .b(R.drawable.shape_classes_default_logo)
-                    .b()
-                    .a(new RequestOptions().a(new GlideRoundTransform(mActivity, 5)))
-                    .a(logoView);
+            Glide.with(activity)
+                    .load(logoUrl)
+                    .placeholder(R.drawable.shape_classes_default_logo)
+                    .error(R.drawable.shape_classes_default_logo)
+                    .centerCrop()
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 5)))
+                    .into(logoView);
         }
         adapter.addHeaderView(headerView);
     }
@@ -138,7 +138,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_select:
-                mActivity.finish();
+                activity.finish();
                 break;
             case R.id.tv_attend:
                 attendSelectedStudents();
@@ -188,7 +188,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
                 showToast("全部学员签到完成");
             } else {
                 startActivityForResult(ClassesRollCallActivity.buildIntentWithOptions(
-                        mActivity,
+                        activity,
                         classId,
                         timeTableId,
                         timeTablePosition,
@@ -252,13 +252,13 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      */
     @Override
     public void onPermissionDenied() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(mActivity);
+        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.setTitle("温馨提示");
         builder.setMessage("检测到您的定位权限被禁止，是否前往开启？");
         builder.setNegativeButton("继续操作", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openAppSettings(mActivity);
+            PermissionUtils2.openAppSettings(activity);
         });
         builder.create().show();
     }
@@ -268,12 +268,12 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      */
     @Override
     public void onNetworkUnavailable() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(mActivity);
+        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.setMessage("未连接网络，请检查WIFI或数据是否开启");
         builder.setNegativeButton("取消", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openNetworkSettings(mActivity);
+            PermissionUtils2.openNetworkSettings(activity);
         });
         builder.create().show();
     }
@@ -294,13 +294,13 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
             attended = true;
             if (batchMode) {
                 showToast("批量点名成功");
-                mActivity.finish();
+                activity.finish();
             } else {
                 ClassesRollCallInfo info = adapter.findById(successList.get(0));
                 if (info != null) {
                     showToast(String.format("%s已到课", info.getName()));
                 }
-                refreshData();
+                onRefresh();
             }
         } else {
             showToast(message);
@@ -314,7 +314,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
     public void onAttendDetail(boolean success, String message) {
         if (success) {
             attended = true;
-            refreshData();
+            onRefresh();
         } else {
             showToast(message);
         }
@@ -325,8 +325,8 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      * defaults.
      */
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle args = BundleUtils.getFragmentArguments(this);
         timeTablePosition = args.getInt("timeTablePosition");
         classId = args.getString("eId");
@@ -335,14 +335,14 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         batchMode = args.getBoolean("batchMode");
         teacherName = args.getString("teacherName");
         // Created here so that onResume, onPause and onDestroyView always find a helper to call.
-        locationHelper = LocationFinder.create(mActivity);
+        locationHelper = LocationFinder.create(activity);
         locationHelper.setCallback(this);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        selectRow = mRootView.findViewById(R.id.rl_select);
+        selectRow = rootView.findViewById(R.id.rl_select);
         // The select row is shown only in batch mode. Otherwise its visibility is whatever the
         // layout sets.
         if (batchMode) {
@@ -351,16 +351,11 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
     }
 
     @Override
-    protected void injectComponent() {
-        getFragmentComponent().inject(this);
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ROLL_CALL && resultCode == Activity.RESULT_OK) {
             attended = true;
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -410,13 +405,13 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
 
     @Override
     public void onGpsDisabled() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(mActivity);
+        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.setTitle("温馨提示");
         builder.setMessage("检测到您的位置服务未开启，是否前往开启？");
         builder.setNegativeButton("继续操作", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openLocationSettings(mActivity);
+            PermissionUtils2.openLocationSettings(activity);
         });
         builder.create().show();
     }
@@ -452,7 +447,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
                 // Row taps change the selection only in batch mode. In normal mode the row buttons
                 // do the work.
                 if (batchMode) {
-                    adapter.toggleSelect(position);
+                    adapter.toggleSelected(position);
                     updateSelectAllIcon();
                 }
             });
@@ -464,7 +459,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      * A new dialog is made for each tap. The chosen reason is sent with this row's id.
      */
     private void showLeaveDialog(ClassesRollCallInfo item) {
-        leaveDialog = new LeaveReasonDialog(mActivity, "请输入请假原因");
+        leaveDialog = new LeaveReasonDialog(activity, "请输入请假原因");
         leaveDialog.setOnReasonSelectedListener(reason -> leaveStudent(item.getId(), reason));
         leaveDialog.show();
     }
@@ -488,7 +483,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         model.setLat(location == null ? null : location.getLat());
         model.setLon(location == null ? null : location.getLng());
         model.setTimeTableId(timeTableId);
-        mPresenter.saveAttendWithStudents(classId, idList, model);
+        presenter.saveAttendWithStudents(classId, idList, model);
     }
 
     private void leaveStudent(String id, String leaveReason) {
@@ -504,7 +499,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         model.setLon(location == null ? null : location.getLng());
         model.setLeaveReason(leaveReason);
         model.setTimeTableId(timeTableId);
-        mPresenter.saveAttend(classId, model);
+        presenter.saveAttend(classId, model);
     }
 
     /**
@@ -514,9 +509,9 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
     @Override
     public void setCurrentPage(int nextPage) {
         if (!batchMode) {
-            mPresenter.getTimeTableAttendDetail(classId, timeTableId);
+            presenter.getTimeTableAttendDetail(classId, timeTableId);
         } else {
-            onStudentsUpdated(true, rollCallList, null);
+            requestData(true, rollCallList, null);
         }
     }
 
@@ -551,7 +546,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
      */
     private void fillHeader(ClassesCourseModel course, ClassesTimeTable timeTable) {
         if (headerView == null) {
-            headerView = LayoutInflater.from(mActivity).inflate(R.layout.include_classes_detail_header, null);
+            headerView = LayoutInflater.from(activity).inflate(R.layout.include_classes_detail_header, null);
             logoView = (ImageView) headerView.findViewById(R.id.iv_classes_logo);
             classesNameView = (TextView) headerView.findViewById(R.id.tv_classes_name);
             classesHourView = (TextView) headerView.findViewById(R.id.tv_classes_hour);
@@ -576,13 +571,13 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
             if (StringUtils.isEmpty(course.getLogo())) {
                 logoView.setImageResource(R.mipmap.ic_default_logo);
             } else {
-                Glide.a(mActivity)
-                        .a(course.getLogo())
-                        .e(R.drawable.shape_classes_default_logo)
-                        .b(R.drawable.shape_classes_default_logo)
-                        .b()
-                        .a(new RequestOptions().a(new GlideRoundTransform(mActivity, 5)))
-                        .a(logoView);
+                Glide.with(activity)
+                        .load(course.getLogo())
+                        .placeholder(R.drawable.shape_classes_default_logo)
+                        .error(R.drawable.shape_classes_default_logo)
+                        .centerCrop()
+                        .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 5)))
+                        .into(logoView);
             }
         }
         mainTeacherView.setText(teacherName);

@@ -3,7 +3,7 @@ package com.garlanix.tg.ent.ui.classes.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +24,7 @@ public class ClassesRollCallFragment_ViewBinding implements Unbinder {
 
   private View view2131297896;
 
-  @androidx.annotation.u0
+  @androidx.annotation.UiThread
   public ClassesRollCallFragment_ViewBinding(final ClassesRollCallFragment target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class ClassesRollCallFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding works only once, and a second call throws.
     ClassesRollCallFragment target = this.target;

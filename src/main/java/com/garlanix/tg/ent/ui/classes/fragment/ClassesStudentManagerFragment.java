@@ -67,7 +67,7 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
             showToast("请选择要删除的学生");
             return;
         }
-        mPresenter.removeStudents(selectedList);
+        presenter.removeStudents(selectedList);
     }
 
     private void toggleSelectAll() {
@@ -89,7 +89,7 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
         items.add(new MenuItem(ACTION_ADD, R.mipmap.ic_classes_menu_add, "添加学生"));
         items.add(new MenuItem(ACTION_DELETE, R.mipmap.ic_classes_menu_delete, "删除学生"));
         new ClassesMenuPopup(
-                mActivity,
+                activity,
                 items,
                 (item) -> {
                     if (item.getAction() == ACTION_ADD) {
@@ -111,7 +111,7 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
             idList.add(((ClassesStudentInfo) item).getStudentId());
         }
         startActivityForResult(ClassesBindStudentActivity.buildIntent(
-                mActivity,
+                activity,
                 classId,
                 courseId,
                 idList
@@ -128,7 +128,7 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
      * The select bar is shown and hidden together with the adapter's select mode.
      */
     private void setEditMode(boolean toggle) {
-        adapter.setSelectMode(toggle);
+        adapter.setSelectionMode(toggle);
         selectBar.setVisibility(
                 toggle
                 ? View.VISIBLE
@@ -172,8 +172,8 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle args = BundleUtils.getFragmentArguments(this);
         courseId = args.getString("courseId");
         classId = args.getString("eId");
@@ -183,8 +183,8 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
     @Override
     protected void initViews() {
         super.initViews();
-        toolbar = (Toolbar) mRootView.findViewById(R.id.toolbar);
-        selectBar = mRootView.findViewById(R.id.rl_select);
+        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        selectBar = rootView.findViewById(R.id.rl_select);
     }
 
     @Override
@@ -198,18 +198,13 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
     }
 
     @Override
-    protected void injectComponent() {
-        getFragmentComponent().inject(this);
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 13) {
             // Only RESULT_OK reloads. A cancelled bind leaves the list as it was.
             if (resultCode == Activity.RESULT_OK) {
                 changed = true;
-                refreshData();
+                onRefresh();
             }
         }
     }
@@ -234,8 +229,8 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
             adapter = new StudentAdapter();
             adapter.setOnItemClickListener((view, position) -> {
                 // Taps toggle the selection only while select mode is on.
-                if (adapter.isSelectMode()) {
-                    adapter.toggleSelect(position);
+                if (adapter.isSelectionMode()) {
+                    adapter.toggleSelected(position);
                 }
             });
         }
@@ -247,7 +242,7 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
      */
     @Override
     public void setCurrentPage(int nextPage) {
-        mPresenter.reset();
+        presenter.reset();
     }
 
     /**

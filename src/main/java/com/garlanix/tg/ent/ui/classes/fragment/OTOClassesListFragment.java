@@ -32,7 +32,7 @@ import java.util.List;
  * hands the chosen classes back to the calling activity.
  */
 public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesPresenter2>
-        implements ClassStatusContract.View {
+        implements ClassStatusContract.View2 {
     private String shopId;
 
     private CourseSelectAdapter classesAdapter;
@@ -68,7 +68,7 @@ public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesPr
 
     @Override
     protected void initParams() {
-        getProviderComponent().inject(this);
+        createComponent().inject(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesPr
         OTOClassesPagerModel data = (OTOClassesPagerModel) object;
         List<SimpleClassesCourseModel> classesCoursePager =
                 data.getClassesCoursePager() == null ? new ArrayList<>() : data.getClassesCoursePager().getList();
-        super.onDataLoaded(classesCoursePager);
+        super.onDataReceived(classesCoursePager);
         // Normal mode adds the student-count header for members only. Select mode adds its head
         // view only when the list has rows.
         if (!selectMode) {

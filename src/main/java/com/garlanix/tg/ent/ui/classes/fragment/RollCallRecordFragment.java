@@ -52,13 +52,13 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
     public void onRollCallRecordList(boolean success, String days, String message) {
         showToast(message);
         if (success) {
-            refreshData();
+            onRefresh();
         }
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle b = BundleUtils.getFragmentArguments(this);
         shopId = b.getString("shopId");
         courseId = b.getString("courseId");
@@ -84,11 +84,6 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
     }
 
     @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
-    }
-
-    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         if (classStatus != 0) {
@@ -108,7 +103,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
                 }
                 List<String> selectedRecords = adapter.getSelectedIds();
                 // Only the first selected id is sent. The empty check above keeps get(0) in range.
-                presenter.undoRollCall(shopId, selectedRecords.get(0));
+                presenter.loadRollCallStatistics(shopId, selectedRecords.get(0));
 
             } else {
                 selectView.setVisibility(View.INVISIBLE);
@@ -134,7 +129,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new AttendRecordAdapter();
         }
@@ -142,7 +137,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
     }
 
     @Override
-    public void onRefresh(int page) {
+    public void setCurrentPage(int page) {
         // page is ignored because paging is disabled. Each refresh reloads the whole record list.
         presenter.getRollCallRecordList(shopId, courseId);
     }
@@ -153,7 +148,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 

@@ -43,18 +43,13 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void initParams() {
+        createComponent().inject(this);
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         eId = bundle.getString("eId");
         teacherType = bundle.getInt("teacherType");
         teacherId = bundle.getString("teacherId");
         classTeachers = bundle.getParcelableArrayList("classTeachers");
-    }
-
-    @Override
-    protected void injectDependencies() {
-        createComponent().inject(this);
     }
 
     @Override
@@ -86,7 +81,7 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new TeacherListAdapter(activity);
             adapter.setOnItemClickListener((view, position) -> {
@@ -103,7 +98,7 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataReceived(Object data) {
         // The loaded data must be an ArrayList of TeacherListBean, or this cast fails.
         ArrayList<TeacherListBean> teachers = (ArrayList<TeacherListBean>) data;
         // Preselection only marks rows and never clears them. A null or empty teacherId skips
@@ -124,11 +119,11 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
                 }
             }
         }
-        super.onDataLoaded(teachers);
+        super.onDataReceived(teachers);
     }
 
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         presenter.loadClassesSettings(eId);
     }
 
@@ -147,12 +142,12 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
     }
 
     @Override
-    public boolean isSwipeRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean shouldSkipLoading() {
         return true;
     }
 }

@@ -80,9 +80,9 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
 
 
     private void tryLoadData() {
-        setupToolbar(mToolbar, R.string.title_select_main_teacher);
+        setupToolbarWithResId(mToolbar, R.string.title_select_main_teacher);
         // The swipe, loading and reload wiring must come before the first loadStaffList, because
-        // its result calls hideLoading and onLoadError, which use these views.
+        // its result calls hideLoading and showError, which use these views.
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mLoadingLayout.setLoadingView(new ProxyLoadingView(activity));
@@ -158,14 +158,14 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
                 if (String.valueOf(staffList.get(i).getUId()).equals(teacherId))
                     staffList.get(i).setSelected(true);
             }
-            adapter.setData(staffList);
+            adapter.setItems(staffList);
         } else {
-            onLoadError(error);
+            showError(error);
         }
     }
 
     @Override
-    public void onLoadError(NetworkError error) {
+    public void showError(NetworkError error) {
         // The pull indicator is stopped before showing the error, so the spinner and the error
         // view are not shown together.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {

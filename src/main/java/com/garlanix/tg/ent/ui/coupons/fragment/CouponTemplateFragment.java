@@ -56,8 +56,8 @@ public class CouponTemplateFragment extends BaseToolbarListFragment<CouponTempla
         // Name, logo and link are always set. Amount, limit and date range are set only when a
         // "template" argument was passed.
         mOptions = new CouponTemplateOptions();
-        mOptions.setName(StoreManager.getInstance().getCurrentStore().getName());
-        mOptions.setLogo(StoreManager.getInstance().getCurrentStore().getLogo());
+        mOptions.setName(StoreManager.getInstance().getCurrentStore().getStoreName());
+        mOptions.setLogo(StoreManager.getInstance().getCurrentStore().getLogoUrl());
         if (null != template) {
             mOptions.setAmount(String.valueOf(template.getDiscountModel().getAmount()));
             mOptions.setLimit(String.valueOf(template.getAmountSetting()));

@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.loading.LoadingView;
@@ -57,7 +57,7 @@ import rx.schedulers.Schedulers;
 /**
  * 优惠券详情
  */
-public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter> implements CouponsContract.DetailView {
+public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter> implements CouponsContract.View2 {
 
 
     @BindView(R.id.tv_coupon_print)
@@ -135,13 +135,13 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
                     String logo = shopBean.getShareInfo().getPhoto();
                     UMImage benefitImg;
                     if (!TextUtils.isEmpty(logo)) {
-                        logo = ImageLoader.getDefaultThumbnail(logo);
+                        logo = ImageLoader2.getDefaultThumbnail(logo);
                         benefitImg = new UMImage(activity, logo);
                     } else {
                         benefitImg = new UMImage(activity, R.mipmap.ic_default_logo);
                     }
 
-                    String des = StoreManager.getInstance().getCurrentStore().getName() + "送了你1张价值" + NumberUtils.formatFloatTrimmed(couponBean.getCouponTemplateModel().getDiscountModel().getAmount()) + "元的优惠券，快去领取吧！";
+                    String des = StoreManager.getInstance().getCurrentStore().getStoreName() + "送了你1张价值" + NumberUtils.formatFloatTrimmed(couponBean.getCouponTemplateModel().getDiscountModel().getAmount()) + "元的优惠券，快去领取吧！";
                     UMMin umMin = new UMMin(shareUrl);
 
                     umMin.setThumb(benefitImg);
@@ -258,10 +258,10 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
                 // Names of up to 10 characters take one line with its top at 165. Longer names
                 // wrap to two lines, so they start higher at 139. This threshold must stay equal
                 // to the 10 used in drawTitle.
-                if (StoreManager.getInstance().getCurrentStore().getName().length() <= 10) {
-                    drawTitle(canvas, StoreManager.getInstance().getCurrentStore().getName(), 374, 165);
+                if (StoreManager.getInstance().getCurrentStore().getStoreName().length() <= 10) {
+                    drawTitle(canvas, StoreManager.getInstance().getCurrentStore().getStoreName(), 374, 165);
                 } else {
-                    drawTitle(canvas, StoreManager.getInstance().getCurrentStore().getName(), 374, 139);
+                    drawTitle(canvas, StoreManager.getInstance().getCurrentStore().getStoreName(), 374, 139);
                 }
 
                 File file = ImageSaver.saveBitmap(getActivity(), background);
@@ -305,7 +305,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
     private void requestShopInfo() {
         if (presenter != null) {
             showProgressDialog("");
-            presenter.getShopInfo(eId);
+            presenter.getShareDetail(eId);
         }
     }
 
@@ -381,8 +381,8 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
     }
 
     @Override
-    protected void createComponent() {
-        getFragmentComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
                 presenter.getShareInfo(eId, couponsId);
             }
             if (shopBean == null) {
-                presenter.getShopInfo(eId);
+                presenter.getShareDetail(eId);
             }
         }
     }

@@ -47,8 +47,8 @@ public class CouponsListFragment
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  protected void onBeforeInflate() {
+    super.onBeforeInflate();
     // entId is null if the arguments lack "eId". It is passed as is to the list request and to
     // both intents.
     entId = BundleUtils.getFragmentArguments(this).getString("eId");
@@ -72,19 +72,19 @@ public class CouponsListFragment
   }
 
   @Override
-  protected void injectDependencies() {
-    getFragmentComponent().inject(this);
+  protected void initParams() {
+    createComponent().inject(this);
   }
 
   @Override
-  public boolean isAutoLoad() {
+  public boolean shouldLazyLoad() {
     // The list does not load automatically. onResume refreshes it instead, so coming back from the
     // create or detail screen reloads the list.
     return false;
   }
 
   @Override
-  public BaseRecyclerAdapter createAdapter() {
+  public BaseRecyclerAdapter getListConfig() {
     // The adapter is built once and reused, so the item click listener is attached only once.
     if (adapter == null) {
       adapter = new CouponsListAdapter();
@@ -92,14 +92,14 @@ public class CouponsListFragment
           (itemView, position) ->
               startActivity(
                   CouponsDetailActivity.newIntent(
-                      mContext, entId, adapter.getItem(position).getCouponTemplateModel().getId() + "")));
+                      activity, entId, adapter.getItem(position).getCouponTemplateModel().getId() + "")));
     }
     return adapter;
   }
 
   @Override
-  public void loadPage(int page) {
-    mPresenter.getCouponsList(entId, page, getPageSize());
+  public void setCurrentPage(int page) {
+    presenter.getCouponsList(entId, page, getPageSize());
   }
 
   @Override
@@ -112,7 +112,7 @@ public class CouponsListFragment
   public boolean onOptionsItemSelected(MenuItem item) {
     int i = item.getItemId();
     if (i == R.id.action_add_coupon) {
-      startActivity(CreateCouponsActivity.newIntent(mContext, entId));
+      startActivity(CreateCouponsActivity.newIntent(activity, entId));
     }
     return super.onOptionsItemSelected(item);
   }
@@ -142,7 +142,7 @@ public class CouponsListFragment
 
   // 需要分页
   @Override
-  public boolean isPagingEnabled() {
+  public boolean isLoadMoreEnabled() {
     return true;
   }
 }

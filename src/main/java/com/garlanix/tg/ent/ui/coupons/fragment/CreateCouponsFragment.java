@@ -40,7 +40,7 @@ import app.coupon.presenter.CreateCouponPresenter;
  */
 public class CreateCouponsFragment
     extends LazyFragment<CreateCouponPresenter>
-    implements CouponsListLoadContract.View2 {
+    implements CouponsListLoadContract.View {
 
   /**
    * Both amounts are set only by the rule dialog. A value of 0 means no rule has been chosen yet.
@@ -207,7 +207,7 @@ public class CreateCouponsFragment
 
   @Override
   protected void initData() {
-    setupToolbar(toolbar, R.string.title_coupon_create);
+    setupToolbarWithResId(toolbar, R.string.title_coupon_create);
     entId = BundleUtils.getFragmentArguments(this).getString("eId");
   }
 
@@ -228,10 +228,10 @@ public class CreateCouponsFragment
     showToast("创建成功");
     startActivity(
         CreateCouponsSuccessActivity.newIntent(
-            mActivity, couponsListBean.getResult().getCouponTemplateModel()));
+            activity, couponsListBean.getResult().getCouponTemplateModel()));
     // Finishing the host activity leaves the success screen on top, so Back does not return to the
     // filled form.
-    mActivity.finish();
+    activity.finish();
   }
 
   @OnClick({R.id.tv_btn_manjian, R.id.tv_btn_start_time, R.id.tv_btn_end_time, R.id.tv_btn_create})
@@ -245,7 +245,7 @@ public class CreateCouponsFragment
         showDatePicker("选择失效时间");
         break;
       case R.id.tv_btn_manjian:
-        CreateCouponsDialog createCouponsDialog = new CreateCouponsDialog(mActivity);
+        CreateCouponsDialog createCouponsDialog = new CreateCouponsDialog(activity);
         createCouponsDialog.show();
         createCouponsDialog.setListener(
             (count1, count2, selectRule) -> {

@@ -227,12 +227,12 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
     private void dispatchShareAction(int shareChannel) {
         switch (shareChannel) {
             case SHARE_TYPE_WECHAT:
-                String content = StoreManager.getInstance().getCurrentStore().getName() +
+                String content = StoreManager.getInstance().getCurrentStore().getStoreName() +
                         "送了你1张价值" + NumberUtils.formatFloatTrimmed(mCouponTemplate.getDiscountModel().getAmount()) + "元的优惠券，快去领取吧！";
                 dispatchShareType(content, shareChannel);
                 break;
             case SHARE_TYPE_WECHAT_CIRCLE:
-                String title = StoreManager.getInstance().getCurrentStore().getName() +
+                String title = StoreManager.getInstance().getCurrentStore().getStoreName() +
                         "送了你1张价值" + NumberUtils.formatFloatTrimmed(mCouponTemplate.getDiscountModel().getAmount()) + "元的优惠券，快去领取吧！";
                 dispatchShareType(title, shareChannel);
                 break;
@@ -342,13 +342,13 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
                 translateMatrix(imageMatrix, 256, 770);
                 canvas.drawBitmap(scaledLogo, imageMatrix, new Paint());
                 imageMatrix.reset();
-                String storeName = StoreManager.getInstance().getCurrentStore().getName();
+                String storeName = StoreManager.getInstance().getCurrentStore().getStoreName();
                 // A name of up to 10 chars is drawn on one line, 26 units lower (165) than the
                 // first of two lines (139).
                 if (storeName.length() <= 10) {
-                    drawCouponText(canvas, StoreManager.getInstance().getCurrentStore().getName(), 374, 139 + 26);
+                    drawCouponText(canvas, StoreManager.getInstance().getCurrentStore().getStoreName(), 374, 139 + 26);
                 } else {
-                    drawCouponText(canvas, StoreManager.getInstance().getCurrentStore().getName(), 374, 139);
+                    drawCouponText(canvas, StoreManager.getInstance().getCurrentStore().getStoreName(), 374, 139);
                 }
                 shareImage = decodeBitmap;
                 emitter.onNext(ImageSaver.saveBitmap(context, shareImage));
@@ -359,7 +359,7 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
                 emitter.onError(e);
                 e.printStackTrace();
             }
-        }).subscribeOn(Schedulers.f())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
@@ -469,7 +469,7 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
     private void requestShareInfo() {
         if (null != presenter) {
             showProgressDialog("");
-            presenter.getShareCode(mPublisherEntId);
+            presenter.getShopInfo(mPublisherEntId);
         }
     }
 

@@ -84,7 +84,7 @@ public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductT
 
     @Override
     protected void initToolbar() {
-        createComponent().a(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresente
 
     @Override
     protected void initToolbar() {
-        createComponent().a(this);
+        createComponent().inject(this);
     }
 
     @OnClick(R.id.btn_verification)

@@ -55,7 +55,7 @@ import app.session.SessionManager2;
 import app.course.contract.CourseProductContract;
 import app.shared.base.core.ui.course.helper.CourseProductHelper;
 import app.course.cache.ProductTemplateCache;
-import app.shared.base.core.ui.course.helper.TextLimitWatcher;
+import app.course.cache.TextLimitWatcher;
 import app.course.presenter.ProductTemplateSavePresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +126,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
 
     @Override
     protected void injectDependencies() {
-        getComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CourseWeek implements IFilterItem {
 
     @Override
     public String getId() {
-        return mWeek.getCode();
+        return mWeek.getValue();
     }
 
     @Override

@@ -137,7 +137,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @OnClick({R.id.ll_comment_editor, R.id.tv_cancel, R.id.tv_publish})

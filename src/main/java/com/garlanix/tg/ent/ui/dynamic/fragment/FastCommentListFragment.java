@@ -89,7 +89,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
 
     @Override
     protected void initInjector() {
-        getComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @OnClick({R.id.iv_add_fast_comment, R.id.tv_cancel, R.id.tv_publish, R.id.ll_select,

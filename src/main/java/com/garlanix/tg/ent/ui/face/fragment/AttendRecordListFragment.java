@@ -270,7 +270,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
 
     @Override
     protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     public static AttendRecordListFragment newInstance(Bundle params){

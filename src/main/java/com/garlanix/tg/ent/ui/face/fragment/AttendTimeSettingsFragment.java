@@ -50,7 +50,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     @Override
     protected void injectDependencies() {
-        getComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
 
     @Override
     protected void injectDependencies() {
-        getComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
 
     @Override
     protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

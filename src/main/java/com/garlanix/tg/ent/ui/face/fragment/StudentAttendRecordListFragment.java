@@ -55,7 +55,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
 
     @Override
     protected void injectDependencies() {
-        getComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

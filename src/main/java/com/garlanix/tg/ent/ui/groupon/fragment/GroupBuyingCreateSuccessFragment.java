@@ -153,9 +153,9 @@ public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSh
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions()
                             .transform(new GlideRoundTransform(context, 3)))
-                    .b()
-                    .e(R.mipmap.ic_default_logo)
-                    .b(R.mipmap.ic_default_logo)
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_default_logo)
+                    .error(R.mipmap.ic_default_logo)
                     .into(mCourseCover);
 
             // Produces e.g. "【Art】 Sketching". getCatalog() must be non-null.

@@ -231,8 +231,8 @@ public class GroupBuyingDetailFragment
     }
 
     @Override
-    public void onError(NetworkError error) {
-        super.onError(error);
+    public void showError(NetworkError error) {
+        super.showError(error);
         loading = false;
     }
 

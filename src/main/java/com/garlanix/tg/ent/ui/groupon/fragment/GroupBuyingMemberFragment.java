@@ -43,7 +43,7 @@ public class GroupBuyingMemberFragment
     }
 
     @Override protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override public BaseRecyclerAdapter getListConfig() {

@@ -63,7 +63,7 @@ import course.contract.CourseDetailContract;
 import app.mooc.presenter.CoursePresenter;
 import app.course.cache.CoursePriceUtils;
 import app.course.cache.ProductTemplateCache;
-import app.module.base.core.course.product.cache.TextLimitWatcher;
+import app.course.cache.TextLimitWatcher;
 import app.session.StoreManager;
 import app.upload.UploadHelper;
 import app.upload.adapter.ImageUploadAdapter;

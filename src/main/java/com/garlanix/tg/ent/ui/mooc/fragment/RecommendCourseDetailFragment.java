@@ -190,7 +190,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
     
     @Override
     protected void initParams() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
     
     @Override

@@ -28,7 +28,7 @@ import com.garlanix.tg.ent.ui.home.component.GlideImageLoader;
 import com.garlanix.tg.ent.ui.home.widget.QRCodeDialog;
 import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
 import com.garlanix.tg.ent.ui.mooc.activity.InviteStudentActivity;
-import com.garlanix.tg.ent.ui.mooc.model.AdListBean;
+import com.garlanix.tg.ent.ui.home.model.AdBean.ResultBean.AdListBean;
 import com.garlanix.tg.ent.ui.mooc.model.ShareInfoBean;
 import com.garlanix.tg.ent.ui.mooc.model.StartLiveBean;
 import com.umeng.socialize.ShareAction;

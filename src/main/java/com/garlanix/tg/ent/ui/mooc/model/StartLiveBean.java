@@ -1,5 +1,7 @@
 package com.garlanix.tg.ent.ui.mooc.model;
 
+import com.garlanix.tg.ent.ui.home.model.AdBean.ResultBean.AdListBean;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -131,7 +131,7 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
             logoDialog.setOnLogoSelectedListener(logoUrl -> {
                 // The chosen URL is kept on priraVo so the next save sends it.
                 priraVo.setLogoUrl(logoUrl);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(logoUrl).h();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(logoUrl).centerCrop();
                 requestBuilder.into(imgHeader);
             });
         }
@@ -146,8 +146,8 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
             editName.setText(priraVo.getName());
             editIntro.setText(priraVo.getNote());
             //设置logo 图片
-            RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(activity).load(priraVo.getLogoUrl()).apply(new RequestOptions().a(new GlideRoundTransform(activity, 3))) //设置圆角
-                    .e(R.color.default_img_color).b(R.color.default_img_color);
+            RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(activity).load(priraVo.getLogoUrl()).apply(new RequestOptions().transform(new GlideRoundTransform(activity, 3))) //设置圆角
+                    .placeholder(R.color.default_img_color).error(R.color.default_img_color);
             mDrawableTypeRequest.into(imgHeader);
 
             //设置班主任
@@ -173,7 +173,7 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
     public void onAddPriraVo(boolean success, Result<PriraVoBean> o, String message) {
         if (success) {
             showLongToast("添加成功");
-            EventBus.getDefault().c(new PriraVoEvent());
+            EventBus.getDefault().post(new PriraVoEvent());
             // Any open detail screen is closed first, so only the freshly started one remains.
             ActivityStackUtils.finishActivityByName(PriraVoDetailActivity.class.getSimpleName());
             // A class without a head teacher shows a fixed placeholder name.
@@ -208,9 +208,9 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
         }
 
         if (isEdit) {
-            setupToolbarWithTitleRes(toolbar, R.string.title_edit_classes);
+            setupToolbarWithResId(toolbar, R.string.title_edit_classes);
         } else {
-            setupToolbarWithTitleRes(toolbar, R.string.title_add_classes);
+            setupToolbarWithResId(toolbar, R.string.title_add_classes);
         }
         // Shows the counter once before any typing, e.g. "0/30" for an empty intro.
         tryLoadData();
@@ -243,7 +243,7 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
     public void onDeletePriraVo(boolean success, Result o, String message) {
         if (success) {
             showLongToast("删除成功");
-            EventBus.getDefault().c(new PriraVoEvent());
+            EventBus.getDefault().post(new PriraVoEvent());
             // The detail screen of the deleted class is closed along with this one.
             ActivityStackUtils.finishActivityByName(PriraVoDetailActivity.class.getSimpleName());
             activity.finish();

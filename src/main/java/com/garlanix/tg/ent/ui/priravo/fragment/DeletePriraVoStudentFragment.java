@@ -54,7 +54,7 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
     public void onDeletePriraVoStudent(boolean success, Result result, String errorResult) {
         if (success) {
             onRefresh();
-            EventBus.getDefault().c(new PriraVoEvent());
+            EventBus.getDefault().post(new PriraVoEvent());
             ToastUtils2.showBottom("学员调离成功");
         } else {
             ToastUtils2.showBottom(errorResult);
@@ -62,16 +62,16 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         enterpriseId = bundle.getString("eId");
         priraVoId = bundle.getString("priraVoId");
     }
 
     @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     public static DeletePriraVoStudentFragment newInstance(Bundle bundle) {
@@ -115,7 +115,7 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
                 return;
             }
 
-            DeletePriraVoDialog deletePriraVoDialog = new DeletePriraVoDialog(context);
+            DeletePriraVoDialog deletePriraVoDialog = new DeletePriraVoDialog(activity);
             deletePriraVoDialog.setConfirmListener(() -> {
                 // drop the trailing comma
                 String ids = stringBuilder.toString().substring(0, stringBuilder.length() - 1);
@@ -132,9 +132,9 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
      * same selection.
      */
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (studentAdapter == null) {
-            studentAdapter = new PriraVoStudentAdapter(context, true);
+            studentAdapter = new PriraVoStudentAdapter(activity, true);
             studentAdapter.setOnItemClickListener((view, position) -> studentAdapter.toggleSelected(position));
             studentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.iv_select_student) {
@@ -149,12 +149,12 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
      * The page number is ignored. The full student list of the class is fetched each time.
      */
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         presenter.getPriraVoStudentList(priraVoId);
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataReceived(Object data) {
         // A null or empty result shows an empty list.
         List<PriraVoStudentBean> studentBeanList = (List<PriraVoStudentBean>) data;
         if (studentBeanList != null && studentBeanList.size() > 0) {
@@ -175,7 +175,7 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 }

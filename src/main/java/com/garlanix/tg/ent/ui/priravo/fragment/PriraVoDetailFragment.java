@@ -73,7 +73,7 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
     private void bindHeader(int studentCount) {
 
         if (headerView == null) {
-            headerView = LayoutInflater.from(context).
+            headerView = LayoutInflater.from(activity).
                     inflate(R.layout.include_care_class_detail_header, null);
             logoImage = headerView.findViewById(R.id.iv_classes_logo);
             classNameView = headerView.findViewById(R.id.tv_classes_name);
@@ -90,12 +90,12 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
         if (StringUtils.isEmpty(logoUrl)) {
           logoImage.setImageResource(R.mipmap.ic_default_logo);
         } else {
-            Glide.with(context)
+            Glide.with(activity)
                     .load(logoUrl)
-                    .e(R.drawable.shape_classes_default_logo)
-                    .b(R.drawable.shape_classes_default_logo)
-                    .b()
-                    .apply(new RequestOptions().a(new GlideRoundTransform(context, 6)))
+                    .placeholder(R.drawable.shape_classes_default_logo)
+                    .error(R.drawable.shape_classes_default_logo)
+                    .centerCrop()
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 6)))
                     .into(logoImage);
         }
 
@@ -115,8 +115,8 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
      * Any key absent from the bundle leaves its field null.
      */
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         enterpriseId = arguments.getString("eId");
         priraVoId = arguments.getString("priraVoId");
@@ -126,14 +126,14 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
     }
 
     @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_edit) startActivity(AddPriraVoActivity.newIntent(context, enterpriseId, priraVoId, true));
+        if (item.getItemId() == R.id.action_edit) startActivity(AddPriraVoActivity.newIntent(activity, enterpriseId, priraVoId, true));
         return super.onOptionsItemSelected(item);
     }
 
@@ -177,13 +177,13 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
      * and the loaded data.
      */
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
 
         if (studentAdapter == null) {
-            studentAdapter = new PriraVoStudentAdapter(context, false);
+            studentAdapter = new PriraVoStudentAdapter(activity, false);
             // The student id is turned into a string by appending "" before it is handed to
             // H5Navigator.
-            studentAdapter.setOnItemClickListener((view, position) -> startActivity(H5Navigator.openOrderDetail(context, studentAdapter.getItem(position).getId() + "", UserTypeUtils.getUserType())));
+            studentAdapter.setOnItemClickListener((view, position) -> startActivity(H5Navigator.openOrderDetail(activity, studentAdapter.getItem(position).getId() + "", UserTypeUtils.getUserType() + "")));
         }
 
         return studentAdapter;
@@ -193,12 +193,12 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
      * The page number is ignored. The whole student list is requested by care class id every time.
      */
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         presenter.getPriraVoDetail(priraVoId);
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataReceived(Object data) {
         // The data must be a non-null list of PriraVoStudentBean, because its size is read right
         // after.
         List<PriraVoStudentBean> studentList = (List<PriraVoStudentBean>) data;

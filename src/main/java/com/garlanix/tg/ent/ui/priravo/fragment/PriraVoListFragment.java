@@ -65,8 +65,8 @@ public class PriraVoListFragment
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
 
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         // This is null if "eId" is absent. It is passed on unchecked to every request and to the
@@ -80,8 +80,8 @@ public class PriraVoListFragment
     }
 
     @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PriraVoListFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_add_care_class) {
-            startActivity(AddPriraVoActivity.newIntent(context, enterpriseId, null, false));
+            startActivity(AddPriraVoActivity.newIntent(activity, enterpriseId, null, false));
         }
         // Still delegated, so the base class sees every item, including the add action.
         return super.onOptionsItemSelected(item);
@@ -127,15 +127,15 @@ public class PriraVoListFragment
 
     @OnClick(R.id.iv_care_class)
     public void onViewClicked() {
-        new PriraVoDialog(context).show();
+        new PriraVoDialog(activity).show();
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once; later calls return the same instance with the same click
         // listener.
         if (adapter == null) {
-            adapter = new PriraVoListAdapter(context);
+            adapter = new PriraVoListAdapter(activity);
             adapter.setOnItemClickListener((view, position) -> {
                 PriraVoListBean item = adapter.getItem(position);
                 // A class with no assigned teacher shows a fixed placeholder label instead of
@@ -143,7 +143,7 @@ public class PriraVoListFragment
                 String clssTeacher =
                         (item.getClassTeacher() != null) ? item.getClassTeacher().getTeacherName() : "未分配";
                 startActivity(PriraVoDetailActivity
-                        .newIntent(context,
+                        .newIntent(activity,
                                 enterpriseId,
                                 item.getId() + "",
                                 clssTeacher,
@@ -160,13 +160,12 @@ public class PriraVoListFragment
         return R.layout.fragment_care_class_toolbar_list;
     }
 
-    @Override
     public boolean hasToolbar() {
         return true;
     }
 
     @Override
-    public View createEmptyView(ViewGroup container) {
+    public View createFooterView(ViewGroup container) {
         View view =
                 LayoutInflater
                         .from(getActivity())
@@ -179,16 +178,15 @@ public class PriraVoListFragment
             tvAddPriraVo.setVisibility(View.GONE);
         }
         tvAddPriraVo.setOnClickListener((v) -> {
-            startActivity(AddPriraVoActivity.newIntent(context, enterpriseId, null, false));
+            startActivity(AddPriraVoActivity.newIntent(activity, enterpriseId, null, false));
         });
         return view;
     }
 
     @Override
-    public void loadPage(int pageIndex) {
-        // pageIndex is passed through unchanged, and results reach the base list through
-        // getCallback().
-        presenter.getPriraVoList(enterpriseId, pageIndex, getCallback());
+    public void setCurrentPage(int pageIndex) {
+        // pageIndex is passed through unchanged, with the page size.
+        presenter.getPriraVoList(enterpriseId, pageIndex, getPageSize());
     }
 
     @Subscribe

@@ -84,8 +84,8 @@ public class PriraVoStudentListFragment extends
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         enterpriseId = bundle.getString("eId");
         classId = bundle.getString("classId");
@@ -93,8 +93,8 @@ public class PriraVoStudentListFragment extends
     }
 
     @Override
-    protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+    protected void initParams() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class PriraVoStudentListFragment extends
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
-            adapter = new PriraVoStudentAdapter(context, true);
+            adapter = new PriraVoStudentAdapter(activity, true);
             adapter.setOnItemClickListener((view, position) -> adapter.toggleSelected(position));
         }
         return adapter;
@@ -149,10 +149,10 @@ public class PriraVoStudentListFragment extends
     }
 
     @Override
-    public void loadPage(int page) {
+    public void setCurrentPage(int page) {
         // The keyword text is read at load time. Text typed after a search therefore also applies
         // to the next page or refresh.
-        presenter.getPriraVoStudentList(enterpriseId, classId, filterId,queryType, edKeyWords.getText().toString(), page, this.getCallback());
+        presenter.getPriraVoStudentList(enterpriseId, classId, filterId,queryType, edKeyWords.getText().toString(), page, this.getPageSize());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PriraVoStudentListFragment extends
             if (studentIds.toString().equals("")) {
                 ToastUtils2.showBottom("请选择学员");
             } else {
-                DeletePriraVoDialog noticeDialog = new DeletePriraVoDialog(context);
+                DeletePriraVoDialog noticeDialog = new DeletePriraVoDialog(activity);
                 noticeDialog.setConfirmListener(() -> {
                     // Runs only after confirmation, using the ids collected when the dialog was
                     // opened.
@@ -222,7 +222,7 @@ public class PriraVoStudentListFragment extends
                 break;
             case R.id.tv_btn_search:
                 // Search hides the keyboard, then reloads with the current text and filter.
-                KeyboardUtils.hideKeyboard(context);
+                KeyboardUtils.hideKeyboard(activity);
                 onRefresh();
                 break;
         }
@@ -236,7 +236,7 @@ public class PriraVoStudentListFragment extends
         filterItemList.add(new FilterItem("晚托", "9"));
         filterItemList.add(new FilterItem("早教", "11"));
         filterItemList.add(new FilterItem("临托", "12"));
-        PriraVoFilterPopup popup = new PriraVoFilterPopup(context, filterItemList, mMenuEntry -> {
+        PriraVoFilterPopup popup = new PriraVoFilterPopup(activity, filterItemList, mMenuEntry -> {
             // Picking a filter only stores it and relabels the button. The list reloads on the
             // next search.
             tvBtnFilter.setText(mMenuEntry.getmMenuTitle());

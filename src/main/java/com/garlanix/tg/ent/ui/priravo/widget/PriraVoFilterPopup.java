@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
-import com.garlanix.tg.ent.common.utils.DisplayUtils;
+import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.ui.priravo.model.FilterItem;
 
 import app.priravo.adapter.FilterMenuAdapter;
@@ -35,7 +35,7 @@ public class PriraVoFilterPopup {
         menuView.setOnClickListener(v -> hide());
         RecyclerView recyclerView = view.findViewById(R.id.menu_list);
         FilterMenuAdapter filterMenuAdapter = new FilterMenuAdapter();
-        filterMenuAdapter.setItems(filterItemList);
+        filterMenuAdapter.setData(filterItemList);
         filterMenuAdapter.setOnItemClickListener((itemView, position) -> {
             hide();
             if (listener != null) {
@@ -55,10 +55,10 @@ public class PriraVoFilterPopup {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(filterMenuAdapter);
-        // Height is getWidth() minus 120dp. If those give 1080 and 360 px, height is 720.
+        // Height is the screen width minus 120dp. If those give 1080 and 360 px, height is 720.
         // Focusable, so outside taps dismiss it.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtils.getWidth() - com.garlanix.tg.ent.common.utils.DensityUtils.dp2px(120f), true);
+                ScreenUtils.getScreenWidth(mActivity) - com.garlanix.tg.ent.common.utils.DensityUtils.dp2px(120f), true);
         // A background drawable is needed for outside touches and back to dismiss on older
         // platform versions.
         popupWindow.setBackgroundDrawable(mActivity.getResources().getDrawable(R.color.transparent));

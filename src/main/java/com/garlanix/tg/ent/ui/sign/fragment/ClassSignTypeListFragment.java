@@ -124,7 +124,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
 
     @Override
     protected void initParams() {
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
 

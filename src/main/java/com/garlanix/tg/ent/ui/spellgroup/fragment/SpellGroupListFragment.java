@@ -125,7 +125,7 @@ public class SpellGroupListFragment extends BaseToolbarListFragment<GrouponPrese
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // Built once, so repeated calls return the same adapter and item click listener.
         if (adapter == null) {
             adapter = new GroupBuyingTemplateAdapter();

@@ -34,7 +34,7 @@ public class AddShareDeviceAcitvity extends BaseActivity {
         }
 
         // The trimmed serial is handed on through a static field, not an activity result.
-        DeviceSerialHolder.serial = UiUtils.getTrimmedText(deviceSerialEt);
+        DeviceSerialHolder.deviceSerial = UiUtils.getTrimmedText(deviceSerialEt);
 
         finish();
     }

@@ -24,7 +24,7 @@ import com.videogo.util.Utils;
 
 import shared.business.app.data.auth.token.AccessTokenManager;
 import app.support.chat.KefuChatLauncher;
-import app.surveillance.contract.DeviceSerialView;
+import app.surveillance.contract.DeviceSerialContract.DeviceSerialView;
 import app.surveillance.presenter.DeviceSerialPresenterImpl;
 
 import java.io.UnsupportedEncodingException;

@@ -6,7 +6,7 @@ import com.garlanix.tg.camera360.ui.surveillance.activity.SeriesNumSearchActivit
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 
 import app.support.chat.KefuChatLauncher;
-import app.surveillance.contract.DeviceSerialView;
+import app.surveillance.contract.DeviceSerialContract.DeviceSerialView;
 import app.surveillance.presenter.DeviceSerialPresenterImpl;
 
 public class DeviceNumSearchActivity extends SeriesNumSearchActivity implements DeviceSerialView {

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ezvizuikit.open.EZUIPlayer;
-import com.ezvizuikit.open.c_2;
-import com.ezvizuikit.open.d_2;
+import com.ezvizuikit.open.EZUIError;
+import com.ezvizuikit.open.EZUIKit;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CalendarUtils;
@@ -40,9 +40,9 @@ import java.util.Calendar;
 
 /**
  * Hosts the playback view for one device. The day shown in tvDay is the single source of the date
- * being played, and the player's callbacks are received through the EZUIPlayer.g_2 methods below.
+ * being played, and the player's callbacks are received through the EZUIPlayer.EZUIPlayerCallBack methods below.
  */
-public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
+public class PlayBackActivity extends BaseActivity implements EZUIPlayer.EZUIPlayerCallBack {
 
   public static final String EXTRA_ACCESS_TOKEN = "AccessToken";
   public static final String EXTRA_PLAY_URL     = "play_url";
@@ -119,11 +119,11 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
       @Override
       public void onTimeSelected(Calendar calendar) {
         // 通过时间设置播放
-        mEZUIPlayer.a(calendar);
+        mEZUIPlayer.seekPlayback(calendar);
       }
     });
 
-    d_2.b(accessToken);
+    EZUIKit.setAccessToken(accessToken);
 
     mEZUIPlayer.setCallBack(this);
 
@@ -139,7 +139,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    mEZUIPlayer.c();
+    mEZUIPlayer.releasePlayer();
   }
 
   private ProgressBar createLoadingBar() {
@@ -153,29 +153,29 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
   }
 
   @Override
-  public void a(int w, int h) {
+  public void onVideoSizeChange(int w, int h) {
     Log.d("onResponse", "onVideoSizeChange");
   }
 
   @Override
-  public void a(c_2 errorInfo) {
+  public void onPlayFail(EZUIError errorInfo) {
     // "UE104" is matched case-sensitively and shows nothing. The other codes are matched ignoring
     // case, and any unknown code falls back to the generic busy message.
-    if (!errorInfo.a().equals("UE104")) {
-      if (errorInfo.a().equalsIgnoreCase("UE108")) {
-        showMessage("未找到录像文件");
-      } else if (errorInfo.a().equalsIgnoreCase("UE101")) {
-        showMessage("不支持多个用户同时查看");
-      } else if (errorInfo.a().equalsIgnoreCase("UE102")) {
-        showMessage("设备不在线，确认设备上线之后重试");
+    if (!errorInfo.getErrorString().equals("UE104")) {
+      if (errorInfo.getErrorString().equalsIgnoreCase("UE108")) {
+        showToast("未找到录像文件");
+      } else if (errorInfo.getErrorString().equalsIgnoreCase("UE101")) {
+        showToast("不支持多个用户同时查看");
+      } else if (errorInfo.getErrorString().equalsIgnoreCase("UE102")) {
+        showToast("设备不在线，确认设备上线之后重试");
       } else {
-        showMessage("网络繁忙，稍后再试");
+        showToast("网络繁忙，稍后再试");
       }
     }
   }
 
   @Override
-  public void L() {
+  public void onPlaySuccess() {
     timershaftBar.startPlay();
     tvStartOrStop.setText("暂停");
     ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_zanting);
@@ -198,7 +198,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
     }
 
     // This runs whether or not any record files were found.
-    mEZUIPlayer.a();
+    mEZUIPlayer.startPlay();
   }
 
   @Override
@@ -208,7 +208,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
       wasPlaying = false;
       tvStartOrStop.setText("停止");
       ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_zanting);
-      mEZUIPlayer.a();
+      mEZUIPlayer.startPlay();
     }
   }
 
@@ -221,7 +221,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
         && mEZUIPlayer.getStatus() != 4) {
       wasPlaying = true;
     }
-    mEZUIPlayer.b();
+    mEZUIPlayer.stopPlay();
   }
 
   private void fitPlayerToScreen() {
@@ -230,7 +230,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
     getWindowManager().getDefaultDisplay().getMetrics(dm);
     int mHeight = dm.widthPixels;
     int mWidth = 0;
-    mEZUIPlayer.a(mHeight, mWidth);
+    mEZUIPlayer.setSurfaceSize(mHeight, mWidth);
   }
 
   public static Intent newIntent(Context context, String accessToken, String playUrl,
@@ -272,15 +272,15 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
         if (mEZUIPlayer.getStatus() == 3) {
           tvStartOrStop.setText("播放");
           ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_bofang);
-          mEZUIPlayer.d();
+          mEZUIPlayer.pausePlay();
         } else if (mEZUIPlayer.getStatus() == 4) {
           tvStartOrStop.setText("停止");
           ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_zanting);
-          mEZUIPlayer.e();
+          mEZUIPlayer.resumePlay();
         } else if (mEZUIPlayer.getStatus() == 2) {
           tvStartOrStop.setText("停止");
           ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_zanting);
-          mEZUIPlayer.a();
+          mEZUIPlayer.startPlay();
         }
         break;
       case R.id.iv_help:
@@ -304,7 +304,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
     playUrl = "ezopen://" + valDateCode + "@open.ys7.com/" + deviceSerial + "/1.rec?begin=" + builder.toString() + "000000&end=" + builder.toString() + "235959";
     // The current stream is handled by b() before the new URL is set, and the button is reset to
     // the play state.
-    mEZUIPlayer.b();
+    mEZUIPlayer.stopPlay();
     tvStartOrStop.setText("播放");
     ivStartOrStop.setImageResource(R.mipmap.ic_jiankong_bofang);
     mEZUIPlayer.setLoadingView(createLoadingBar());
@@ -314,7 +314,7 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
   }
 
   @Override
-  public void a(Calendar currentCalendar) {
+  public void onPlayTime(Calendar currentCalendar) {
     // Null positions are ignored, so the time bar keeps its last value.
     if (currentCalendar != null) {
       timershaftBar.setPlayCalendar(currentCalendar);
@@ -322,6 +322,6 @@ public class PlayBackActivity extends BaseActivity implements EZUIPlayer.g_2 {
   }
 
   @Override
-  public void c() {
+  public void onPlayFinish() {
   }
 }

@@ -59,7 +59,7 @@ public class BuyDeviceFragment extends LazyFragment<PayPresenterImpl> implements
     @Override
     public void initViews() {
         // The presenter is injected here, so it is set before any payInvoice call can use it.
-        getFragmentComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -93,14 +93,14 @@ public class BuyDeviceFragment extends LazyFragment<PayPresenterImpl> implements
         Map<String, Object> orderMap = (Map<String, Object>) (data.get("wxAppEnt"));
         Gson gson = new Gson();
         String orderJson = gson.toJson(orderMap);
-        JPay.a(activity).a(JPay.PayMode.WXPAY, orderJson, new PayCallback());
+        JPay.getInstance(activity).pay(JPay.PayMode.WXPAY, orderJson, new PayCallback());
     }
 
     private void payWithAlipay(Map<String, Object> data) {
         // String concatenation turns a missing "aliPayApp" value into the text "null" instead of
         // throwing.
         String response = "" + data.get("aliPayApp");
-        JPay.a(activity).a(JPay.PayMode.ALIPAY, response, new PayCallback());
+        JPay.getInstance(activity).pay(JPay.PayMode.ALIPAY, response, new PayCallback());
     }
 
     private void tryLoadData() {
@@ -153,20 +153,20 @@ public class BuyDeviceFragment extends LazyFragment<PayPresenterImpl> implements
      * Every outcome ends by reloading the order page, except a status-1 result from
      * handlePayResult.
      */
-    class PayCallback implements JPay.a {
+    class PayCallback implements JPay.PayCallback {
         @Override
-        public void a() {
+        public void onCancel() {
             showLongToast("取消支付");
             tryLoadData();
         }
 
         @Override
-        public void a(int status, String hint) {
+        public void onError(int status, String hint) {
             handlePayResult(status, hint);
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             tryLoadData();
         }
     }

@@ -43,7 +43,7 @@ import app.surveillance.list.DeviceListAdapter;
 import app.surveillance.presenter.DevicePresenterImpl;
 import app.vip.util.VipStatusHelper;
 
-import app.core.main.base.account.token.AccessTokenManager;
+import shared.business.app.data.auth.token.AccessTokenManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
      * capture leaves the cell without a new snapshot.
      */
     private void loadCapture(String deviceSerial) {
-        Observable.a((Observable.OnSubscribe<Object>) e -> {
+        Observable.create((Observable.OnSubscribe<Object>) e -> {
             String capture_url = null;
             try {
                 capture_url = EZOpenSDK.getInstance().captureCamera(deviceSerial, 1);
@@ -100,7 +100,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
             }
             e.onNext(capture_url);
             e.onCompleted();
-        }).d(Schedulers.f()).a(AndroidSchedulers.b()).a(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -214,8 +214,8 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
         // all snapshots cleared so that they are captured again.
         if (adapter != null) {
             adapter.clearSnapshots();
-            adapter.getSnapshots().clear();
-            adapter.setDevices(deviceList);
+            DeviceListAdapter.snapshotCache.clear();
+            adapter.setData(deviceList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -228,7 +228,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
         // it is.
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         eId = bundle.getString("eId");
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
 
         if (VipStatusHelper.isVipUser()) {
             llTipLayout.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
         super.onDestroy();
         // Stops a later instance from resubmitting a serial scanned here.
         DeviceSerialHolder.clear();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
             list.add(new Device());
             deviceList.clear();
             deviceList.addAll(list);
-            adapter.setDevices(list);
+            adapter.setData(list);
         }
     }
 

@@ -1,0 +1,41 @@
+package com.garlanix.tg.ent.common.widget.editor.keyboard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garlanix.tg.ent.R;
+
+/**
+ * One price and its unit; with a GradeSettingsListener the board offers per-grade prices too.
+ */
+public class SinglePriceBoard extends PriceEditBoard {
+
+    private View gradeSettingsView;
+    private GradeSettingsListener settingsListener;
+
+    public SinglePriceBoard(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onInflated(View view) {
+        gradeSettingsView = view.findViewById(R.id.tv_grade_settings);
+        gradeSettingsView.setVisibility(View.GONE);
+        gradeSettingsView.setOnClickListener(v -> {
+            dismiss();
+            if (settingsListener != null) {
+                settingsListener.onGradeSettings();
+            }
+        });
+    }
+
+    public void setSettingsListener(GradeSettingsListener settingsListener) {
+        this.settingsListener = settingsListener;
+        gradeSettingsView.setVisibility(settingsListener != null ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.single_price_edit_board;
+    }
+}
