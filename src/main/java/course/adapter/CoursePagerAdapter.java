@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 
 import java.util.List;
 
-public class CoursePagerAdapter extends n {
+public class CoursePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The page count comes from titles, not from fragments. The fragment list must hold at least

@@ -5,15 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.course.fragment.CourseProductListFragment;
 
 import java.util.List;
 
-public class CoursePagerAdapter extends n {
+public class CoursePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array, so courses must hold at least five fragments in the
@@ -24,7 +24,7 @@ public class CoursePagerAdapter extends n {
     private Context context;
     private List<CourseProductListFragment> courses;
 
-    public CoursePagerAdapter(j_2 framentManager,
+    public CoursePagerAdapter(FragmentManager framentManager,
                               Context context,
                               List<CourseProductListFragment> courses) {
         super(framentManager);

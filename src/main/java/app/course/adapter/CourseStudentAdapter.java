@@ -3,7 +3,7 @@ package app.course.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -26,11 +26,11 @@ public class CourseStudentAdapter extends BaseRecyclerAdapter<CourseStudent> {
     protected void convert(BaseViewHolder holder, CourseStudent item) {
         // Loads the avatar URL into the row image, with the default avatar resource passed to two
         // of the builder calls.
-        d_2.f(context)
-                .a(item.getAvatar())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .a((ImageView) holder.findView(R.id.iv_course_student_img));
+        Glide.with(context)
+                .load(item.getAvatar())
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .into((ImageView) holder.findView(R.id.iv_course_student_img));
 
         holder.setText2(R.id.tv_course_student_name, item.getStudetName());
         // Both ends are formatted as yyyy.MM.dd and joined with a hyphen.

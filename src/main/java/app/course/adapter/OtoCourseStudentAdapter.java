@@ -3,7 +3,7 @@ package app.course.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
@@ -20,11 +20,11 @@ public class OtoCourseStudentAdapter extends BaseRecyclerAdapter<OTOCourseStuden
 
     @Override
     protected void convert(BaseViewHolder holder, OTOCourseStudent item) {
-        d_2.f(context)
-                .a(item.getMerchantStudent().getHeadUrl())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .a((ImageView) holder.findView(R.id.iv_course_student_img));
+        Glide.with(context)
+                .load(item.getMerchantStudent().getHeadUrl())
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .into((ImageView) holder.findView(R.id.iv_course_student_img));
 
         holder.setText2(R.id.tv_course_student_name, item.getMerchantStudent().getName());
 

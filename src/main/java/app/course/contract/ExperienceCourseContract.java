@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core.mvp.MvpPresenter;
 import app.core.mvp.MvpView;
-import app.coupon.model.QrCouponBean;
+import app.common.base.core.course.coupon.model.QrCouponBean;
 
 /**
  * Both requests take a start and end date. Each result comes with a success flag and a message.

@@ -34,8 +34,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract
         // Success needs both a non-null result and code 200. Otherwise the view still gets the raw
         // Result, or null when the request itself failed.
         addSubscription(courseApi.changeCourseStatus(productId, status)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -62,8 +62,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract
     @Override
     public void getCourseDetail(String courseId) {
         addSubscription(courseApi.getCourseDetailV2(courseId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<CourseDetailBeanV2>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<CourseDetailBeanV2>>(view) {
                     @Override
                     public void onSuccess(Result<CourseDetailBeanV2> result) {
                         if (isViewAttached()) {
@@ -89,8 +89,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract
     @Override
     public void getCoursePriceList(String courseId, String agreementProductId) {
         addSubscription(courseApi.getCoursePriceList(courseId, agreementProductId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<CoursePriceList>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<CoursePriceList>>>() {
                     @Override
                     public void onSuccess(Result<List<CoursePriceList>> result) {
                         if (isViewAttached()) {
@@ -120,8 +120,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract
         // V1 endpoint. It follows the same success rule as the V2 call but reports through
         // showCourseDetail.
         addSubscription(courseApi.getCourseDetail(courseId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<CourseDetailBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<CourseDetailBean>>(view) {
                     @Override
                     public void onSuccess(Result<CourseDetailBean> result) {
                         if (isViewAttached()) {

@@ -36,8 +36,8 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
         // Success means a non-null result and code 200. Otherwise the raw Result goes to the view,
         // or null when the request failed.
         addSubscription(courseApi.changeCourseStatus(productId, status)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -61,8 +61,8 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
     @Override
     public void deleteCourseProduct(final String productId) {
         addSubscription(courseApi.deleteCourseProduct(productId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -84,8 +84,8 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
     @Override
     public void getCourseList(String courseId, String courseType, int page, int size) {
         addSubscription(courseApi.getCourseList(courseId,courseType, page, size)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<CourseProductModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<CourseProductModel>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<CourseProductModel>> result) {
                         if (isViewAttached()) {
@@ -109,8 +109,8 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
     @Override
     public void getGroupBuyingCourseList(String courseType, int page, int size) {
         addSubscription(courseApi.getGroupBuyingCourseList(courseType, page, size)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<CourseListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<CourseListBean>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<CourseListBean>> result) {
                         if (isViewAttached()) {
@@ -137,8 +137,8 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
     public void uploadXJP(String productId, int count) {
         // The two values are sent to the API in order, as product id and count.
         addSubscription(courseApi.uploadXJP(productId, count)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<String>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<String>>(view) {
                     @Override
                     public void onSuccess(Result<String> result) {
                         if (isViewAttached()) {

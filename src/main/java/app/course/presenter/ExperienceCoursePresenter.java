@@ -2,7 +2,7 @@ package app.course.presenter;
 
 import app.core.mvp.MvpPresenterImpl;
 import app.course.contract.ExperienceCourseContract;
-import app.coupon.model.QrCouponBean;
+import app.common.base.core.course.coupon.model.QrCouponBean;
 import com.garlanix.tg.ent.api.course.CourseApi;
 import com.garlanix.tg.ent.api.course.ExperienceCourse;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
@@ -32,8 +32,8 @@ public class ExperienceCoursePresenter extends MvpPresenterImpl<ExperienceCourse
         // On failure the view gets null data plus the error message. showQrCouponBean must
         // therefore accept a null bean whenever the flag is false.
         addSubscription(courseApi.getQrCouponBean(shopId, couponCode)
-                        .a(RxTransformers.loginRetryTransformer())
-                        .a(new ResultSubscriber<Result<QrCouponBean>>() {
+                        .compose(RxTransformers.loginRetryTransformer())
+                        .subscribe(new ResultSubscriber<Result<QrCouponBean>>() {
                             @Override
                             public void onSuccess(Result<QrCouponBean> result) {
                                 if (isViewAttached())
@@ -55,8 +55,8 @@ public class ExperienceCoursePresenter extends MvpPresenterImpl<ExperienceCourse
         // without a null check, so it can reach the view as null.
         addSubscription(
                 courseApi.recognizeCode(shopId, couponId)
-                        .a(RxTransformers.loginRetryTransformer())
-                        .a(new LoadingSubscriber<Result<List<ExperienceCourse>>>(view) {
+                        .compose(RxTransformers.loginRetryTransformer())
+                        .subscribe(new LoadingSubscriber<Result<List<ExperienceCourse>>>(view) {
                             @Override
                             public void onSuccess(Result<List<ExperienceCourse>> result) {
                                 if (isViewAttached())

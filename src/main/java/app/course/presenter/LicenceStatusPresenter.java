@@ -26,8 +26,8 @@ public class LicenceStatusPresenter extends MvpPresenterImpl<LicenceStatusContra
     public void getLicenceStatus(long shopId, int pageIndex) {
         // pageIndex is forwarded unchanged, so the caller owns paging and its starting value.
         addSubscription(courseApi.getLicenceStatus(shopId, pageIndex)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<LicenceStatusBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<LicenceStatusBean>>() {
 
                     @Override
                     public void onSuccess(HttpResult<LicenceStatusBean> result) {

@@ -26,8 +26,8 @@ public class LicenceUploadPresenter extends MvpPresenterImpl<UploadLicenceContra
         // imageUrls is passed through as one string together with isBatch. Nothing here splits or
         // checks it.
         addSubscription(courseApi.uploadLicence(isBatch, shopId, imageUrls)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult>() {
 
                     @Override
                     public void onSuccess(HttpResult result) {

@@ -2,7 +2,7 @@ package app.course.presenter;
 
 import app.core.mvp.MvpPresenterImpl;
 import app.course.contract.RecordListContract;
-import app.coupon.model.MemberCouponRecord;
+import app.common.base.core.course.coupon.model.MemberCouponRecord;
 import com.garlanix.tg.ent.api.course.CourseApi;
 import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.course.model.VerificationRecord;
@@ -31,8 +31,8 @@ public class MemberRecordPresenter extends MvpPresenterImpl<RecordListContract.V
     @Override
     public void getMemberRecordList(String shopId, int pageNo, int pageSize) {
         addSubscription(courseApi.getMemberRecordList(shopId, pageNo, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<MemberCouponRecord>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<MemberCouponRecord>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<MemberCouponRecord>> event) {
@@ -60,8 +60,8 @@ public class MemberRecordPresenter extends MvpPresenterImpl<RecordListContract.V
         // Handled exactly like the member records, differing only in the endpoint and the item
         // type. Change both together.
         addSubscription(courseApi.getVerificationRecordList(shopId, pageNo, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<VerificationRecord>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<VerificationRecord>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<VerificationRecord>> event) {

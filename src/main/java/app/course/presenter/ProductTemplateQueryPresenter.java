@@ -27,8 +27,8 @@ public class ProductTemplateQueryPresenter extends MvpPresenterImpl<CourseRemove
     @Override
     public void removeCourse(String id) {
         addSubscription(courseApi.getProductTemple(id)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<ProductTemplate>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<ProductTemplate>>() {
 
                     @Override
                     public void onSuccess(Result<ProductTemplate> event) {

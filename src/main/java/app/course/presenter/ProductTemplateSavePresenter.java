@@ -41,8 +41,8 @@ public class ProductTemplateSavePresenter extends MvpPresenterImpl<CourseProduct
                 productTypeCode == ProductTypeCode.ONE_TO_ONE_INTEREST || productTypeCode == ProductTypeCode.ONO_TO_ONE_COACH ?
                         courseApi.buildOTOProductTemplate(requestBody) :
                         courseApi.buildProductTemplate(requestBody))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         // The request can finish after the view has detached, so the view is
@@ -72,8 +72,8 @@ public class ProductTemplateSavePresenter extends MvpPresenterImpl<CourseProduct
                 productTypeCode == ProductTypeCode.ONE_TO_ONE_INTEREST || productTypeCode == ProductTypeCode.ONO_TO_ONE_COACH ?
                         courseApi.updateOTOProductTemplate(productId, requestBody) :
                         courseApi.updateProductTemplate(productId, requestBody))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
 
                     @Override
                     public void onSuccess(Result result) {

@@ -34,8 +34,8 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
         // The status is always sent as the fixed string "3". This method cannot set any other
         // value.
         addSubscription(courseApi.changeCourseStatus("3", productId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached())
@@ -54,8 +54,8 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
     public void refreshCourseState(String shopId, int pageNo, int pageSize) {
 
         addSubscription(courseApi.getSpecialCourseList(shopId, pageNo, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<CourseProductModel>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<CourseProductModel>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<CourseProductModel>> event) {

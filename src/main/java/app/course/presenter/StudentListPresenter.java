@@ -28,8 +28,8 @@ public class StudentListPresenter extends MvpPresenterImpl<StudentListContract.V
     @Override
     public void getStudentList(String shopId, String courseId) {
         addSubscription(courseApi.getStudentList(shopId, courseId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<StudentBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StudentBean>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentBean>> result) {
                         // The list is passed on without a null check. On success the view may get

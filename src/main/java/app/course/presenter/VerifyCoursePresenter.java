@@ -37,8 +37,8 @@ public class VerifyCoursePresenter extends MvpPresenterImpl<CourseInfoContract.V
         params.put("userPhone", studentPhone);
 
         addSubscription(courseApi.verifyCourse(courseId, toRequestBody(params))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached())

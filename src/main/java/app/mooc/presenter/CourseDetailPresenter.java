@@ -36,8 +36,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
     @Override
     public void getOnlineCourseDetail(String courseId, String shopId) {
         addSubscription(moocApi.getOnlineCourseDetail(courseId, shopId)
-                .a(RxTransformers.<Result<OnlineCourseDetailBean>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OnlineCourseDetailBean>>() {
+                .compose(RxTransformers.<Result<OnlineCourseDetailBean>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OnlineCourseDetailBean>>() {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetailBean> result) {
                         view.showOnlineCourseDetail(true, result.getResult(), null);
@@ -57,8 +57,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
         // LoadingSubscriber is bound to view here, and success passes the server message through
         // with the share info.
         addSubscription(moocApi.getOnlineCourseShareInfo(cover, courseName)
-                .a(RxTransformers.<Result<OnlineCourseShareInfo>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<OnlineCourseShareInfo>>(view) {
+                .compose(RxTransformers.<Result<OnlineCourseShareInfo>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<OnlineCourseShareInfo>>(view) {
                     @Override
                     public void onSuccess(Result<OnlineCourseShareInfo> result) {
                         view.showShareDetail(true, result.getResult(), result.getMessage());
@@ -83,8 +83,8 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
         params.put("courseId", courseId);
         params.put("status", status);
         addSubscription(moocApi.toggleShelvesStatus(params)
-                .a(RxTransformers.<Result>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.<Result>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         // Success hands the whole Result to the view, not an unwrapped payload.

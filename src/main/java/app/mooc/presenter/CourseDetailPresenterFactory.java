@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * provider's MoocApi, then members-injected.
  */
 public final class CourseDetailPresenterFactory implements Factory<CourseDetailPresenter> {
-  private final g_2<CourseDetailPresenter> membersInjector;
+  private final MembersInjector<CourseDetailPresenter> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public CourseDetailPresenterFactory(
-      g_2<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class CourseDetailPresenterFactory implements Factory<CourseDetailP
   }
 
   public static Factory<CourseDetailPresenter> create(
-      g_2<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<CourseDetailPresenter> membersInjector, Provider<MoocApi> provider) {
     return new CourseDetailPresenterFactory(membersInjector, provider);
   }
 }

@@ -35,8 +35,8 @@ public class CoursePresenter extends MvpPresenterImpl<CourseDetailContract.Detai
     public void requestDetail(String roomId) {
         // Success and failure both end in showCourseStatus. On failure the detail is null and the
         // message comes from the exception.
-        addSubscription(moocApi.getOnlineCourseInfo(roomId).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<OnlineCourseDetail>>(view, "") {
+        addSubscription(moocApi.getOnlineCourseInfo(roomId).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<OnlineCourseDetail>>(view, "") {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetail> result) {
                         if (isViewAttached()) {
@@ -61,8 +61,8 @@ public class CoursePresenter extends MvpPresenterImpl<CourseDetailContract.Detai
         // A product template is fetched only once per room id. A cached entry skips the network
         // call and reports success with an empty message.
         if (ProductTemplateCache.getInstance().getTemplate(roomId) == null) {
-            addSubscription(courseApi.getProductTemple(roomId).a(RxTransformers.loginRetryTransformer())
-                    .a(new LoadingSubscriber<Result<ProductTemplate>>(view, "") {
+            addSubscription(courseApi.getProductTemple(roomId).compose(RxTransformers.loginRetryTransformer())
+                    .subscribe(new LoadingSubscriber<Result<ProductTemplate>>(view, "") {
                         @Override
                         public void onSuccess(Result<ProductTemplate> result) {
                             // The template is cached before the attach check, so it is stored even
@@ -94,8 +94,8 @@ public class CoursePresenter extends MvpPresenterImpl<CourseDetailContract.Detai
         // The same endpoint both adds and edits. The whole map is serialized by toRequestBody as
         // the request body.
         addSubscription(moocApi.addOrEditOnlineCourse(toRequestBody(map))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<OnlineCourseDetail>>(view, "") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<OnlineCourseDetail>>(view, "") {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetail> result) {
                         if (isViewAttached()) {

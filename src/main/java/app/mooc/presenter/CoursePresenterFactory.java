@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class CoursePresenterFactory implements Factory<CoursePresenter> {
   public CoursePresenter get() {
     // Both APIs are read from their providers at the moment get() runs, not when the factory is
     // created.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new CoursePresenter(moocApiProvider.get(), courseApiProvider.get()));
   }
 

@@ -33,8 +33,8 @@ public class InviteStudentPresenter extends MvpPresenterImpl<InviteContract.Invi
         // This uses ResultSubscriber, which gets no view. The invite request below uses
         // LoadingSubscriber, which is given the view.
         addSubscription(moocApi.getInviteStudentList(roomId, studentName, pageSize, pageNum)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<InviteStudentBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<InviteStudentBean>>>() {
                     @Override
                     public void onSuccess(Result<List<InviteStudentBean>> result) {
                         if (isViewAttached()) {
@@ -64,8 +64,8 @@ public class InviteStudentPresenter extends MvpPresenterImpl<InviteContract.Invi
         // studentIds becomes the request body. roomId and studentName are passed as separate
         // arguments.
         addSubscription(moocApi.sendLiveInviteMessage(roomId, studentName, toRequestBody(studentIds))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

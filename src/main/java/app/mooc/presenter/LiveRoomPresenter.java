@@ -40,8 +40,8 @@ public class LiveRoomPresenter extends BasePresenterImpl<CommentContract.Comment
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
         addSubscription(moocApi.getLiveRoomState(roomId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<LiveRoomState>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<LiveRoomState>>() {
                     @Override
                     public void onSuccess(Result<LiveRoomState> response) {
                         dismissLoadingDialog(loadingDialog);

@@ -26,8 +26,8 @@ public class LiveUrlPresenter extends MvpPresenterImpl<ReplayContract.ReplayView
     public void requestReplay(String roomId) {
         // The result is a bare string handed to showReplay as is. On failure the view receives
         // null instead.
-        this.addSubscription(moocApi.getLiveUtl(roomId).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<String>>(view) {
+        this.addSubscription(moocApi.getLiveUtl(roomId).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<String>>(view) {
                     @Override
                     public void onSuccess(Result<String> result) {
                         view.showReplay(true, result.getResult(), result.getMessage());

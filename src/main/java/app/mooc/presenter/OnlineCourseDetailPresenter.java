@@ -29,8 +29,8 @@ public class OnlineCourseDetailPresenter extends MvpPresenterImpl<ShareContract.
     @Override
     public void getOnlineCourseDetail(String roomId, String productId) {
         addSubscription(moocApi.getOnlineCourseDetail(roomId, productId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OnlineCourseDetailBean>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OnlineCourseDetailBean>>() {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetailBean> result) {
                         // On success the result is passed as is, even when it is null.
@@ -48,8 +48,8 @@ public class OnlineCourseDetailPresenter extends MvpPresenterImpl<ShareContract.
     public void getShareInfo(String roomId) {
         // The second argument is always the empty string.
         addSubscription(moocApi.getOnlineCourseShareInfo(roomId, "")
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<OnlineCourseShareInfo>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<OnlineCourseShareInfo>>(view) {
                     @Override
                     public void onSuccess(Result<OnlineCourseShareInfo> result) {
                         view.showShareInfo(true, result.getResult(), result.getMessage());
@@ -69,8 +69,8 @@ public class OnlineCourseDetailPresenter extends MvpPresenterImpl<ShareContract.
         // requestShare and requestShareCourse send the same changeOnlineCourseStatus call with the
         // same arguments. They differ only in which view callback receives the outcome.
         addSubscription(moocApi.changeOnlineCourseStatus(roomId, productId, online)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result response) {
                         view.showShareResult(true, response, response.getMessage());
@@ -86,8 +86,8 @@ public class OnlineCourseDetailPresenter extends MvpPresenterImpl<ShareContract.
     @Override
     public void requestShareCourse(String roomId, String productId, String online) {
         addSubscription(moocApi.changeOnlineCourseStatus(roomId, productId, online)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result response) {
                         // The whole Result is handed to the view along with its message.

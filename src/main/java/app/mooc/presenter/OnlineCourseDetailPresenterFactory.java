@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class OnlineCourseDetailPresenterFactory implements Factory<OnlineC
 
   @Override
   public OnlineCourseDetailPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new OnlineCourseDetailPresenter(moocApiProvider.get()));
   }
 

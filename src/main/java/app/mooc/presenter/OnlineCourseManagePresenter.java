@@ -37,8 +37,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     @Override
     public void checkLiveRoom(String roomId) {
         addSubscription(moocApi.checkLiveRoom(roomId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
                     @Override
                     public void onSuccess(Result<LiveRoomBean> result) {
                         view.showLiveRoomUpdate(true, result.getResult(), result.getMessage());
@@ -54,8 +54,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     @Override
     public void deleteOnlineCourse(String roomId, String liveCourseId) {
         addSubscription(moocApi.deleteOnlineCourse(roomId, liveCourseId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result response) {
                         view.showLeaveResult(true, response, response.getMessage());
@@ -73,8 +73,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
         // The argument order is studentId, pageNum, pageSize, order. Here pageNum comes before
         // pageSize, whereas getInviteStudentList takes pageSize first.
         addSubscription(moocApi.getOnlineCourseList(studentId, pageNum, pageSize, order)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<OnlineCourseListBean>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<OnlineCourseListBean>>>() {
 
                     @Override
                     public void onSuccess(Result<HttpPager<OnlineCourseListBean>> result) {
@@ -106,8 +106,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
         // dateId and scheduleId fill the second and third parameters of changeOnlineCourseStatus.
         // This is the same call the share requests make with productId and online.
         addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, scheduleId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         view.showCreateResult(true, result, result.getMessage());
@@ -129,8 +129,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
         RequestBody body = toRequestBody(courseNameJson);
         // categoryId and courseId are passed to createLiveRoom in that order, ahead of the body.
         addSubscription(moocApi.createLiveRoom(categoryId, courseId, body)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
                     @Override
                     public void onSuccess(Result<LiveRoomBean> result) {
                         view.showLiveRoom(true, result.getResult(), result.getMessage());
@@ -148,8 +148,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
         // mode is sent as the third argument. id is never sent and is handed back unchanged to
         // showPageResult in both outcomes.
         addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, mode)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     // code 10001 is accepted as success as well
                     @Override
                     public boolean checkSuccess(Result result) {

@@ -35,8 +35,8 @@ public class OnlineCourseUserPresenter extends MvpPresenterImpl<UserListContract
         // The start and length values go to the API unchanged. This method does no range or null
         // checks on them, or on courseId or keyword.
         addSubscription(moocApi.getOnlineCourseUserList(courseId,keyword,start,length)
-                .a(RxTransformers.<Result<HttpPager<OnlineCourseUserBean>>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<OnlineCourseUserBean>>>() {
+                .compose(RxTransformers.<Result<HttpPager<OnlineCourseUserBean>>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<OnlineCourseUserBean>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<OnlineCourseUserBean>> result) {
                         // A response can arrive after the view has detached, so both callbacks

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * members injection on it.
  */
 public final class OnlineCourseUserPresenterFactory implements Factory<OnlineCourseUserPresenter> {
-  private final g_2<OnlineCourseUserPresenter> membersInjector;
+  private final MembersInjector<OnlineCourseUserPresenter> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public OnlineCourseUserPresenterFactory(
-      g_2<OnlineCourseUserPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<OnlineCourseUserPresenter> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -32,7 +32,7 @@ public final class OnlineCourseUserPresenterFactory implements Factory<OnlineCou
   }
 
   public static Factory<OnlineCourseUserPresenter> create(
-      g_2<OnlineCourseUserPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<OnlineCourseUserPresenter> membersInjector, Provider<MoocApi> provider) {
     return new OnlineCourseUserPresenterFactory(membersInjector, provider);
   }
 }

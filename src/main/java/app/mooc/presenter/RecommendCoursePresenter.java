@@ -33,8 +33,8 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
     public void requestCourseList(String courseName, int pageNo, int pageSize) {
         // pageNo and pageSize go to the API as given. This method does no range checks on them.
         addSubscription(moocApi.getRecommendOnlineCourseList(courseName, pageNo, pageSize)
-                .a(RxTransformers.<Result<HttpPager<RecommendCourse>>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<HttpPager<RecommendCourse>>>() {
+                .compose(RxTransformers.<Result<HttpPager<RecommendCourse>>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<HttpPager<RecommendCourse>>>() {
                     @Override
                     public void onSuccess(Result<HttpPager<RecommendCourse>> result) {
                         if (isViewAttached()) {
@@ -72,8 +72,8 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
         // String to the same endpoint.
         params.put("status", toStatus);
         addSubscription(moocApi.toggleShelvesStatus(params)
-                .a(RxTransformers.<Result>loginRetryTransformer())
-                .a(new ResultSubscriber<Result>() {
+                .compose(RxTransformers.<Result>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

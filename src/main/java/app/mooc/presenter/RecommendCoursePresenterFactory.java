@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * then applies members injection.
  */
 public final class RecommendCoursePresenterFactory implements Factory<RecommendCoursePresenter> {
-  private final g_2<RecommendCoursePresenter> membersInjector;
+  private final MembersInjector<RecommendCoursePresenter> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public RecommendCoursePresenterFactory(
-      g_2<RecommendCoursePresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<RecommendCoursePresenter> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class RecommendCoursePresenterFactory implements Factory<RecommendC
   }
 
   public static Factory<RecommendCoursePresenter> create(
-      g_2<RecommendCoursePresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<RecommendCoursePresenter> membersInjector, Provider<MoocApi> provider) {
     return new RecommendCoursePresenterFactory(membersInjector, provider);
   }
 }

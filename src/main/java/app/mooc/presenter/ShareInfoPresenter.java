@@ -29,8 +29,8 @@ public class ShareInfoPresenter extends MvpPresenterImpl<LiveInfoContract.LiveIn
         // Both requests here use LoadingSubscriber bound to view. They report the server message
         // on success and the exception message on failure.
         addSubscription(moocApi.getShareInfo(courseId)
-                .a(RxTransformers.<Result<ShareInfoBean>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<ShareInfoBean>>(view) {
+                .compose(RxTransformers.<Result<ShareInfoBean>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<ShareInfoBean>>(view) {
                     @Override
                     public void onSuccess(Result<ShareInfoBean> result) {
                         view.showShareInfo(true, result.getResult(), result.getMessage());
@@ -50,8 +50,8 @@ public class ShareInfoPresenter extends MvpPresenterImpl<LiveInfoContract.LiveIn
         // This uses the same endpoint as StartLivePresenter.requestStartLive but reports through
         // showStartLiveInfo.
         addSubscription(moocApi.getStartLiveInfo(liveId)
-                .a(RxTransformers.<Result<StartLiveBean>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StartLiveBean>>(view) {
+                .compose(RxTransformers.<Result<StartLiveBean>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StartLiveBean>>(view) {
                     @Override
                     public void onSuccess(Result<StartLiveBean> result) {
                         view.showStartLiveInfo(true, result.getResult(), result.getMessage());

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * runs members injection.
  */
 public final class ShareInfoPresenterFactory implements Factory<ShareInfoPresenter> {
-  private final g_2<ShareInfoPresenter> membersInjector;
+  private final MembersInjector<ShareInfoPresenter> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public ShareInfoPresenterFactory(
-      g_2<ShareInfoPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<ShareInfoPresenter> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -32,7 +32,7 @@ public final class ShareInfoPresenterFactory implements Factory<ShareInfoPresent
   }
 
   public static Factory<ShareInfoPresenter> create(
-      g_2<ShareInfoPresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<ShareInfoPresenter> membersInjector, Provider<MoocApi> provider) {
     return new ShareInfoPresenterFactory(membersInjector, provider);
   }
 }

@@ -34,8 +34,8 @@ public class StartLivePresenter extends MvpPresenterImpl<StartLiveContract.Start
         // Success passes the server message with the bean. Failure passes a null bean and the
         // exception message. Neither callback checks attachment.
         addSubscription(moocApi.getStartLiveInfo(liveId)
-                .a(RxTransformers.<Result<StartLiveBean>>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result<StartLiveBean>>(view) {
+                .compose(RxTransformers.<Result<StartLiveBean>>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result<StartLiveBean>>(view) {
                     @Override
                     public void onSuccess(Result<StartLiveBean> result) {
                         view.showStartLive(true, result.getResult(), result.getMessage());
@@ -54,8 +54,8 @@ public class StartLivePresenter extends MvpPresenterImpl<StartLiveContract.Start
     public void loadAdvertisement() {
         Log.e("广告", "开始获取广告");
         addSubscription(moocApi.getAdList("entpcurl")
-                .a(RxTransformers.<List<Advertisement>>loginRetryTransformer())
-                .a(new HttpResultSubscriber<List<Advertisement>>() {
+                .compose(RxTransformers.<List<Advertisement>>loginRetryTransformer())
+                .subscribe(new HttpResultSubscriber<List<Advertisement>>() {
                     @Override
                     public void onSuccess(List<Advertisement> advertisements) {
                         // A null or empty list shows nothing and is not treated as a failure.

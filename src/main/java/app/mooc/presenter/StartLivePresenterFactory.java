@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * instance must hold on to it.
  */
 public final class StartLivePresenterFactory implements Factory<StartLivePresenter> {
-  private final g_2<StartLivePresenter> membersInjector;
+  private final MembersInjector<StartLivePresenter> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public StartLivePresenterFactory(
-      g_2<StartLivePresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<StartLivePresenter> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -32,7 +32,7 @@ public final class StartLivePresenterFactory implements Factory<StartLivePresent
   }
 
   public static Factory<StartLivePresenter> create(
-      g_2<StartLivePresenter> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<StartLivePresenter> membersInjector, Provider<MoocApi> provider) {
     return new StartLivePresenterFactory(membersInjector, provider);
   }
 }

@@ -28,8 +28,8 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
     public void deleteTimeTable(String liveRoomId, String dateId, String scheduleId) {
         // All three ids are passed through unchanged. None of them is checked here.
         addSubscription(moocApi.deleteTimeTable(liveRoomId, dateId, scheduleId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -52,8 +52,8 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
     @Override
     public void submitTimeTable(Map<String, Object> map) {
         addSubscription(moocApi.addOrEditTimeTable(toRequestBody(map))
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "") {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

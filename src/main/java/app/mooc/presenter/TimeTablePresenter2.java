@@ -33,8 +33,8 @@ public class TimeTablePresenter2 extends MvpPresenterImpl<TimeTableDetailContrac
     @Override
     public void updateTimeTableDetail(String courseId, String shopId) {
         addSubscription(moocApi.getCourseTimeTableList(courseId, shopId)
-                .a(RxTransformers.<Result<OnlineCourseTimeTableDetail>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<OnlineCourseTimeTableDetail>>() {
+                .compose(RxTransformers.<Result<OnlineCourseTimeTableDetail>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<OnlineCourseTimeTableDetail>>() {
                     @Override
                     public void onSuccess(Result<OnlineCourseTimeTableDetail> result) {
                         if (isViewAttached()) {
@@ -59,8 +59,8 @@ public class TimeTablePresenter2 extends MvpPresenterImpl<TimeTableDetailContrac
         // chapterIds is converted by toRequestBody and sent to sortChapterList. The request
         // carries the ids in list order.
         addSubscription(moocApi.sortChapterList(courseId, toRequestBody(chapterIds))
-                .a(RxTransformers.<Result>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+                .compose(RxTransformers.<Result>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

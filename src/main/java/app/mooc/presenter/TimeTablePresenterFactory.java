@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class TimeTablePresenterFactory implements Factory<TimeTablePresent
 
   @Override
   public TimeTablePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new TimeTablePresenter(moocApiProvider.get()));
   }
 

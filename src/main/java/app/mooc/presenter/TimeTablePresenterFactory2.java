@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * then applies members injection.
  */
 public final class TimeTablePresenterFactory2 implements Factory<TimeTablePresenter2> {
-  private final g_2<TimeTablePresenter2> membersInjector;
+  private final MembersInjector<TimeTablePresenter2> membersInjector;
 
   private final Provider<MoocApi> provider;
 
   public TimeTablePresenterFactory2(
-      g_2<TimeTablePresenter2> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<TimeTablePresenter2> membersInjector, Provider<MoocApi> provider) {
     this.membersInjector = membersInjector;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class TimeTablePresenterFactory2 implements Factory<TimeTablePresen
   }
 
   public static Factory<TimeTablePresenter2> create(
-      g_2<TimeTablePresenter2> membersInjector, Provider<MoocApi> provider) {
+      MembersInjector<TimeTablePresenter2> membersInjector, Provider<MoocApi> provider) {
     return new TimeTablePresenterFactory2(membersInjector, provider);
   }
 }

@@ -131,7 +131,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         removeCallbacks(turnPage);
         if (autoPlay) {
             postDelayed(turnPage, delayTime);

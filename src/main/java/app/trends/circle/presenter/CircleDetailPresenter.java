@@ -13,7 +13,7 @@ import app.trends.contract.DailyDetailContract;
 
 import javax.inject.Inject;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for a single circle post. Every request goes through the login-retry transformer and a
@@ -37,8 +37,8 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
     @Override
     public void addLikeModel(Long trendsId) {
         addSubscription(api.addLikeModel(trendsId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<LikeModel>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<LikeModel>>(view) {
                     @Override
                     public void onSuccess(HttpResult<LikeModel> result) {
                         if (result.getResult() != null) {
@@ -58,8 +58,8 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
     @Override
     public void loadDetail(Long childCircleId) {
         addSubscription(api.deleteDynamic(childCircleId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     // The response body is not inspected. Any successful response yields the fixed
                     // success text.
                     @Override
@@ -78,8 +78,8 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
     @Override
     public void loadComments(Long childCircleId) {
         addSubscription(api.getChildCircleDetail(childCircleId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<DailyDetailBean>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<DailyDetailBean>>(view) {
                     // The server message is forwarded in both branches, so the view can show it
                     // even when the payload is missing.
                     @Override
@@ -103,10 +103,10 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
      */
     @Override
     public void deleteDetailComment(Long circleId, CommentModel money) {
-        d0 requestBody = toRequestBody(money);
+        RequestBody requestBody = toRequestBody(money);
         addSubscription(api.addCommentModel(circleId, requestBody)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<CommentModel>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<CommentModel>>(view) {
                     // A null payload maps to false with a null CommentModel, the same as
                     // onFailure.
                     @Override

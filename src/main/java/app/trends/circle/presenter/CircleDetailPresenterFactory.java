@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * applies member injection.
  */
 public final class CircleDetailPresenterFactory implements Factory<CircleDetailPresenter> {
-  private final inject.MembersInjector<CircleDetailPresenter> membersInjector;
+  private final dagger.MembersInjector<CircleDetailPresenter> membersInjector;
 
   private final Provider<DynamicApi> dynamicApiProvider;
 
   public CircleDetailPresenterFactory(
-      inject.MembersInjector<CircleDetailPresenter> membersInjector,
+      dagger.MembersInjector<CircleDetailPresenter> membersInjector,
       Provider<DynamicApi> dynamicApiProvider) {
     this.membersInjector = membersInjector;
     this.dynamicApiProvider = dynamicApiProvider;
@@ -35,7 +35,7 @@ public final class CircleDetailPresenterFactory implements Factory<CircleDetailP
    * Static entry point, equivalent to calling the constructor directly.
    */
   public static Factory<CircleDetailPresenter> create(
-      inject.MembersInjector<CircleDetailPresenter> membersInjector,
+      dagger.MembersInjector<CircleDetailPresenter> membersInjector,
       Provider<DynamicApi> dynamicApiProvider) {
     return new CircleDetailPresenterFactory(membersInjector, dynamicApiProvider);
   }

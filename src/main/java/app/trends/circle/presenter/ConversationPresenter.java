@@ -39,8 +39,8 @@ public class ConversationPresenter extends MvpPresenterImpl<ActionContract.View2
     public void onPositionChanged(final int type, final int page, int pageSize) {
         //page从1开始
         addSubscription(api.getConversationList(type, page - 1, pageSize)
-                .a(RxTransformers.<HttpResult<List<PushConversation>>>schedulerTransformer())
-                .a(new ResultSubscriber<HttpResult<List<PushConversation>>>() {
+                .compose(RxTransformers.<HttpResult<List<PushConversation>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<PushConversation>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<PushConversation>> result) {
                         if (result.getResult() != null) {
@@ -49,17 +49,17 @@ public class ConversationPresenter extends MvpPresenterImpl<ActionContract.View2
                             if (!CollectionUtils.isEmpty(result.getResult())) {
                                 PushUnreadCounter.getInstance().resetUnread(type);
                             }
-                            view.showConversationList(true, result.getResult(), null);
+                            view.requestData(true, result.getResult(), null);
                         } else {
                             // A null payload is shown as a successful, empty list. Only a real
                             // failure reports false with a null list.
-                            view.showConversationList(true, new ArrayList<>(), null);
+                            view.requestData(true, new ArrayList<>(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showConversationList(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

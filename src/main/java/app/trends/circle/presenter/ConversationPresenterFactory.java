@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * member injection.
  */
 public final class ConversationPresenterFactory implements Factory<ConversationPresenter> {
-  private final inject.MembersInjector<ConversationPresenter> membersInjector;
+  private final dagger.MembersInjector<ConversationPresenter> membersInjector;
 
   private final Provider<PushApi> pushApiProvider;
 
   public ConversationPresenterFactory(
-      inject.MembersInjector<ConversationPresenter> membersInjector,
+      dagger.MembersInjector<ConversationPresenter> membersInjector,
       Provider<PushApi> pushApiProvider) {
     this.membersInjector = membersInjector;
     this.pushApiProvider = pushApiProvider;
@@ -35,7 +35,7 @@ public final class ConversationPresenterFactory implements Factory<ConversationP
    * Static entry point, equivalent to calling the constructor directly.
    */
   public static Factory<ConversationPresenter> create(
-      inject.MembersInjector<ConversationPresenter> membersInjector,
+      dagger.MembersInjector<ConversationPresenter> membersInjector,
       Provider<PushApi> pushApiProvider) {
     return new ConversationPresenterFactory(membersInjector, pushApiProvider);
   }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
@@ -57,8 +57,8 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
     @Override
     public void addLikeModel(Long trendsId) {
         addSubscription(api.addLikeModel(trendsId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<LikeModel>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<LikeModel>>(view) {
                     @Override
                     public void onSuccess(HttpResult<LikeModel> result) {
                         if (result.getResult() != null) {
@@ -80,13 +80,13 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * subscription only performs the write.
      */
     private void saveToCache(List<DailyListBean> result) {
-        addSubscription(Observable.a(
+        addSubscription(Observable.create(
                 (Observable.OnSubscribe<Object>) subscriber -> {
                     // The key must be built exactly as in loadFromCache, or the stored list will
                     // never be found.
                     JsonCache.getInstance().put(buildCacheKey(view.getTrendsType().getCode()), result);
-                }).a(RxTransformers.<Object>schedulerTransformer())
-                .y());
+                }).compose(RxTransformers.<Object>schedulerTransformer())
+                .subscribe());
     }
 
 
@@ -119,15 +119,15 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * back to the network.
      */
     protected void loadFromCache(int page) {
-        addSubscription(Observable.a(
+        addSubscription(Observable.create(
                 (Observable.OnSubscribe<List<DailyListBean>>) subscriber -> {
                     subscriber.onNext((List<DailyListBean>) JsonCache.getInstance().get(
                             buildCacheKey(view.getTrendsType().getCode()),
                             new DailyListTypeToken(this).getType()
                     ));
                 })
-                .a(RxTransformers.<List<DailyListBean>>schedulerTransformer())
-                .a(new rx.i_2<List<DailyListBean>>() {
+                .compose(RxTransformers.<List<DailyListBean>>schedulerTransformer())
+                .subscribe(new rx.Subscriber<List<DailyListBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -148,7 +148,7 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
                             loadTrendsList(page);
                         } else {
                             if (isViewAttached()) {
-                                view.onListLoaded(true, beans, null);
+                                view.requestData(true, beans, null);
                                 view.refresh();
                             }
                         }
@@ -172,8 +172,8 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
                 page,
                 view.getPageSize(),
                 startId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<DailyModel>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<DailyModel>>() {
                     @Override
                     public void onSuccess(HttpResult<DailyModel> result) {
                         // The view may have been detached while the request was in flight.
@@ -187,12 +187,12 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
                             if (view.isCurrentUser()) {
                                 saveToCache(result.getResult().getList());
                             }
-                            view.onListLoaded(true, result.getResult().getList(), null);
+                            view.requestData(true, result.getResult().getList(), null);
                             view.setUserId(result.getResult().getQueryTimeStamp());
                         } else {
                             // A null payload is reported as a failure with an error built from a
                             // null throwable.
-                            view.onListLoaded(false, null, NetworkHelper.fromThrowable((Throwable) null));
+                            view.requestData(false, null, NetworkHelper.fromThrowable((Throwable) null));
                         }
                     }
 
@@ -201,7 +201,7 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
                         if (!isViewAttached()) {
                             return;
                         }
-                        view.onListLoaded(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }
@@ -212,8 +212,8 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
     @Override
     public void cancelLike(Long trendsId) {
         addSubscription(api.deleteDynamic(trendsId)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         view.onDeleteResult(true, "删除成功", trendsId);
@@ -232,10 +232,10 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      */
     @Override
     public void deleteComment(Long trendsId, CommentModel money) {
-        d0 requestBody = toRequestBody(money);
+        RequestBody requestBody = toRequestBody(money);
         addSubscription(api.addCommentModel(trendsId, requestBody)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult<CommentModel>>(view) {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult<CommentModel>>(view) {
                     @Override
                     public void onSuccess(HttpResult<CommentModel> result) {
                         if (result.getResult() != null) {

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * injection.
  */
 public final class DailyPresenterFactory implements Factory<DailyPresenter> {
-  private final inject.MembersInjector<DailyPresenter> membersInjector;
+  private final dagger.MembersInjector<DailyPresenter> membersInjector;
 
   private final Provider<DynamicApi> dynamicApiProvider;
 
   public DailyPresenterFactory(
-      inject.MembersInjector<DailyPresenter> membersInjector,
+      dagger.MembersInjector<DailyPresenter> membersInjector,
       Provider<DynamicApi> dynamicApiProvider) {
     this.membersInjector = membersInjector;
     this.dynamicApiProvider = dynamicApiProvider;
@@ -35,7 +35,7 @@ public final class DailyPresenterFactory implements Factory<DailyPresenter> {
    * Static entry point, equivalent to calling the constructor directly.
    */
   public static Factory<DailyPresenter> create(
-      inject.MembersInjector<DailyPresenter> membersInjector,
+      dagger.MembersInjector<DailyPresenter> membersInjector,
       Provider<DynamicApi> dynamicApiProvider) {
     return new DailyPresenterFactory(membersInjector, dynamicApiProvider);
   }

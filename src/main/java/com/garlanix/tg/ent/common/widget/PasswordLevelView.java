@@ -33,10 +33,6 @@ public class PasswordLevelView extends View {
         invalidate();
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

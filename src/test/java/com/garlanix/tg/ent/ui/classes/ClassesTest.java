@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.classes.activity.ClassesCourseListActivity;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesDetailActivity;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesRollCallActivity;
 import com.garlanix.tg.ent.ui.classes.activity.OTOClassesStudentListActivity;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Classes: a class's timetable, roll call of a lesson (one student, then a batch), one-to-one roll call and its undo. */
+/** Classes: the class list, a class's timetable, roll call of a lesson (one student, then a batch), one-to-one roll call and its undo. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
@@ -67,7 +68,7 @@ public class ClassesTest {
 
     /** A class of four lessons (Mondays and Wednesdays) with the named students in it; answers its id. */
     private String classWith(String... names) {
-        String courseId = insert("courses", "{\"shopId\":\"" + eId + "\",\"title\":\"少儿钢琴\",\"weekDays\":\"1,3\","
+        String courseId = insert("courses", "{\"shopId\":\"" + eId + "\",\"title\":\"少儿钢琴\",\"catalogName\":\"钢琴\",\"weekDays\":\"1,3\","
                 + "\"startTime\":\"09:30\",\"startDate\":" + System.currentTimeMillis() + ",\"quantity\":\"4\"}");
         for (String name : names) {
             String studentId = insert("students", "{\"shopId\":\"" + eId + "\",\"name\":\"" + name + "\"}");
@@ -88,6 +89,19 @@ public class ClassesTest {
             if (book.get("bookType").getAsInt() == bookType) n++;
         }
         return n;
+    }
+
+    @Test
+    public void theClassListShowsTheStoresClassesAndOpensOne() throws Exception {
+        login("13800000700");
+        String courseId = classWith("王小明");
+        ClassesCourseListActivity list = Robolectric.buildActivity(ClassesCourseListActivity.class,
+                ClassesCourseListActivity.buildIntent(RuntimeEnvironment.getApplication(), eId, 1)).setup().get();
+        awaitRow(list.findViewById(R.id.recyclerView), "【钢琴】少儿钢琴").performClick();
+
+        Intent detail = awaitStarted();
+        assertEquals(ClassesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(courseId, detail.getStringExtra("courseId"));
     }
 
     @Test

@@ -162,19 +162,19 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
                 setPickerMin(DAY, 1);
             }
             tempCal.roll(Calendar.DAY_OF_MONTH, -1);
-            setPickerMax(DAY, DateUtils.getDaysOfMonth(curYear, newMonth));
+            setPickerMax(DAY, DateUtils.getDaysInMonth(curYear, newMonth));
         } else if (curYear == maxDate.getYear()) {//当前为终止年份
             tempCal.roll(Calendar.DAY_OF_MONTH, -1);
             setPickerMin(DAY, 1);
             if (newMonth == maxDate.getMonth()) {//当前为终止月份
                 setPickerMax(DAY, maxDate.getDay());
             } else {
-                setPickerMax(DAY, DateUtils.getDaysOfMonth(curYear, newMonth));
+                setPickerMax(DAY, DateUtils.getDaysInMonth(curYear, newMonth));
             }
         } else {
             tempCal.roll(Calendar.DAY_OF_MONTH, -1);
             setPickerMin(DAY, 1);
-            setPickerMax(DAY, DateUtils.getDaysOfMonth(curYear, newMonth));
+            setPickerMax(DAY, DateUtils.getDaysInMonth(curYear, newMonth));
         }
     }
 

@@ -73,9 +73,9 @@ public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductT
         super.initViews();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
-            supportActionBar.f(true);
-            supportActionBar.g(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         productCode = getIntent().getStringExtra("productCode");
 

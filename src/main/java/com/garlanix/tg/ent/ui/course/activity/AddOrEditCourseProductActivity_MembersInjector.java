@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
 
 import app.course.presenter.ProductTemplateQueryPresenter;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Supplies AddOrEditCourseProductActivity with a ProductTemplateQueryPresenter from the provider,
  * through MVPActivityMembersInjector.injectPresenter.
  */
-public final class AddOrEditCourseProductActivity_MembersInjector implements g_2<AddOrEditCourseProductActivity> {
+public final class AddOrEditCourseProductActivity_MembersInjector implements MembersInjector<AddOrEditCourseProductActivity> {
   private final Provider<ProductTemplateQueryPresenter> presenterProvider;
 
   public AddOrEditCourseProductActivity_MembersInjector(Provider<ProductTemplateQueryPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<AddOrEditCourseProductActivity> create(Provider<ProductTemplateQueryPresenter> presenterProvider) {
+  public static MembersInjector<AddOrEditCourseProductActivity> create(Provider<ProductTemplateQueryPresenter> presenterProvider) {
     return new AddOrEditCourseProductActivity_MembersInjector(presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
 
 import app.course.presenter.VerifyCoursePresenter;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Supplies CourseVerificationActivity with a VerifyCoursePresenter from the provider, through
  * MVPActivityMembersInjector.injectPresenter.
  */
-public final class CourseVerificationActivity_MembersInjector implements g_2<CourseVerificationActivity> {
+public final class CourseVerificationActivity_MembersInjector implements MembersInjector<CourseVerificationActivity> {
   private final Provider<VerifyCoursePresenter> presenterProvider;
 
   public CourseVerificationActivity_MembersInjector(Provider<VerifyCoursePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CourseVerificationActivity> create(Provider<VerifyCoursePresenter> presenterProvider) {
+  public static MembersInjector<CourseVerificationActivity> create(Provider<VerifyCoursePresenter> presenterProvider) {
     return new CourseVerificationActivity_MembersInjector(presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.common.base.activity.MVPActivityMembersInjector;
 
 import app.course.presenter.ExperienceCoursePresenter;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * provider, through MVPActivityMembersInjector.injectPresenter.
  */
 public final class CourseVerificationRecognizeActivity_MembersInjector
-        implements g_2<CourseVerificationRecognizeActivity> {
+        implements MembersInjector<CourseVerificationRecognizeActivity> {
 
     private final Provider<ExperienceCoursePresenter> presenterProvider;
 
@@ -23,7 +23,7 @@ public final class CourseVerificationRecognizeActivity_MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CourseVerificationRecognizeActivity> create(
+    public static MembersInjector<CourseVerificationRecognizeActivity> create(
             Provider<ExperienceCoursePresenter> presenterProvider)
     {
         return new CourseVerificationRecognizeActivity_MembersInjector(presenterProvider);

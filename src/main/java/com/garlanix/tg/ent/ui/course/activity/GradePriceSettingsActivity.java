@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +49,7 @@ public class GradePriceSettingsActivity extends BaseActivity
     private GradePriceAdapter adapter;
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState)
+    protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grade_price_settings);
@@ -147,7 +147,7 @@ public class GradePriceSettingsActivity extends BaseActivity
             priceBoard.setListener(new GradePriceKeyboardListener());
             priceBoard.setLabels(labelAndUnit);
             // Prefills the board by splitting the row's stored price string.
-            priceBoard.setValues(CoursePriceUtils.splitPrice(item.getGradePrice()));
+            priceBoard.setValues(CoursePriceUtils.parsePriceNumbers(item.getGradePrice()));
             priceBoard.addFilter(filterLayout);
             priceBoard.show();
         }
@@ -157,14 +157,14 @@ public class GradePriceSettingsActivity extends BaseActivity
             BatchDoublePriceBoard doublePriceBoard = new BatchDoublePriceBoard(this);
             doublePriceBoard.setListener(new GradePriceKeyboardListener());
             doublePriceBoard.setLabels(labelAndUnit);
-            doublePriceBoard.setValues(CoursePriceUtils.splitPrice(item.getGradePrice()));
+            doublePriceBoard.setValues(CoursePriceUtils.parsePriceNumbers(item.getGradePrice()));
             doublePriceBoard.addFilter(filterLayout);
             doublePriceBoard.show();
         }
     }
 
     /**
-     * Validation is left to CoursePriceUtils.isValidPrice. On confirm the parent handler runs
+     * Validation is left to CoursePriceUtils.hasInvalidPrice. On confirm the parent handler runs
      * first, then the price is written to every chosen grade.
      */
     private class GradePriceKeyboardListener extends EmptyValueListener
@@ -172,7 +172,7 @@ public class GradePriceSettingsActivity extends BaseActivity
         @Override
         public boolean isValid(String... strings)
         {
-            return CoursePriceUtils.isValidPrice(strings);
+            return CoursePriceUtils.hasInvalidPrice(strings);
         }
 
         @Override
@@ -191,14 +191,14 @@ public class GradePriceSettingsActivity extends BaseActivity
         // Nothing changes unless at least one filter and a price were supplied.
         if (CollectionUtils.isEmpty(filters)) return;
         if (priceInfo == null) return;
-        String[] strings = CoursePriceUtils.extractUnits(labelAndUnit);
+        String[] strings = CoursePriceUtils.pickEvenIndexedValues(labelAndUnit);
         for (CourseGradePrice gradePrice : adapter.getData())
         {
             if (hasMatchingGrade(filters, gradePrice))
             {
                 // Every matching row gets the same joined string, built from the units taken from
                 // labelAndUnit.
-                gradePrice.setGradePrice(CoursePriceUtils.joinPrice(strings, priceInfo));
+                gradePrice.setGradePrice(CoursePriceUtils.formatPriceWithUnits(strings, priceInfo));
             }
         }
         adapter.notifyDataSetChanged();

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class VerificationRecordListActivity extends BaseActivity
     private int currentTab = 0;
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState)
+    protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_record);
@@ -80,7 +80,7 @@ public class VerificationRecordListActivity extends BaseActivity
         // Both pages receive the same extras, including "eId".
         fragments.add(VerificationCourseFragment.newInstance(getIntent().getExtras()));
         fragments.add(MemberRecordFragment.newInstance(getIntent().getExtras()));
-        vpRecord.setAdapter(new n(getSupportFragmentManager())
+        vpRecord.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager())
         {
             @Override
             public int getCount()

@@ -25,7 +25,7 @@ import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.TextUtil;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.widget.editor.keyboard.EmptyValueListener;
 import com.garlanix.tg.ent.common.widget.editor.keyboard.GradeSettingsListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterDialog;
@@ -53,8 +53,8 @@ import com.garlanix.tg.ent.ui.course.widget.KeyWordDialog;
 import app.upload.UploadCallback;
 import app.session.SessionManager2;
 import app.course.contract.CourseProductContract;
-import app.shared.base.core.ui.course.helper.CourseProductHelper;
 import app.course.cache.ProductTemplateCache;
+import app.course.cache.CoursePriceUtils;
 import app.course.cache.TextLimitWatcher;
 import app.course.presenter.ProductTemplateSavePresenter;
 
@@ -107,14 +107,14 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
      * fields null.
      */
     @Override
-    protected final void initFromArguments() {
+    protected final void afterInit() {
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         shopId = bundle.getString(KEY_E_ID);
         isEditAction = bundle.getBoolean(KEY_ACTION_EDIT);
         productCode = bundle.getString(KEY_PRODUCT_CODE);
         productModel = (CourseProductModel) bundle.getSerializable(KEY_PRODUCT);
         // The title is the formatted product name followed by a fixed suffix.
-        setupToolbarWithTitle(toolbar, ConvertUtils.formatProductName(productCode) + "课程设置");
+        setupToolbar(toolbar, ConvertUtils.formatProductName(productCode) + "课程设置");
         setupViews();
 
         initTextLimits();//文字数量限制
@@ -127,6 +127,13 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
     @Override
     protected void injectDependencies() {
         createComponent().inject(this);
+    }
+
+    /**
+     * The views are bound after this (ButterKnife); the form is set up in afterInit.
+     */
+    @Override
+    protected void initViews() {
     }
 
     @Override
@@ -188,13 +195,13 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
      * @return 是否有效
      */
     protected boolean validateFields(boolean valid) {
-        if (TextUtil.isTextEmpty(mCourseSummaryEditor)) {
+        if (UiUtils.applyEmptyHint(mCourseSummaryEditor)) {
             valid = false;
         }
 
         //招生对象及学段学费
         if (isStudentEnabled()) {
-            TextUtil.isTextEmpty(studentText);
+            UiUtils.applyEmptyHint(studentText);
             if (CollectionUtils.isEmpty(studentFilters)) {
                 valid = false;
             }
@@ -212,16 +219,16 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
                 }
             }
         }
-        if (TextUtil.isTextEmpty(mTvCourseFee)) {
+        if (UiUtils.applyEmptyHint(mTvCourseFee)) {
             valid = false;
         }
 
-        if (isMealFeeEnabled() && TextUtil.isTextEmpty(mealFeeText)) {
+        if (isMealFeeEnabled() && UiUtils.applyEmptyHint(mealFeeText)) {
             valid = false;
         }
 
         if (isSubjectEnabled()) {
-            if (TextUtil.isTextEmpty(subjectText)) {
+            if (UiUtils.applyEmptyHint(subjectText)) {
                 valid = false;
             }
         }
@@ -354,7 +361,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
         // applied only on the first show.
         if (mFilterDialog == null) {
 
-            mFilterDialog = CourseProductHelper.createFilterDialog(BaseCourseProductEditorFragment.this, "选择招生对象（可多选）",
+            mFilterDialog = CoursePriceUtils.createFilterDialog(BaseCourseProductEditorFragment.this, "选择招生对象（可多选）",
                     buildStudentFilters(), list -> {
                         updateStudentSelection(list);
                     });
@@ -414,7 +421,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             if (CollectionUtils.isEmpty(prices)) {
                 mTvCourseFee.setText("");
             } else {
-                mTvCourseFee.setText(CourseProductHelper.formatGradePrices(prices));
+                mTvCourseFee.setText(CoursePriceUtils.lowestGradePrice(prices));
             }
         }
     }
@@ -450,7 +457,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             product.setMerchantId(getMerchantId() + "");
 
             product.setShopId(getShopId() + "");
-            product.setTags(CourseProductHelper.splitTags(mCourseKeywordEditor.getText().toString()));
+            product.setTags(CoursePriceUtils.normalizeSeparators(mCourseKeywordEditor.getText().toString()));
             product.setContent(mCourseSummaryEditor.getText().toString());
             if (adapter != null) {
                 if (adapter.getUploadCount() > 0) {
@@ -465,7 +472,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             product.setProductPriceVo(buildProductPriceVo());
             // Editing sends the existing id and creating sends "". productModel must be present
             // whenever the edit flag is set.
-            mPresenter.saveCourseProduct(isEditAction ? productModel.getId() : "", product);
+            presenter.saveCourseProduct(isEditAction ? productModel.getId() : "", product);
         }
     }
 
@@ -527,32 +534,32 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
         String productCode = getProductCode();
         ProductTypeCode typeCode = ProductTypeCode.getProductTypeCode(productCode);
         if (typeCode != null) {
-            if (CourseProductHelper.isManagedCourse(productCode)) {
+            if (CoursePriceUtils.isManagedProductType(productCode)) {
                 productPriceVo.setCode(ProductTypeCode.MANAGED_TYPE_COURSE_CODE.getStringCode());
 
                 String[] texts;
                 if (hasGradePrices) {
                     productPriceVo.setGradePriceList(buildGradePriceVoList());
-                    texts = CourseProductHelper.splitPrice(CourseProductHelper.formatGradePrices(gradePrices));
+                    texts = CoursePriceUtils.parsePriceNumbers(CoursePriceUtils.lowestGradePrice(gradePrices));
                 } else {
-                    texts = CourseProductHelper.splitPriceText(mTvCourseFee);
+                    texts = CoursePriceUtils.splitViewPrices(mTvCourseFee);
                 }
                 // For managed courses the split must give at least two parts, month then semester.
                 productPriceVo.setMonthCourse(texts[0]);
                 productPriceVo.setSemesterCourse(texts[1]);
 
-                if (!CourseProductHelper.isPriceEmpty(mealFeeText)) {
-                    String[] values = CourseProductHelper.splitPriceText(mealFeeText);
+                if (!CoursePriceUtils.isNotProvided(mealFeeText)) {
+                    String[] values = CoursePriceUtils.splitViewPrices(mealFeeText);
                     productPriceVo.setMonthMeals(values[0]);
                     productPriceVo.setSemesterMeals(values[1]);
                 }
             } else if (typeCode == ProductTypeCode.HOUSE_MANAGED_CODE) {
                 productPriceVo.setCode(productCode);
-                String[] prices = CourseProductHelper.splitPrice(mTvCourseFee.getText().toString());
+                String[] prices = CoursePriceUtils.parsePriceNumbers(mTvCourseFee.getText().toString());
                 productPriceVo.setDayCourse(prices[0]);
 
-                if (!CourseProductHelper.isPriceEmpty(mealFeeText)) {
-                    String[] values = CourseProductHelper.splitPriceText(mealFeeText);
+                if (!CoursePriceUtils.isNotProvided(mealFeeText)) {
+                    String[] values = CoursePriceUtils.splitViewPrices(mealFeeText);
                     productPriceVo.setDayMeals(values[0]);
                 }
             } else if (typeCode == ProductTypeCode.COACH_ELITE || typeCode == ProductTypeCode.INTEREST_ELITE) {
@@ -560,9 +567,9 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
                 String[] texts;
                 if (hasGradePrices) {
                     productPriceVo.setGradePriceList(buildGradePriceVoList());
-                    texts = CourseProductHelper.splitPrice(CourseProductHelper.formatGradePrices(gradePrices));
+                    texts = CoursePriceUtils.parsePriceNumbers(CoursePriceUtils.lowestGradePrice(gradePrices));
                 } else {
-                    texts = CourseProductHelper.splitPriceText(mTvCourseFee);
+                    texts = CoursePriceUtils.splitViewPrices(mTvCourseFee);
                 }
                 productPriceVo.setStageCourse(texts[0]);
             } else if (typeCode == ProductTypeCode.ONE_TO_ONE_INTEREST || typeCode == ProductTypeCode.ONO_TO_ONE_COACH) {
@@ -570,9 +577,9 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
                 String[] texts;
                 if (hasGradePrices) {
                     productPriceVo.setGradePriceList(buildGradePriceVoList());
-                    texts = CourseProductHelper.splitPrice(CourseProductHelper.formatGradePrices(gradePrices));
+                    texts = CoursePriceUtils.parsePriceNumbers(CoursePriceUtils.lowestGradePrice(gradePrices));
                 } else {
-                    texts = CourseProductHelper.splitPriceText(mTvCourseFee);
+                    texts = CoursePriceUtils.splitViewPrices(mTvCourseFee);
                 }
                 productPriceVo.setOnceCourse(texts[0]);
             }
@@ -592,7 +599,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             vo.setCode(price.getGrade().getCode());
             vo.setName(price.getGrade().getName());
 
-            String[] texts = CourseProductHelper.splitPrice(price.getGradePrice());
+            String[] texts = CoursePriceUtils.parsePriceNumbers(price.getGradePrice());
             if (texts.length == 2) {
                 vo.setMonthPrice(texts[0]);
                 vo.setSemesterPrice(texts[1]);
@@ -668,17 +675,17 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
     protected void showKeyboardEditor(TextView target, GradeSettingsListener settingsListener, String... units) {
         // The soft keyboard is hidden first so it does not overlap the custom price keyboard.
         KeyboardUtils.hideKeyboard(activity);
-        CourseProductHelper.showGradePriceKeyboard(target, settingsListener, new EmptyValueListener() {
+        CoursePriceUtils.showPriceEditorDialog(target, settingsListener, new EmptyValueListener() {
             @Override
             public boolean isValid(String... values) {
-                return CourseProductHelper.isValidPrices(values);
+                return CoursePriceUtils.hasInvalidPrice(values);
             }
 
             @Override
             public void onSubmit(String... values) {
                 super.onSubmit(values);
                 // Submitted values are written into the target together with the formatted units.
-                CourseProductHelper.fillPriceText(target, CourseProductHelper.formatUnits(units), values);
+                CoursePriceUtils.setFormattedPriceText(target, CoursePriceUtils.pickValuesOrNull(units), values);
             }
         }, units);
     }
@@ -686,18 +693,18 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
 
     protected void showKeyboardInput(TextView target, String... units) {
         KeyboardUtils.hideKeyboard(activity);
-        CourseProductHelper.showPriceKeyboard(target, new EmptyValueListener() {
+        CoursePriceUtils.showMealEditor(target, new EmptyValueListener() {
 
             @Override
             public boolean isValid(String... values) {
-                return CourseProductHelper.isValidInput(true, values);
+                return CoursePriceUtils.showPriceValidationError(true, values);
             }
 
             @Override
             public void onSupportConfirm(boolean fromKeyboard, String... values) {
                 super.onSupportConfirm(fromKeyboard, values);
                 // The confirmed values and units are written back into the target view.
-                CourseProductHelper.applyPriceText(target, fromKeyboard, CourseProductHelper.formatUnits(units), values);
+                CoursePriceUtils.setPriceOrUnavailable(target, fromKeyboard, CoursePriceUtils.pickValuesOrNull(units), values);
             }
         }, units);
     }
@@ -711,7 +718,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             if (!StringUtils.isEmpty(model.getContent())) {
                 mCourseSummaryEditor.setText(model.getContent());
             }
-            mCourseKeywordEditor.setText(CourseProductHelper.joinTags(model.getTags()));
+            mCourseKeywordEditor.setText(CoursePriceUtils.formatSpaceSeparated(model.getTags()));
             fillPriceFields(model.getProductPriceVo(), model.getRecruitObjectVoList());
             fillMealFee(model.getProductPriceVo());
             updateImages(model.getProductImgVoList());
@@ -731,13 +738,13 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
             hasGradePrices = false;
         } else {
             hasGradePrices = true;
-            gradePrices = CourseProductHelper.toGradePrices(vo.getGradePriceList());
+            gradePrices = CoursePriceUtils.buildGradePrices(vo.getGradePriceList());
         }
         if (isStudentEnabled()) {
-            studentText.setText(CourseProductHelper.joinAttributeNames(list));
-            studentFilters = CourseProductHelper.toFilterCategories(list);
+            studentText.setText(CoursePriceUtils.joinAttributeNames(list));
+            studentFilters = CoursePriceUtils.buildGradeFilterCategories(list);
         }
-        mTvCourseFee.setText(CourseProductHelper.formatCoursePrice(vo));
+        mTvCourseFee.setText(CoursePriceUtils.formatCourseFee(vo));
     }
 
     /**
@@ -754,7 +761,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
         if (typeCode == null) {
             return;
         }
-        mealFeeText.setText(CourseProductHelper.formatMealPrice(vo));
+        mealFeeText.setText(CoursePriceUtils.formatMealFee(vo));
     }
 
     /**
@@ -771,7 +778,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
         for (IFilterCategory category : filters) {
             List<IFilterItem> items = category.getFilterItems();
             for (IFilterItem item : items) {
-                if (CourseProductHelper.containsItem(studentFilters, item)) {
+                if (CoursePriceUtils.containsFilterItem(studentFilters, item)) {
                     item.setSelect(true);
                 }
             }
@@ -810,7 +817,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
                 models.add(new UploadModel(image.getImage(), UploadStatus.COMPLETE, image.getImage()));
             }
         }
-        adapter.addImages(models);
+        adapter.addData(models);
     }
 
     /**
@@ -828,7 +835,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
         List<IFilterItem> item = new ArrayList<>();
 
         for (ProductAttributeOption option : attribute.getOptionList()) {
-            if (CourseProductHelper.isOptionSelected(option)) {
+            if (CoursePriceUtils.isOtherCustomItem(option)) {
                 selectedSubjects.add(option);
             } else {
                 item.add(option);
@@ -871,7 +878,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
      */
     private void applySubjectSelection(List<SimpleAttribute> attributes) {
         if (isSubjectEnabled()) {
-            subjectText.setText(CourseProductHelper.joinAttributeNames(attributes));
+            subjectText.setText(CoursePriceUtils.joinAttributeNames(attributes));
 
             if (!CollectionUtils.isEmpty(attributes)) {
                 FilterList list = new FilterList();

@@ -51,7 +51,7 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     @Override
-    protected String[] getFeeLabels() {
+    protected String[] getMealFeeUnits() {
         return new String[]{"月餐费", "/月", "学期餐费", "/学期"};
     }
 
@@ -60,26 +60,26 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
      * turn it false.
      */
     @Override
-    protected boolean checkFieldsFilled(boolean enabled) {
+    protected boolean validateFields(boolean enabled) {
         if (UiUtils.isEmpty(edCourseName)) {
             enabled = false;
         }
         if (UiUtils.isEmpty(edCourseStudentCount)) {
             enabled = false;
         }
-        if (UiUtils.isEmpty(tvCourseStartDate)) {
+        if (UiUtils.isTextEmpty(tvCourseStartDate)) {
             enabled = false;
         }
-        if (UiUtils.isEmpty(tvCourseStartTime)) {
+        if (UiUtils.isTextEmpty(tvCourseStartTime)) {
             enabled = false;
         }
-        return super.checkFieldsFilled(enabled);
+        return super.validateFields(enabled);
     }
 
     @OnClick({R.id.iv_course_start_date, R.id.tv_course_start_date, R.id.iv_course_start_time, R.id.tv_course_start_time})
     public void onViewClicked(View view) {
         // The keyboard is hidden first so it does not cover the picker.
-        KeyboardUtils.hideKeyboard(hostView);
+        KeyboardUtils.hideKeyboard(rootView);
         switch (view.getId()) {
             case R.id.tv_course_start_date:
             case R.id.iv_course_start_date:
@@ -97,26 +97,26 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     @Override
-    protected String[] getPriceLabels() {
+    protected String[] getPriceUnits() {
         return new String[]{"月价格", "/月", "学期价格", "/学期"};
     }
 
     @Override
-    protected boolean isDraftSupported() {
+    protected boolean isMealFeeEnabled() {
         return true;
     }
 
     @Override
-    protected boolean isSubmitEnabled() {
+    protected boolean isStudentEnabled() {
         return true;
     }
 
     @Override
-    protected void onAfterSubmit() {
+    protected void setupViews() {
     }
 
     @Override
-    protected CourseProductModel buildModel() {
+    protected CourseProductModel createProductModel() {
         // Values are copied from the views as displayed text, and the end-date view goes into the
         // end time.
         CourseProductModel model = new CourseProductModel();
@@ -183,9 +183,9 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     @Override
-    protected void bindModel(CourseProductModel model) {
+    protected void fillProductFields(CourseProductModel model) {
         // The base fields are bound first. A null model leaves this class's fields as they are.
-        super.bindModel(model);
+        super.fillProductFields(model);
         if (model != null) {
             edCourseName.setText(model.getTitle());
             edCourseStudentCount.setText(model.getEnrollStudentCount());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.ent.common.base.fragment.BaseMvpFragment;
@@ -50,7 +50,7 @@ import app.course.cache.CoursePriceUtils;
 import app.course.contract.CourseDetailContract;
 import app.course.presenter.CourseDetailPresenter;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -107,7 +107,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
 
     @Override
     protected void initParams() {
-        activity().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
 
         mAttributeList.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean c() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -174,7 +174,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             // After a status change, the detail is reloaded so the status label and menu text
             // match the server. The CourseListEvent(2) is posted for the list screen.
             presenter.getCourseDetail(productId);
-            c_2.f().c(new CourseListEvent(2));
+            EventBus.getDefault().post(new CourseListEvent(2));
         } else {
             ToastUtils2.showBottom("网络异常，稍后再试");
         }
@@ -382,11 +382,11 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             tvCourseStatus.setBackgroundResource(R.drawable.bg_course_detail_status_stop);
             viewBg.setVisibility(View.GONE);
         }
-        com.bumptech.glide.d_2.a(activity).a(product.getMainImgUrl())
-                .e(R.color.default_img_color)
-                .b(R.color.default_head_color)
-                .a(new h_2().a(new GlideRoundTransform(activity, 3)))
-                .a(ivCourseImage);
+        com.bumptech.glide.Glide.with(activity).load(product.getMainImgUrl())
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_head_color)
+                .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 3)))
+                .into(ivCourseImage);
         DisplayProductAttribute displayProductAttribute = ConvertUtils.createBasicDisplayAttribute(product);
         // When no display attribute is produced, the title, fee and attribute list keep their
         // previous contents.
@@ -423,10 +423,10 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             final CourseMenuPopup menuPopup = new CourseMenuPopup(getActivity(), toggleStatus);
             menuPopup.setListener(new CourseMenuPopup.CourseMenuListener() {
                 @Override
-                public void onEdit() {
+                public void onEditClick() {
                     if (product != null) {
                         // Editing is started for a result so that a saved edit triggers a reload
-                        // in onActivityResult. Copying (onCopy) is fire-and-forget.
+                        // in onActivityResult. Copying (onCopyClick) is fire-and-forget.
                         startActivityForResult(AddOrEditCourseProductActivity.createIntent(activity,
                                 product.getCatalogCode(),
                                 enterpriseId,
@@ -436,7 +436,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
                 }
 
                 @Override
-                public void onCopy() {
+                public void onCopyClick() {
                     if (product != null) {
                         startActivity(AddOrEditCourseProductActivity.createIntent(activity,
                                 product.getCatalogCode(),
@@ -446,7 +446,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
                 }
 
                 @Override
-                public void onToggleStatus() {
+                public void onStatusClick() {
                     if (product != null) {
                         // The status is flipped by sending the opposite code: 2 sends "3" and 3
                         // sends "2". Other statuses send nothing.
@@ -471,7 +471,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             // CourseListEvent(2) is posted as after a status change.
             showProgressDialog("");
             loadCourseData();
-            c_2.f().c(new CourseListEvent(2));
+            EventBus.getDefault().post(new CourseListEvent(2));
         }
     }
 }

@@ -65,17 +65,17 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
     private String courseId;
 
     /**
-     * Tags the class-picker request so that handleActivityResult can recognise its result.
+     * Tags the class-picker request so that onExtraActivityResult can recognise its result.
      */
     private static final int REQUEST_SELECT_COURSE = 4;
 
     @Override
-    protected boolean isEditableMode() {
+    protected boolean isMealFeeEnabled() {
         return false;
     }
 
     @Override
-    protected boolean hasSubmitButton() {
+    protected boolean isSubjectEnabled() {
         return true;
     }
 
@@ -93,8 +93,8 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     /**
-     * Creates the week-day grid and inserts its view. This must run before fillModel, collectModel
-     * or isFormValid, because all three dereference weekFilter.
+     * Creates the week-day grid and inserts its view. This must run before fillProductFields, createProductModel
+     * or validateFields, because all three dereference weekFilter.
      */
     private void addWeekFilter() {
         weekFilter = new GridFilterSection(CoursePriceUtils.createWeekFilterCategory()) {
@@ -113,14 +113,14 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
     private void openCourseList() {
         ProductTypeCode courseType = ProductTypeCode.getProductTypeCode(getProductCode());
         if (courseType == ProductTypeCode.INTEREST_ELITE) {
-            startActivityForResult(CourseListActivity.createClassIntent(context, enterpriseId, courseType.getCode(), courseId), REQUEST_SELECT_COURSE);
+            startActivityForResult(CourseListActivity.createClassIntent(context, getShopId(), courseType.getCode(), courseId), REQUEST_SELECT_COURSE);
         } else if (courseType == ProductTypeCode.COACH_ELITE) {
-            startActivityForResult(CourseListActivity.createClassIntent(context, enterpriseId, courseType.getCode(), courseId), REQUEST_SELECT_COURSE);
+            startActivityForResult(CourseListActivity.createClassIntent(context, getShopId(), courseType.getCode(), courseId), REQUEST_SELECT_COURSE);
         }
     }
 
     @Override
-    protected boolean isCoachCourse() {
+    protected boolean isStudentEnabled() {
         return ProductTypeCode.COACH_ELITE.getStringCode().equals(getProductCode());
     }
 
@@ -131,7 +131,7 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     /**
-     * The chosen date is written to both startDate and the text view. collectModel reads the text
+     * The chosen date is written to both startDate and the text view. createProductModel reads the text
      * view.
      */
     private void showStartDatePicker(String title) {
@@ -165,7 +165,7 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
     }
 
     @Override
-    protected String[] getUnitLabels() {
+    protected String[] getPriceUnits() {
         return new String[] {"课程费", "/期"};
     }
 
@@ -174,7 +174,7 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
      * the layout's default visibility. The week grid is added in every case.
      */
     @Override
-    protected void initEditorViews() {
+    protected void setupViews() {
         if (ProductTypeCode.INTEREST_ELITE.getStringCode().equals(getProductCode())) {
             llCourseStudent.setVisibility(View.GONE);
         } else if (ProductTypeCode.COACH_ELITE.getStringCode().equals(getProductCode())) {
@@ -215,10 +215,10 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
 
     /**
      * Empty or non-numeric length and count fields become 0. courseId stays null until a class is
-     * picked or loaded by fillModel.
+     * picked or loaded by fillProductFields.
      */
     @Override
-    protected CourseProductModel collectModel() {
+    protected CourseProductModel createProductModel() {
         CourseProductModel model = new CourseProductModel();
         model.setTitle(edCourseName.getText().toString());
         model.setEnrollStudentCount(edCourseStudentCount.getText().toString());
@@ -237,8 +237,8 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
      * model.
      */
     @Override
-    protected void fillModel(CourseProductModel model) {
-        super.fillModel(model);
+    protected void fillProductFields(CourseProductModel model) {
+        super.fillProductFields(model);
         if (model == null) {
             return;
         }
@@ -248,7 +248,7 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
         tvCourseStartTime.setText(model.getStartTime());
         tvCourseStartDate.setText(model.getStartDate());
         // Concatenating with an empty string makes a zero value appear as "0", so the field does
-        // not count as empty in isFormValid.
+        // not count as empty in validateFields.
         edCourseLength.setText(model.getProductCourseTime() + "");
         edCourseCount.setText(model.getProductCourseCount() + "");
 
@@ -276,16 +276,16 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
      * one has failed. The combined result is then passed on to the superclass.
      */
     @Override
-    protected boolean isFormValid(boolean isValid) {
+    protected boolean validateFields(boolean isValid) {
         isValid = !UiUtils.isEmpty(edCourseName) && isValid;
-        isValid = !UiUtils.isEmpty(tvCourseStartDate) && isValid;
+        isValid = !UiUtils.isTextEmpty(tvCourseStartDate) && isValid;
         isValid = !UiUtils.isEmpty(edCourseStudentCount) && isValid;
-        isValid = !UiUtils.isEmpty(tvCourseStartTime) && isValid;
+        isValid = !UiUtils.isTextEmpty(tvCourseStartTime) && isValid;
         isValid = !UiUtils.isEmpty(edCourseCount) && isValid;
         isValid = !UiUtils.isEmpty(edCourseLength) && isValid;
         isValid = !weekFilter.isNoneSelected() && isValid;
-        isValid = !UiUtils.isEmpty(tvConnectClasses) && isValid;
-        return super.isFormValid(isValid);
+        isValid = !UiUtils.isTextEmpty(tvConnectClasses) && isValid;
+        return super.validateFields(isValid);
     }
 
     /**
@@ -293,8 +293,8 @@ public class GeneralCourseFragment extends BaseCourseProductEditorFragment {
      * request code when the result is RESULT_OK, using the "courseName" and "courseId" extras.
      */
     @Override
-    protected void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.handleActivityResult(requestCode, resultCode, data);
+    protected void onExtraActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onExtraActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SELECT_COURSE && resultCode == Activity.RESULT_OK) {
             tvConnectClasses.setText(data.getStringExtra("courseName"));
             courseId = data.getStringExtra("courseId");

@@ -78,7 +78,7 @@ public class SpecialOfferCourseListFragment
 
     @Override
     public void showCourseState(boolean state, String msg) {
-        showMessage(msg);
+        showLongToast(msg);
         if (state) {
             // The message is shown either way. The list reloads only when the state change
             // succeeded.

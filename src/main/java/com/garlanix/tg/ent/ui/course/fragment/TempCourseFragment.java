@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.TextUtil;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.ui.course.model.CourseProductModel;
 
 /**
@@ -50,13 +50,13 @@ public class TempCourseFragment extends BaseCourseProductEditorFragment {
     protected boolean validateFields(boolean isValid) {
 
         // An empty name forces false, but a filled one never turns an earlier false back to true.
-        isValid = TextUtil.isInputEmpty(edCourseName) ? false : isValid;
+        isValid = UiUtils.applyEmptyHint(edCourseName) ? false : isValid;
 
         return super.validateFields(isValid);
     }
 
     @Override
-    protected String[] initRecyclerView() {
+    protected String[] getPriceUnits() {
         return new String[]{
                 "日价格",
                 "/天"

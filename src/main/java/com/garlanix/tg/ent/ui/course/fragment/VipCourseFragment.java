@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.TextUtil;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.enums.ProductTypeCode;
 import com.garlanix.tg.ent.ui.course.model.CourseProductModel;
 
@@ -61,16 +61,16 @@ public class VipCourseFragment extends BaseCourseProductEditorFragment {
     protected boolean isStudentEnabled() {
         // True only when initListeners() returns the ONO_TO_ONE_COACH code. Because equals is
         // called on the enum's code, a null return gives false instead of throwing.
-        return ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(initListeners());
+        return ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(getProductCode());
     }
 
     @Override
     protected void setupViews() {
         // For any code other than these two, llCourseStudent keeps the visibility it has in the
         // layout.
-        if (ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode().equals(initListeners())) {
+        if (ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode().equals(getProductCode())) {
             llCourseStudent.setVisibility(View.GONE);
-        } else if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(initListeners())) {
+        } else if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(getProductCode())) {
             llCourseStudent.setVisibility(View.VISIBLE);
         }
     }
@@ -79,16 +79,16 @@ public class VipCourseFragment extends BaseCourseProductEditorFragment {
     protected boolean validateFields(boolean isValid) {
         // Each check can only clear isValid, so all four fields must be non-empty for validation
         // to pass.
-        isValid = TextUtil.isInputEmpty(edCourseName) ? false : isValid;
-        isValid = TextUtil.isInputEmpty(edCourseTime) ? false : isValid;
-        isValid = TextUtil.isInputEmpty(edCourseLessTime) ? false : isValid;
+        isValid = UiUtils.applyEmptyHint(edCourseName) ? false : isValid;
+        isValid = UiUtils.applyEmptyHint(edCourseTime) ? false : isValid;
+        isValid = UiUtils.applyEmptyHint(edCourseLessTime) ? false : isValid;
 
-        isValid = TextUtil.isInputEmpty(mEdCourseStudentCount) ? false : isValid;
+        isValid = UiUtils.applyEmptyHint(mEdCourseStudentCount) ? false : isValid;
         return super.validateFields(isValid);
     }
 
     @Override
-    protected String[] initRecyclerView() {
+    protected String[] getPriceUnits() {
         return new String[]{
                 "课程费",
                 "/节课"

@@ -112,7 +112,7 @@ public class DailyFeedbackEditorFragment extends BaseTrendsEditorFragment {
         if (child == null)
             return;
         mTvChildName.setText(child.getName());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(child.getHeadUrl()).e(R.mipmap.ic_default_avatar)).b(R.mipmap.ic_default_avatar)).into(mIvChildAvatar);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(child.getHeadUrl()).placeholder(R.mipmap.ic_default_avatar)).error(R.mipmap.ic_default_avatar)).into(mIvChildAvatar);
         StoreTagViews.addStringTags(mLlTrustType, child.getCourseList());
     }
 

@@ -60,8 +60,8 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         // A missing "type" argument reads as 0. The value is only handed back through getSourceId.
         type = bundle.getInt("type");
@@ -88,7 +88,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
     }
 
     @Override
-    protected void initInjector() {
+    protected void initParams() {
         createComponent().inject(this);
     }
 
@@ -117,7 +117,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once and reused, so the listeners are attached only once even if
         // this is called again.
         if (adapter == null) {
@@ -269,7 +269,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean shouldLazyLoad() {
         return true;
     }
 }

@@ -70,7 +70,7 @@ public class ForthwithTrendsEditorFragment extends BaseTrendsEditorFragment {
 
     @OnClick(R.id.rl_choose_child)
     public void onExtendClick() {
-        // hasStudents is set only in onPublishCheck. Until that callback reports students, a tap
+        // hasStudents is set only in onCanPublishResult. Until that callback reports students, a tap
         // shows the warning dialog instead of the selector.
         if (hasStudents) {
             openChildSelector();
@@ -127,7 +127,7 @@ public class ForthwithTrendsEditorFragment extends BaseTrendsEditorFragment {
      * changes the label but keeps the previous hasStudents value.
      */
     @Override
-    public void onPublishCheck(boolean isSuccess, CanPublishBean bean, String msg) {
+    public void onCanPublishResult(boolean isSuccess, CanPublishBean bean, String msg) {
         if (isSuccess) {
             hasStudents = bean.isResult();
             if (!bean.isResult()) {

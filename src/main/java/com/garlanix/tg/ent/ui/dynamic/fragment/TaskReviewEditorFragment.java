@@ -51,7 +51,7 @@ public class TaskReviewEditorFragment extends BaseTrendsEditorFragment {
     TextView mTvAddSubject;
 
     /**
-     * This stays false until onPublishCheck reports students. Until then, choosing a child and
+     * This stays false until onCanPublishResult reports students. Until then, choosing a child and
      * adding a subject only show a toast.
      */
     private boolean hasStudents;
@@ -188,8 +188,8 @@ public class TaskReviewEditorFragment extends BaseTrendsEditorFragment {
         mTvChildName.setText(bean.getName());
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(bean.getHeadUrl())
-                .e(R.mipmap.ic_default_avatar))
-                .b(R.mipmap.ic_default_avatar))
+                .placeholder(R.mipmap.ic_default_avatar))
+                .error(R.mipmap.ic_default_avatar))
                 .into(mIvChildAvatar);
 
         // The child's course list is shown as tags in mLlTrustType.
@@ -201,7 +201,7 @@ public class TaskReviewEditorFragment extends BaseTrendsEditorFragment {
      * hasStudents value.
      */
     @Override
-    public void onPublishCheck(boolean isSuccess, CanPublishBean bean, String msg) {
+    public void onCanPublishResult(boolean isSuccess, CanPublishBean bean, String msg) {
         if (isSuccess) {
             hasStudents = bean.isResult();
             if (!bean.isResult()) {

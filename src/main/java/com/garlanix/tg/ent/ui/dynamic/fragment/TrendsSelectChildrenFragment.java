@@ -40,7 +40,7 @@ import java.util.List;
  * <p>
  * 选择孩子界面
  */
-public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListPresenter> implements ChildrenListContract.ChildrenView {
+public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListPresenter> implements ChildrenListContract.View2 {
     /**
      * Read from the "eId" argument. It is returned as the trends id.
      */
@@ -96,7 +96,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
     @Override
     protected void initViews() {
         super.initViews();
-        ((SingleFragmentActivity) mActivity).setSupportActionBar(mToolbar);
+        ((SingleFragmentActivity) activity).setSupportActionBar(mToolbar);
         mTvMainTitle.setText(R.string.trends_select_children);
         mTvCancel.setText(R.string.trends_cancel);
         mTvPublish.setText(R.string.trends_multi_select);
@@ -133,7 +133,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
     public BaseRecyclerAdapter getListConfig() {
         // The adapter is created once. Later calls return the same instance and listener.
         if (adapter == null) {
-            adapter = new SelectChildAdapter(mActivity);
+            adapter = new SelectChildAdapter(activity);
             adapter.setMultiSelect(multiSelect);
             adapter.setOnItemClickListener((view1, position) -> {
                 // Multi-select flips only the clicked item, then redraws the whole list and
@@ -227,14 +227,14 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
      * Finishes without setting a result, so the caller gets Android's default RESULT_CANCELED.
      */
     private void finishActivity() {
-        mActivity.finish();
+        activity.finish();
     }
 
     private void setResultAndFinish(ArrayList<TrendsChildren> selectedData) {
         Intent data = new Intent();
         data.putParcelableArrayListExtra(EXTRA_RESULT_SELECT, selectedData);
-        mActivity.setResult(Activity.RESULT_OK, data);
-        mActivity.finish();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     /**
@@ -267,11 +267,11 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
         }
         // The dialog is built once and reused, keeping one listener bound to filterByCourseType.
         if (courseTypeDialog == null) {
-            courseTypeDialog = new CourseTypeDialog(mActivity);
+            courseTypeDialog = new CourseTypeDialog(activity);
             courseTypeDialog.setCourseTypeListener(this::filterByCourseType);
         }
         // Anchored top|right, offset by 15dp and by the toolbar's bottom edge.
-        courseTypeDialog.showAtPosition(Gravity.TOP | Gravity.RIGHT, DensityUtils.dp2px(mActivity, 15.0F), mToolbar.getBottom());
+        courseTypeDialog.showAtPosition(Gravity.TOP | Gravity.RIGHT, DensityUtils.dp2px(activity, 15.0F), mToolbar.getBottom());
     }
 
     public static TrendsSelectChildrenFragment newInstance(Bundle args) {

@@ -25,7 +25,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.ImageUtils2;
-import com.garlanix.tg.ent.common.utils.TextUtil;
+import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.ui.face.widget.AttendPageTitleView;
 import com.garlanix.tg.ent.ui.student.activity.StudentGroupListActivity;
 import com.garlanix.tg.ent.ui.student.model.Student;
@@ -150,7 +150,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
                 , record.getStudentName());
 
         studentNameView = studentRowView.findViewById(R.id.tv_attribute);
-        TextUtil.setRightDrawable(studentNameView, R.mipmap.icon_detail);
+        UiUtils.setRightDrawable(studentNameView, R.mipmap.icon_detail);
 
         studentRowView.setOnClickListener(v -> {
             startActivityForResult(StudentGroupListActivity.newIntent(mActivity, groupId), REQUEST_CODE_REPLACE_STUDENT);

@@ -136,7 +136,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
 
     @Override
     public void showInviteResult(boolean success, String msg) {
-        showMessage(msg);
+        showLongToast(msg);
         if(success){
             // Only a successful invite closes the host activity. On failure the message is shown
             // and the current selection stays.

@@ -215,7 +215,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
 
     @Override
     public void showCreateResult(boolean success, Result result, String message) {
-        showMessage(message);
+        showLongToast(message);
         if (success) {
             refreshWithDelay();
         }
@@ -243,7 +243,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                         .create().show();
             }
         } else {
-            showMessage(message);
+            showLongToast(message);
         }
     }
 

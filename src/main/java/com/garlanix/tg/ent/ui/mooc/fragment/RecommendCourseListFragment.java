@@ -96,7 +96,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
             // only the message is shown.
             refreshWithDelay();
         } else {
-            showMessage(msg);
+            showLongToast(msg);
         }
     }
 

@@ -186,7 +186,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
         if (successful && resp != null) {
             showShareDialog(resp);
         } else {
-            showMessage(msg);
+            showLongToast(msg);
         }
     }
 
@@ -230,10 +230,10 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
                     Bitmap qrcode = QrCodeUtils.createQrCodeWithLogo(itemInfo.getUrl(), 100, 100, null);
                     final boolean b = ImageSaver.saveImage(activity, qrcode);
                     if (b) {
-                        showMessage("二维码保存成功");
+                        showLongToast("二维码保存成功");
                     }
                 } catch (Exception e) {
-                    showMessage(e.getMessage());
+                    showLongToast(e.getMessage());
                     e.printStackTrace();
                 }
             });
@@ -266,11 +266,11 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
             // error 2008: the target app is not installed
             if (t.getMessage().contains("2008")) {
                 if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
-                    showMessage("未安装QQ应用");
+                    showLongToast("未安装QQ应用");
                 } else if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                    showMessage("未安装微信应用");
+                    showLongToast("未安装微信应用");
                 } else {
-                    showMessage(t.getMessage());
+                    showLongToast(t.getMessage());
                 }
             }
         }

@@ -79,7 +79,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
 
     @Override
     public void showTimeTableUpdate(boolean success, String msg) {
-        showMessage(msg);
+        showLongToast(msg);
         if (success) {
             editMode = false;
             // Rebuilds the menu so onPrepareOptionsMenu retitles the item back to "编辑".
@@ -255,7 +255,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
             // There is no cap before the first load. For example, with a max of 10 and 10 rows,
             // the add screen does not open.
             if (adapter.getData().size() >= detail.getMaxChapterCount()) {
-                showMessage(String.format("单个课程不可超过%d个课时", detail.getMaxChapterCount()));
+                showLongToast(String.format("单个课程不可超过%d个课时", detail.getMaxChapterCount()));
                 return;
             }
         }

@@ -48,7 +48,7 @@ public class CourseTypeDialog extends Dialog {
      */
     private void clearSelection() {
         if (adapter != null && clearOnAttach) {
-            List<CourseType> items = (List<CourseType>) adapter.getDataList();
+            List<CourseType> items = (List<CourseType>) adapter.getData();
             for (CourseType ct : items) {
                 ct.setSelect(false);
             }
@@ -73,7 +73,7 @@ public class CourseTypeDialog extends Dialog {
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseTypeAdapter();
-        adapter.setDataList(buildCourseTypes());
+        adapter.setData(buildCourseTypes());
 
         // Without a listener a click only dismisses, and the selection state is left unchanged.
         adapter.setOnItemClickListener((view, position) -> {
@@ -100,7 +100,7 @@ public class CourseTypeDialog extends Dialog {
         // 全部的按钮^
         if (courseType.getCareType() == null) {
             courseType.setSelect(true);
-            List<CourseType> couseTypes = adapter.getDataList();
+            List<CourseType> couseTypes = adapter.getData();
             for (CourseType ct : couseTypes) {
                 if (ct.getCareType() != null) {
                     ct.setSelect(false);
@@ -109,7 +109,7 @@ public class CourseTypeDialog extends Dialog {
         } else {
             // 除开全部按钮^
             courseType.setSelect(true);
-            List<CourseType> couseTypes = adapter.getDataList();
+            List<CourseType> couseTypes = adapter.getData();
             for (CourseType ct : couseTypes) {
                 if (ct.getCareType() == null) {
                     ct.setSelect(false);

@@ -31,7 +31,7 @@ public class CircleDetailActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         StoreTagViews.clearTextLineCache();
-        ActivityUtils2.AppCacheCleaner.clear(getApplication());
+        ActivityUtils2.AppCacheCleaner.clean(getApplication());
     }
 
 

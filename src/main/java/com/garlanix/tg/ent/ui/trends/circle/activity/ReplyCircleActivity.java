@@ -26,6 +26,6 @@ public class ReplyCircleActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         StoreTagViews.clearTextLineCache();
-        ActivityUtils2.AppCacheCleaner.clear(getApplication());
+        ActivityUtils2.AppCacheCleaner.clean(getApplication());
     }
 }

@@ -20,7 +20,7 @@ import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.enums.SubjectType;
 import com.garlanix.tg.ent.enums.TrendsType;
-import app.lib.core.base.account.session.SessionManager;
+import app.session.SessionManager2;
 import app.util.ui.SpannableUtils;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
 import com.garlanix.tg.ent.ui.trends.circle.model.ActionItem;
@@ -117,8 +117,8 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
         Glide.with(context)
                 .load(data.getSenderModel()
                         .getLogo())
-                .e(R.mipmap.ic_morentouxiang)
-                .b().b(R.mipmap.ic_morentouxiang)
+                .placeholder(R.mipmap.ic_morentouxiang)
+                .centerCrop().error(R.mipmap.ic_morentouxiang)
                 .into(headView);
 
         //是否显示多人点赞or评论按钮
@@ -185,7 +185,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
                     CommentModel commentModel = commentModelList.get(position);
                     // Tapping your own comment does nothing; only another user's comment opens a
                     // reply. This needs session login info to be present.
-                    if (SessionManager.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
+                    if (SessionManager2.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
                         if (replyListener != null) {
                             CommentConfig config = new CommentConfig();
                             config.commentPosition = position;
@@ -234,7 +234,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
         // A new popup is built on every bind. Its first item's title depends on whether the
         // session user has already liked this post.
         final ActionPopupWindow actionWindow = new ActionPopupWindow(context);
-        if (data.getCurUserLikeId(SessionManager.getInstance().getLoginInfo().getId()) != null) {//表示已经赞过
+        if (data.getCurUserLikeId(SessionManager2.getInstance().getLoginInfo().getId()) != null) {//表示已经赞过
             ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "已赞";
         } else {
             ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "赞";
@@ -319,8 +319,8 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
 
             Glide.with(context)
                     .load(multimediaModelList.get(0).getLink() + ".jpg")
-                    .e(R.mipmap.jpg_morentupian)
-                    .b(R.mipmap.jpg_morentupian)
+                    .placeholder(R.mipmap.jpg_morentupian)
+                    .error(R.mipmap.jpg_morentupian)
                     .into(listPlayer);
             viewHolder.setClickHandler(R.id.list_player, new BaseRecyclerAdapter.ChildClickListener());
 

@@ -32,9 +32,9 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
         Glide.with(BaseApplication.getInstance())
                 .load(pushConversation.getIconUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(new RequestOptions().a(new GlideRoundTransform(BaseApplication.getInstance(), 0)))
-                .e(R.color.default_head_color)
-                .b(R.color.default_img_color)
+                .apply(new RequestOptions().transform(new GlideRoundTransform(BaseApplication.getInstance(), 0)))
+                .placeholder(R.color.default_head_color)
+                .error(R.color.default_img_color)
                 .into((ImageView) viewHolder.findView(R.id.iv_reply_head));
 
         viewHolder.setText2(R.id.tv_reply_name, pushConversation.getTitle());
@@ -77,11 +77,11 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
 
             Glide.with(BaseApplication.getInstance())
                     .load(pushConversation.getBanner())
-                    .apply(new RequestOptions().a(new GlideRoundTransform(BaseApplication.getInstance(), 4)))
-                    .b()
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(BaseApplication.getInstance(), 4)))
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
                     .into((ImageView) viewHolder.findView(R.id.iv_reply_img));
 
 

@@ -79,7 +79,7 @@ public class SelectChildAdapter extends RecyclerView.Adapter<SelectChildAdapter.
         viewHolder.tvChildName.setText(selectChildBean.getChildName());
         Glide.with(context)
                 .load(selectChildBean.getHeadUrl())
-                .b(R.drawable.ic_default_color)
+                .error(R.drawable.ic_default_color)
                 .into(viewHolder.ivChildHead);
 
         if (selectChildBean.isSelect()) {

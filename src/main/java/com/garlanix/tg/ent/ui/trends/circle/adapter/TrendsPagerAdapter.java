@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * Page count comes from titles, which has four entries. The fragment list therefore needs at least
  * four fragments, in the same order as the titles.
  */
-public class TrendsPagerAdapter extends n {
+public class TrendsPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private final String[] titles = {"每日动态", "每日反馈", "作业点评", "签到记录"};
     private List<CircleTrendsFragment> fragments;

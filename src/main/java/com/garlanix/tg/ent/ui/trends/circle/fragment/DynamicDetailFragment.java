@@ -188,7 +188,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
     public void onDeleted(boolean success, String msg) {
         if (success) {
             ToastUtils2.showBottom(msg);
-            EventBus.f().c(new ChildTrendEvent(trendsType, 1));
+            EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
             activity.finish();
         } else {
             ToastUtils2.showBottom("网络异常，稍后再试");
@@ -216,7 +216,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             bindDetail(detailBean);
             mRichKeyboard.restoreEditor();
         } else {
-            EventBus.f().c(new ReplyEvent());
+            EventBus.getDefault().post(new ReplyEvent());
             ToastUtils2.showBottom(msg);
             activity.finish();
         }
@@ -228,10 +228,10 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
      */
     private void bindDetail(DailyDetailBean bean) {
         nameTv.setText(bean.getSenderModel().getUserName());
-        Glide.a(activity).a(bean.getSenderModel().getLogo()).b()
-                .e(R.color.default_img_color)
-                .b(R.color.default_head_color)
-                .a(headIv);
+        Glide.with(activity).load(bean.getSenderModel().getLogo()).centerCrop()
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_head_color)
+                .into(headIv);
         // The badge shows only for FORTHWITH posts with a non-empty child list. This branch never
         // hides it.
         if (bean.getChildModelList() != null && bean.getChildModelList().size() > 0 && trendsType == TrendsType.FORTHWITH)
@@ -251,7 +251,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                 score.setTextSize(15);
                 // Each row reads as subject name, "：", the score after NumberUtils.doubleToInt,
                 // then "分". For example, a score of 90.0 gives "…：90分".
-                score.setText(SubjectType.getSubjectTypeName(scoreModel.getCatalogId()) + "：" + NumberUtils.doubleToInt((scoreModel.getScore())) + "分");
+                score.setText(SubjectType.getSubjectTypeName(scoreModel.getCatalogId().intValue()) + "：" + NumberUtils.doubleToInt((scoreModel.getScore())) + "分");
                 warpLinearLayout.addView(score);
             }
 
@@ -285,7 +285,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                     CommentModel commentModel = comments.get(position);
                     // Tapping your own comment does nothing, so replies go only to other users.
                     // getId() is unboxed here and must not be null.
-                    if (SessionManager2.getInstance().getCurrentUser().getId().longValue() != commentModel.getUserId()) {
+                    if (SessionManager2.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
                         //创建回复配置
                         commentConfig = new CommentConfig();
                         commentConfig.commentPosition = position;
@@ -319,13 +319,13 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
         ActionPopupWindow mActionPopupWindow = new ActionPopupWindow(activity);
         // The label of item 0 records whether the current user has already liked. The check below
         // compares against the literal "赞", so changing either string breaks like detection.
-        if (bean.getCurUserLikeId(SessionManager2.getInstance().getCurrentUser().getId()) != null) {
+        if (bean.getCurUserLikeId(SessionManager2.getInstance().getLoginInfo().getId()) != null) {
             mActionPopupWindow.getActionItems().get(0).mTitle = "已赞";
         } else {
             mActionPopupWindow.getActionItems().get(0).mTitle = "赞";
         }
         mActionPopupWindow.update();
-        mActionPopupWindow.setItemClickListener((item, position) -> {
+        mActionPopupWindow.setOnItemClickListener((item, position) -> {
             if (position == 0) {
                 // Like taps within 700 ms of the last accepted one are dropped. For example, taps
                 // at 0 ms and 500 ms send one request, and a tap at 800 ms is accepted. Only
@@ -351,7 +351,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
 
             }
         });
-        snsBtn.setOnClickListener(arg0 -> mActionPopupWindow.showPopup(arg0));
+        snsBtn.setOnClickListener(arg0 -> mActionPopupWindow.show(arg0));
         List<ImgModel> imgModelList = bean.getImgModelList();
         if (imgModelList != null && imgModelList.size() > 0) {
             multiImgView.setVisibility(View.VISIBLE);
@@ -383,11 +383,11 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             flVideo.setVisibility(View.VISIBLE);
 
 
-            Glide.a(activity)
-                    .a(bean.getMultimediaModelList().get(0).getLink() + ".jpg")
-                    .e(R.mipmap.jpg_morentupian)
-                    .b(R.mipmap.jpg_morentupian)
-                    .a(videoPlayer);
+            Glide.with(activity)
+                    .load(bean.getMultimediaModelList().get(0).getLink() + ".jpg")
+                    .placeholder(R.mipmap.jpg_morentupian)
+                    .error(R.mipmap.jpg_morentupian)
+                    .into(videoPlayer);
             videoPlayer.setOnClickListener(v ->
                     startActivity(VideoPreviewActivity.createIntent(activity,
                             bean.getMultimediaModelList().get(0).getLink(),
@@ -425,7 +425,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                 likes.add(likeModel);
             }
             bindDetail(detailBean);
-            EventBus.f().c(new ChildTrendEvent(trendsType, 1));
+            EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
         } else {
             ToastUtils2.showBottom("网络异常，稍后再试");
         }
@@ -453,7 +453,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             mRichKeyboard.hideAll();
             commentConfig = null;
             bindDetail(detailBean);
-            EventBus.f().c(new ChildTrendEvent(trendsType, 1));
+            EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
         } else {
             ToastUtils2.showBottom("网络异常，稍后再试");
         }

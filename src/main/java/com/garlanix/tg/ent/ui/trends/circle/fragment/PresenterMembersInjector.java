@@ -28,6 +28,6 @@ public final class PresenterMembersInjector implements MembersInjector<CircleTre
     }
     // get() is called on every injection. Whether instances are shared depends on the provider's
     // scope.
-    instance.dailyPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }
