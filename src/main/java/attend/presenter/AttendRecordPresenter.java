@@ -38,8 +38,8 @@ public class AttendRecordPresenter extends MvpPresenterImpl<ProfileContract.Prof
         // The request uses the view's session id. Results are delivered only while the view is
         // still attached.
         addSubscription(attendRecordApi.getAttendRecordList(view.getSessionId(), date)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
                     @Override
                     public void onSuccess(Result<List<SchoolAttendanceData>> listResult) {
                         if (isViewAttached()) {

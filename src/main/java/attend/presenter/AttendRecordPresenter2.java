@@ -31,8 +31,8 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void cancelFaceRegister() {
-        addSubscription(attendApi.getAttendRecordDetail(view.getToken(), view.getFaceToken()).a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<AttendanceRecord>>() {
+        addSubscription(attendApi.getAttendRecordDetail(view.getToken(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<AttendanceRecord>>() {
                     @Override
                     public void onSuccess(Result<AttendanceRecord> result) {
                         // The response can arrive after the view detaches, so the view is checked
@@ -59,8 +59,8 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void checkFaceStatus() {
-        addSubscription(attendApi.deleteAttendRecord(view.getToken(), view.getFaceToken()).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view) {
+        addSubscription(attendApi.deleteAttendRecord(view.getToken(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result1) {
                         if (isViewAttached()) {
@@ -84,8 +84,8 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void uploadFaceImage(String img, int status) {
-        addSubscription(attendApi.updateAttendRecord(view.getToken(), view.getFaceToken(), img, status).a(RxTransformers.loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "正在修改记录") {
+        addSubscription(attendApi.updateAttendRecord(view.getToken(), view.getFaceToken(), img, status).compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "正在修改记录") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {

@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class AttendRecordPresenter_Factory implements Factory<AttendRecordPresenter2> {
 
 
-    private final g_2<AttendRecordPresenter2> membersInjector;
+    private final MembersInjector<AttendRecordPresenter2> membersInjector;
 
     private final Provider<AttendRecordApi> apiProvider;
 
-    public AttendRecordPresenter_Factory(g_2<AttendRecordPresenter2> membersInjector,
+    public AttendRecordPresenter_Factory(MembersInjector<AttendRecordPresenter2> membersInjector,
                                          Provider<AttendRecordApi> apiProvider) {
         this.membersInjector = membersInjector;
         this.apiProvider = apiProvider;
@@ -31,7 +31,7 @@ public final class AttendRecordPresenter_Factory implements Factory<AttendRecord
      */
     @Override
     public AttendRecordPresenter2 get() {
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector, new AttendRecordPresenter2(apiProvider.get()));
     }
 
@@ -39,7 +39,7 @@ public final class AttendRecordPresenter_Factory implements Factory<AttendRecord
      * Static entry point, equivalent to calling the constructor.
      */
     public static Factory<AttendRecordPresenter2> create(
-            g_2<AttendRecordPresenter2> membersInjector,
+            MembersInjector<AttendRecordPresenter2> membersInjector,
             Provider<AttendRecordApi> apiProvider) {
         return new AttendRecordPresenter_Factory(membersInjector, apiProvider);
     }

@@ -30,8 +30,8 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
         // The option is serialized into the request body. A loading message stays on the view
         // until the save finishes.
         addSubscription(attendRecordApi.saveAttendTimeSettings(toRequestBody(option))
-                .a(RxTransformers.<Result>loginRetryTransformer())
-                .a(new LoadingSubscriber<Result>(view, "保存设置中...") {
+                .compose(RxTransformers.<Result>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "保存设置中...") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
@@ -55,8 +55,8 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
         // Loads the current settings for the view's session. Results are passed on only while the
         // view is attached.
         addSubscription(attendRecordApi.getAttendTimeSettings(view.getSessionId())
-                .a(RxTransformers.<Result<AttendanceOption>>loginRetryTransformer())
-                .a(new ResultSubscriber<Result<AttendanceOption>>() {
+                .compose(RxTransformers.<Result<AttendanceOption>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<AttendanceOption>>() {
                     @Override
                     public void onSuccess(Result<AttendanceOption> result) {
                         if (isViewAttached()) {

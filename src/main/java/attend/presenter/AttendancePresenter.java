@@ -66,8 +66,8 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
     @Override
     public void getAllStudentRegisterInfo(final String classId) {
         addSubscription(faceRecognizeApi.getAllStudentRegisterInfo(classId)
-                .a(RxTransformers.<Result<List<StudentSigninInfo>>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<List<StudentSigninInfo>>>() {
+                .compose(RxTransformers.<Result<List<StudentSigninInfo>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StudentSigninInfo>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentSigninInfo>> listResult) {
                         // The profile cache, stale-face deletion and compare tasks all run before
@@ -86,8 +86,8 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
     @Override
     public void getAttendRecordList(String sessionId, final String date) {
         addSubscription(attendRecordApi.getAttendRecordList(sessionId, date)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
                     @Override
                     public void onSuccess(Result<List<SchoolAttendanceData>> listResult) {
                         List<StudentSchoolAttendance> records = convertRecords(listResult.getResult());
@@ -251,8 +251,8 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
         recordBody.setAttendanceMethod("1");
         RequestBody body = toRequestBody(recordBody);
         addSubscription(faceRecognizeApi.saveAttendRecord(body)
-                .a(RxTransformers.<Result<LeaveSuccessBean>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<LeaveSuccessBean>>() {
+                .compose(RxTransformers.<Result<LeaveSuccessBean>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<LeaveSuccessBean>>() {
                     @Override
                     public boolean checkSuccess(Result<LeaveSuccessBean> result) {
                         return true;
@@ -287,8 +287,8 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
     @Override
     public void submitAttendRecord(AttendRecordBody body) {
         addSubscription(faceRecognizeApi.saveAttendRecord(toRequestBody(body))
-                .a(RxTransformers.<Result<LeaveSuccessBean>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<LeaveSuccessBean>>() {
+                .compose(RxTransformers.<Result<LeaveSuccessBean>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<LeaveSuccessBean>>() {
                     @Override
                     public void onSuccess(Result<LeaveSuccessBean> leaveSuccessBeanResult) {
                         view.showSubmitResult(true,leaveSuccessBeanResult.getResult(), leaveSuccessBeanResult.getMessage());

@@ -31,8 +31,8 @@ public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterCont
 
     @Override
     public void getStudentRegisterInfo(String sessionId, final String classId) {
-        addSubscription(faceRecognizeApi.getStudentRegisterInfo(sessionId, classId).a(RxTransformers.<Result<List<StudentFace>>>schedulerTransformer())
-                .a(new ResultSubscriber<Result<List<StudentFace>>>() {
+        addSubscription(faceRecognizeApi.getStudentRegisterInfo(sessionId, classId).compose(RxTransformers.<Result<List<StudentFace>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<List<StudentFace>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentFace>> listResult) {
                         // The cache is updated before the attach check, so it stays current even
@@ -58,8 +58,8 @@ public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterCont
      */
     @Override
     public void submitRegisterInfo(final String classId, final String faceId) {
-        addSubscription(faceRecognizeApi.deleteFace(faceId).a(RxTransformers.<Result>schedulerTransformer())
-                .a(new LoadingSubscriber<Result>(view, "正在刪除学生人脸信息") {
+        addSubscription(faceRecognizeApi.deleteFace(faceId).compose(RxTransformers.<Result>schedulerTransformer())
+                .subscribe(new LoadingSubscriber<Result>(view, "正在刪除学生人脸信息") {
                     @Override
                     public void onSuccess(Result result) {
                         // The cache entry is removed only after the server confirms. On failure

@@ -15,7 +15,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import java.util.List;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * 人脸注册
@@ -37,8 +37,8 @@ public class FaceRegisterPresenter extends BasePresenterImpl<LeaveContract.Leave
                 studentInfo.getFaceFeature(),
                 studentInfo.getClassName(),
                 faceToken);
-        d0 body = toRequestBody(faceRegisterBody);
-        addSubscription(faceApi.registerFace(body).a(RxTransformers.schedulerTransformer()).a(new ResultSubscriber<Result<List<StudentFace>>>() {
+        RequestBody body = toRequestBody(faceRegisterBody);
+        addSubscription(faceApi.registerFace(body).compose(RxTransformers.schedulerTransformer()).subscribe(new ResultSubscriber<Result<List<StudentFace>>>() {
 
             // The server's face records go into the in-memory cache under the student name, and
             // the entity is saved locally. Both happen even when the view has already detached.

@@ -39,8 +39,8 @@ public class StudentAttendRecordPresenter extends MvpPresenterImpl<FaceCheckCont
     @Override
     public void checkFaceOrder(int pageNum, int pageSize) {
         addSubscription(attendApi.getStudentAttendRecordList(view.getToken(), view.getFaceCode(), pageNum, pageSize)
-                .a(RxTransformers.loginRetryTransformer())
-                .a(new ResultSubscriber<Result<List<AttendanceRecordDay>>>() {
+                .compose(RxTransformers.loginRetryTransformer())
+                .subscribe(new ResultSubscriber<Result<List<AttendanceRecordDay>>>() {
                     @Override
                     public void onSuccess(Result<List<AttendanceRecordDay>> attendRecordDayResult) {
                         // Flattening runs only while attached. A response arriving after detach is

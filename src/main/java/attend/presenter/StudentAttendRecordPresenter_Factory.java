@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class StudentAttendRecordPresenter_Factory implements Factory<StudentAttendRecordPresenter> {
 
 
-    private final g_2<StudentAttendRecordPresenter> membersInjector;
+    private final MembersInjector<StudentAttendRecordPresenter> membersInjector;
 
     private final Provider<AttendRecordApi> apiProvider;
 
-    public StudentAttendRecordPresenter_Factory(g_2<StudentAttendRecordPresenter> membersInjector,
+    public StudentAttendRecordPresenter_Factory(MembersInjector<StudentAttendRecordPresenter> membersInjector,
                                                 Provider<AttendRecordApi> apiProvider) {
         this.membersInjector = membersInjector;
         this.apiProvider = apiProvider;
@@ -27,12 +27,12 @@ public final class StudentAttendRecordPresenter_Factory implements Factory<Stude
 
     @Override
     public StudentAttendRecordPresenter get() {
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector, new StudentAttendRecordPresenter(apiProvider.get()));
     }
 
     public static Factory<StudentAttendRecordPresenter> create(
-            g_2<StudentAttendRecordPresenter> membersInjector,
+            MembersInjector<StudentAttendRecordPresenter> membersInjector,
             Provider<AttendRecordApi> apiProvider) {
         return new StudentAttendRecordPresenter_Factory(membersInjector, apiProvider);
     }

@@ -43,20 +43,20 @@ public class CoursePhotoAdapter extends BaseRecyclerAdapter<OnlineCourseDetail.P
             llp.height = (int) (ratio * photo.getHeight());
 
             helper.findView(R.id.iv_thumb).setLayoutParams(llp);
-            Glide.with(context).a(photo.getUrl())
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .b()
-                    .a(llp.width, llp.height)
-                    .a((ImageView) helper.findView(R.id.iv_thumb));
+            Glide.with(context).load(photo.getUrl())
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .centerCrop()
+                    .override(llp.width, llp.height)
+                    .into((ImageView) helper.findView(R.id.iv_thumb));
 
         } else {
             helper.findView(R.id.iv_thumb).setLayoutParams(llp);
-            Glide.with(context).a(photo.getUrl())
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .h()
-                    .a((ImageView) helper.findView(R.id.iv_thumb));
+            Glide.with(context).load(photo.getUrl())
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .dontAnimate()
+                    .into((ImageView) helper.findView(R.id.iv_thumb));
         }
 
     }

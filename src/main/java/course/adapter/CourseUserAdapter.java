@@ -28,11 +28,10 @@ public class CourseUserAdapter extends BaseRecyclerAdapter<OnlineCourseUserBean>
                 .setClickHandler(R.id.iv_go_chat, new ChildClickListener());
         // The avatar is loaded with the Context passed to the constructor, together with
         // CircleGlideTransform and the round default avatar.
-        Glide.with(context)
-                .a(item.getAvatar())
-                .b(new CircleGlideTransform(context))
-                .e(R.mipmap.im_default_round_avatar)
-                .b(R.mipmap.im_default_round_avatar)
-                .a((ImageView) helper.findView(R.id.iv_user_head));
+        Glide.with(context).load(item.getAvatar())
+                .transform(new CircleGlideTransform(context))
+                .placeholder(R.mipmap.im_default_round_avatar)
+                .error(R.mipmap.im_default_round_avatar)
+                .into((ImageView) helper.findView(R.id.iv_user_head));
     }
 }

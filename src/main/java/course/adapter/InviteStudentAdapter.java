@@ -55,12 +55,11 @@ public class InviteStudentAdapter extends BaseRecyclerAdapter<InviteStudentBean>
     @Override
     protected void convert(BaseViewHolder helper, InviteStudentBean item) {
         //设置头像
-        Glide.with(context)
-                .a(item.getHeadUrl())
-                .b(new CircleGlideTransform(context))
-                .e(R.mipmap.im_default_round_avatar)
-                .b(R.mipmap.im_default_round_avatar)
-                .a((ImageView) helper.findView(R.id.iv_avatar));
+        Glide.with(context).load(item.getHeadUrl())
+                .transform(new CircleGlideTransform(context))
+                .placeholder(R.mipmap.im_default_round_avatar)
+                .error(R.mipmap.im_default_round_avatar)
+                .into((ImageView) helper.findView(R.id.iv_avatar));
         helper.setText2(R.id.tv_name, item.getName())
                 .setText2(R.id.tv_phone, item.getParentMobile());
 

@@ -30,12 +30,11 @@ public class RecommendCourseAdapter extends BaseRecyclerAdapter<RecommendCourse>
                 .setText2(R.id.tv_commission, String.format("预计返佣：￥%s", NumberUtils.formatFloatTrimmed(item.getCommission())));
 
         // The cover uses GlideRoundTransform with the default image color as its resource.
-        Glide.with(context)
-                .a(item.getCover())
-                .e(R.color.default_img_color)
-                .b(R.color.default_img_color)
-                .a(new RequestOptions().a(new GlideRoundTransform(context, 6)))
-                .b()
-                .a((ImageView) helper.findView(R.id.iv_course_cover));
+        Glide.with(context).load(item.getCover())
+                .placeholder(R.color.default_img_color)
+                .error(R.color.default_img_color)
+                .apply(new RequestOptions().transform(new GlideRoundTransform(context, 6)))
+                .centerCrop()
+                .into((ImageView) helper.findView(R.id.iv_course_cover));
     }
 }

@@ -39,8 +39,8 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
     @Override
     public void cancelSignIn(final int currentPosition, int classId, String date, String childId) {
         addSubscription(attendApi.cancelSignIn(currentPosition, classId, date, childId)
-                .a(RxTransformers.<HttpResult>loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.<HttpResult>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
@@ -64,8 +64,8 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
     public void signIn(int classId, final int entryStatus, String date, String childId) {
         //获取班级考勤记录
         addSubscription(attendApi.getClassSignRecord(date, classId, childId)
-                .a(RxTransformers.<HttpResult<List<ClassSignRecord>>>loginRetryTransformer())
-                .a(new ResultSubscriber<HttpResult<List<ClassSignRecord>>>() {
+                .compose(RxTransformers.<HttpResult<List<ClassSignRecord>>>loginRetryTransformer())
+                .subscribe(new ResultSubscriber<HttpResult<List<ClassSignRecord>>>() {
 
                     @Override
                     public void onSuccess(HttpResult<List<ClassSignRecord>> result) {
@@ -112,8 +112,8 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
     @Override
     public void signInWithParams(final int currentPosition, Map<String, Object> params) {
         addSubscription(attendApi.manualSignIn(params)
-                .a(RxTransformers.<HttpResult>loginRetryTransformer())
-                .a(new LoadingSubscriber<HttpResult>(view) {
+                .compose(RxTransformers.<HttpResult>loginRetryTransformer())
+                .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {

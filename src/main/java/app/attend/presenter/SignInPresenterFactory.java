@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.api.attend.AttendApi;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * injector.
  */
 public final class SignInPresenterFactory implements Factory<SignInPresenter> {
-  private final InstanceInjector<SignInPresenter> membersInjector;
+  private final MembersInjector<SignInPresenter> membersInjector;
 
   private final Provider<AttendApi> attendApiProvider;
 
-  public SignInPresenterFactory(InstanceInjector<SignInPresenter> membersInjector,
+  public SignInPresenterFactory(MembersInjector<SignInPresenter> membersInjector,
       Provider<AttendApi> attendApiProvider) {
     this.membersInjector = membersInjector;
     this.attendApiProvider = attendApiProvider;
@@ -27,10 +27,10 @@ public final class SignInPresenterFactory implements Factory<SignInPresenter> {
   public SignInPresenter get() {
     // Each get() makes a new presenter and takes a fresh AttendApi from the provider. No instance
     // is cached here.
-    return MembersInjectors.a(membersInjector, new SignInPresenter(attendApiProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new SignInPresenter(attendApiProvider.get()));
   }
 
-  public static Factory<SignInPresenter> create(InstanceInjector<SignInPresenter> membersInjector,
+  public static Factory<SignInPresenter> create(MembersInjector<SignInPresenter> membersInjector,
       Provider<AttendApi> attendApiProvider) {
     return new SignInPresenterFactory(membersInjector, attendApiProvider);
   }

@@ -141,9 +141,9 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
         // Branches use the holder's view type, which getItemTypeAt derived from the same catalog
         // code.
         if (holder.getItemViewType() == TYPE_ONE_TO_ONE) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getCareFee(item));
-            holder.setText2(R.id.tv_course_student_count, CourseTextFormatter.getStudentCount(item));
-            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getCareStartDate(item));
+            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getMonthAndSemesterPrice(item));
+            holder.setText2(R.id.tv_course_student_count, CourseTextFormatter.getRecruitNumText(item));
+            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getSemesterTime(item));
             // Expired rows grey the secondary text. All other statuses use the normal grey.
             if (item.getStatus() == 0) {
                 holder.setTextColor2(R.id.tv_course_student_count, Color.parseColor("#999999"));
@@ -153,30 +153,30 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
                 holder.setTextColor2(R.id.tv_course_start_date, Color.parseColor("#666666"));
             }
         } else if (holder.getItemViewType() == TYPE_HOUSE) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getHouseFee(item));
-            holder.setText2(R.id.tv_temp_course_meal_fee, CourseTextFormatter.getMealFee(item));
+            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getDailyPrice(item));
+            holder.setText2(R.id.tv_temp_course_meal_fee, CourseTextFormatter.getMealFeeFromAttributes(item));
             if (item.getStatus() == 0) {
                 holder.setTextColor2(R.id.tv_temp_course_meal_fee, Color.parseColor("#999999"));
             } else {
                 holder.setTextColor2(R.id.tv_temp_course_meal_fee, Color.parseColor("#666666"));
             }
         } else if (holder.getItemViewType() == TYPE_VIP) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getVipFee(item));
-            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getAttributeName(item, "TRAIN_TYPE_COURSE_CODE"));
+            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getOncePrice(item));
+            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
 
             // Coaching one-to-one shows the minimum number of lessons to enrol, and interest
             // one-to-one shows minutes per lesson.
             if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(catalogCode)) {
-                holder.setText2(R.id.tv_course_start_date, "最少报名课时：" + CourseTextFormatter.getAttributeValue(item, "COURSE_MIN_LENGTH_CODE"));
+                holder.setText2(R.id.tv_course_start_date, "最少报名课时：" + CourseTextFormatter.getLessonCountText(item, "COURSE_MIN_LENGTH_CODE"));
             } else {
-                holder.setText2(R.id.tv_course_start_date, "每节课时长：" + CourseTextFormatter.getLessonMinutes(item) + "分钟");
+                holder.setText2(R.id.tv_course_start_date, "每节课时长：" + CourseTextFormatter.getCourseLength(item) + "分钟");
             }
         } else if (holder.getItemViewType() == TYPE_GENERAL) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getGeneralFee(item));
-            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getAttributeName(item, "TRAIN_TYPE_COURSE_CODE"));
-            holder.setText2(R.id.tv_course_count, "总课时：" + CourseTextFormatter.getAttributeValue(item, "COUNT_COURSE_CODE"));
-            holder.setText2(R.id.tv_course_start_time, CourseTextFormatter.getAttributeDates(item, "COURSE_DATES_CODE"));
-            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getGeneralStartDate(item));
+            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getStagePrice(item));
+            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
+            holder.setText2(R.id.tv_course_count, "总课时：" + CourseTextFormatter.getLessonCountText(item, "COUNT_COURSE_CODE"));
+            holder.setText2(R.id.tv_course_start_time, CourseTextFormatter.getClassTimeText(item, "COURSE_DATES_CODE"));
+            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getStartDateText(item));
         }
 
 

@@ -55,7 +55,7 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
         // left on a recycled holder.
         attributeList.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean c() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

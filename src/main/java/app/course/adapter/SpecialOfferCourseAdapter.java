@@ -29,7 +29,7 @@ public class SpecialOfferCourseAdapter extends BaseRecyclerAdapter<DisplayProduc
         RecyclerView recyclerView = (RecyclerView) vh.findView(R.id.attribute_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean c() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

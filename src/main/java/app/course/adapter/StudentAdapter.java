@@ -21,8 +21,8 @@ public class StudentAdapter extends BaseRecyclerAdapter<StudentBean> {
     protected void convert(BaseViewHolder vh, StudentBean item) {
         Glide.with(context)
                 .load(item.getHeadUrl())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
                 .into((ImageView) vh.findView(R.id.iv_avatar));
 
         // The phone shown is the parent's mobile number, not the student's.

@@ -30,7 +30,7 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
     }
 
     @Override
-    public void updateCourseState(String productId) {
+    public void refreshCourseState(String productId) {
         // The status is always sent as the fixed string "3". This method cannot set any other
         // value.
         addSubscription(courseApi.changeCourseStatus("3", productId)
@@ -51,7 +51,7 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
     }
 
     @Override
-    public void refreshCourseState(String shopId, int pageNo, int pageSize) {
+    public void updateCourseState(String shopId, int pageNo, int pageSize) {
 
         addSubscription(courseApi.getSpecialCourseList(shopId, pageNo, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())

@@ -40,14 +40,14 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
                 .subscribe(new ResultSubscriber<Result<OnlineCourseDetailBean>>() {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetailBean> result) {
-                        view.showOnlineCourseDetail(true, result.getResult(), null);
+                        view.requestData(true, result.getResult(), null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // Failure sends a null detail and the NetworkHelper message rather than
                         // the raw exception text.
-                        view.showOnlineCourseDetail(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

@@ -41,9 +41,9 @@ public class InviteStudentPresenter extends MvpPresenterImpl<InviteContract.Invi
                             // A null result is reported as a failure with an empty list, so the
                             // view always receives a non-null list on success.
                             if (result.getResult() != null) {
-                                view.showStudents(true, result.getResult(), null);
+                                view.requestData(true, result.getResult(), null);
                             } else {
-                                view.showStudents(false, new ArrayList<>(), null);
+                                view.requestData(false, new ArrayList<>(), null);
                             }
                         }
                     }
@@ -53,7 +53,7 @@ public class InviteStudentPresenter extends MvpPresenterImpl<InviteContract.Invi
                         if (isViewAttached()) {
                             // On failure the exception itself is the second argument, paired with
                             // NetworkHelper.fromThrowable(e).
-                            view.showStudents(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));

@@ -34,12 +34,12 @@ public class OnlineCourseDetailPresenter extends MvpPresenterImpl<ShareContract.
                     @Override
                     public void onSuccess(Result<OnlineCourseDetailBean> result) {
                         // On success the result is passed as is, even when it is null.
-                        view.showCourseDetail(true, result.getResult(), null);
+                        view.requestData(true, result.getResult(), null);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showCourseDetail(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

@@ -83,9 +83,9 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
                             // only the page's list is passed on, and no paging fields reach the
                             // view.
                             if (result.getResult() != null) {
-                                view.showCourseList(true, result.getResult().getList(), null);
+                                view.requestData(true, result.getResult().getList(), null);
                             } else {
-                                view.showCourseList(false, new ArrayList<>(), null);
+                                view.requestData(false, new ArrayList<>(), null);
                             }
                         }
                     }
@@ -95,7 +95,7 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
                         if (isViewAttached()) {
                             // On failure the exception is the second argument, alongside
                             // NetworkHelper.fromThrowable(e).
-                            view.showCourseList(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));

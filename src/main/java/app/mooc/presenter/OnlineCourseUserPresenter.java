@@ -43,11 +43,11 @@ public class OnlineCourseUserPresenter extends MvpPresenterImpl<UserListContract
                         // check attachment before touching view.
                         if (isViewAttached()){
                             if (result.getResult()!=null){
-                                view.showUserList(true,result.getResult().getList(),null);
+                                view.requestData(true,result.getResult().getList(),null);
                             }else{
                                 // A null page counts as failure but still sends an empty list, so
                                 // this branch never hands the view a null list.
-                                view.showUserList(false,new ArrayList<OnlineCourseUserBean>(),null);
+                                view.requestData(false,new ArrayList<OnlineCourseUserBean>(),null);
                             }
                         }
                     }
@@ -57,7 +57,7 @@ public class OnlineCourseUserPresenter extends MvpPresenterImpl<UserListContract
                         if (isViewAttached()){
                             // On failure, the Throwable itself goes in the data slot, along with
                             // the message NetworkHelper derives from it.
-                            view.showUserList(false,e,NetworkHelper.fromThrowable(e));
+                            view.requestData(false,e,NetworkHelper.fromThrowable(e));
                         }
                     }
                 })

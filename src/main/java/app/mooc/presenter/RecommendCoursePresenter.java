@@ -39,11 +39,11 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
                     public void onSuccess(Result<HttpPager<RecommendCourse>> result) {
                         if (isViewAttached()) {
                             if (result.getResult() != null) {
-                                view.showCourseList(true, result.getResult().getList(), null);
+                                view.requestData(true, result.getResult().getList(), null);
                             } else {
                                 // A null page counts as failure but still sends an empty list,
                                 // never null.
-                                view.showCourseList(false, new ArrayList<RecommendCourse>(), null);
+                                view.requestData(false, new ArrayList<RecommendCourse>(), null);
                             }
                         }
                     }
@@ -53,7 +53,7 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
                         if (isViewAttached()) {
                             // On failure, the Throwable goes in the data slot, together with the
                             // NetworkHelper message.
-                            view.showCourseList(false, e, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, e, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));

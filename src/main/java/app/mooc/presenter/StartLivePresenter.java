@@ -7,6 +7,7 @@ import com.garlanix.tg.ent.api.mooc.MoocApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.ui.mooc.model.StartLiveBean;
+import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.HttpResultSubscriber;
 import com.pelratro.soft.httplibrary.http.RxTransformers;
@@ -54,7 +55,7 @@ public class StartLivePresenter extends MvpPresenterImpl<StartLiveContract.Start
     public void loadAdvertisement() {
         Log.e("广告", "开始获取广告");
         addSubscription(moocApi.getAdList("entpcurl")
-                .compose(RxTransformers.<List<Advertisement>>loginRetryTransformer())
+                .compose(RxTransformers.<HttpResult<List<Advertisement>>>loginRetryTransformer())
                 .subscribe(new HttpResultSubscriber<List<Advertisement>>() {
                     @Override
                     public void onSuccess(List<Advertisement> advertisements) {

@@ -3,8 +3,8 @@ package course.coupon.contract;
 import app.core.mvp.MvpPresenter;
 import app.core.mvp.MvpView;
 
-import app.course.coupon.bean.CouponBean;
-import app.course.coupon.bean.CouponConsumeBean;
+import app.common.base.core.course.coupon.model.CouponBean;
+import app.common.base.core.course.coupon.model.CouponConsumeBean;
 
 /**
  * 优惠券相关

@@ -12,8 +12,8 @@ import app.core.mvp.MvpPresenterImpl;
 
 import course.coupon.contract.CouponContract;
 
-import app.course.coupon.bean.CouponBean;
-import app.course.coupon.bean.CouponConsumeBean;
+import app.common.base.core.course.coupon.model.CouponBean;
+import app.common.base.core.course.coupon.model.CouponConsumeBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
 
     // The body is the map as JSON, so with no child name an empty map is sent.
     addSubscription(courseApi.getCouponConsumeBean(couponId, actualPrice,
-        RequestBody.create(MediaType.c("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
         .compose(RxTransformers.<CouponConsumeBean>loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponConsumeBean>>() {
           @Override

@@ -27,10 +27,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackUtils.addActivity(this);
-        setStatusBarColor(getStatusBarColor());
+        if (shouldUseImmersion()) {
+            setStatusBarColor(getStatusBarColor());
+        }
         if (!isTitleBarEnabled()) {
             setStatusBarColor(R.color.white);
         }
+    }
+
+    /** Whether the status bar takes this screen's colour; false leaves the theme's. */
+    protected boolean shouldUseImmersion() {
+        return true;
     }
 
     /** (students) Whether the layout starts below a coloured status bar; false gives a white one. */

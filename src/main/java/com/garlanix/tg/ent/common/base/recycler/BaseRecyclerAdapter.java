@@ -253,9 +253,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     // ---- RecyclerView.Adapter ----
 
+    /** (classes) The list this adapter is attached to, for scrollToPosition. */
+    private RecyclerView attachedView;
+
+    /** (classes) Scrolls the attached list to data row position (headers counted in). */
+    public void scrollToPosition(int position) {
+        if (attachedView != null) {
+            attachedView.scrollToPosition(position + getHeaderLayoutCount());
+        }
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        attachedView = recyclerView;
         if (context == null) {
             context = recyclerView.getContext();
         }

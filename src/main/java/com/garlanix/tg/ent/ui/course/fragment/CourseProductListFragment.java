@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.adapter.BaseListAdapter;
+import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
@@ -156,7 +156,7 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
     }
 
     @Override
-    public BaseListAdapter getListConfig() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter and its listeners are created once; later calls return the same instance.
         if (adapter == null) {
             adapter = new DisplayProductAdapter();

@@ -25,7 +25,7 @@ import app.course.presenter.LicenceUploadPresenter;
  * Screen for submitting a single school-licence photo. It switches between the upload form and a
  * status panel that shows either success or pending review.
  */
-public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> implements UploadLicenceContract.View {
+public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> implements UploadLicenceContract.View2 {
 
     @BindView(R.id.tv_toolbar_menu)
     TextView tvToolbarMenu;
@@ -56,12 +56,12 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
     }
 
     /**
-     * Despite its name, this performs the submit. It runs only when canSubmit allows. It requires
+     * Despite its name, this performs the submit. It runs only when isItemsEditable allows. It requires
      * the first grid item to have an upload URL, which means the image has already been uploaded.
      */
     private void initListeners() {
 
-        if (canSubmit()) {
+        if (isItemsEditable()) {
             if (adapter == null || adapter.getData().size() <= 0 || adapter.getItem(0).getUploadUrl() == null) {
                 ToastUtils2.showBottom("请选择办学许可证");
             } else {
@@ -146,7 +146,7 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
     }
 
     @Override
-    protected void initView() {
+    protected void afterInit() {
         setupToolbar(toolbar,"办学许可证提交");
         enterpriseId = getArguments().getString("eId");
         // A missing status counts as 0 and shows the form. Status 1 shows the review-pending

@@ -111,7 +111,7 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
     }
 
     private void initFilter() {
-        initToolbar(toolbar, R.string.title_select_course_type);
+        setupToolbarWithResId(toolbar, R.string.title_select_course_type);
 
         // filterLayout is assigned only here. Both the Next button and the action_next menu
         // handler call isNoneSelected on it.

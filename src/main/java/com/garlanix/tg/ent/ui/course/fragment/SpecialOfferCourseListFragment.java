@@ -41,7 +41,7 @@ public class SpecialOfferCourseListFragment
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
@@ -58,7 +58,7 @@ public class SpecialOfferCourseListFragment
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once and reused, so the child-click listener is attached only once
         // even if createAdapter runs again.
         if (adapter == null) {
@@ -101,7 +101,7 @@ public class SpecialOfferCourseListFragment
     }
 
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         // The page comes from the base list and the size from getPageSize, so the presenter pages
         // by the same size the list expects.
         presenter.updateCourseState(enterpriseId, page, getPageSize());

@@ -60,7 +60,7 @@ public class StudentListFragment2 extends BaseToolbarListFragment<StudentListPre
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // Built once and reused, so the click listener is attached only once.
         if (adapter == null) {
             adapter = new StudentAdapter();
@@ -76,22 +76,22 @@ public class StudentListFragment2 extends BaseToolbarListFragment<StudentListPre
     @Override
     public void showStudentList(boolean status, List<StudentBean> list, NetworkError error) {
         // On success loading is hidden before the list is handed to onDataReceived. On failure the
-        // error goes to onLoadFailed.
+        // error goes to showError.
         if (status) {
             hideLoading();
             onDataReceived(list);
         } else {
-            onLoadFailed(error);
+            showError(error);
         }
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         // page is not passed on. Every load asks for the list for shopId and batchId only.
         presenter.getStudentList(shopId, batchId);
     }

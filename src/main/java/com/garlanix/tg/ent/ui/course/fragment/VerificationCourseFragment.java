@@ -41,7 +41,7 @@ public class VerificationCourseFragment extends BaseListFragment<MemberRecordPre
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new VerificationRecordAdapter();
             adapter.setOnItemClickListener((v, position) -> {
@@ -59,7 +59,7 @@ public class VerificationCourseFragment extends BaseListFragment<MemberRecordPre
     }
 
     @Override
-    public void loadData(int page) {
+    public void setCurrentPage(int page) {
         // The page comes from the base list and the size from getPageSize.
         presenter.getVerificationRecordList(enterpriseId, page, getPageSize());
     }

@@ -240,7 +240,7 @@ public class CourseTextFormatter {
         }
         // End time = start parsed as HH:mm plus course length in minutes. Example: start 09:00 and
         // length 45 give 09:45.
-        final long timeLength = DateTimeUtils.parseDateToMillis(timeRangeStr, "HH:mm") + NumberUtils.toInt(getCourseLength(courseListBean)) * 60 * 1000;
+        final long timeLength = DateTimeUtils.parseDateToMillis(timeRangeStr, "HH:mm") + NumberUtils.parseIntOrZero(getCourseLength(courseListBean)) * 60 * 1000;
         String endTime = DateTimeUtils.formatTime(timeLength, "HH:mm");
         return courseDayStr + "  " + timeRangeStr + "-" + endTime;
     }

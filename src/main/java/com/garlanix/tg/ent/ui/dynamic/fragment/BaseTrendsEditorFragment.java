@@ -357,7 +357,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
             sourceList.add(uploadModel);
             UploadHelper.getInstance().submitTask(uploadModel);
         }
-        mediaAdapter.appendItems(sourceList);
+        mediaAdapter.addData(sourceList);
     }
 
     /**
@@ -478,7 +478,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
         }
         // Items join the adapter before their tasks start, so progress and result callbacks keyed
         // by upload id find a cell to update.
-        mediaAdapter.addItems(sourceList);
+        mediaAdapter.addData(sourceList);
         for (UploadModel model : sourceList) {
             UploadHelper.getInstance().submitTask(model);
         }

@@ -158,7 +158,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
     }
 
     @Override
-    public void onSubmitRequested(int type) {
+    public void setCurrentPage(int type) {
         presenter.submit();
     }
 
@@ -185,7 +185,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
         // A random UUID gives each new comment a distinct id before it is saved.
         item.setId(UUID.randomUUID().toString());
         // The comment is appended at the end of the list, then persisted through the presenter.
-        adapter.addItem(adapter.getData().size(), item);
+        adapter.addData(adapter.getData().size(), item);
         presenter.saveComment(item);
     }
 

@@ -79,14 +79,14 @@ public class TaskReviewEditorFragment extends BaseTrendsEditorFragment {
         // Tapping a row's edit control removes that subject's score.
         subjectAdapter.setOnItemChildClickListener((parentView, view, position) -> {
             if (view.getId() == R.id.fl_trends_edit) {
-                subjectAdapter.removeScore(position);
+                subjectAdapter.remove(position);
             }
         });
     }
 
     @Override
     protected boolean isContentEmpty() {
-        return super.isContentEmpty() && subjectAdapter.isValid();
+        return super.isContentEmpty() && subjectAdapter.isEmpty();
     }
 
     @Override

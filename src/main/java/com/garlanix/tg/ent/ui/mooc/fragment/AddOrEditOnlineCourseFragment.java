@@ -161,7 +161,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         });
 
 
-        // The intro limit of 300 matches the TextLimitWatcher count set up in initViews3.
+        // The intro limit of 300 matches the TextLimitWatcher count set up in afterInit.
         mEtCourseName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         mEtCourseIntro.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
     }
@@ -450,7 +450,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         // Positions past the item list are ignored, so a click on the add cell never removes
         // anything.
         if (position < CollectionUtils.size(mImageAdapter.getData())) {
-            mImageAdapter.removeItem(position);
+            mImageAdapter.remove(position);
         }
     }
 
@@ -513,8 +513,8 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void beforeInit() {
+        super.beforeInit();
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         mCourseType = arguments.getInt("subjectType");
         mOnlineType = arguments.getInt("onlineType");
@@ -522,14 +522,14 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
 
         mCourseId = arguments.getString("courseId");
         // A detail request is made only when editing an existing course. The toolbar title in
-        // initViews3 chooses edit or add by the same id.
+        // afterInit chooses edit or add by the same id.
         if (!StringUtils.isEmpty(mCourseId)) {
             presenter.requestDetail(mCourseId);
         }
     }
 
     @Override
-    protected void initViews3() {
+    protected void afterInit() {
         setupToolbarWithResId(mToolbar, StringUtils.isEmpty(mCourseId) ? R.string.title_add_course : R.string.title_edit_course);
         mSelectedCategories = new ArrayList<>();
 
@@ -633,7 +633,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
             uploadModels.add(model);
 
             if (null != mImageAdapter) {
-                mImageAdapter.addItems(uploadModels);
+                mImageAdapter.addData(uploadModels);
             }
 
             for (UploadModel uploadModel : uploadModels) {
@@ -761,7 +761,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
                     uploadModels.add(model);
                 }
             }
-            mImageAdapter.setItems(uploadModels);
+            mImageAdapter.setData(uploadModels);
 
             if (!CollectionUtils.isEmpty(data.getIntroducePhotoList())) {
                 List<UploadModel> list = new ArrayList<>();
@@ -773,7 +773,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
                     uploadModel.setHeight(photo.getHeight());
                     list.add(uploadModel);
                 }
-                adapter.setItems(list);
+                adapter.setData(list);
             }
 
             // subscribeType 0 shows the same free literal that submitCourse checks for, so a
@@ -822,7 +822,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
             model.setStatus(UploadStatus.UPLOAD);
             uploadModels.add(model);
         }
-        adapter.addItems(uploadModels);
+        adapter.addData(uploadModels);
 
         for (UploadModel uploadModel : uploadModels) {
             UploadHelper.getInstance().enqueueUpload(uploadModel);

@@ -110,7 +110,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
 
     @Override
     protected void initViews() {
-        setupToolbar(mToolbar, timeTable == null ? R.string.title_add_time_table : R.string.title_edit_time_table);
+        setupToolbarWithResId(mToolbar, timeTable == null ? R.string.title_add_time_table : R.string.title_edit_time_table);
         // The free-trial switch is shown only when subscribeType is 1.
         if (subscribeType == 1) {
             mRlSubscribeSwitch.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
         } else {
             // record video url
             if (!videoAdapter.isEmpty()) {
-                if (videoAdapter.isUploadComplete()) {
+                if (videoAdapter.isAllComplete()) {
                     // 已上传视频
                     params.put("videoUrl", videoAdapter.getItem(0).getUploadUrl());
                     if (selectedVideo != null) {
@@ -356,7 +356,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
                     .setMessage("确定删除该课次？")
                     .setNegativeButton("取消", (dialog, which) -> {
                     })
-                    .setPositiveButton("确定", (dialog, which) -> presenter.deleteTimeTable(eId, courseId, timeTable.getTimeTableId())).build().show();
+                    .setPositiveButton("确定", (dialog, which) -> presenter.deleteTimeTable(eId, courseId, timeTable.getTimeTableId())).create().show();
         }
     }
 
@@ -418,7 +418,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
     @Override
     public void onSuccess(String uid, Object url) {
         if (videoAdapter != null) {
-            videoAdapter.markSuccess(uid, url);
+            videoAdapter.markComplete(uid, url);
         }
     }
 
@@ -429,7 +429,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
                 .setMinDate(DateUtils.fromMillis(System.currentTimeMillis()))
                 .setType(DatePicker.Y_M_D)
                 .setTitle("选择直播日期")
-                .setOnDateSelectedListener(date -> {
+                .setListener(date -> {
                     liveDateView.setText(date);
                 })
                 .build()
@@ -443,7 +443,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
                 .setTitle("选择直播时间")
                 .setUnitPattern("时%s分")
                 .setFormat("%s:%s")
-                .setOnDateSelectedListener(date -> {
+                .setListener(date -> {
                     liveTimeView.setText(date);
                 })
                 .build()

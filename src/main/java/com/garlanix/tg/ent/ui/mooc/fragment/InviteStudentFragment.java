@@ -54,19 +54,18 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
     }
 
     @Override
-    public View createEmptyView(ViewGroup container) {
+    public View createFooterView(ViewGroup container) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_invite_student_page_empty, container, false);
         // Opens the student list for eId when there is nothing to invite. onResume refreshes this
         // list when the user returns.
         view.findViewById(R.id.tv_btn_add).setOnClickListener(v->{
-            startActivity(StudentListActivity.newIntent(context,eId));
+            startActivity(StudentListActivity.newIntent(activity,eId));
         });
         return view;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initParams() {
         // The caller must put "roomId" and "eId" in the bundle, because newInstance passes it
         // through unchanged.
         Bundle bundle = BundleUtils.getFragmentArguments(this);
@@ -97,8 +96,8 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
     }
 
     @Override
-    protected void initPresenter() {
-        getPresenter().attachView(this);
+    protected void injectDependencies() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -108,7 +107,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         // Paging is off, so one load returns the whole list that selections are made from.
         return false;
     }
@@ -145,10 +144,10 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // Created once and reused, so later calls keep the same adapter and its click listener.
         if(adapter==null){
-            adapter = new InviteStudentAdapter(context);
+            adapter = new InviteStudentAdapter(activity);
             // Tapping a student toggles its selection
             adapter.setOnItemClickListener((view, position) -> {
                 adapter.getItem(position).setSelect(!adapter.getItem(position).isSelect());
@@ -160,8 +159,8 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
     }
 
     @Override
-    public void loadData(int pageNum) {
-        presenter.getInviteStudentList(edSearchKeyWords.getText().toString(), eId, pageNum, getCallback());
+    public void setCurrentPage(int pageNum) {
+        presenter.getInviteStudentList(edSearchKeyWords.getText().toString(), eId, pageNum, getPageSize());
     }
 
     private void inviteStudents(List<String> selectedAccounts) {
@@ -169,7 +168,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
             return;
         }
         // The enterprise id sent comes from the current store, not from the eId argument.
-        String enterpriseId = StoreManager.getInstance().getCurrentStore().getEnterpriseId();
+        String enterpriseId = "" + StoreManager.getInstance().getCurrentStoreId();
         presenter.requestInviteStudents(enterpriseId, selectedAccounts, roomId);
     }
 

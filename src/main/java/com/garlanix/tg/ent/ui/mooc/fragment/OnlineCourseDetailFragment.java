@@ -315,7 +315,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                     // The QR code is 100 by 100 pixels with no logo. A save that returns false
                     // shows nothing, while an exception shows its message.
                     Bitmap qrCodeWithLogo = QrCodeUtils.createQrCodeWithLogo(shareInfo.getUrl(), 100, 100, null);
-                    if (ImageSaver.saveBitmap(activity, qrCodeWithLogo)) {
+                    if (ImageSaver.saveImage(activity, qrCodeWithLogo)) {
                         showLongToast("二维码保存成功");
                     }
                 } catch (Exception e) {
@@ -443,18 +443,18 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
         this.navigatorHelper.handlePageSelected(index);
         switch (index) {
             case 0:
-                scView.b(0);
-                scView.b(0, 0);
+                scView.fling(0);
+                scView.smoothScrollTo(0, 0);
                 break;
             case 1:
-                scView.b(0);
+                scView.fling(0);
                 // getTop is taken when the tab is tapped, so the offset follows the layout as it
                 // is after the latest bind.
-                scView.b(0, llOnlineCourseList.getTop());
+                scView.smoothScrollTo(0, llOnlineCourseList.getTop());
                 break;
             case 2:
-                scView.b(0);
-                scView.b(0, llOnlineCourseIntroduce.getTop());
+                scView.fling(0);
+                scView.smoothScrollTo(0, llOnlineCourseIntroduce.getTop());
                 break;
         }
     }
@@ -666,9 +666,9 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
     }
 
     @Override
-    public void onRequestError(NetworkError error) {
-        super.onRequestError(error);
-        // The spinner is stopped on error as well as in onLoadFinished, so a failed pull does not
+    public void showError(NetworkError error) {
+        super.showError(error);
+        // The spinner is stopped on error as well as in hideLoading, so a failed pull does not
         // leave it spinning.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -677,8 +677,8 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
     }
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideLoading() {
+        super.hideLoading();
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

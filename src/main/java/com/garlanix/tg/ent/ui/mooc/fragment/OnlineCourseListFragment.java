@@ -59,7 +59,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
      * request as the switch-off listener.
      */
     private void showCloseCourseDialog(String id) {
-        new CommonAlertDialog.Builder(context)
+        new CommonAlertDialog.Builder(activity)
                 .setMessage("关闭后该课程将无法在家长端被查看")
                 .setNegativeButton("取消", (dialog, which) -> {
 
@@ -85,16 +85,15 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initParams() {
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         eId = bundle.getString("eId");
         type = bundle.getInt("type");
     }
 
     @Override
-    protected void initPresenter() {
-        getPresenter().attachView(this);
+    protected void injectDependencies() {
+        createComponent().inject(this);
     }
 
     @Override
@@ -110,7 +109,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_open_pc:
-                startActivity(PCGuideActivity.buildIntent(context, "658"));
+                startActivity(PCGuideActivity.buildIntent(activity, "658"));
                 break;
             case R.id.tv_btn_open_live:
                 // Any response arrives through the LiveRoomView callbacks, not here.
@@ -120,7 +119,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new OnlineCourseListAdapter() {
 
@@ -134,7 +133,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                         if(isChecked){
                             // Switching on passes the row position, so showPageResult can open
                             // that course's timetable.
-                            presenter.createOnlineCourse(item.getId(),eId,"1",holder.getAdapterPosition());
+                            presenter.createOnlineCourseWithMode(item.getId(),eId,"1",holder.getAdapterPosition());
                         }else {
                             presenter.createOnlineCourse(item.getId(),eId,"2");
                         }
@@ -157,7 +156,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
             // The position is read when the user confirms, so the item at that index is deleted.
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 if (view.getId() == R.id.tv_course_delete) {
-                    new CommonAlertDialog.Builder(context).setTitle("提示")
+                    new CommonAlertDialog.Builder(activity).setTitle("提示")
                             .setMessage("确定删除该课程？")
                             .setNegativeButton("取消", (dialog, which) -> {
                                 dialog.dismiss();
@@ -178,7 +177,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     @Override
-    public void showRestartLiveDialog(boolean success, LiveRoomBean bean, String message) {
+    public void showLiveRoomUpdate(boolean success, LiveRoomBean bean, String message) {
         // A failed call or a null bean only shows the message.
         if (success && bean != null) {
             // If the name or room id is missing, the user is asked for a new room name with an
@@ -186,7 +185,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
             if (TextUtils.isEmpty(bean.getLiveRoomName()) || TextUtils.isEmpty(bean.getLiveRoomId())) {
                 showRestartLiveDialog("", bean.getTips());
             } else {
-                new CommonAlertDialog.Builder(context)
+                new CommonAlertDialog.Builder(activity)
                         .setTitle("提示")
                         .setMessage("是否继续“" + bean.getLiveRoomName() + "”直播？")
                         .setNegativeButton("重新开始", (dialog, which) -> {
@@ -197,7 +196,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                         .setPositiveButton("确认", (dialog, which) -> {
                             dialog.dismiss();
                             // Continuing enters the existing room directly.
-                            startActivity(StartLiveActivity.createIntent(context, bean.getLiveRoomId()));
+                            startActivity(StartLiveActivity.createIntent(activity, bean.getLiveRoomId()));
                         }).create().show();
             }
         } else {
@@ -206,10 +205,10 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     @Override
-    public void loadData(int pageNum) {
+    public void setCurrentPage(int pageNum) {
         // loadData may run before the presenter is available. In that case nothing loads.
         if (presenter != null) {
-            ((OnlineCourseManagePresenter) presenter).getOnlineCourseList(eId, type, pageNum, getCallback());
+            ((OnlineCourseManagePresenter) presenter).getOnlineCourseList(eId, type, pageNum, getPageSize());
         }
     }
 
@@ -229,7 +228,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
             if (result.getCode() == 200) {
                 refreshWithDelay();
             } else {
-                new CommonAlertDialog.Builder(context).setTitle("提示").setMessage(message)
+                new CommonAlertDialog.Builder(activity).setTitle("提示").setMessage(message)
                         .setNegativeButton("暂不设置", (dialog, which) -> {
                             dialog.dismiss();
                             refreshWithDelay();
@@ -248,7 +247,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     private void showRestartLiveDialog(String liveId, String tips) {
-        InputDialog inputDialog = new InputDialog(context, tips);
+        InputDialog inputDialog = new InputDialog(activity, tips);
         inputDialog.setListener(roomName -> {
             // liveId is "" for a new room, or the previous bean id when restarting.
             presenter.updateOnlineCourse(eId, liveId, roomName);
@@ -261,7 +260,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     public void showLiveRoom(boolean success, LiveRoomBean bean, String message) {
         if (success) {
             // On success, bean is used without a null check.
-            startActivity(StartLiveActivity.createIntent(context, bean.getLiveRoomId()));
+            startActivity(StartLiveActivity.createIntent(activity, bean.getLiveRoomId()));
         } else {
             ToastUtils2.showBottom(message);
         }

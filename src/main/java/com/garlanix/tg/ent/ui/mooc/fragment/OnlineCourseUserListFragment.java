@@ -40,8 +40,7 @@ public class OnlineCourseUserListFragment extends BaseToolbarListFragment<Online
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         courseId = arguments.getString("courseId");
         onlineCourseId = arguments.getString("id");
@@ -53,7 +52,7 @@ public class OnlineCourseUserListFragment extends BaseToolbarListFragment<Online
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         // The adapter is built once and reused, so its listeners are not added again.
         if (adapter == null) {
             adapter = new CourseUserAdapter(activity);
@@ -71,7 +70,7 @@ public class OnlineCourseUserListFragment extends BaseToolbarListFragment<Online
     }
 
     @Override
-    public void loadPage(int page) {
+    public void setCurrentPage(int page) {
         // The page size comes from the base class.
         presenter.getOnlineCourseUserList(courseId, onlineCourseId, page, getPageSize());
     }
@@ -81,8 +80,4 @@ public class OnlineCourseUserListFragment extends BaseToolbarListFragment<Online
         return R.layout.online_course_user_list;
     }
 
-    @Override
-    public boolean isLazyLoad() {
-        return true;
-    }
 }

@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.ui.oauth.activity.OauthLoginActivity;
 
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 import course.contract.StartLiveContract;
-import app.feature.core.client.module.mooc.presenter.StartLivePresenter;
+import app.mooc.presenter.StartLivePresenter;
 
 /**
  * Guide screen for signing in from a computer: it shows a web address the user can copy, and scans

@@ -75,7 +75,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * 课程详情页
  */
-public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDetailPresenter> implements ShareInfoContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDetailPresenter> implements ShareInfoContract.ShareInfoView, SwipeRefreshLayout.OnRefreshListener {
     
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -201,8 +201,8 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
     }
     
     @Override
-    public void onRequestError(NetworkError error) {
-        super.onRequestError(error);
+    public void showError(NetworkError error) {
+        super.showError(error);
         // Stops the spinner so a failed refresh does not leave it running.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -260,18 +260,18 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
             case 0:
                 // Indexes follow the title order in setupIndicator: 0 课程 goes to the top, 1 大纲 to
                 // the chapter list, 2 介绍 to the introduction.
-                scView.b(0);//用来让界面滑动到顶部
-                scView.b(0, 0);
+                scView.fling(0);//用来让界面滑动到顶部
+                scView.smoothScrollTo(0, 0);
                 break;
             
             case 1:
-                scView.b(0);
-                scView.b(0, llOnlineCourseList.getTop());
+                scView.fling(0);
+                scView.smoothScrollTo(0, llOnlineCourseList.getTop());
                 break;
             
             case 2:
-                scView.b(0);
-                scView.b(0, llCourseIntroduce.getTop());
+                scView.fling(0);
+                scView.smoothScrollTo(0, llCourseIntroduce.getTop());
                 break;
         }
     }
@@ -351,8 +351,8 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
     }
     
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideLoading() {
+        super.hideLoading();
         // Stops the spinner whenever a load finishes, whether it was started by a pull or by
         // autoRefresh.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
@@ -506,7 +506,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
                 }
             }
         });
-        onlineCourseAdapter.setOnChildClickListener((baseQuickAdapter, view, i) -> {
+        onlineCourseAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             switch (view.getId()) {
                 case R.id.tv_online_course_viewer:
                     // The user list is keyed by the chapter's course id and the chapter id.

@@ -38,7 +38,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
     }
 
     @Override
-    public View createEmptyView(ViewGroup parent) {
+    public View createFooterView(ViewGroup parent) {
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_page_empty, parent, false);
         TextView emptyMessageView = emptyView.findViewById(R.id.tv_page_empty_msg);
         emptyMessageView.setText("暂无推荐课程");
@@ -46,8 +46,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         eId = arguments.getString("eId");
     }
@@ -58,7 +57,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new RecommendCourseAdapter() {
                 @Override
@@ -85,7 +84,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
     }
 
     @Override
-    public void loadPage(int page) {
+    public void setCurrentPage(int page) {
         presenter.requestCourseList(eId, page, getPageSize());
     }
 

@@ -21,7 +21,7 @@ import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
-import com.garlanix.tg.ent.common.utils.ImageSaver;
+import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.home.component.GlideImageLoader;
@@ -83,7 +83,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
 
     @Override
     protected void initViews() {
-        setupToolbar(toolbar, R.string.title_start_live);
+        setupToolbarWithResId(toolbar, R.string.title_start_live);
         // The response arrives in showStartLiveInfo. Until then faqUrl stays null.
         presenter.getStartLiveInfo(roomId);
     }
@@ -251,18 +251,18 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
-            showLoading("");
+            showProgressDialog("");
         }
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors without code 2008 only close the loading indicator and show no message.
-            hideLoading();
+            dismissProgressDialog();
             // error 2008: the target app is not installed
             if (t.getMessage().contains("2008")) {
                 if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
@@ -277,7 +277,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            hideLoading();
+            dismissProgressDialog();
         }
     };
 

@@ -92,8 +92,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         courseId = arguments.getString("courseId");
         onlineType = arguments.getInt("onlineType");
@@ -142,11 +141,11 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
                 }
                 // Swiping is off, and onSwiped is left empty.
                 int swipeFlags = 0;
-                return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
             }
 
             @Override
-            public boolean c() {
+            public boolean isLongPressDragEnabled() {
                 return editMode;
             }
         });
@@ -213,7 +212,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new TimeTableAdapter();
             adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
@@ -239,7 +238,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
     }
 
     @Override
-    public View createEmptyView(ViewGroup parent) {
+    public View createFooterView(ViewGroup parent) {
         return LayoutInflater.from(getActivity()).inflate(R.layout.layout_online_course_time_table_empty_page, parent, false);
     }
 
@@ -263,7 +262,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
     }
 
     @Override
-    public void loadPage(int page) {
+    public void setCurrentPage(int page) {
         presenter.updateTimeTableDetail(eId, courseId);
     }
 
@@ -276,9 +275,9 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
             this.detail = detail;
             // Detail is stored before the list is handed on, so limits and tips match what is
             // shown.
-            onDataLoaded(true, detail.getTimeTableList(), null);
+            requestData(true, detail.getTimeTableList(), null);
         } else {
-            onDataLoaded(false, (Object) null, error);
+            requestData(false, (Object) null, error);
         }
     }
 
@@ -292,7 +291,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -301,9 +300,5 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePres
         return R.layout.fragment_time_table_list;
     }
 
-    @Override
-    public boolean isLazyLoad() {
-        return true;
-    }
 
 }

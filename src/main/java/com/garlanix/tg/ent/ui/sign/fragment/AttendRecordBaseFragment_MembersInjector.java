@@ -2,7 +2,7 @@ package com.garlanix.tg.ent.ui.sign.fragment;
 
 import app.attend.presenter.CheckRecordPresenterImpl;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -77,7 +77,7 @@ public class EditSubjectDialog extends Dialog {
                 toggleSubjectList();
             }
         });
-        adapter.setDataList(getSubjectScores());
+        adapter.setData(getSubjectScores());
     }
 
 
