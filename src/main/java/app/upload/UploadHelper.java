@@ -110,7 +110,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
     /**
      * Uploads go to the upload service's own hosts, or to AppConfig.UPLOAD_URL when one is set.
      */
-    private static UploadManager createUploadManager() {
+    public static UploadManager createUploadManager() {
         if (StringUtils.isEmpty(AppConfig.UPLOAD_URL)) {
             return new UploadManager();
         }

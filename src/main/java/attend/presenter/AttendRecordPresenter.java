@@ -44,14 +44,14 @@ public class AttendRecordPresenter extends MvpPresenterImpl<ProfileContract.Prof
                     public void onSuccess(Result<List<SchoolAttendanceData>> listResult) {
                         if (isViewAttached()) {
                             List<StudentSchoolAttendance> records = convertRecords(listResult.getResult());
-                            view.showRecordResult(true, records, null);
+                            view.requestData(true, records, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showRecordResult(false, throwable, NetworkHelper.fromThrowable(throwable));
+                            view.requestData(false, throwable, NetworkHelper.fromThrowable(throwable));
                         }
                     }
                 }));

@@ -31,7 +31,7 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void cancelFaceRegister() {
-        addSubscription(attendApi.getAttendRecordDetail(view.getToken(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.getAttendRecordDetail(view.getSessionId(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<AttendanceRecord>>() {
                     @Override
                     public void onSuccess(Result<AttendanceRecord> result) {
@@ -59,19 +59,19 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void checkFaceStatus() {
-        addSubscription(attendApi.deleteAttendRecord(view.getToken(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.deleteAttendRecord(view.getSessionId(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result1) {
                         if (isViewAttached()) {
-                            view.showDeleteResult(true, result1.getMsg());
+                            view.setFaceToken(true, result1.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.showDeleteResult(false, e.getMessage());
+                            view.setFaceToken(false, e.getMessage());
                         }
                     }
                 }));
@@ -84,7 +84,7 @@ public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContrac
      */
     @Override
     public void uploadFaceImage(String img, int status) {
-        addSubscription(attendApi.updateAttendRecord(view.getToken(), view.getFaceToken(), img, status).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.updateAttendRecord(view.getSessionId(), view.getFaceToken(), img, status).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在修改记录") {
                     @Override
                     public void onSuccess(Result result) {

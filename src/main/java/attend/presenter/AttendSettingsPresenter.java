@@ -60,14 +60,14 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
                     @Override
                     public void onSuccess(Result<AttendanceOption> result) {
                         if (isViewAttached()) {
-                            view.showSettings(true,result.getResult(), null);
+                            view.requestData(true,result.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showSettings(false, throwable, NetworkHelper.fromThrowable(throwable));
+                            view.requestData(false, throwable, NetworkHelper.fromThrowable(throwable));
 
                         }
                     }

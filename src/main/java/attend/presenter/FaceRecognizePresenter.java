@@ -39,14 +39,14 @@ public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterCont
                         // when the view has gone.
                         FaceInfoCache.getInstance().addFaceRecords(classId, listResult.getResult());
                         if (isViewAttached()) {
-                            view.showStudentFaces(true, listResult.getResult(), null);
+                            view.requestData(true, listResult.getResult(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showStudentFaces(false, null, NetworkHelper.fromThrowable(throwable));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(throwable));
                         }
                     }
                 }));

@@ -38,7 +38,7 @@ public class StudentAttendRecordPresenter extends MvpPresenterImpl<FaceCheckCont
      */
     @Override
     public void checkFaceOrder(int pageNum, int pageSize) {
-        addSubscription(attendApi.getStudentAttendRecordList(view.getToken(), view.getFaceCode(), pageNum, pageSize)
+        addSubscription(attendApi.getStudentAttendRecordList(view.getSessionId(), view.getFaceCode(), pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<AttendanceRecordDay>>>() {
                     @Override

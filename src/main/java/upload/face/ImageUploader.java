@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadToken;
@@ -16,6 +17,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import app.face.image.DebugLog;
 import app.upload.UploadCallback;
+import app.upload.UploadHelper;
 import app.upload.contract.UploadContract;
 import app.upload.contract.UploadResultHelper;
 import app.upload.presenter.UploadPresenter;
@@ -71,12 +73,12 @@ public class ImageUploader implements UploadContract.UploadResultView {
     }
 
     /**
-     * The uploadId is also the storage key, so a finished upload is reported as IMAGE_BASE_URL +
-     * uploadId. For example, id "a1" is reported as IMAGE_BASE_URL + "a1".
+     * The uploadId is also the storage key, so a finished upload is reported as the app's file URL
+     * (AppConfig.UPLOAD_FILE_URL, else IMAGE_BASE_URL) + uploadId, e.g. id "a1" gives base + "a1".
      */
     private void startUpload(String token, final String uploadId) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = UploadHelper.createUploadManager();
         }
         // If clear() has emptied pendingTasks, nothing is started for this id.
         UploadModel uploadModel = pendingTasks.get(uploadId);
@@ -90,7 +92,7 @@ public class ImageUploader implements UploadContract.UploadResultView {
                     DebugLog.debug("uploadRealTask finish");
                     if (info != null) {
                         if (info.isOK()) {
-                            notifySuccess(uploadId, IMAGE_BASE_URL + uploadId);
+                            notifySuccess(uploadId, (StringUtils.isEmpty(AppConfig.UPLOAD_FILE_URL) ? IMAGE_BASE_URL : AppConfig.UPLOAD_FILE_URL) + uploadId);
                         } else {
                             // 401: the token is no longer valid, fetch a new one
                             if (info.statusCode == 401) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordBody;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.ui.leave.model.LeaveSuccessBean;
 import attend.contract.AttendRecordContract;
 import attend.presenter.AttendancePresenter;
 import app.attendance.model.AttendanceSlot;
-import app.face.database.DatabaseProvider;
+import app.face.recognition.db.DatabaseProvider;
 import app.face.image.DebugLog;
 import app.face.recognition.result.FaceMatch;
 import app.face.recognition.FaceInfoCache;
@@ -152,7 +152,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
                         for (PersonInfo temp : temps) {
                             DebugLog.error("offline attend:" + temp.toString());
                             if (StringUtils.isEmpty(temp.getAddress())) {
-                                if (FileUtil.isFileExists(temp.getName())) {
+                                if (FileUtils.isFileExists(temp.getName())) {
                                     temp.setFaceInfo(JsonUtils.parseJson(temp.getLogo(), FaceMatch.class));
                                     temp.setFaceInfoList(JsonUtils.fromJsonListType(temp.getPhone(),
                                             new TypeToken<List<FaceMatch>>() {

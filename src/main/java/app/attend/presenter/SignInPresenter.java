@@ -89,14 +89,14 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
                                 // non-null first char on every element, and each one was set just
                                 // above.
                                 Collections.sort(showList, (o1, o2) -> o1.getFirstChar().compareTo(o2.getFirstChar()));
-                                view.showSignRecords(true, showList, null);
+                                view.requestData(true, showList, null);
                             } else {
                                 // Success with an empty list, not null, when the record has no
                                 // children.
-                                view.showSignRecords(true, showList, null);
+                                view.requestData(true, showList, null);
                             }
                         } else {
-                            view.showSignRecords(true, showList, null);
+                            view.requestData(true, showList, null);
                         }
                     }
 
@@ -104,7 +104,7 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
                     public void onFailure(Throwable e) {
                         // Failure passes a null list; the view must check isSuccess before using
                         // it.
-                        view.showSignRecords(false, null, NetworkHelper.fromThrowable(e));
+                        view.requestData(false, null, NetworkHelper.fromThrowable(e));
                     }
                 }));
     }

@@ -42,7 +42,7 @@ public class StudentAttendRecordAdapter extends BaseRecyclerAdapter<StudentSchoo
         // ic_default_avatar is passed to both e and b, so rows without a head URL still show the
         // default avatar.
         Glide.with(context).load(item.getHeadUrl())
-                .e(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar).into((ImageView) helper.findView(R.id.iv_avatar));
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar).into((ImageView) helper.findView(R.id.iv_avatar));
     }
 }

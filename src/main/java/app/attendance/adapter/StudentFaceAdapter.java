@@ -71,8 +71,8 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
         }else{
             helper.setVisible(R.id.iv_delete,true);
             Glide.with(context).load(item.getUrl())
-                    .b().f().e(R.color.bg_default_image)
-                    .b(R.color.bg_default_image).override(100,100).into((ImageView) helper.findView(R.id.iv_item));
+                    .centerCrop().dontAnimate().placeholder(R.color.bg_default_image)
+                    .error(R.color.bg_default_image).override(100,100).into((ImageView) helper.findView(R.id.iv_item));
         }
     }
 

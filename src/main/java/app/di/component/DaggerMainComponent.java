@@ -14,6 +14,7 @@ import app.coupon.presenter.CouponsListPresenter;
 import app.coupon.presenter.CouponsListPresenterFactory;
 import attend.presenter.StudentAttendRecordPresenter;
 import attend.presenter.StudentAttendRecordPresenter_Factory;
+import attend.presenter.AttendRecordPresenter_Factory;
 import course.memberrecord.ui.MemberRecordFragment;
 import course.memberrecord.ui.MemberRecordFragment_MembersInjector;
 import f.f.a.c.k.s.presenter.ContractPresenter;
@@ -32,12 +33,12 @@ import notify.ui.NotifySettingFragment;
 import app.push.view.PushListFragment;
 import app.resume.presenter.ResumeListPresenter;
 import app.resume.presenter.ResumeListPresenterFactory;
-import app.mvp.sign.presenter.AttendRecordPresenter;
-import attend.presenter.AttendRecordPresenter_Factory;
-import app.mvp.sign.presenter.AttendSummaryPresenter;
-import app.mvp.sign.presenter.AttendSummaryPresenter_Factory;
-import app.mvp.sign.presenter.ClassSignInfoListPresenter;
-import app.mvp.sign.presenter.ClassSignInfoListPresenter_Factory;
+import app.attend.presenter.CheckRecordPresenterImpl;
+import app.attend.presenter.CheckRecordPresenterImpl_Factory;
+import app.attend.presenter.AttendRecordPresenterImpl;
+import app.attend.presenter.AttendRecordPresenterImpl_Factory;
+import app.attend.presenter.ClassSignInfoPresenterImpl;
+import app.attend.presenter.ClassSignInfoPresenterImpl_Factory;
 import app.course.presenter.CourseListPresenter;
 import app.trends.circle.presenter.DailyPresenter;
 import app.trends.circle.presenter.DailyPresenterFactory;
@@ -623,7 +624,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<AttendApi> attendApiProvider;
 
-  private Provider<AttendRecordPresenter> attendRecordPresenterProvider;
+  private Provider<CheckRecordPresenterImpl> attendRecordPresenterProvider;
 
   private MembersInjector<AttendRecordBaseFragment> attendRecordBaseFragmentInjector;
 
@@ -703,7 +704,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<NoticeListFragment> noticeListFragmentInjector;
 
-  private Provider<ClassSignInfoListPresenter> classSignInfoListPresenterProvider;
+  private Provider<ClassSignInfoPresenterImpl> classSignInfoListPresenterProvider;
 
   private MembersInjector<ClassSignInfoListFragment> classSignInfoListFragmentInjector;
 
@@ -741,7 +742,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<GroupBuyingCreateSuccessFragment> groupBuyingCreateSuccessFragmentInjector;
 
-  private Provider<AttendSummaryPresenter> attendSummaryPresenterProvider;
+  private Provider<AttendRecordPresenterImpl> attendSummaryPresenterProvider;
 
   private MembersInjector<AttendSummaryBaseFragment> attendSummaryBaseFragmentInjector;
 
@@ -1125,9 +1126,10 @@ public final class DaggerMainComponent implements FragmentComponent {
     // of its own. Keep this below that field's assignment.
     this.groupBuyingCreateSuccessFragmentInjector =
         GroupBuyingCreateSuccessFragmentMembersInjector.create(groupBuyingDetailPresenterProvider);
-    // Reads attendApiProvider from initializeFirst.
+    // Reads attendApiProvider and uploadApiProvider from initializeFirst.
     this.attendSummaryPresenterProvider =
-        AttendSummaryPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+        AttendRecordPresenterImpl_Factory.create(
+            MembersInjectors.noOp(), attendApiProvider, uploadApiProvider);
     this.attendSummaryBaseFragmentInjector =
         AttendFragmentMembersInjector.create(attendSummaryPresenterProvider);
     // VipCourse, TempCourse, GeneralCourse and BaseCourseProductEditor fragments all receive this
@@ -1688,7 +1690,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // assignment must stay in initializeFirst or move with them.
     this.attendApiProvider = new AttendApiProvider(builder.networkModule);
     this.attendRecordPresenterProvider =
-        AttendRecordPresenter_Factory.create(MembersInjectors.noOp(), attendApiProvider);
+        CheckRecordPresenterImpl_Factory.create(MembersInjectors.noOp(), attendApiProvider);
     this.attendRecordBaseFragmentInjector =
         AttendRecordBaseFragment_MembersInjector.create(attendRecordPresenterProvider);
     this.classSignTypeListPresenterProvider =
@@ -1779,10 +1781,8 @@ public final class DaggerMainComponent implements FragmentComponent {
         NoticePresenterFactory.create(MembersInjectors.noOp(), noticeApiProvider);
     this.noticeListFragmentInjector =
         NoticeListFragment_MembersInjector.create(noticeListPresenterProvider);
-    // Combines AttendApi with UploadApi, both assigned earlier in this method.
     this.classSignInfoListPresenterProvider =
-        ClassSignInfoListPresenter_Factory.create(
-            MembersInjectors.noOp(), attendApiProvider, uploadApiProvider);
+        ClassSignInfoPresenterImpl_Factory.create(MembersInjectors.noOp(), attendApiProvider);
     this.classSignInfoListFragmentInjector =
         ClassSignInfoListFragmentMembersInjector.create(classSignInfoListPresenterProvider);
     // Same pair of inputs as CouponsPresenter: CouponsApi plus HomeApi.

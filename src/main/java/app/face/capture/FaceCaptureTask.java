@@ -11,10 +11,8 @@ import android.graphics.YuvImage;
 import com.arcsoft.face.FaceFeature;
 import com.arcsoft.face.FaceInfo;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.FeatureStore;
-import com.garlanix.tg.common.utils.FileUtil;
-import com.garlanix.tg.common.utils.ScreenUtil;
-import com.garlanix.tg.common.utils.StreamUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 
 import app.face.image.BitmapUtils;
@@ -63,7 +61,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
         rect.left = 0;
         int top = rect.top;
         rect.top =  top > left ? (top - left) : 0;
-        int width = ScreenUtil.getScreenWidth();
+        int width = DensityUtils.getScreenWidth();
         int widthPadding = width - rect.right;
         rect.right = width;
         rect.bottom = rect.bottom + widthPadding;
@@ -127,7 +125,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
      */
     protected int captureFace(String featPath, byte[] data, int format, int width,
             int height) {
-        String username = FileUtil.getFileName(featPath);
+        String username = FileUtils.getFileName(featPath);
         String imagePath = StoragePaths.facePath(username);
         return extractFeatureFromStream(featPath, imagePath, data, format ,width, height);
     }
@@ -230,7 +228,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
     protected boolean saveCropFace(String imagePath, byte[] rawData, int width, int height,
                                    int format, FaceInfo info) {
         boolean result = false;
-        if(FileUtil.isFileExists(imagePath)){
+        if(FileUtils.isFileExists(imagePath)){
             DebugLog.warn("saveCropFace already exists");
             return true;
         }
@@ -241,7 +239,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
         if (cropRect == null) {
             return false;
         }
-        FileUtil.createFile(imagePath);
+        FileUtils.createFile(imagePath);
         File file = new File(imagePath);
         FileOutputStream fileStream = null;
         FileOutputStream outputStream = null;
@@ -272,14 +270,14 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
             DebugLog.error("save crop face failure:" + e);
             e.printStackTrace();
         } finally {
-            StreamUtil.closeQuietly(fileStream, outputStream);
+            FileUtils.closeQuietly(fileStream, outputStream);
         }
         DebugLog.warn("saveCropFace result:" + result + ",path:" + imagePath);
         return result;
     }
 
     protected boolean saveFaceFeature(String faceFeaturePath, FaceFeature faceFeature) {
-        boolean success = FeatureStore.writeFile(
+        boolean success = FileUtils.writeBytes(
                 faceFeaturePath,
                 faceFeature.getFeatureData());
         DebugLog.warn("saveFaceFeature result:" + success + ",path:" + faceFeaturePath);
@@ -311,10 +309,10 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
      * @return -200 if the feature already exists or was captured successfully, an error code otherwise.
      */
     protected int captureFromFile(String imagePath, int frameFormat) {
-        String featurePath = StoragePaths.featurePath(FileUtil.getFileName(imagePath));
-        if(FileUtil.isFileExists(featurePath))
+        String featurePath = StoragePaths.featurePath(FileUtils.getFileName(imagePath));
+        if(FileUtils.isFileExists(featurePath))
             return -200;
-        if (FileUtil.isFileExists(imagePath)) {
+        if (FileUtils.isFileExists(imagePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             int result = saveRotatedBitmap(featurePath, bitmap, frameFormat);
             return result;

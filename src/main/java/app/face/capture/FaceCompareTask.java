@@ -2,8 +2,7 @@ package app.face.capture;
 
 import com.arcsoft.face.FaceFeature;
 import com.arcsoft.face.FaceSimilar;
-import com.garlanix.tg.common.utils.FeatureStore;
-import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 import com.garlanix.tg.ent.ui.face.core.model.FaceRegisterFeature;
@@ -15,7 +14,7 @@ import app.face.recognition.FaceInfoCache;
 import app.face.recognition.FaceManager;
 import app.face.recognition.RecognizeRequest;
 import app.face.recognition.ResultListener;
-import app.face.recognition.database.DatabaseProvider;
+import app.face.recognition.db.DatabaseProvider;
 import app.face.recognition.result.FaceMatch;
 import app.face.recognition.result.FaceSearchResult;
 
@@ -35,7 +34,7 @@ public class FaceCompareTask extends FaceCaptureTask {
     public FaceCompareTask(int debounceMs, RecognizeRequest frameSource,
                            ResultListener resultListener) {
         super(debounceMs, frameSource, resultListener);
-        faceInfoDao = DatabaseProvider.getInstance().getStudentFaceInfoDao();
+        faceInfoDao = DatabaseProvider.getInstance().getFaceInfoDao();
         featureCache = FaceManager.getInstance();
     }
 
@@ -55,10 +54,10 @@ public class FaceCompareTask extends FaceCaptureTask {
     protected StudentProfile findStudentInfo(String registerPath) {
         StudentProfile data = null;
         if (faceInfoDao != null) {
-            StudentFaceInfoEntity info = faceInfoDao.p()
-                    .a(StudentFaceInfoEntityDao.Properties.PhotoUrl.a(registerPath))
-                    .a()
-                    .i();
+            StudentFaceInfoEntity info = faceInfoDao.queryBuilder()
+                    .where(StudentFaceInfoEntityDao.Properties.FeaturePath.eq(registerPath))
+                    .build()
+                    .unique();
             DebugLog.error("getStudentInfoFromFeature,featurePath:" + registerPath + ",entity:" + info);
             if (info == null) {
                 return null;
@@ -96,7 +95,7 @@ public class FaceCompareTask extends FaceCaptureTask {
         FaceFeature feature = new FaceFeature();
         // 特征数据固定取文件前1032字节
         byte[] tempData = new byte[1032];
-        byte[] featureData = FeatureStore.readBytes(imgPath);
+        byte[] featureData = FileUtils.readBytes(imgPath);
         // The file must hold at least 1032 bytes, or arraycopy throws. Bytes past 1032 are
         // ignored.
         System.arraycopy(featureData, 0, tempData, 0, 1032);
@@ -125,7 +124,7 @@ public class FaceCompareTask extends FaceCaptureTask {
             int compareCode = detector.compareFeature(imgFeature, targetFeature, faceSimilar);
             DebugLog.error("compareCode:" + compareCode + ",score:" + faceSimilar.getScore());
 
-            DebugLog.error("compare facePath:" + StoragePaths.facePath(FileUtil.getFileStem(featureList.get(i).getFeaturePath())));
+            DebugLog.error("compare facePath:" + StoragePaths.facePath(FileUtils.getFileName(featureList.get(i).getFeaturePath())));
 
             // The threshold is inclusive. Once any score reaches it, -407 is no longer returned,
             // even if no student is found for that feature.

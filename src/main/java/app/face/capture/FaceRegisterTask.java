@@ -4,11 +4,8 @@ import android.graphics.Rect;
 
 import com.arcsoft.face.FaceInfo;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.FeatureStore;
-import com.garlanix.tg.common.utils.FileUtil;
-import com.garlanix.tg.common.utils.StreamUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.common.utils.UrlUtil;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 import com.pelratro.soft.httplibrary.http.HttpManager;
@@ -20,7 +17,7 @@ import app.face.image.StoragePaths;
 import app.face.recognition.RecognizeCallback;
 import app.face.recognition.RecognizeRequest;
 import app.face.recognition.ResultListener;
-import app.face.recognition.database.DatabaseProvider;
+import app.face.recognition.db.DatabaseProvider;
 import app.face.recognition.result.FaceRegisterResult;
 
 import java.io.IOException;
@@ -52,7 +49,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
     public FaceRegisterTask(StudentProfile student, int debounceMs, RecognizeRequest frameSource, ResultListener listener) {
         super(debounceMs, frameSource, listener);
         this.student = student;
-        this.faceInfoDao = DatabaseProvider.getInstance().getStudentFaceInfoDao();
+        this.faceInfoDao = DatabaseProvider.getInstance().getFaceInfoDao();
     }
 
     /**
@@ -177,9 +174,9 @@ public class FaceRegisterTask extends FaceCaptureTask {
         // Without a DAO nothing is deleted, not even files.
         if (faceInfoDao == null) return;
         for (StudentFaceInfoEntity entity : entities) {
-            faceInfoDao.b(entity);  // 删除数据库记录
-            FileUtil.deleteFile(entity.getSchoolName()); // 删除人脸图像
-            FileUtil.deleteFile(entity.getPhotoUrl());   // 删除特征文件
+            faceInfoDao.delete(entity);  // 删除数据库记录
+            FileUtils.deleteRecursively(entity.getSchoolName()); // 删除人脸图像
+            FileUtils.deleteRecursively(entity.getPhotoUrl());   // 删除特征文件
         }
     }
 
@@ -201,7 +198,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
         DebugLog.debug("auto register from feature");
         // When a feature URL is given, only the feature file is fetched, so the result has no face
         // path.
-        String featureFilePath = StoragePaths.featurePath(UrlUtil.toFileName(face.getFeature()));
+        String featureFilePath = StoragePaths.featurePath(FileUtils.toSafeName(face.getFeature()));
         int downloadCode = downloadFeature(face.getFeature(), featureFilePath);
 
         FaceRegisterResult resp = new FaceRegisterResult(downloadCode);
@@ -215,21 +212,21 @@ public class FaceRegisterTask extends FaceCaptureTask {
     protected int downloadFeature(String url, String filePath) {
         // An existing file at the target path counts as success without a download. Codes: -7 when
         // saving fails, -9 on any exception.
-        if (FileUtil.exists(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             return -200;
         }
 
         InputStream inputStream = null;
         try {
             inputStream = openStream(url);
-            if (!FeatureStore.saveStream(filePath, inputStream)) {
+            if (!FileUtils.saveStream(filePath, inputStream)) {
                 return -7;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return -9;
         } finally {
-            StreamUtil.close(inputStream);
+            FileUtils.closeQuietly(inputStream);
         }
 
         return -200;
@@ -246,7 +243,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
 
         // The local name comes from the URL, so the same URL always maps to the same file and a
         // later run reuses it.
-        String localPath = StoragePaths.originalPath(UrlUtil.toFileName(imgUrl));
+        String localPath = StoragePaths.originalPath(FileUtils.toSafeName(imgUrl));
         int downloadCode = downloadOriginal(imgUrl, localPath);
         if (downloadCode != -200) {
             return new FaceRegisterResult(downloadCode);
@@ -261,21 +258,21 @@ public class FaceRegisterTask extends FaceCaptureTask {
     protected int downloadOriginal(String url, String path) {
         // Same rules as downloadFeature: an existing file counts as -200, -7 when saving fails, -9
         // on an exception.
-        if (FileUtil.exists(path)) {
+        if (FileUtils.isFileExists(path)) {
             return -200;
         }
 
         InputStream inputStream = null;
         try {
             inputStream = openStream(url);
-            if (!FeatureStore.saveStream(path, inputStream)) {
+            if (!FileUtils.saveStream(path, inputStream)) {
                 return -7;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return -9;
         } finally {
-            StreamUtil.close(inputStream);
+            FileUtils.closeQuietly(inputStream);
         }
 
         return -200;
@@ -297,7 +294,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
      */
     protected boolean insertEntity(StudentFaceInfoEntity entity) {
         // False when there is no DAO or i returns -1.
-        return faceInfoDao != null && faceInfoDao.i(entity) != -1;
+        return faceInfoDao != null && faceInfoDao.insert(entity) != -1;
     }
 
     /**
@@ -324,10 +321,10 @@ public class FaceRegisterTask extends FaceCaptureTask {
     protected List<StudentFaceInfoEntity> queryEntitiesByGroup(String studentId, String groupId) {
         List<StudentFaceInfoEntity> list = null;
         if (faceInfoDao != null) {
-            list = faceInfoDao.p()
-                    .a(StudentFaceInfoEntityDao.Properties.StudentName.a(studentId),
-                            StudentFaceInfoEntityDao.Properties.FaceFeature.a(groupId))
-                    .a().e();
+            list = faceInfoDao.queryBuilder()
+                    .where(StudentFaceInfoEntityDao.Properties.StudentId.eq(studentId),
+                            StudentFaceInfoEntityDao.Properties.GroupId.eq(groupId))
+                    .build().list();
         }
         return list == null ? new ArrayList<>() : list;
     }
@@ -338,10 +335,10 @@ public class FaceRegisterTask extends FaceCaptureTask {
     protected StudentFaceInfoEntity findEntity(String url, String groupId) {
         StudentFaceInfoEntity result = null;
         if (faceInfoDao != null) {
-            result = faceInfoDao.p()
-                    .a(StudentFaceInfoEntityDao.Properties.ClassName.a(url),
-                            StudentFaceInfoEntityDao.Properties.FaceFeature.a(groupId))
-                    .a().i();
+            result = faceInfoDao.queryBuilder()
+                    .where(StudentFaceInfoEntityDao.Properties.ImageUrl.eq(url),
+                            StudentFaceInfoEntityDao.Properties.GroupId.eq(groupId))
+                    .build().unique();
         }
         return result == null ? new StudentFaceInfoEntity() : result;
     }
@@ -351,8 +348,8 @@ public class FaceRegisterTask extends FaceCaptureTask {
      */
     protected boolean isEntityValid(StudentFaceInfoEntity entity) {
         return entity != null
-                && FileUtil.exists(entity.getSchoolName())
-                && FileUtil.exists(entity.getPhotoUrl());
+                && FileUtils.isFileExists(entity.getSchoolName())
+                && FileUtils.isFileExists(entity.getPhotoUrl());
     }
 
     /**
@@ -392,7 +389,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
         // -1000.
         FaceRegisterResult result = new FaceRegisterResult();
         try {
-            String fileName = FileUtil.getBaseName(photoPath);
+            String fileName = FileUtils.getFileName(photoPath);
 
             String featurePath = StoragePaths.featurePath(fileName);
 

@@ -1,6 +1,6 @@
 package app.face.image;
 
-import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.common.utils.StorageUtils;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public final class StoragePaths {
      * leaves the name unchanged.
      */
     public static String facePathEncoded(String name) {
-        return facePath(FileUtil.toSafeName(name));
+        return facePath(FileUtils.toSafeName(name));
     }
 
 
@@ -123,7 +123,7 @@ public final class StoragePaths {
      * Same pairing rule as facePathEncoded: store and look up with the same variant.
      */
     public static String originalPathEncoded(String name) {
-        return originalPath(FileUtil.toSafeName(name));
+        return originalPath(FileUtils.toSafeName(name));
     }
 
 

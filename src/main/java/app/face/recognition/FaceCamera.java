@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.garlanix.tg.common.utils.ScreenUtil;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.camera.CameraService;
 import com.garlanix.tg.ent.common.camera.autofocus.AutoFocusAccelerometer;
 
@@ -191,7 +191,7 @@ public class FaceCamera extends CameraService {
             RecognizeRequest.Builder builder = new RecognizeRequest.Builder();
             // The display orientation travels in the timeout field.
             builder.setSize(previewResolution.getWidth(), previewResolution.getHeight())
-                    .setPreviewSize(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+                    .setPreviewSize(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight())
                     .setTimeout(displayOrientation)
                     .setMode(getRecognizeMode())
                     .setCropRect(getCropRect())
@@ -209,9 +209,17 @@ public class FaceCamera extends CameraService {
         resultListener = listener;
     }
 
+    private boolean openedBefore;
+
+    /** A camera opened once and released since can be opened again on the same side. */
+    public boolean canReopenCamera() {
+        return openedBefore && !isCameraOpen();
+    }
+
     @Override
     public boolean openCamera(CameraLocation location) {
         boolean isSuccess = super.openCamera(location);
+        openedBefore |= isSuccess;
         enableRecognizeDelayed();
         return isSuccess;
     }

@@ -5,7 +5,7 @@ import app.attendance.model.StudentProfile;
 import app.face.image.StoragePaths;
 import app.face.recognition.db.DatabaseProvider;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
@@ -156,12 +156,12 @@ public class FaceInfoCache implements StateListener {
             return;
         }
         if (faceDao != null) {
-            StudentFaceInfoEntity entity = faceDao.queryBuilder().where(StudentFaceInfoEntityDao.Properties.ImageUrl.a(photoUrl)).n();
+            StudentFaceInfoEntity entity = faceDao.queryBuilder().where(StudentFaceInfoEntityDao.Properties.ImageUrl.eq(photoUrl)).unique();
             if (entity != null) {
-                faceDao.b(entity);
+                faceDao.delete(entity);
                 //删除对应的文件
-                FileUtil.deleteFile(entity.getPhotoUrl());
-                FileUtil.deleteFile(entity.getSchoolName());
+                FileUtils.deleteRecursively(entity.getPhotoUrl());
+                FileUtils.deleteRecursively(entity.getSchoolName());
             }
         }
     }
@@ -269,7 +269,7 @@ public class FaceInfoCache implements StateListener {
         if (StringUtils.isEmpty(path)) {
             return;
         }
-        FileUtil.deleteFile(path);
+        FileUtils.deleteRecursively(path);
     }
 
     public void reset() {
@@ -315,18 +315,18 @@ public class FaceInfoCache implements StateListener {
      */
     private void deleteStaleFiles(Set<String> photoUrlSet, Set<String> schoolUrlSet) {
         //清除原始文件目录
-        FileUtil.clearDirectory(StoragePaths.originalDir());
+        FileUtils.clearDirectory(StoragePaths.originalDir());
 
         if(photoUrlSet.isEmpty()) {
             //清除face图片目录
-            FileUtil.clearDirectory(StoragePaths.faceDir());
+            FileUtils.clearDirectory(StoragePaths.faceDir());
         } else {
-            List<File> fileList = FileUtil.listFiles(StoragePaths.faceDir());
+            List<File> fileList = FileUtils.listFiles(StoragePaths.faceDir());
             if(!CollectionUtils.isEmpty(fileList)) {
                 for(File file : fileList) {
                     if(!photoUrlSet.contains(file.getAbsolutePath())) {
                         //文件已经没有相关联的数据库记录，该文件无效，需要删除
-                        FileUtil.deleteFile(file);
+                        FileUtils.deleteFile(file);
                     }
                 }
             }
@@ -334,15 +334,15 @@ public class FaceInfoCache implements StateListener {
 
         if(schoolUrlSet.isEmpty()) {
             //清除特征文件目录
-            FileUtil.clearDirectory(StoragePaths.featureDir());
+            FileUtils.clearDirectory(StoragePaths.featureDir());
         } else {
             //清除无效的特征文件
-            List<File> fileList = FileUtil.listFiles(StoragePaths.featureDir());
+            List<File> fileList = FileUtils.listFiles(StoragePaths.featureDir());
             if(!CollectionUtils.isEmpty(fileList)) {
                 for(File file : fileList) {
                     if(!schoolUrlSet.contains(file.getAbsolutePath())) {
                         //文件已经没有相关联的数据库记录，该文件无效，需要删除
-                        FileUtil.deleteFile(file);
+                        FileUtils.deleteFile(file);
                     }
                 }
             }

@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.arcsoft.face.FaceFeature;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.common.utils.FileUtil;
-import com.garlanix.tg.common.utils.StreamUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
@@ -379,8 +378,8 @@ public class FaceManager {
     }
 
     public void insertFaceInfo(StudentFaceInfoEntity entity) {
-        AbstractDao database = DatabaseProvider.getInstance().getDao();
-        long result = database.i(entity);
+        AbstractDao database = DatabaseProvider.getInstance().getFaceInfoDao();
+        long result = database.insert(entity);
         // The log only records whether the returned value differs from -1.
         DebugLog.error("face info insert result:" + (result != -1));
     }
@@ -458,13 +457,13 @@ public class FaceManager {
             @Override
             public void run() {
                 super.run();
-                AbstractDao dao = DatabaseProvider.getInstance().getDao();
+                AbstractDao dao = DatabaseProvider.getInstance().getFaceInfoDao();
                 if (dao == null) {
                     return;
                 }
                 QueryBuilder<StudentFaceInfoEntity> queryBuilder = dao.queryBuilder();
-                queryBuilder.where(StudentFaceInfoEntityDao.Properties.GroupId.a(newCourseId));
-                List<StudentFaceInfoEntity> faceInfoEntities = queryBuilder.build().e();
+                queryBuilder.where(StudentFaceInfoEntityDao.Properties.GroupId.eq(newCourseId));
+                List<StudentFaceInfoEntity> faceInfoEntities = queryBuilder.build().list();
                 if (CollectionUtils.isEmpty(faceInfoEntities)) {
                     return;
                 }
@@ -475,8 +474,8 @@ public class FaceManager {
                     DebugLog.error("bindCourse,faceInfo:" + faceInfo.toString());
                     String faceInfoEntity = faceInfoEntities.get(i).getPhotoUrl();
                     // An entry whose file is gone is handed to dao.b and not loaded.
-                    if (!FileUtil.exists(faceInfoEntity)) {
-                        dao.b(faceInfo);
+                    if (!FileUtils.isFileExists(faceInfoEntity)) {
+                        dao.delete(faceInfo);
                         continue;
                     }
                     FileInputStream inputStream = null;
@@ -494,7 +493,7 @@ public class FaceManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        StreamUtil.close(inputStream);
+                        FileUtils.closeQuietly(inputStream);
                     }
                 }
                 DebugLog.error("bindCourse faceInfo after:" + faceInfoCount);

@@ -33,7 +33,7 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            view.showSaveResult(true, result.getMsg());
+                            view.showDeleteResult(true, result.getMsg());
                         }
                     }
 
@@ -43,7 +43,7 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
                         // recorded even after detach.
                         e.printStackTrace();
                         if (isViewAttached()) {
-                            view.showSaveResult(false, e.getMessage());
+                            view.showDeleteResult(false, e.getMessage());
                         }
                     }
                 }));
@@ -57,9 +57,8 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            // An empty server message is replaced by a fixed default text, so a
-                            // successful save never shows a blank message.
-                            view.showDeleteResult(true, StringUtils.isEmpty(result.getMsg()) ? "保存成功" : result.getMsg());
+                            // An empty server message is replaced by a fixed default text.
+                            view.showSaveResult(true, StringUtils.isEmpty(result.getMsg()) ? "保存成功" : result.getMsg());
                         }
                     }
 
@@ -67,7 +66,7 @@ public class TimeTablePresenter extends MvpPresenterImpl<TimeTableContract.TimeT
                     public void onFailure(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
-                            view.showDeleteResult(false, e.getMessage());
+                            view.showSaveResult(false, e.getMessage());
                         }
                     }
                 }));

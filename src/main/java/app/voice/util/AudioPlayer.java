@@ -3,7 +3,7 @@ package app.voice.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garlanix.tg.common.utils.FileUtil;
+import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.StringUtils;
@@ -100,13 +100,13 @@ public class AudioPlayer {
         // cached file plays at once and no download runs.
         if (isRemoteUrl(url)) {
             String localPath = getCachePath(url);
-            if (FileUtil.isFileExists(localPath)) {
+            if (FileUtils.isFileExists(localPath)) {
                 player.a(localPath, false);
             } else {
                 downloadThenPlay(url);
             }
         } else {
-            if (FileUtil.isFileExists(url)) {
+            if (FileUtils.isFileExists(url)) {
                 player.a(url, false);
             }
         }

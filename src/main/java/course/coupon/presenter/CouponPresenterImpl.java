@@ -39,7 +39,7 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
     // The couponId argument of the contract arrives here as couponScanRecordId and is passed
     // straight to the API.
     addSubscription(courseApi.getCouponBean(couponScanRecordId,storeId)
-        .compose(RxTransformers.<CouponBean>loginRetryTransformer())
+        .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponBean>>() {
           @Override
           public void onSuccess(Result<CouponBean> couponBeanResult) {
@@ -68,7 +68,7 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
     // The body is the map as JSON, so with no child name an empty map is sent.
     addSubscription(courseApi.getCouponConsumeBean(couponId, actualPrice,
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
-        .compose(RxTransformers.<CouponConsumeBean>loginRetryTransformer())
+        .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponConsumeBean>>() {
           @Override
           public void onSuccess(Result<CouponConsumeBean> couponConsumedBeanResult) {

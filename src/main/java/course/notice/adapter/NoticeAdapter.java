@@ -61,17 +61,17 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
 
         if(!TextUtils.isEmpty(item.getAttachImage())) {
             Glide.with(context).load(item.getAttachImage())
-                    .b()
-                    .e(R.drawable.shape_image_holder)
-                    .b(R.drawable.shape_image_holder)
+                    .centerCrop()
+                    .placeholder(R.drawable.shape_image_holder)
+                    .error(R.drawable.shape_image_holder)
                     .into(((ImageView) helper.findView(R.id.iv_notice_attach)));
         }
 
         // Unlike the attachment, the avatar is loaded even when its URL is empty.
         Glide.with(context).load(item.getAvatar())
-                .b()
-                .e(R.drawable.shape_image_holder)
-                .b(R.drawable.shape_image_holder)
+                .centerCrop()
+                .placeholder(R.drawable.shape_image_holder)
+                .error(R.drawable.shape_image_holder)
                 .into(((ImageView) helper.findView(R.id.iv_notice_head)));
 
         ExpandableTextView expandableTextView = (ExpandableTextView) helper.findView(R.id.tv_notice_content);

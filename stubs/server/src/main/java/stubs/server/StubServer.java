@@ -43,6 +43,7 @@ public class StubServer {
     private final Homework homework = new Homework(data);
     private final Classes classes = new Classes(data);
     private final OtoClasses otoClasses = new OtoClasses(data);
+    private final Mooc mooc = new Mooc(data);
     private final Notices notices = new Notices(data);
     private final ShopHome shopHome = new ShopHome(data);
     private final Routes routes = new Routes();
@@ -110,6 +111,10 @@ public class StubServer {
         handlers.put("otoRemoveCourses", otoClasses::removeCourses);
         handlers.put("otoAttend", otoClasses::attend);
         handlers.put("otoCancelAttend", otoClasses::cancel);
+        handlers.put("moocDetail", mooc::detail);
+        handlers.put("moocChapters", mooc::chapters);
+        handlers.put("moocSaveChapter", mooc::saveChapter);
+        handlers.put("moocSortChapters", mooc::sortChapters);
         handlers.put("publishNotice", notices::publish);
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);

@@ -21,4 +21,12 @@ public class DensityUtils {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return metrics.widthPixels;
     }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static int sp2px(float sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

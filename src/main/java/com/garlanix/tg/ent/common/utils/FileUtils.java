@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class FileUtils {
-    public static void writeBytes(String destName, byte[] content) {
+    public static boolean writeBytes(String destName, byte[] content) {
         // Content of exactly one byte is refused; null content passes this check.
         if (content != null && content.length == 1) {
             throw new IllegalArgumentException("invalid image content");
@@ -31,9 +31,11 @@ public class FileUtils {
             out = new FileOutputStream(file);
             out.write(content);
             out.close();
+            return true;
         } catch (Exception e) {
-            // Write failures are printed, not thrown, so the caller cannot detect them.
+            // Write failures are printed, not thrown; the result tells them.
             e.printStackTrace();
+            return false;
         } finally {
             if (out != null) {
                 try {
@@ -229,5 +231,88 @@ public class FileUtils {
             return file.delete();
         }
         return false;
+    }
+
+    public static boolean isFileExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /** Creates the file and its parent folders when missing. */
+    public static boolean createFile(String path) {
+        File file = new File(path);
+        try {
+            if (file.getParentFile() != null && !file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            return file.exists() || file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** The file's name without folder and extension. */
+    public static String getFileName(String path) {
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** Replaces every character that is unsafe in a file name with '_'. */
+    public static String toSafeName(String name) {
+        return name == null ? "" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    public static boolean deleteFile(File file) {
+        return file == null || deleteRecursively(file.getAbsolutePath());
+    }
+
+    /** Deletes what the folder holds and keeps the folder. */
+    public static void clearDirectory(String dir) {
+        for (File file : listFiles(dir)) {
+            deleteFile(file);
+        }
+    }
+
+    public static java.util.List<File> listFiles(String dir) {
+        java.util.List<File> list = new java.util.ArrayList<>();
+        File[] files = new File(dir).listFiles();
+        if (files != null) {
+            java.util.Collections.addAll(list, files);
+        }
+        return list;
+    }
+
+    /** Copies the stream into the file (parents created); false on any failure. */
+    public static boolean saveStream(String path, java.io.InputStream in) {
+        if (in == null || !createFile(path)) {
+            return false;
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(path);
+            byte[] buffer = new byte[1024 * 4];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    public static void closeQuietly(java.io.Closeable... closeables) {
+        for (java.io.Closeable c : closeables) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }

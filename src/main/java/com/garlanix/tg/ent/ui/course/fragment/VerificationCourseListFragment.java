@@ -6,11 +6,12 @@ import android.os.Bundle;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.course.ExperienceCourse;
-import com.garlanix.tg.ent.common.base.adapter.BaseListAdapter;
-import com.garlanix.tg.ent.common.base.fragment.SimpleListFragment;
+import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
+import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.ui.course.activity.CourseVerificationActivity;
 
+import app.core.mvp.MvpPresenter;
 import app.course.adapter.ExperienceCourseAdapter;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * description : 待确认课程列表
  */
-public class VerificationCourseListFragment extends SimpleListFragment {
+public class VerificationCourseListFragment extends BaseToolbarListFragment<MvpPresenter> {
 
     private String eId;
 
@@ -80,7 +81,7 @@ public class VerificationCourseListFragment extends SimpleListFragment {
     }
 
     @Override
-    public BaseListAdapter getListConfig() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new ExperienceCourseAdapter();
             adapter.setOnItemClickListener((view, position) -> {

@@ -52,7 +52,7 @@ public abstract class CaptureActivity extends BaseActivity implements FaceFrameV
 
     public void startPreview(CameraPreview.PreviewStartType startType) {
         if (cameraPreview != null) {
-            cameraPreview.startPreview2(startType);
+            cameraPreview.startPreview(startType);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class CaptureActivity extends BaseActivity implements FaceFrameV
     }
 
     protected String[] getPermissions() {
-        return PermissionHelper.getPermissionNames(PermissionRequester.CAMERA_PERMISSIONS, PermissionRequester.STORAGE_PERMISSIONS);
+        return PermissionHelper.mergePermissions(PermissionRequester.CAMERA_PERMISSIONS, PermissionRequester.STORAGE_PERMISSIONS);
     }
 
     public boolean isDialogShowing() {

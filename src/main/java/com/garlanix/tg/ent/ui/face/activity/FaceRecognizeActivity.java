@@ -113,7 +113,7 @@ public class FaceRecognizeActivity extends CaptureActivity implements StateListe
         faceManager.setView(this);
         if (attendanceMethod == 1) {
             faceManager.enablePolling(true);
-            settingsView.setVisibility(UserTypeUtils.isUseFaceCheck()
+            settingsView.setVisibility(UserTypeUtils.isMember()
                     ? View.VISIBLE: View.GONE);
             settingsView.setOnClickListener(view -> startActivity(
                     AttendTimeSettingsActivity.getStartIntent(this, eId)

@@ -57,8 +57,8 @@ public class FaceRegisterActivity extends CaptureActivity {
         // super.onCreate.
         return new FaceCamera(this) {
             @Override
-            protected int getDisplayRotation() {
-                int rotation = super.getDisplayRotation();
+            protected int getRecognizeMode() {
+                int rotation = super.getRecognizeMode();
                 // 已录入3张及以上时不再录入
                 if (rotation == 1 && recordCount >= 3) {
                     showLongToast("最多录入3个人脸");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.face.fragment.AttendRecordListFragment2;
+import com.garlanix.tg.ent.ui.face.fragment.StudentAttendRecordListFragment;
 
 /**
  * Hosts one student's attendance records; the fragment reads eId, studentId and studentName from
@@ -17,7 +17,7 @@ public class StudentAttendRecordActivity extends SingleFragmentActivity {
     protected Fragment createFragment() {
         // The whole extras bundle is passed on, so the key names in getStartIntent must stay in
         // step with the fragment.
-        return AttendRecordListFragment2.newInstance(getIntent().getExtras());
+        return StudentAttendRecordListFragment.newInstance(getIntent().getExtras());
     }
 
     public static Intent getStartIntent(Context context, String eId,

@@ -85,10 +85,6 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
         return R.layout.fragment_attend_record_list;
     }
 
-    @Override
-    public boolean isToolbarEnabled() {
-        return true;
-    }
 
     @Override
     protected String getToolbarTitle() {
@@ -124,7 +120,11 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     }
 
     @Override
-    public boolean isPullRefreshEnabled() {
+    protected void initParams() {
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
         return false;
     }
 
@@ -175,12 +175,12 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
         });
 
 
-        mSearchList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mSearchList.setLayoutManager(new LinearLayoutManager(activity));
 
         searchAdapter = new StudentAttendRecordAdapter(false);
         searchAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             if (view1.getId() == R.id.rl_attend_container) {
-                startActivity(StudentAttendRecordActivity.getStartIntent(mActivity, recordId, searchAdapter.getItem(position).getStudentId(), searchAdapter.getItem(position).getName()));
+                startActivity(StudentAttendRecordActivity.getStartIntent(activity, recordId, searchAdapter.getItem(position).getStudentId(), searchAdapter.getItem(position).getName()));
             }
         });
 
@@ -207,16 +207,16 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     }
 
     private void showDatePicker(){
-        new DatePickerPopup.Builder(mActivity)
-                .setSelectedDate(DateUtils.parseDate(selectedDate, ""))
+        new DatePickerPopup.Builder(activity)
+                .setSelectedDate(DateUtils.fromString(selectedDate, ""))
                 .setTitle("")
                 .setType(DatePicker.Y_M_D)
                 .setUnitPattern("")
                 .setFormat("")
-                .setOnDateSelectedListener(date->{
+                .setListener(date->{
                     selectedDate = date;
                     mTitle.setText(selectedDate);
-                    refreshData();
+                    onRefresh();
                 })
                 .build()
                 .show();
@@ -226,7 +226,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     //滚动到指定位置
     private void scrollToPosition(int position) {
         try {
-            RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
             }
@@ -239,7 +239,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
         if (!enabled) {
             mSearchEditor.clearFocus();
             mSearchEditor.setText("");
-            KeyboardUtils.hideKeyboard(mActivity);
+            KeyboardUtils.hideKeyboard(activity);
             mSidebar.setVisibility(View.VISIBLE);
 
             searchAdapter.setNewData(new ArrayList());
@@ -247,7 +247,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
             mSidebar.setVisibility(View.GONE);
         }
 
-        mRootView.findViewById(R.id.loadingLayout).setVisibility(enabled ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.loadingLayout).setVisibility(enabled ? View.GONE : View.VISIBLE);
 
         mSearchContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
         tvBtnCancel.setVisibility(enabled ? View.VISIBLE : View.GONE);
@@ -256,12 +256,12 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
 
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if(listAdapter == null){
             listAdapter = new StudentAttendRecordAdapter(true);
             listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.rl_attend_container) {
-                    startActivity(StudentAttendRecordActivity.getStartIntent(mActivity, recordId, listAdapter.getItem(position).getStudentId(), listAdapter.getItem(position).getName()));
+                    startActivity(StudentAttendRecordActivity.getStartIntent(activity, recordId, listAdapter.getItem(position).getStudentId(), listAdapter.getItem(position).getName()));
                 }
             });
         }
@@ -285,9 +285,9 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     }
 
     @Override
-    public void loadAttendByDate(int rollcallId) {
+    public void setCurrentPage(int page) {
         //刷新签到列表
-        mPresenter.loadRecords( DateTimeUtils.reformatDate(selectedDate, "", "yyyy-MM-dd"));
+        presenter.updateNickname( DateTimeUtils.reformatDate(selectedDate, "", "yyyy-MM-dd"));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     public void onResume() {
         super.onResume();
         if (!firstResume) {
-            refreshData();
+            onRefresh();
         }
         firstResume = false;
     }

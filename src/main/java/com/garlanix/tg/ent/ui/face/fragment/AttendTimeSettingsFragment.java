@@ -28,7 +28,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     private String stringArg;
     private AttendTimeSettingsAdapter adapter;
-    private AttendanceOption presenter;
+    private AttendanceOption option;
 
 
     @Override
@@ -37,8 +37,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         stringArg = arguments.getString("");
     }
@@ -69,7 +68,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     private void validateAndSave() {
-        if (presenter == null) {
+        if (option == null) {
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -94,11 +93,11 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
                 }
             }
         }
-        basePresenter.loadFaceResult(presenter);
+        presenter.loadFaceResult(option);
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null){
             adapter = new AttendTimeSettingsAdapter();
             adapter.setOnItemChildClickListener((parent, view, position) -> {
@@ -121,7 +120,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     private void showStartPicker(int position) {
         AttendTimeRange timeRange = adapter.getItem(position);
-        new DatePickerPopup.Builder(context).setSelectedDate(DateUtils.parse(timeRange.getEarlyTime(), ""))
+        new DatePickerPopup.Builder(activity).setSelectedDate(DateUtils.fromString(timeRange.getEarlyTime(), ""))
                 .setTitle("")
                 .setType(DatePicker.H_M)
                 .setUnitPattern("")
@@ -136,7 +135,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     private void showEndPicker(int position) {
         AttendTimeRange timeRange = adapter.getItem(position);
-        new DatePickerPopup.Builder(context).setSelectedDate(DateUtils.parse(timeRange.getLastTime(), ""))
+        new DatePickerPopup.Builder(activity).setSelectedDate(DateUtils.fromString(timeRange.getLastTime(), ""))
                 .setTitle("")
                 .setType(DatePicker.H_M)
                 .setUnitPattern("")
@@ -150,23 +149,23 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    public void onPageChanged(int pageIndex) {
-        basePresenter.resetDetect();
+    public void setCurrentPage(int pageIndex) {
+        presenter.resetDetect();
 
     }
 
     @Override
-    protected void bindData(Object data) {
+    protected void onDataReceived(Object data) {
         List<AttendTimeRange> timeRanges = new ArrayList<>();
 
         if (data instanceof AttendanceOption){
-            presenter = (AttendanceOption) data;
-            addItem(presenter.getWutuoCheckIn(),"",timeRanges);
-            addItem(presenter.getWutuoCheckOut(),"",timeRanges);
-            addItem(presenter.getWantuoCheckIn(),"",timeRanges);
-            addItem(presenter.getWantuoCheckOut(),"",timeRanges);
+            option = (AttendanceOption) data;
+            addItem(option.getWutuoCheckIn(),"",timeRanges);
+            addItem(option.getWutuoCheckOut(),"",timeRanges);
+            addItem(option.getWantuoCheckIn(),"",timeRanges);
+            addItem(option.getWantuoCheckOut(),"",timeRanges);
         }
-        super.bindData(timeRanges);
+        super.onDataReceived(timeRanges);
     }
 
     private void addItem(AttendTimeRange timeRange, String attendType, List<AttendTimeRange> items) {
@@ -177,7 +176,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    public String getStudentId() {
+    public String getSessionId() {
         return stringArg;
     }
 
@@ -187,7 +186,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    public boolean isPullRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
@@ -196,8 +195,4 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
         return R.layout.fragment_attend_time_settings;
     }
 
-    @Override
-    public boolean isToolbarEnabled() {
-        return true;
-    }
 }

@@ -44,8 +44,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         registerKey = arguments.getString("");
         studentId = arguments.getString("studentId");
@@ -69,7 +68,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null){
             adapter = new StudentFaceAdapter();
             adapter.setOnItemChildClickListener((parent, view, position) -> {
@@ -89,12 +88,12 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new GridLayoutManager(context,4);
+        return new GridLayoutManager(activity,4);
     }
 
     private void showDeleteDialog(StudentFace studentFace) {
         //展示删除人脸的dialog
-        CommonDialog.Builder builder = new CommonDialog.Builder(context);
+        CommonDialog.Builder builder = new CommonDialog.Builder(activity);
         builder.setTitle("");
 
         builder.setMessage("");
@@ -102,7 +101,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
 
         builder.setPositiveButton("", (dialog, which) -> {
             if (studentFace != null) {
-                basePresenter.deleteFace(studentId,studentFace.getId());
+                presenter.submitRegisterInfo(studentId,studentFace.getId());
             }
         });
 
@@ -111,12 +110,12 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     @Override
-    public void onPageChanged(int pageIndex) {
-        basePresenter.getStudentRegisterInfo(registerKey,studentId);
+    public void setCurrentPage(int pageIndex) {
+        presenter.getStudentRegisterInfo(registerKey,studentId);
     }
 
     private void openRegister() {
-        FaceRegisterActivity.start(context, registerKey, studentId, studentName, "",CollectionUtils.size(adapter.getData()));
+        FaceRegisterActivity.start(activity, registerKey, studentId, studentName, "",CollectionUtils.size(adapter.getData()));
     }
 
     public static FaceCaptureFragment newInstance(Bundle bundle) {
@@ -131,12 +130,8 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     @Override
-    public boolean isPullRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
-    @Override
-    public boolean isToolbarEnabled() {
-        return true;
-    }
 }

@@ -22,6 +22,6 @@ public final class FaceCaptureFragment_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.basePresenter = provider.get();
+    instance.presenter = provider.get();
   }
 }

@@ -19,12 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.garlanix.tg.common.utils.DimenUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.ui.face.widget.AttendPageTitleView;
 import com.garlanix.tg.ent.ui.student.activity.StudentGroupListActivity;
@@ -84,25 +84,31 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-
-        initToolbar((Toolbar) mRootView.findViewById(R.id.toolbar), R.string.title_record_detail);
-
-        mRootView.findViewById(R.id.tv_delete_attend_record)
-         .setOnClickListener(view -> {
-            ((AttendRecordPresenter2)mPresenter).checkFaceStatus();
-        });
+    protected void initParams() {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
-        return true;
+    protected void initViews() {
+        super.initViews();
+
+        setupToolbarWithResId((Toolbar) rootView.findViewById(R.id.toolbar), R.string.title_record_detail);
+
+        rootView.findViewById(R.id.tv_delete_attend_record)
+         .setOnClickListener(view -> {
+            ((AttendRecordPresenter2)presenter).checkFaceStatus();
+        });
     }
+
 
     @Override
     protected void injectDependencies() {
         createComponent().inject(this);
+    }
+
+    @Override
+    protected void loadData() {
+        onLoadingStart();
+        presenter.cancelFaceRegister();
     }
 
     @Override
@@ -119,16 +125,16 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
         detailModel = detail;
         studentId = detail.getStudentId();
 
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .load((Object)(detailModel.getStudentHeadUrl()!=null?detailModel.getStudentHeadUrl():R.mipmap.icon_morentouxiang))
-                .e(R.mipmap.icon_morentouxiang)
-                .b(R.mipmap.icon_morentouxiang)
+                .placeholder(R.mipmap.icon_morentouxiang)
+                .error(R.mipmap.icon_morentouxiang)
                 .into(mIvAvatar);
 
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .load((Object) (detailModel.getFaceUrl()!=null?detailModel.getFaceUrl():R.mipmap.icon_morentouxiang))
-                .e(R.mipmap.icon_morentouxiang)
-                .b(R.mipmap.icon_morentouxiang)
+                .placeholder(R.mipmap.icon_morentouxiang)
+                .error(R.mipmap.icon_morentouxiang)
                 .into(mIvCapture);
 
         if (detailModel.getFaceUrl()!=null) {
@@ -153,13 +159,13 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
         UiUtils.setRightDrawable(studentNameView, R.mipmap.icon_detail);
 
         studentRowView.setOnClickListener(v -> {
-            startActivityForResult(StudentGroupListActivity.newIntent(mActivity, groupId), REQUEST_CODE_REPLACE_STUDENT);
+            startActivityForResult(StudentGroupListActivity.newIntent(activity, groupId), REQUEST_CODE_REPLACE_STUDENT);
         });
 
         addDetailView(studentRowView);
 
         addDetailView(createDetailRow("", record.getAttendanceTime()));
-        addDetailView(createDetailRow("", record.getAttendanceType()));
+        addDetailView(createDetailRow("", record.getAttendanceTypeLabel()));
         addDetailView(createDetailRow("", record.getAttendanceMethodLabel()));
         addDetailView(createDetailRow("", record.getTeacherName()));
     }
@@ -179,18 +185,18 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
                 record.getPickUpIdentity()+"\n"
                         +record.getPickUpPhone()
                 , record.getPickUpPhone()
-            , 0xFF666666, DimenUtils.sp2px(12))));
+            , 0xFF666666, DensityUtils.sp2px(12))));
     }
 
     private void addDetailView(View view) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.topMargin = DimenUtils.dp2px(0.5f);
+        params.topMargin = DensityUtils.dp2px(0.5f);
         mDetailContainer.addView(view, params);
     }
 
     private View createDetailRow(CharSequence label, CharSequence value) {
-        View rowView = LayoutInflater.from(mActivity)
+        View rowView = LayoutInflater.from(activity)
                 .inflate(R.layout.item_attend_record_detail, null);
         TextView labelView = rowView.findViewById(R.id.tv_label);
         TextView valueView = rowView.findViewById(R.id.tv_attribute);
@@ -202,7 +208,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
     }
 
     private View createModeRow(CharSequence label, int defaultMode) {
-        View rowView = LayoutInflater.from(mActivity)
+        View rowView = LayoutInflater.from(activity)
                 .inflate(R.layout.item_attend_record_detail_mode, null);
         TextView labelView = rowView.findViewById(R.id.tv_label);
         MagicIndicator indicator = rowView.findViewById(R.id.attend_indicator);
@@ -214,7 +220,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
 
     private void setupModeIndicator(MagicIndicator indicator, int defaultIndicatorSelection) {
         indicator.setBackgroundResource(R.drawable.bg_attend_indicator);
-        CommonNavigator commonNavigator = new CommonNavigator(mActivity);
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
 
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             String[] titles = new String[] {"", ""};
@@ -227,8 +233,8 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 AttendPageTitleView titleView = new AttendPageTitleView(context
-                        , DimenUtils.sp2px(12)
-                        , DimenUtils.dp2px(12));
+                        , DensityUtils.sp2px(12)
+                        , DensityUtils.dp2px(12));
                 titleView.setText(titles[index]);
                 titleView.setTextColor(Color.parseColor(""));
                 titleView.setClipColor(Color.WHITE);
@@ -241,8 +247,8 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float indicatorRectHeight = DimenUtils.dp2px(26);
-                float indicatorMargin = DimenUtils.dp2px(1);
+                float indicatorRectHeight = DensityUtils.dp2px(26);
+                float indicatorMargin = DensityUtils.dp2px(1);
                 float indicatorHeight = indicatorRectHeight - indicatorMargin * 2;
 
                 indicator.setLineHeight(indicatorHeight);
@@ -305,15 +311,10 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
 
     private void saveRecord() {
 
-        mPresenter.submitRecord(studentId,
+        presenter.uploadFaceImage(studentId,
                 displayMode == 0 ? 1 : 2);
     }
 
-
-    @Override
-    protected void releasePresenter() {
-        mPresenter.detachView();
-    }
 
     @Override
     public void showFaceStatus(boolean hasFace, String msg) {
@@ -321,7 +322,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
     }
 
     @Override
-    public String getGroupId() {
+    public String getSessionId() {
         return groupId;
     }
 
@@ -333,7 +334,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
     @Override
     public void setFaceToken(boolean isSuccess, String message) {
         if (isSuccess) {
-            mActivity.finish();
+            activity.finish();
         } else {
             showToast(message);
         }
@@ -348,7 +349,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
                     ArrayList<Student> selectedStudents = (ArrayList<Student>) data.getSerializableExtra("select_student_list");
                     if(!CollectionUtils.isEmpty(selectedStudents)){
                         studentId = selectedStudents.get(0).getId();
-                        ImageUtils2.ImageLoader2.loadDefaultAvatar(mActivity, selectedStudents.get(0).getAvatar(), mIvAvatar);
+                        ImageLoader2.loadDefaultAvatar(activity, selectedStudents.get(0).getAvatar(), mIvAvatar);
                         if (studentRowView != null) {
                             TextView nameView = studentRowView.findViewById(R.id.tv_attribute);
                             nameView.setText(selectedStudents.get(0).getName());

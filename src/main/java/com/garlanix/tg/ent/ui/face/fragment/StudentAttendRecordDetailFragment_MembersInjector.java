@@ -1,19 +1,19 @@
 package com.garlanix.tg.ent.ui.face.fragment;
 
-import app.module.school.trusteeship.face.attendance.presenter.StudentAttendRecordDetailPresenter;
+import attend.presenter.AttendRecordPresenter2;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class StudentAttendRecordDetailFragment_MembersInjector implements MembersInjector<StudentAttendRecordDetailFragment> {
-  private final Provider<StudentAttendRecordDetailPresenter> provider;
+  private final Provider<AttendRecordPresenter2> provider;
 
-  public StudentAttendRecordDetailFragment_MembersInjector(Provider<StudentAttendRecordDetailPresenter> provider) {
+  public StudentAttendRecordDetailFragment_MembersInjector(Provider<AttendRecordPresenter2> provider) {
     this.provider = provider;
   }
 
-  public static MembersInjector<StudentAttendRecordDetailFragment> create(Provider<StudentAttendRecordDetailPresenter> provider) {
+  public static MembersInjector<StudentAttendRecordDetailFragment> create(Provider<AttendRecordPresenter2> provider) {
     return new StudentAttendRecordDetailFragment_MembersInjector(provider);
   }
 
@@ -22,6 +22,6 @@ public final class StudentAttendRecordDetailFragment_MembersInjector implements 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.basePresenter = provider.get();
+    instance.presenter = provider.get();
   }
 }

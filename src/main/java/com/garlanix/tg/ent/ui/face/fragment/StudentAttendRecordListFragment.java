@@ -40,13 +40,12 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
     }
 
     @Override
-    public String getRecordKey() {
+    public String getSessionId() {
         return recordKey;
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         studentName = arguments.getString("studentName");
         studentId = arguments.getString("studentId");
@@ -62,13 +61,13 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
     public void onResume() {
         super.onResume();
         if (!firstLoad){
-            loadRecords();
+            onRefresh();
         }
         firstLoad = false;
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseRecyclerAdapter getListConfig() {
         if (adapter == null){
             adapter = new AttendRecordItemAdapter();
             adapter.setOnItemChildClickListener((parent, view, position) -> {
@@ -88,19 +87,19 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
 
     private void openDetail(AttendanceRecordItem item) {
         if (item != null){
-            startActivity(StudentAttendRecordDetailActivity.getStartIntent(context,recordKey,item.getId()));
+            startActivity(StudentAttendRecordDetailActivity.getStartIntent(activity,recordKey,item.getId()));
         }
     }
 
     @Override
-    protected void bindData(Object data) {
-        if (pageIndex == getFirstPageIndex()){
-            createAdapter().clearData();
+    protected void onDataReceived(Object data) {
+        if (pageNumber == getStartPage()){
+            getListConfig().clear();
         }
         List<AttendanceRecordItem> newList = (List<AttendanceRecordItem>) data;
         boolean isNoMore = hasEnoughFaces(newList);
-        createAdapter().addData(newList,isNoMore);
-        pageIndex++;
+        getListConfig().addData(newList,isNoMore);
+        pageNumber++;
     }
 
     private boolean hasEnoughFaces(List<AttendanceRecordItem> newList) {
@@ -115,11 +114,10 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
     }
 
     @Override
-    public void onPageChanged(int pageIndex) {
-        basePresenter.checkFaceOrder(pageIndex,getRequiredCount());
+    public void setCurrentPage(int pageIndex) {
+        presenter.checkFaceOrder(pageIndex,getRequiredCount());
     }
 
-    @Override
     public int getRequiredCount() {
         return 5;
     }
@@ -130,8 +128,4 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
         return faceDetailFragment;
     }
 
-    @Override
-    public boolean isToolbarEnabled() {
-        return true;
-    }
 }

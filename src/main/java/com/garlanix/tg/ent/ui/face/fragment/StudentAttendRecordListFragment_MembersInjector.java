@@ -22,6 +22,6 @@ public final class StudentAttendRecordListFragment_MembersInjector implements Me
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.basePresenter = provider.get();
+    instance.presenter = provider.get();
   }
 }

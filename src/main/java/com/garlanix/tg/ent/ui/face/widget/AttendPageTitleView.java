@@ -6,12 +6,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * <p> 考勤导航标题试图
  */
-public class AttendPageTitleView extends View implements b {
+public class AttendPageTitleView extends View implements IMeasurablePagerTitleView {
     /**
      * The title is drawn twice, first fully in textColor and then in clipColor inside a clipped
      * strip, so part of it can be recoloured while the pager moves.
@@ -49,8 +50,8 @@ public class AttendPageTitleView extends View implements b {
     }
 
     public AttendPageTitleView(Context context) {
-        this(context, net.lucode.hackware.magicindicator.h.b.a(context, 13.0),
-                net.lucode.hackware.magicindicator.h.b.a(context, 20.0));
+        this(context, UIUtil.dip2px(context, 13.0),
+                UIUtil.dip2px(context, 20.0));
         initPaint(context);
     }
 
@@ -63,7 +64,7 @@ public class AttendPageTitleView extends View implements b {
 
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // The strip starts at the left edge when moving left to right and covers leavePercent of
         // the width.
         clipLeft = leftToRight;
@@ -72,7 +73,7 @@ public class AttendPageTitleView extends View implements b {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // Direction is inverted and the strip shrinks as enterPercent grows: enterPercent 0.25
         // leaves 0.75 of the width clipped.
         clipLeft = !leftToRight;
@@ -113,11 +114,11 @@ public class AttendPageTitleView extends View implements b {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     public int getClipColor() {

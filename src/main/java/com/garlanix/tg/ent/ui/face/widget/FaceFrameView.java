@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.garlanix.tg.common.utils.DimenUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.R;
 
 import app.face.image.DebugLog;
@@ -81,13 +81,13 @@ public class FaceFrameView extends View {
         // giving 228 and 295 dp times 1.2.
         float bestScale = getBestScale();
         DebugLog.debug("best scale:" + bestScale);
-        frameWidth = DimenUtils.dp2px(228 * bestScale);
-        frameHeight = DimenUtils.dp2px(295 * bestScale);
+        frameWidth = DensityUtils.dp2px(228 * bestScale);
+        frameHeight = DensityUtils.dp2px(295 * bestScale);
         frameBitmap = createFrameBitmap();
     }
 
     private float getBestScale() {
-        float density = com.m7.imkfsdk.f.c_2.a(getContext());
+        float density = getContext().getResources().getDisplayMetrics().density;
         int densityDpi = getContext().getResources().getDisplayMetrics().densityDpi;
         DebugLog.debug("system densityDpi:" + densityDpi + ",density:" + density);
         return 1.2F;

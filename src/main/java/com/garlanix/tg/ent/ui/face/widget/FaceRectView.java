@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import app.face.image.FaceRectDrawer;
 
@@ -24,7 +24,7 @@ public class FaceRectView extends View {
         postInvalidate();
     }
 
-    public FaceRectView(Context context, @h0 AttributeSet attrs) {
+    public FaceRectView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -10,7 +10,7 @@ import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.ent.ui.mooc.fragment.InviteStudentFragment;
 
 /**
- * Hosts InviteStudentFragment; extras "roomId" and "eId" (the current store) are its arguments.
+ * Hosts InviteStudentFragment; extras "roomId", "title" and "eId" (the current store) are its arguments.
  */
 public class InviteStudentActivity extends SingleFragmentActivity {
     @Override
@@ -18,9 +18,13 @@ public class InviteStudentActivity extends SingleFragmentActivity {
         return InviteStudentFragment.newInstance(getIntent().getExtras());
     }
 
-    public static Intent buildIntent(Activity activity, String roomId) {
+    /**
+     * title: the live room's share title, sent as the invite message's title.
+     */
+    public static Intent buildIntent(Activity activity, String roomId, String title) {
         Intent intent = new Intent(activity, InviteStudentActivity.class);
         intent.putExtra("roomId", roomId);
+        intent.putExtra("title", title);
         // The fragment sends eId as the shop id of the invite list.
         intent.putExtra("eId", "" + StoreManager.getInstance().getCurrentStoreId());
         return intent;

@@ -21,7 +21,6 @@ import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
 import com.garlanix.tg.ent.ui.student.widget.SearchView;
 
-import app.session.StoreManager;
 import course.adapter.InviteStudentAdapter;
 import course.contract.InviteContract;
 import app.mooc.presenter.InviteStudentPresenter;
@@ -39,6 +38,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
 
     private String roomId;
     private String eId;
+    private String title;
 
     private InviteStudentAdapter adapter;
 
@@ -71,6 +71,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         roomId = bundle.getString("roomId");
         eId = bundle.getString("eId");
+        title = bundle.getString("title");
     }
 
     @Override
@@ -167,9 +168,8 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
         if (CollectionUtils.isEmpty(selectedAccounts)) {
             return;
         }
-        // The enterprise id sent comes from the current store, not from the eId argument.
-        String enterpriseId = "" + StoreManager.getInstance().getCurrentStoreId();
-        presenter.requestInviteStudents(enterpriseId, selectedAccounts, roomId);
+        // The message's title is the live room's share title.
+        presenter.requestInviteStudents(title, selectedAccounts, roomId);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
         });
 
         mShareDialog.setImListener(() -> {
-            startActivity(InviteStudentActivity.buildIntent(activity, roomId));
+            startActivity(InviteStudentActivity.buildIntent(activity, roomId, itemInfo.getTitle()));
         });
     }
 

@@ -38,9 +38,9 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
             helper.setTextColor2(R.id.tv_sign_out_count,Color.parseColor("#ffffff"));
             Glide.with(context)
                     .load(R.mipmap.xuexiao)
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .apply(new RequestOptions().a(new GlideRoundTransform(context,3)))
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(context,3)))
                     .into((ImageView) helper.findView(R.id.iv_class_img));
         }else if (item.getId() != -1){
             helper.setBackgroundColor2(R.id.ll_item_bg, Color.parseColor("#ffffff"));
@@ -50,9 +50,9 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
             helper.setTextColor2(R.id.tv_sign_out_count,Color.parseColor("#666666"));
             Glide.with(context)
                     .load(item.getLogoUrl()!=null ? item.getLogoUrl() : R.mipmap.ic_default_logo)
-                    .e(R.color.default_img_color)
-                    .b(R.color.default_img_color)
-                    .apply(new RequestOptions().a(new GlideRoundTransform(context,3)))
+                    .placeholder(R.color.default_img_color)
+                    .error(R.color.default_img_color)
+                    .apply(new RequestOptions().transform(new GlideRoundTransform(context,3)))
                     .into((ImageView) helper.findView(R.id.iv_class_img));
         }
     }

@@ -208,8 +208,8 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         Glide
                 .with(context)
                 .load(item.getHeadUrl())
-                .b().e(R.mipmap.ic_morentouxiang)
-                .b(R.mipmap.ic_morentouxiang)
+                .centerCrop().placeholder(R.mipmap.ic_morentouxiang)
+                .error(R.mipmap.ic_morentouxiang)
                 .into((ImageView) helper.findView(R.id.iv_avatar));
 
     }

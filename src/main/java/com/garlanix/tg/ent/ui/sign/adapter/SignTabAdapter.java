@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * Supplies tab fragments and caches one inflated tab view per position for count updates.
  */
-public class SignTabAdapter extends androidx.fragment.app.n  {
+public class SignTabAdapter extends FragmentPagerAdapter {
     private Context context;
 
     private List<Fragment> fragments;

@@ -3,6 +3,8 @@ package com.garlanix.tg.ent.ui.sign.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
@@ -43,12 +45,12 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         } else {
             helper.setVisible(R.id.tv_all_care, false);
         }
-        com.bumptech.glide.d_2.f(context)
-                .a(item.getHeadUrl())
-                .b()
-                .e(R.mipmap.ic_morentouxiang)
-                .b(R.mipmap.ic_morentouxiang)
-                .a((ImageView) helper.findView(R.id.iv_avatar));
+        Glide.with(context)
+                .load(item.getHeadUrl())
+                .centerCrop()
+                .placeholder(R.mipmap.ic_morentouxiang)
+                .error(R.mipmap.ic_morentouxiang)
+                .into((ImageView) helper.findView(R.id.iv_avatar));
         if (attendType == 1) {
             helper.setVisible(R.id.iv_haoma, true);
             helper.setText2(R.id.tv_attend_summary, item.getPhoneNum());

@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.sign.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlanix.tg.ent.ui.sign.fragment.AttendRecordBaseFragment;
 
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Titles are fixed at three, so the fragment list must hold at most three pages, in title order.
  */
-public class StudentStatusPagerAdapter extends androidx.fragment.app.n {
+public class StudentStatusPagerAdapter extends FragmentPagerAdapter {
     private List<AttendRecordBaseFragment> fragments;
 
 private String[] titles=new String[]{

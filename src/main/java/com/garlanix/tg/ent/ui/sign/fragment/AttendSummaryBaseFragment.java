@@ -27,6 +27,7 @@ import com.garlanix.tg.ent.ui.sign.activity.AttendSummaryActivity;
 import com.garlanix.tg.ent.ui.sign.adapter.AttendItemListener;
 import com.garlanix.tg.ent.ui.sign.adapter.SelectableAttend;
 import com.garlanix.tg.ent.ui.sign.widget.AttendChooseDialog;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import app.attend.contract.AttendRecordContract;
 import app.attend.presenter.AttendRecordPresenterImpl;
@@ -77,7 +78,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(resultCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 0 with RESULT_OK uploads. A cancelled capture uploads nothing and
         // leaves the stored ids until the next face attempt.
         if (requestCode == 0
@@ -131,8 +132,8 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
         faceAttendText.setOnClickListener(v -> {
             // Camera permission is requested on each tap. Only a grant opens face recognition; a
             // denial shows a toast.
-            f.j.a.d_2 request = new f.j.a.d_2(activity);
-            request.c(Manifest.permission.CAMERA).g(granted -> {
+            RxPermissions request = new RxPermissions(activity);
+            request.request(Manifest.permission.CAMERA).subscribe(granted -> {
                 if (granted) {
                     openFaceRecognition();
                 } else {

@@ -14,6 +14,11 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /** The title's share of the width when the navigator spreads its titles. */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
+
     public final void registerDataSetObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.garlanix.tg.common.utils.DimenUtils;
+import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordBody;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
@@ -25,7 +25,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
     private Button confirmButton;
     private AttendRecordBody recordBody;
 
-    public AttendRecognizeResultDialog(@g0 Context context, String imageUrl, String resultName, AttendRecordBody recordBody) {
+    public AttendRecognizeResultDialog(@NonNull Context context, String imageUrl, String resultName, AttendRecordBody recordBody) {
         super(context, imageUrl, resultName);
         this.recordBody = recordBody;
 
@@ -35,7 +35,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
      * recordBody stays null here; this constructor always gives a failed result, so the confirm
      * button is hidden.
      */
-    public AttendRecognizeResultDialog(@g0 Context context, String imageUrl) {
+    public AttendRecognizeResultDialog(@NonNull Context context, String imageUrl) {
         super(context, imageUrl);
     }
 
@@ -50,7 +50,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
         if (recognizeFailed) {
             confirmButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) againButton.getLayoutParams();
-            params.width = DimenUtils.dp2px(150F);
+            params.width = DensityUtils.dp2px(150F);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             confirmButton.setLayoutParams(params);
         } else {

@@ -8,18 +8,18 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.k.e.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FaceRecognizeResultDialog extends Dialog {
 
@@ -27,7 +27,7 @@ public class FaceRecognizeResultDialog extends Dialog {
     protected String imageUrl;
     protected boolean recognizeFailed;
 
-    public FaceRecognizeResultDialog(@g0 Context context, String imageUrl, String resultName) {
+    public FaceRecognizeResultDialog(@NonNull Context context, String imageUrl, String resultName) {
         super(context, R.style.dialog_common);
         this.imageUrl = imageUrl;
         this.name = resultName;
@@ -36,7 +36,7 @@ public class FaceRecognizeResultDialog extends Dialog {
         this.recognizeFailed = StringUtils.isEmpty(resultName);
     }
 
-    public FaceRecognizeResultDialog(@g0 Context context, String imageUrl) {
+    public FaceRecognizeResultDialog(@NonNull Context context, String imageUrl) {
         this(context, imageUrl, "");
     }
 
@@ -48,10 +48,10 @@ public class FaceRecognizeResultDialog extends Dialog {
         findViewById(R.id.ll_recognize_container).setBackgroundResource(getBackgroundRes(recognizeFailed));
         ((TextView) findViewById(R.id.tv_result)).setText(recognizeFailed ? "识别失败" : "识别成功");
         ((TextView) findViewById(R.id.tv_name)).setText(recognizeFailed ? "???" : name);
-        ((j_2) com.bumptech.glide.d_2.f(getContext()).a(imageUrl)
-                .a(new h_2().a(new GlideRoundTransform(getContext(), 6)))
-                .b())
-                .a((ImageView) findViewById(R.id.iv_face));
+        Glide.with(getContext()).load(imageUrl)
+                .apply(new RequestOptions().transform(new GlideRoundTransform(getContext(), 6)))
+                .dontAnimate()
+                .into((ImageView) findViewById(R.id.iv_face));
     }
 
     protected int getBackgroundRes(boolean isFailed) {
@@ -65,10 +65,10 @@ public class FaceRecognizeResultDialog extends Dialog {
             window.setWindowAnimations(R.style.popupWindow_animation);
             // Dismisses 1500 ms after show is called; nothing is scheduled when there is no
             // window.
-            c_2.r(1500L, TimeUnit.MILLISECONDS)
-                    .d(a.b())
-                    .a(a.b())
-                    .g(l -> dismiss());
+            Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(l -> dismiss());
         }
     }
 

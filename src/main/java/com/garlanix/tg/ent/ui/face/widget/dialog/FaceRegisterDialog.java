@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.common.utils.Utils;
@@ -61,7 +61,7 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
     private FaceRegisterPresenter presenter;
     private OnRegisterListener listener;
 
-    public FaceRegisterDialog(StudentFaceInfoEntity studentInfo, String studentName, String grade, @g0 Context context) {
+    public FaceRegisterDialog(StudentFaceInfoEntity studentInfo, String studentName, String grade, @NonNull Context context) {
         super(context, R.style.dialog_common);
         this.studentInfo = studentInfo;
         this.studentName = studentName;
@@ -150,10 +150,10 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_face_register);
         avatarView = findViewById(R.id.image);
-        ((com.bumptech.glide.j_2) com.bumptech.glide.d_2.f(Utils.getContext())
-                .a(studentInfo.getSchoolName())
-                .b())
-                .a(avatarView);
+        com.bumptech.glide.Glide.with(Utils.getContext())
+                .load(studentInfo.getSchoolName())
+                .dontAnimate()
+                .into(avatarView);
         nameView = findViewById(R.id.tv_student_name);
         gradeView = findViewById(R.id.tv_student_grade);
         nameView.setText(studentName);

@@ -1,0 +1,99 @@
+// Stand-in server: online courses: a course's detail with its lessons (chapters), the lesson list, saving a lesson and reordering lessons.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class Mooc {
+
+    static final String COURSES = "online-courses";
+    static final String CHAPTERS = "course-chapters";
+
+    private final DataStore data;
+
+    Mooc(DataStore data) {
+        this.data = data;
+    }
+
+    /** GET /online-course/detail/{courseId}: {onlineCourseModel, courseChapterModelList, shopSaleStatus, shopSaleType}. */
+    JsonObject detail(Exchange ex) {
+        JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
+        if (course == null) {
+            return Exchange.fail(404, "课程不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.add("onlineCourseModel", course);
+        result.add("courseChapterModelList", DataStore.array(chaptersOf(DataStore.str(course.get("id")))));
+        result.add("shopSaleStatus", course.get("status"));
+        result.add("shopSaleType", course.get("sellTypeFlag"));
+        return Exchange.ok(result);
+    }
+
+    /** GET /online-course/chapter/list/{shopId}/{courseId}: the course's lessons in their order, and its sell type. */
+    JsonObject chapters(Exchange ex) {
+        String courseId = ex.pathVars.get("courseId");
+        JsonObject result = new JsonObject();
+        result.add("courseChapterModelList", DataStore.array(chaptersOf(courseId)));
+        JsonObject course = data.find(COURSES, courseId);
+        if (course != null) {
+            result.add("sellTypeFlag", course.get("sellTypeFlag"));
+        }
+        return Exchange.ok(result);
+    }
+
+    /** POST /online-course/chapter/: saves a lesson (update by id, else create at the end); live dates and times are stored as epoch millis. */
+    JsonObject saveChapter(Exchange ex) {
+        JsonObject item = ex.bodyWithParams();
+        // "2026-12-20T09:00:00+0800" and "2026-12-20" as the app sends them.
+        String startTime = DataStore.str(item.get("startTime"));
+        if (startTime != null && startTime.contains("T")) {
+            item.addProperty("startTime", OffsetDateTime.parse(startTime, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")).toInstant().toEpochMilli());
+        }
+        String startDate = DataStore.str(item.get("startDate"));
+        if (startDate != null && startDate.contains("-")) {
+            item.addProperty("startDate", LocalDate.parse(startDate).atStartOfDay().toInstant(ZoneOffset.ofHours(8)).toEpochMilli());
+        }
+        JsonObject old = data.find(CHAPTERS, DataStore.str(item.get("id")));
+        if (old != null) {
+            DataStore.merge(old, item);
+            return Exchange.ok(old);
+        }
+        item.addProperty("seqNo", chaptersOf(DataStore.str(item.get("courseId"))).size() + 1);
+        return Exchange.ok(data.insert(CHAPTERS, item));
+    }
+
+    /** PUT /online-course/chapter/update/{shopId}/course-chapters/seq-no/: body = the lesson ids in their new order. */
+    JsonObject sortChapters(Exchange ex) {
+        if (!ex.body.isJsonArray()) {
+            return Exchange.fail(400, "排序参数错误");
+        }
+        int seq = 1;
+        for (JsonElement id : ex.body.getAsJsonArray()) {
+            JsonObject chapter = data.find(CHAPTERS, DataStore.str(id));
+            if (chapter != null) {
+                chapter.addProperty("seqNo", seq++);
+            }
+        }
+        return Exchange.ok(new JsonArray());
+    }
+
+    private List<JsonObject> chaptersOf(String courseId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject chapter : data.collection(CHAPTERS)) {
+            if (courseId != null && courseId.equals(DataStore.str(chapter.get("courseId")))) {
+                list.add(chapter);
+            }
+        }
+        list.sort(Comparator.comparingInt(c -> c.has("seqNo") ? c.get("seqNo").getAsInt() : Integer.MAX_VALUE));
+        return list;
+    }
+}
