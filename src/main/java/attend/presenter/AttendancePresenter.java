@@ -14,7 +14,7 @@ import app.face.recognition.FaceInfoCache;
 import app.face.recognition.FaceManager;
 import app.face.recognition.db.DatabaseProvider;
 
-import com.garlanix.tg.common.utils.TimeUtil;
+import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordApi;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordBody;
 import com.garlanix.tg.ent.api.attendrecord.FaceRecognizeApi;
@@ -103,26 +103,26 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
                                     // yyyy-MM-dd HH:mm. For example, date D and in-school time
                                     // "08:05" parse as "D 08:05". A new formatter is made for each
                                     // parse because SimpleDateFormat is not thread-safe.
-                                    long startTime = TimeUtil.parseTime(date + " " + studentSchoolAttendance.getInSchoolTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+                                    long startTime = DateTimeUtils.parseDateToMillis(date + " " + studentSchoolAttendance.getInSchoolTime(), DateTimeUtils.DATETIME_MINUTE_PATTERN);
                                     attendanceSlot.setStartTime(startTime);
                                 }
                                 // A missing time leaves that end of the slot unset.
                                 if (!StringUtils.isEmpty(studentSchoolAttendance.getOutSchoolTime())) {
-                                    long endTime = TimeUtil.parseTime(date + " " + studentSchoolAttendance.getOutSchoolTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+                                    long endTime = DateTimeUtils.parseDateToMillis(date + " " + studentSchoolAttendance.getOutSchoolTime(), DateTimeUtils.DATETIME_MINUTE_PATTERN);
                                     attendanceSlot.setEndTime(endTime);
                                 }
                                 slotMap.put(studentSchoolAttendance.getStudentId(),attendanceSlot);
                             }
                         }
                         if (isViewAttached()) {
-                            view.showSlots(true, slotMap);
+                            view.showAttendSlots(true, slotMap);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showSlots(false, null);
+                            view.showAttendSlots(false, null);
                         }
                     }
                 }));
@@ -246,8 +246,7 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
         recordBody.setAttendanceType(String.valueOf(personInfo.getType()));
         recordBody.setFaceUrl(personInfo.getAddress());
         recordBody.setShopId(personInfo.getProfile());
-        // The face info's photoUrl is sent as the student id.
-        recordBody.setStudentId(personInfo.getFaceInfo().getPhotoUrl());
+        recordBody.setStudentId(personInfo.getFaceInfo().getStudentId());
         recordBody.setAttendanceMethod("1");
         RequestBody body = toRequestBody(recordBody);
         addSubscription(faceRecognizeApi.saveAttendRecord(body)
@@ -276,7 +275,7 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
     }
 
     @Override
-    public void saveAttendRecord(final PersonInfo personInfo) {
+    public void savePersonInfo(final PersonInfo personInfo) {
         // Three attempts in total.
         saveAttendRecordWithRetry(personInfo, 3);
 

@@ -67,7 +67,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
      */
     private AttendCaptureManager() {
         uploadManager = ImageUploader.getInstance();
-        uploadManager.setUploadCallback(this);
+        uploadManager.addCallback(this);
         lastCaptureTimes = new HashMap<>();
         faceStatusMap = new HashMap<>();
         attendDao = DatabaseProvider.getInstance().getAttendCaptureDao();
@@ -167,7 +167,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
                                         }.getType()));
                                 recordMap.put(temp.getName(), temp);
                                 if (attendRepository != null) {
-                                    attendRepository.submitAttendCapture(temp);
+                                    attendRepository.savePersonInfo(temp);
                                 }
                             }
                         }
@@ -218,7 +218,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         if (attendDao == null || personInfo == null) {
             return;
         }
-        long id = attendDao.i(personInfo);
+        long id = attendDao.insertOrReplace(personInfo);
         personInfo.setId(id);
         addRecord(personInfo);
     }
@@ -228,7 +228,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
      * only after both answer.
      */
     public void startCapture(String classId) {
-        FaceInfoCache.getInstance().loadFaceInfo(classId);
+        FaceInfoCache.getInstance().refreshFaces(classId);
         this.pollState = STATUS_READY;
         this.registerState = STATUS_READY;
         this.classId = classId;
@@ -260,8 +260,8 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
     public List<PersonInfo> queryRecords(String classId) {
         if (CollectionUtils.isEmpty(cachedRecords)) {
             cachedRecords =  attendDao.queryBuilder()
-                    .where(AttendCaptureEntityDao.Properties.authorId.a(classId))
-                    .g();
+                    .where(AttendCaptureEntityDao.Properties.authorId.eq(classId))
+                    .list();
 
             attachRecords(cachedRecords);
             recordsByDay.clear();
@@ -435,7 +435,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         }
         if (pendingBodies != null && pendingBodies.containsKey(key)) {
             //请假图片上传失败
-            onLeaveResult(false, null, "上传失败");
+            showSubmitResult(false, null, "上传失败");
         } else if (!StringUtils.isEmpty(key)){
             Integer retryCount = retryCounts.get(key);
             DebugLog.error("upload attend capture failure retry count:"+(retryCount == null ? 0x03 : retryCount));
@@ -458,7 +458,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
     }
 
     /**
-     * The url is cast to String. If a record exists for the path, its logo becomes the url and it
+     * The url is cast to String. If a record exists for the path, its address becomes the url and it
      * is saved and submitted again. If a leave body is cached for the path, the url becomes its
      * face url and the body is submitted. Both can happen for the same path.
      */
@@ -471,11 +471,11 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
             if (recordMap != null) {
                 PersonInfo info = recordMap.get(key);
                 if (info != null) {
-                    info.setLogo(imgUrl);
+                    info.setAddress(imgUrl);
                     saveRecord(info);
                     uploadIdToPath.remove(uploadId);
                     if (attendRepository != null) {
-                        attendRepository.submitAttendCapture(info);
+                        attendRepository.savePersonInfo(info);
                     }
                 }
             }
@@ -496,12 +496,12 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         registerState = b ? STATUS_RUNNING : STATUS_DONE;
         // Readiness is reported only after the poll has also answered since startCapture.
         if (pollState != STATUS_READY && view != null) {
-            view.onReadyChanged(isReady());
+            view.onStateChanged(isReady());
         }
     }
 
     @Override
-    public void onLeaveResult(boolean b, LeaveSuccessBean bean, String msg) {
+    public void showSubmitResult(boolean b, LeaveSuccessBean bean, String msg) {
         if (leaveCallback != null) {
             leaveCallback.onLeaveResult(b, bean, msg);
         }
@@ -536,7 +536,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
             return;
         }
         String key = info.getName();
-        attendDao.b(info);
+        attendDao.delete(info);
         recordMap.remove(key);
         cachedRecords.remove(info);
         List<PersonInfo> temps = recordsByDay.get(info.getProfile());
@@ -546,14 +546,14 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
     }
 
     @Override
-    public void onPollFinished(boolean success, Map<String, AttendanceSlot> faceStatusMap) {
+    public void showAttendSlots(boolean success, Map<String, AttendanceSlot> faceStatusMap) {
         if (success && faceStatusMap != null && !faceStatusMap.isEmpty()) {
             this.faceStatusMap.putAll(faceStatusMap);
         }
         pollState = success ? STATUS_RUNNING : STATUS_DONE;
         // Mirrors showLoading: the view hears nothing until the register request has answered too.
         if (registerState != STATUS_READY && view != null) {
-            view.onReadyChanged(isReady());
+            view.onStateChanged(isReady());
         }
         // While polling stays enabled, the record-list request is scheduled again every 10 seconds
         // on the main thread. Disabling it stops further scheduling, but a request already posted
@@ -563,7 +563,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
                 if (attendRepository != null) {
                     DebugLog.error("getAttendRecordListFinish polling");
 
-                    attendRepository.getAttendRecordList(classId, DateTimeUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日"));
+                    attendRepository.getAttendRecordList(classId, DateTimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
 
                 }
             }, 10000L);

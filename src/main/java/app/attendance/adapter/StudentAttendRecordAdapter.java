@@ -39,7 +39,7 @@ public class StudentAttendRecordAdapter extends BaseRecyclerAdapter<StudentSchoo
               .setText2(R.id.tv_check_out,StringUtils.isEmpty(item.getOutSchoolTime())?"未离校":String.format("%s 离校",item.getOutSchoolTime()));
         helper.setClickHandler(R.id.rl_attend_container,new ChildClickListener());
 
-        // ic_default_avatar is passed to both e and b, so rows without a head URL still show the
+        // ic_default_avatar is both the placeholder and the error image, so rows without a head URL still show the
         // default avatar.
         Glide.with(context).load(item.getHeadUrl())
                 .placeholder(R.mipmap.ic_default_avatar)

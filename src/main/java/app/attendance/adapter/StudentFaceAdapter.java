@@ -33,7 +33,7 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
 
     @Override
     public int getItemViewType(int position) {
-        return super.getDefaultItemViewType(position);
+        return super.getDefItemViewType(position);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.face.capture;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
@@ -13,7 +12,6 @@ import com.arcsoft.face.FaceInfo;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
-import com.garlanix.tg.ent.common.base.BaseApplication;
 
 import app.face.image.BitmapUtils;
 import app.face.image.DebugLog;
@@ -262,7 +260,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
                 if(mirror){
                     bitmap = mirrorBitmap(bitmap);
                 }
-                outputStream = BaseApplication.getAppContext().openFileOutput(file.getAbsolutePath(),Context.MODE_PRIVATE);
+                outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG,100 ,outputStream);
             }
             result = true;

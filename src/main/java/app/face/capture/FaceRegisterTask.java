@@ -396,7 +396,6 @@ public class FaceRegisterTask extends FaceCaptureTask {
             result.setCode(captureFromFile(photoPath, 2050));
             result.setFeaturePath(featurePath);
             result.setFacePath(StoragePaths.facePath(fileName));
-            result.setCode(-200);
         } catch (Exception e) {
             e.printStackTrace();
             result.setCode(-1000);

@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.m7.imkfsdk.f.j_2;
+import com.m7.imkfsdk.utils.MediaPlayerTool;
 import com.moor.imkf.http.HttpManager;
 import com.moor.imkf.listener.FileDownLoadListener;
 
@@ -22,7 +22,7 @@ public class AudioPlayer {
     private static final String TAG = "MediaPlayer";
 
 
-    private j_2 player;
+    private MediaPlayerTool player;
 
     /**
      * volatile lets the double-checked lock in getInstance publish a fully built instance to other
@@ -32,17 +32,17 @@ public class AudioPlayer {
 
     private String currentUrl;
 
-    private j_2.b completionListener;
+    private MediaPlayerTool.OnCompletionListener completionListener;
 
     private AudioPlayer() {
-        player = j_2.f();
+        player = MediaPlayerTool.getInstance();
         // When playback ends, currentUrl is cleared so isCurrentUrl turns false before the
         // listener is notified.
-        player.a(() -> {
+        player.setOnCompletionListener(() -> {
             Log.d(TAG, "onVoicePlayCompletion");
             currentUrl = "";
             if (completionListener != null) {
-                completionListener.a();
+                completionListener.onCompletion();
             }
         });
     }
@@ -67,30 +67,30 @@ public class AudioPlayer {
      * it, but leaves currentUrl set.
      */
     public void stop() {
-        player.e();
+        player.stop();
         if (completionListener != null) {
-            completionListener.a();
+            completionListener.onCompletion();
         }
         currentUrl = "";
     }
 
     public void release() {
-        player.e();
+        player.stop();
         if (completionListener != null) {
-            completionListener.a();
+            completionListener.onCompletion();
             completionListener = null;
         }
     }
 
     public boolean isPlaying() {
-        return player.b();
+        return player.isPlaying();
     }
 
     /**
      * A null or empty url returns early and keeps the previous listener and url. A local path that
      * does not exist still becomes currentUrl, but nothing plays.
      */
-    public void play(String url, j_2.b mListener) {
+    public void play(String url, MediaPlayerTool.OnCompletionListener mListener) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -101,13 +101,13 @@ public class AudioPlayer {
         if (isRemoteUrl(url)) {
             String localPath = getCachePath(url);
             if (FileUtils.isFileExists(localPath)) {
-                player.a(localPath, false);
+                player.play(localPath, false);
             } else {
                 downloadThenPlay(url);
             }
         } else {
             if (FileUtils.isFileExists(url)) {
-                player.a(url, false);
+                player.play(url, false);
             }
         }
     }
@@ -139,7 +139,7 @@ public class AudioPlayer {
             @Override
             public void onSuccess(File response) {
                 if (url.equals(currentUrl)) {
-                    player.a(getCachePath(url), false);
+                    player.play(getCachePath(url), false);
                 }
                 Log.d(TAG, "file download success:" + url);
             }

@@ -1,10 +1,12 @@
 package app.voice.util;
 
+import com.m7.imkfsdk.recordbutton.AudioRecorder;
+
 /**
  * @description 录音工具类
  */
 
-public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
+public class VoiceRecorder implements AudioRecorder.OnPreparedListener {
 
     /**
      * volatile lets the double-checked lock in getInstance publish a fully built instance to other
@@ -12,7 +14,7 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      */
     private static volatile VoiceRecorder instance;
 
-    private com.m7.imkfsdk.recordbutton.a recorder;
+    private AudioRecorder recorder;
 
     private RecordCallback callback;
 
@@ -35,7 +37,7 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      * and getRecordPath throws NullPointerException.
      */
     public void initRecorder(String dir) {
-        this.recorder = com.m7.imkfsdk.recordbutton.a.a(dir);
+        this.recorder = AudioRecorder.getInstance(dir);
     }
 
     /**
@@ -43,12 +45,12 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      */
     public void startRecording() {
         if (recorder != null) {
-            recorder.a();
+            recorder.startRecording();
         }
     }
 
     public String getRecordPath(){
-        return recorder.b();
+        return recorder.getCurrentFilePath();
     }
 
     /**
@@ -56,7 +58,7 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      */
     public void stopRecording() {
         if (recorder != null) {
-            recorder.d();
+            recorder.release();
         }
     }
 
@@ -65,7 +67,7 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      */
     public void cancelRecording() {
         if (recorder != null) {
-            recorder.e();
+            recorder.cancel();
         }
     }
 
@@ -78,9 +80,9 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
         this.callback = callback;
         if (recorder != null) {
             if (callback != null) {
-                recorder.a(this);
+                recorder.setOnPreparedListener(this);
             } else {
-                recorder.a((com.m7.imkfsdk.recordbutton.a.a_2) null);
+                recorder.setOnPreparedListener(null);
             }
         }
     }
@@ -89,7 +91,7 @@ public class VoiceRecorder implements com.m7.imkfsdk.recordbutton.a.a_2 {
      * Forwarded to the stored callback; with none set, the event is dropped.
      */
     @Override
-    public void a()  {
+    public void onPrepared()  {
         if (callback != null) {
             callback.onRecordFinished();
         }

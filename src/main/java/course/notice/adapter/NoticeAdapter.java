@@ -41,8 +41,8 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
             }
             else {
                 // The author id is compared with the session user id as text. An admin is marked
-                // by getIsAdmin() == 1.
-                return (str.equals(String.valueOf(SessionManager2.getInstance().getUserId())) || StoreManager.getInstance().getCurrentStore().getIsAdmin() == 1);
+                // by isowner == 1 (kept as maxCapacity).
+                return (str.equals(String.valueOf(SessionManager2.getInstance().getUserId())) || StoreManager.getInstance().getCurrentStore().getMaxCapacity() == 1);
             }
         }
         catch (Exception e) {

@@ -1,4 +1,4 @@
-// Stand-in server: online courses: a course's detail with its lessons (chapters), the lesson list, saving a lesson and reordering lessons.
+// Stand-in server: online courses: a course's detail with its lessons (chapters), the lesson list, saving and reordering lessons, and the teacher's live room.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,11 +17,36 @@ public class Mooc {
 
     static final String COURSES = "online-courses";
     static final String CHAPTERS = "course-chapters";
+    static final String ROOMS = "live-rooms";
+    static final String RECOMMENDED = "recommend-courses";
 
     private final DataStore data;
 
     Mooc(DataStore data) {
         this.data = data;
+    }
+
+    /** GET /online-course/?institutionId=&onlineType=: the store's courses of that type (a page), each with its lesson counts. */
+    JsonObject courses(Exchange ex) {
+        java.util.Map<String, String> filters = new java.util.HashMap<>();
+        filters.put("institutionId", ex.param("institutionId"));
+        filters.put("onlineType", ex.param("onlineType"));
+        List<JsonObject> items = data.select(COURSES, filters);
+        long now = System.currentTimeMillis();
+        for (JsonObject course : items) {
+            List<JsonObject> lessons = chaptersOf(DataStore.str(course.get("id")));
+            int held = 0;
+            for (JsonObject lesson : lessons) {
+                // a recorded lesson is there once its video is; a live one once its start time has passed
+                boolean live = lesson.has("startTime") && lesson.get("startTime").isJsonPrimitive() && lesson.get("startTime").getAsJsonPrimitive().isNumber();
+                if (live ? lesson.get("startTime").getAsLong() <= now : lesson.has("videoUrl")) {
+                    held++;
+                }
+            }
+            course.addProperty("totalChapter", lessons.size());
+            course.addProperty("validChapterCount", held);
+        }
+        return Exchange.ok(ex.pager(items));
     }
 
     /** GET /online-course/detail/{courseId}: {onlineCourseModel, courseChapterModelList, shopSaleStatus, shopSaleType}. */
@@ -84,6 +109,38 @@ public class Mooc {
             }
         }
         return Exchange.ok(new JsonArray());
+    }
+
+    /**
+     * POST /online-course/teacher-live-room/shop/{shopId}/?teacherLiveRoomId=: renames that room, or opens a new one
+     * with its channel number (the room id) and a six-digit password for the streaming client.
+     */
+    JsonObject saveRoom(Exchange ex) {
+        JsonObject item = ex.bodyWithParams();
+        item.addProperty("shopId", ex.pathVars.get("shopId"));
+        JsonObject old = data.find(ROOMS, ex.param("teacherLiveRoomId"));
+        if (old != null) {
+            DataStore.merge(old, item);
+            return Exchange.ok(old);
+        }
+        item.remove("teacherLiveRoomId");
+        JsonObject room = data.insert(ROOMS, item);
+        String id = DataStore.str(room.get("id"));
+        room.addProperty("liveRoomId", id);
+        room.addProperty("channelNo", id);
+        room.addProperty("password", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        room.addProperty("status", 0);
+        return Exchange.ok(room);
+    }
+
+    /** PUT /online-course/shop/relation/sale-status?shopId=&courseId=&status=: puts a recommended course on (1) or off (0) the store. */
+    JsonObject saleStatus(Exchange ex) {
+        JsonObject course = data.find(RECOMMENDED, ex.param("courseId"));
+        if (course == null) {
+            return Exchange.fail(404, "课程不存在");
+        }
+        course.addProperty("saleStatus", Integer.parseInt(ex.param("status")));
+        return Exchange.ok(course);
     }
 
     private List<JsonObject> chaptersOf(String courseId) {

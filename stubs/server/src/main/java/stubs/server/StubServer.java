@@ -43,6 +43,7 @@ public class StubServer {
     private final Homework homework = new Homework(data);
     private final Classes classes = new Classes(data);
     private final OtoClasses otoClasses = new OtoClasses(data);
+    private final Nursery nursery = new Nursery(data);
     private final Mooc mooc = new Mooc(data);
     private final Notices notices = new Notices(data);
     private final ShopHome shopHome = new ShopHome(data);
@@ -111,10 +112,17 @@ public class StubServer {
         handlers.put("otoRemoveCourses", otoClasses::removeCourses);
         handlers.put("otoAttend", otoClasses::attend);
         handlers.put("otoCancelAttend", otoClasses::cancel);
+        handlers.put("nurseryClasses", nursery::classList);
+        handlers.put("nurseryStudents", nursery::studentList);
+        handlers.put("nurseryAttend", nursery::attend);
+        handlers.put("nurseryBatchAttend", nursery::batch);
         handlers.put("moocDetail", mooc::detail);
         handlers.put("moocChapters", mooc::chapters);
         handlers.put("moocSaveChapter", mooc::saveChapter);
         handlers.put("moocSortChapters", mooc::sortChapters);
+        handlers.put("moocSaveRoom", mooc::saveRoom);
+        handlers.put("moocSaleStatus", mooc::saleStatus);
+        handlers.put("moocCourses", mooc::courses);
         handlers.put("publishNotice", notices::publish);
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);

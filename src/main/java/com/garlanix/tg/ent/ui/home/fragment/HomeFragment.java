@@ -36,7 +36,7 @@ import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.DiskCache;
-import com.garlanix.tg.ent.common.utils.ImageUtils2;
+import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StatUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
@@ -80,7 +80,7 @@ import com.garlanix.tg.ent.ui.home.widget.SignContractDialog;
 import com.garlanix.tg.ent.ui.im.activity.ChatRecordActivity;
 import com.garlanix.tg.ent.ui.leave.activity.LeaveScanActivity;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
-import com.garlanix.tg.ent.ui.map.util.LocationHelper;
+import com.garlanix.tg.ent.ui.map.util.LocationFinder;
 import com.garlanix.tg.ent.ui.mine.activity.AddOrEditStoreActivity;
 import com.garlanix.tg.ent.ui.mine.activity.ContractQueListActivity;
 import com.garlanix.tg.ent.ui.mine.activity.HomeRecommendActivity;
@@ -148,7 +148,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class HomeFragment extends LazyFragment<HomePresenterImpl> implements HomeContract.HomeView, UnreadListener, LocationHelper.FinderCallback, Stateful {
+public class HomeFragment extends LazyFragment<HomePresenterImpl> implements HomeContract.HomeView, UnreadListener, LocationFinder.FinderCallback, Stateful {
 
     @BindView(R.id.home_container)
     RelativeLayout mHomeContainer;
@@ -180,7 +180,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     private LinearLayout enterIncomeLayout, dataTodayLayout;
     private View incomeDivider;
     private TextView acceptOrderBubble, storeInfoBubble;
-    private LocationHelper locationHelper;//定位
+    private LocationFinder locationHelper;//定位
     private RelativeLayout moneyLayout;
     private TextView moneyText,seeNowText;
     /**
@@ -489,7 +489,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
         presenter.loadAd();
         // The helper must exist before startLocationListening runs; onGranted skips the request
         // while locationHelper is still null.
-        locationHelper = LocationHelper.create(activity);
+        locationHelper = LocationFinder.create(activity);
         locationHelper.setCallback(this);
         AttendCaptureManager.getInstance().startCapture(String.valueOf(storeId));
         if (null != banner && banner.getVisibility() == View.VISIBLE) {
@@ -1182,7 +1182,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
             qrCodeDialog.show();
             qrCodeDialog.loadImage(shopBean.getShareInfo().getQrcodeUrl());
             qrCodeDialog.setQRCodeListener(() -> {
-                if (ImageUtils2.ImageSaver.saveImage(activity, shopBean.getShareInfo().
+                if (ImageSaver.saveImage(activity, shopBean.getShareInfo().
                         getQrcodeUrl())) {
                     showLongToast("二维码保存成功");
                 }

@@ -58,7 +58,7 @@ public class ClassSignTypeActivity extends BaseActivity {
         // fails on null.
         ClassSignInfo classsesSignInfo = getIntent().getParcelableExtra("classesSignInfo");
         String eid = getIntent().getStringExtra("eId");
-        setupToolbar(mToolbar);
+        setupToolbarWithTitle(mToolbar, "");
         mTxtToolbarTitle.setText(String.format("%s签到", classsesSignInfo.getClassName()));
 
         mTxtToolbarSmallTitle.setVisibility(View.VISIBLE);
@@ -67,10 +67,10 @@ public class ClassSignTypeActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         // The fragment at tab 0 gets status 0 and the one at tab 1 status 1; this index order is
         // what updateTabCount and the listener below rely on.
-        signedFragment = ClassSignTypeListFragment.newInstance(NumberUtils.toInt(classsesSignInfo.getClassId()), eid, 0);
+        signedFragment = ClassSignTypeListFragment.newInstance(NumberUtils.toIntOrZero(classsesSignInfo.getClassId()), eid, 0);
         fragments.add(signedFragment);
 
-        unsignedFragment = ClassSignTypeListFragment.newInstance(NumberUtils.toInt(classsesSignInfo.getClassId()), eid, 1);
+        unsignedFragment = ClassSignTypeListFragment.newInstance(NumberUtils.toIntOrZero(classsesSignInfo.getClassId()), eid, 1);
         fragments.add(unsignedFragment);
 
         pagerAdapter = new SignTabAdapter(getSupportFragmentManager(), this, fragments);
@@ -87,8 +87,8 @@ public class ClassSignTypeActivity extends BaseActivity {
         mTabLayout.getTabAt(0).getCustomView().setSelected(true);
 
         // tab 0 shows the children not yet signed, tab 1 the signed ones
-        pagerAdapter.updateTabCount(0, NumberUtils.toInt(classsesSignInfo.getChildrenCount()) - NumberUtils.toInt(classsesSignInfo.getSignCount()));
-        pagerAdapter.updateTabCount(1, NumberUtils.toInt(classsesSignInfo.getSignCount()));
+        pagerAdapter.updateTabCount(0, NumberUtils.toIntOrZero(classsesSignInfo.getChildrenCount()) - NumberUtils.toIntOrZero(classsesSignInfo.getSignCount()));
+        pagerAdapter.updateTabCount(1, NumberUtils.toIntOrZero(classsesSignInfo.getSignCount()));
 
         mTxtToolbarSmallTitle.setOnClickListener(v -> toggleMultiSelect());
 

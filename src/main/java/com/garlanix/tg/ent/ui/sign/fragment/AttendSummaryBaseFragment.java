@@ -70,7 +70,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
 
             @Override
             public void onManualAttend() {
-                submitManual(studentId, attendClassId, signType, courseId);
+                submitManual(studentId, attendClassId, courseId, signType);
             }
         };
         dialog.setListener(listener);
@@ -225,7 +225,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
     public void onStudentClick(String checkId, int  catalogId, int nurseryCourseId, int checkType) {
         // Only type 2 asks for face or manual. Other types submit manually at once.
         if(type == 2){
-            showConfirmDialog(checkId, catalogId, nurseryCourseId, checkType);
+            showConfirmDialog(checkId, catalogId, checkType, nurseryCourseId);
         } else {
             submitManual(checkId, catalogId, nurseryCourseId, checkType);
         }

@@ -50,7 +50,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
     private void toggleCheckAll(int position) {
         AttendSummaryInfoV4 group = adapter.getItem(position);
         boolean select = !adapter.isGroupAllSelected(group);
-        adapter.setChildSelectMode(position, select);
+        adapter.setGroupSelected(position, select);
     }
 
     /**
@@ -92,7 +92,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
         textView.setVisibility(View.VISIBLE);
         textView.setText(type == 1 ? "签到" : "签退");
         textView.setOnClickListener(view -> submitSelected());
-        getSelectionHelper().attach(this);
+        getSelectionHelper().setListener(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
 
     @Override
     public void onCourseClick(String CourseId, String CourseName, int childId) {
-        getSelectionHelper().handleCourseClick(CourseId, CourseName, childId);
+        getSelectionHelper().toggleStudent(CourseId, CourseName, childId);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
         }
         // Tells EventBus subscribers that the data was reloaded, before the new list is shown.
         EventBus.getDefault().post(new AttendEvent());
-        super.setListData(resultList);
+        super.onDataReceived(resultList);
     }
 
 

@@ -17,7 +17,6 @@ import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.work.model.IHomework;
-import com.garlanix.tg.framework.utils.DisplayUtils;
 
 /**
  * Shows homework info collapsed to a preview, with a toggle that animates between the collapsed
@@ -57,11 +56,11 @@ public class HomeworkInfoHolder extends BaseHomeworkHolder {
             length = line;
 
             TextPaint textPaint = new TextPaint();
-            textPaint.setTextSize(DisplayUtils.dpToPx(14.0F));
+            textPaint.setTextSize(DensityUtils.dp2px(14.0F));
             // Average line height times at most two lines. For example, 300 px over 5 lines gives
             // 60 × 2 = 120.
             int height = measureTextHeight(homework.getContent(), screenWidth) / contentText.getLineCount() * (length > 2 ? 2 : length);
-            remain += height + DisplayUtils.dpToPx(10.0F);
+            remain += height + DensityUtils.dp2px(10.0F);
         }
         // Only one media type adds height, checked in the order photos, videos, audio.
         if (!CollectionUtils.isEmpty(homework.getPhotoList())) {
@@ -88,7 +87,7 @@ public class HomeworkInfoHolder extends BaseHomeworkHolder {
      */
     public static int measureTextHeight(String text, int width) {
         TextPaint textPaint = new TextPaint();
-        textPaint.setTextSize(DisplayUtils.dpToPx(14.0F));
+        textPaint.setTextSize(DensityUtils.dp2px(14.0F));
 
         StaticLayout staticLayout = new StaticLayout(
                 text, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);

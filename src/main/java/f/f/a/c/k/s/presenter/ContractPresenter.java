@@ -40,7 +40,7 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.requestData(true, null, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));
@@ -63,7 +63,7 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.requestData(true, null, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));
@@ -85,7 +85,7 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.requestData(true, null, NetworkHelper.fromThrowable(e));
+                            view.requestData(false, null, NetworkHelper.fromThrowable(e));
                         }
                     }
                 }));

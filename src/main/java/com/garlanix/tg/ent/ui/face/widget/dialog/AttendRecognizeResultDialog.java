@@ -52,7 +52,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) againButton.getLayoutParams();
             params.width = DensityUtils.dp2px(150F);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            confirmButton.setLayoutParams(params);
+            againButton.setLayoutParams(params);
         } else {
             confirmButton.setOnClickListener(this);
         }

@@ -1,0 +1,150 @@
+package com.garlanix.tg.ent.ui.mooc;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditTimeTableActivity;
+import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseDetailActivity;
+import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseListActivity;
+import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
+import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Online courses: the store's course list opens a course; a live lesson is saved with its start time; a live room is opened by name. */
+@RunWith(RobolectricTestRunner.class)
+public class MoocTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private String eId;
+
+    private void login(String mobile) throws Exception {
+        server.register(mobile, "Tg7x2Kq9m");
+        eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("星星艺术培训")))
+                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.rl_login).performClick();
+        awaitStarted();
+    }
+
+    private String course(int onlineType) {
+        JsonObject item = JsonParser.parseString("{\"institutionId\":\"" + eId + "\",\"onlineType\":" + onlineType
+                + ",\"name\":\"少儿英语\",\"contentValue\":\"英语\",\"status\":2,\"sellTypeFlag\":0}").getAsJsonObject();
+        return server.server.data().insert("online-courses", item).get("id").getAsString();
+    }
+
+    @Test
+    public void theCourseListShowsTheStoresCourseAndOpensIt() throws Exception {
+        login("13800001200");
+        String courseId = course(1);
+        OnlineCourseListActivity list = Robolectric.buildActivity(OnlineCourseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
+
+        awaitRow(list.findViewById(R.id.recyclerView), "【英语】少儿英语").performClick();
+
+        Intent detail = awaitStarted();
+        assertEquals(OnlineCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(courseId, detail.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aLiveLessonIsSavedWithItsStartTime() throws Exception {
+        login("13800001201");
+        String courseId = course(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditTimeTableActivity.class)
+                .putExtra("eId", eId).putExtra("courseId", courseId).putExtra("onlineType", 2).putExtra("subscribeType", 0);
+        AddOrEditTimeTableActivity editor = Robolectric.buildActivity(AddOrEditTimeTableActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_time_table_name)).setText("第一课 字母");
+        ((TextView) editor.findViewById(R.id.tv_live_date)).setText("2099-01-05");
+        ((TextView) editor.findViewById(R.id.tv_live_time)).setText("09:30");
+
+        Fragment fragment = editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+
+        await(() -> !server.server.collection("course-chapters").isEmpty());
+        JsonObject lesson = server.server.collection("course-chapters").get(0);
+        assertEquals(courseId, lesson.get("courseId").getAsString());
+        // 2099-01-05 09:30 at +08:00
+        assertEquals(4071259800000L, lesson.get("startTime").getAsLong());
+        await(editor::isFinishing);
+    }
+
+    @Test
+    public void startingALiveAsksTheRoomNameAndOpensTheNewRoom() throws Exception {
+        login("13800001202");
+        OnlineCourseListActivity list = Robolectric.buildActivity(OnlineCourseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
+
+        list.findViewById(R.id.tv_btn_open_live).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("周末英语直播间");
+        dialog.findViewById(R.id.btn_dialog_positive).performClick();
+
+        Intent room = awaitStarted();
+        assertEquals(StartLiveActivity.class.getName(), room.getComponent().getClassName());
+        JsonObject saved = server.server.collection("live-rooms").get(0);
+        assertEquals("周末英语直播间", saved.get("liveRoomName").getAsString());
+        assertEquals(saved.get("id").getAsString(), room.getStringExtra("roomId"));
+    }
+
+    /** Waits until a row of the list shows the text; answers that row. */
+    private static View awaitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(row[0] != null);
+        return row[0];
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
