@@ -75,6 +75,20 @@ public class Mooc {
         return Exchange.ok(result);
     }
 
+    /** GET /online-course/detail/{courseId}/share-url: what a share of the course shows, with the course's web page. */
+    JsonObject shareInfo(Exchange ex) {
+        JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
+        if (course == null) {
+            return Exchange.fail(404, "课程不存在");
+        }
+        JsonObject share = new JsonObject();
+        share.add("title", course.get("name"));
+        share.add("content", course.has("summary") ? course.get("summary") : course.get("courseDes"));
+        share.add("coverUrl", course.get("coverUrl"));
+        share.addProperty("url", "http://" + ex.http.getRequestHeaders().getFirst("Host") + "/webView/online-course/" + DataStore.str(course.get("id")));
+        return Exchange.ok(share);
+    }
+
     /** POST /online-course/chapter/: saves a lesson (update by id, else create at the end); live dates and times are stored as epoch millis. */
     JsonObject saveChapter(Exchange ex) {
         JsonObject item = ex.bodyWithParams();

@@ -58,9 +58,13 @@ public class Nursery {
     JsonObject studentList(Exchange ex) {
         String date = ex.param("date") == null || ex.param("date").isEmpty() ? LocalDate.now().toString() : ex.param("date");
         String classId = ex.param("classId");
+        String eId = ex.param("eId");
         List<JsonObject> students = new ArrayList<>();
         for (JsonObject cls : data.collection(CLASSES)) {
             String id = DataStore.str(cls.get("id"));
+            if (eId != null && cls.has("eId") && !eId.equals(DataStore.str(cls.get("eId")))) {
+                continue;
+            }
             if (classId == null || classId.isEmpty() || classId.equals(id)) {
                 for (JsonObject s : studentsOf(id)) {
                     if (!students.contains(s)) {

@@ -123,6 +123,7 @@ public class StubServer {
         handlers.put("moocSaveRoom", mooc::saveRoom);
         handlers.put("moocSaleStatus", mooc::saleStatus);
         handlers.put("moocCourses", mooc::courses);
+        handlers.put("moocShareInfo", mooc::shareInfo);
         handlers.put("publishNotice", notices::publish);
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);
