@@ -22,7 +22,7 @@ import app.session.StoreManager;
 import stubs.server.StubServer;
 
 /**
- * The stand-in server on a free port for one test, with the app's base URL pointed at it, and the
+ * The stand-in server, started afresh for each test, with the app's base URL pointed at it, and the
  * waits a test needs while the app's requests run on background threads.
  */
 public class StandInServer extends ExternalResource {
@@ -30,9 +30,23 @@ public class StandInServer extends ExternalResource {
     public final StubServer server = new StubServer();
     private String cookie;
 
+    /**
+     * One port for the whole run: what the app builds at its start (its Retrofit, the re-login
+     * request) keeps the address it read then. The app's configured port when free, else a free one.
+     */
+    private static int port = -1;
+
     @Override
     protected void before() throws Throwable {
-        server.start(0);
+        if (port < 0) {
+            try {
+                port = server.start(new java.net.URL(AppConfig.APP_URL).getPort());
+            } catch (java.io.IOException inUse) {
+                port = server.start(0);
+            }
+        } else {
+            server.start(port);
+        }
         AppConfig.APP_URL = server.baseUrl();
         // each test has a new Application: the store list must open this one's database
         Field instance = StoreManager.class.getDeclaredField("instance");
