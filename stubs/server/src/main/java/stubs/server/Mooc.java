@@ -153,7 +153,7 @@ public class Mooc {
         if (course == null) {
             return Exchange.fail(404, "课程不存在");
         }
-        course.addProperty("saleStatus", Integer.parseInt(ex.param("status")));
+        course.addProperty("shopSaleStatus", Integer.parseInt(ex.param("status")));
         return Exchange.ok(course);
     }
 

@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditTimeTableActivity;
+import com.garlanix.tg.ent.ui.mooc.activity.InviteStudentActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseDetailActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseListActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
+import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseListFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Online courses: the store's course list opens a course; a live lesson is saved with its start time; a live room is opened by name. */
+/** Online courses: the store's course list opens a course; a live lesson is saved with its start time; a live room is opened by name; an SMS invite goes to the selected students; a recommended course is put on the store. */
 @RunWith(RobolectricTestRunner.class)
 public class MoocTest {
 
@@ -53,7 +55,12 @@ public class MoocTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        try {
+            awaitStarted();
+        } catch (AssertionError coldStart) {
+            // the first login of a fresh test JVM loads the whole network stack and can take longer than one wait
+            awaitStarted();
+        }
     }
 
     private String course(int onlineType) {
@@ -105,8 +112,14 @@ public class MoocTest {
                 new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
 
         list.findViewById(R.id.tv_btn_open_live).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.et_dialog_input) != null) shown[0] = d;
+            }
+            return shown[0] != null;
+        });
+        Dialog dialog = shown[0];
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("周末英语直播间");
         dialog.findViewById(R.id.btn_dialog_positive).performClick();
 
@@ -115,6 +128,44 @@ public class MoocTest {
         JsonObject saved = server.server.collection("live-rooms").get(0);
         assertEquals("周末英语直播间", saved.get("liveRoomName").getAsString());
         assertEquals(saved.get("id").getAsString(), room.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void theSmsInviteGoesToTheSelectedStudentsWithTheRoomsTitle() throws Exception {
+        login("13800001203");
+        server.server.data().insert("live-invites", JsonParser.parseString(
+                "{\"name\":\"王小明\",\"imaccount\":\"im_wxm\",\"parentMobile\":\"13900000001\"}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteStudentActivity.class)
+                .putExtra("roomId", "88").putExtra("title", "周末英语直播").putExtra("eId", eId);
+        InviteStudentActivity invite = Robolectric.buildActivity(InviteStudentActivity.class, intent).setup().get();
+
+        awaitRow(invite.findViewById(R.id.recyclerView), "王小明").performClick();
+        Fragment fragment = invite.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_initiate_invite));
+
+        await(() -> !server.server.collection("live-invite-messages").isEmpty());
+        JsonObject sent = server.server.collection("live-invite-messages").get(0);
+        assertEquals("im_wxm", sent.get("imaccount").getAsString());
+        assertEquals("周末英语直播", sent.get("title").getAsString());
+        assertEquals("88", sent.get("roomId").getAsString());
+    }
+
+    @Test
+    public void aRecommendedCourseIsPutOnTheStore() throws Exception {
+        login("13800001204");
+        String courseId = server.server.data().insert("recommend-courses", JsonParser.parseString(
+                "{\"name\":\"小学奥数精讲\",\"shopSaleStatus\":0,\"price\":\"99\"}").getAsJsonObject()).get("id").getAsString();
+        OnlineCourseListActivity list = Robolectric.buildActivity(OnlineCourseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
+        Fragment recommended = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecommendCourseListFragment) recommended = f;
+        }
+
+        awaitRow(recommended.getView().findViewById(R.id.recyclerView), "小学奥数精讲")
+                .findViewById(R.id.shelves_switch).performClick();
+
+        await(() -> server.server.data().find("recommend-courses", courseId).get("shopSaleStatus").getAsInt() == 1);
     }
 
     /** Waits until a row of the list shows the text; answers that row. */

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
+import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.session.StoreManager;
+import app.di.AppModule;
+import app.di.component.DaggerAppComponent;
+import app.net.client.NetClient;
 import stubs.server.StubServer;
 
 /**
@@ -48,6 +53,12 @@ public class StandInServer extends ExternalResource {
             server.start(port);
         }
         AppConfig.APP_URL = server.baseUrl();
+        // other tests may have moved the address since this Application built its graph: build it
+        // again on this one, as a restart of the app would
+        BaseApplication app = BaseApplication.getInstance();
+        BaseApplication.appComponent = DaggerAppComponent.builder().daggerAppModule(new AppModule(app)).build();
+        BaseApplication.appComponent.inject(app);
+        NetClient.setLoginProvider(new AutoLoginFunc(BaseApplication.appComponent.getLoginApi()));
         // each test has a new Application: the store list must open this one's database
         Field instance = StoreManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
