@@ -19,7 +19,7 @@ public abstract class BaseLoginPresenter<T extends LoginContracts.LoginView> ext
     public void saveLoginInfo(UserLoginInfo loginInfo, String phoneNumber, String password) {
         if (phoneNumber != null) LocalStorage.getInstance().putString("phoneNumber", phoneNumber);
         if (password != null) LocalStorage.getInstance().putString("password", password);
-        userInfoManager.saveLoginInfo(loginInfo);
+        userInfoManager.updateLoginInfo(loginInfo);
         LoginMapStore.getInstance().put(phoneNumber, password);
     }
 }

@@ -37,7 +37,7 @@ public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.Vi
         // On success the view gets the detail model in the second argument. On failure that same
         // slot holds the Throwable, plus the mapped network error. The view must check the flag
         // before reading the second argument.
-        addSubscription(classesApi.getTimeTableAttendDetail(careId, timetableId2)
+        addSubscription(classesApi.getTimeTableAttendDetail(timetableId2, careId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<ClassesAttendDetailModel>>() {
                     @Override

@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (not served): profiles and friends; nobody here sets a profile or adds a friend.
 package com.tencent.imsdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.imsdk.friendship.TIMFriend;
 
 import java.util.ArrayList;
@@ -14,7 +17,8 @@ public class TIMFriendshipManager {
     }
 
     /**
-     * One profile per identifier; no user has set a nickname or face here, so both are empty.
+     * One profile per identifier; no user has set a nickname or face here, so both are empty. Like the
+     * SDK's answer from the network, it comes later on the main thread.
      */
     public void getUsersProfile(List<String> identifiers, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> callback) {
         if (identifiers == null || identifiers.isEmpty()) {
@@ -25,7 +29,7 @@ public class TIMFriendshipManager {
         for (String id : identifiers) {
             result.add(new TIMUserProfile(id));
         }
-        callback.onSuccess(result);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
     }
 
     /**

@@ -15,12 +15,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.garlanix.tg.ent.ui.register.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,13 +42,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final StandInServer server = new StandInServer();
+
     private final Deque<Activity> stack = new ArrayDeque<>();
     private int shot;
 
     @Test
     public void start() throws Exception {
-        int port = StartSupport.startServer();
-        System.out.println("stand-in server on 127.0.0.1:" + port);
+        System.out.println("stand-in server at " + server.server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -73,7 +78,6 @@ public class AppStart {
             settle();
             show();
         }
-        StartSupport.stopServer();
     }
 
     private Activity top() {
@@ -124,6 +128,17 @@ public class AppStart {
             if (!root.isShown()) continue;
             int[] at = new int[2];
             root.getLocationOnScreen(at);
+            if (root != decor) {
+                // a dialog's window: lay it out if the host has not, and centre it over a scrim
+                if (root.getWidth() == 0 || root.getHeight() == 0) {
+                    root.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+                    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+                }
+                canvas.drawColor(0x66000000);
+                at[0] = (w - root.getWidth()) / 2;
+                at[1] = (h - root.getHeight()) / 2;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);

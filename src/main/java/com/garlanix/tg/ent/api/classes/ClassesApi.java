@@ -143,8 +143,8 @@ public interface ClassesApi {
      * 说明:获取一节课的点名详情（班级、课节、学生考勤）
      */
     @GET("/shop-course-admin/shop/time-table/{timeTableId}/attend")
-    Observable<Result<ClassesAttendDetailModel>> getTimeTableAttendDetail(@Query("eId") String eId,
-                                                                   @Path("timeTableId") String timeTableId);
+    Observable<Result<ClassesAttendDetailModel>> getTimeTableAttendDetail(@Path("timeTableId") String timeTableId,
+                                                                   @Query("eId") String eId);
 
     /**
      * 说明:获取课程(班级)详情

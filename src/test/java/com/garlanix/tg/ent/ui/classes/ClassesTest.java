@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -153,6 +154,7 @@ public class ClassesTest {
         awaitRow(batch.findViewById(R.id.recyclerView), "李小红");
 
         batch.findViewById(R.id.ll_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after its re-enable post
         batch.findViewById(R.id.tv_attend).performClick();
 
         await(() -> books(1) == 2);

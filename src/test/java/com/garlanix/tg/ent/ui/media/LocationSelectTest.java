@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
+import com.garlanix.tg.ent.ui.register.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,8 @@ public class LocationSelectTest {
     }
 
     @Test
-    public void thePlaceTappedNearThePhoneIsReturned() {
+    public void thePlaceTappedNearThePhoneIsReturned() throws Exception {
+        StandInServer.resetClicks();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

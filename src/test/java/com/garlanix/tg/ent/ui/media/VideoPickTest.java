@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
+import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.video.activity.VideoSelectActivity;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickTest {
 
-    private static Activity open() {
+    private static Activity open() throws Exception {
+        StandInServer.resetClicks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSelectActivity.class)
                 .putExtra("max_video_duration", 30_000).putExtra("max_video_size", 1);
         return Robolectric.buildActivity(VideoSelectActivity.class, intent).setup().get();
@@ -45,7 +47,7 @@ public class VideoPickTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void theTappedVideoIsReturned() {
+    public void theTappedVideoIsReturned() throws Exception {
         Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
         Activity activity = open();
         grid(activity, 1).getChildAt(0).performClick();

@@ -4,6 +4,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,7 @@ public class MineJobsTest {
         questions.findViewById(R.id.ll_btn_ask).performClick();
         Intent form = shadowOf(questions).getNextStartedActivityForResult().intent;
         assertEquals(AddQuestionActivity.class.getName(), form.getComponent().getClassName());
+        assertSame(form, shadowOf(questions).getNextStartedActivity());
         assertEquals(null, shadowOf(questions).getNextStartedActivity());
 
         AddQuestionActivity ask = Robolectric.buildActivity(AddQuestionActivity.class, form).setup().get();
@@ -138,6 +140,7 @@ public class MineJobsTest {
         stores.add(new ShopModel("7", "阳光托管"));
         Intent picked = new Intent().putParcelableArrayListExtra("shopModel", stores);
         hosted(activity).onActivityResult(1, Activity.RESULT_OK, picked);
+        ShadowToast.reset(); // the login's toast is not the payment's
         activity.findViewById(R.id.tv_btn_pay).performClick();
 
         await(() -> server.server.collection("vip-orders").size() == 1);

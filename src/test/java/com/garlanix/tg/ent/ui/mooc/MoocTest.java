@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditTimeTableActivity;
@@ -24,6 +25,7 @@ import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseListActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
 import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseListFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.shop.widget.SwitchButton;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -157,13 +159,15 @@ public class MoocTest {
                 "{\"name\":\"小学奥数精讲\",\"shopSaleStatus\":0,\"price\":\"99\"}").getAsJsonObject()).get("id").getAsString();
         OnlineCourseListActivity list = Robolectric.buildActivity(OnlineCourseListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
         Fragment recommended = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof RecommendCourseListFragment) recommended = f;
         }
 
-        awaitRow(recommended.getView().findViewById(R.id.recyclerView), "小学奥数精讲")
-                .findViewById(R.id.shelves_switch).performClick();
+        SwitchButton onSale = awaitRow(recommended.getView().findViewById(R.id.recyclerView), "小学奥数精讲")
+                .findViewById(R.id.shelves_switch);
+        onSale.toggle(false);
 
         await(() -> server.server.data().find("recommend-courses", courseId).get("shopSaleStatus").getAsInt() == 1);
     }

@@ -63,6 +63,17 @@ public class StandInServer extends ExternalResource {
         Field instance = StoreManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        resetClicks();
+    }
+
+    /**
+     * ButterKnife's clicks share one static switch, turned on again by a post to the main looper; a test
+     * that ended right after a click left it off: a fresh app takes its first click.
+     */
+    public static void resetClicks() throws ReflectiveOperationException {
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @Override

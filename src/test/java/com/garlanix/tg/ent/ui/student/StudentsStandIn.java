@@ -8,44 +8,27 @@ import android.view.ViewGroup;
 
 import com.garlanix.tg.ent.api.login.LoginApi;
 import com.garlanix.tg.ent.common.base.BaseApplication;
-import com.garlanix.tg.ent.common.base.config.AppConfig;
-import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
+import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.google.gson.JsonObject;
 
-import org.junit.rules.ExternalResource;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import app.di.AppModule;
-import app.di.component.DaggerAppComponent;
-import app.net.client.NetClient;
 import app.session.StoreManager;
-import stubs.server.StubServer;
 
 /**
- * The stand-in server on a free port for one test, the app pointed at it and logged in, a current
- * store, and the waits a test needs while the app's requests run.
+ * The shared stand-in server, with the app logged in and a current store, and the list reading a
+ * test needs.
  */
-public class StudentsStandIn extends ExternalResource {
+public class StudentsStandIn extends StandInServer {
 
     public static final String STORE_ID = "7001";
 
-    public final StubServer server = new StubServer();
-
     @Override
     protected void before() throws Throwable {
-        server.start(0);
-        AppConfig.APP_URL = server.baseUrl();
-        BaseApplication app = BaseApplication.getInstance();
-        BaseApplication.appComponent = DaggerAppComponent.builder().daggerAppModule(new AppModule(app)).build();
-        BaseApplication.appComponent.inject(app);
-        NetClient.setLoginProvider(new AutoLoginFunc(BaseApplication.appComponent.getLoginApi()));
-        login("13800000101", "Tg7x2Kq9m");
+        super.before();
+        String mobile = "13800000101", password = "Tg7x2Kq9m";
+        register(mobile, password);
+        BaseApplication.getAppComponent().getRetrofit().create(LoginApi.class)
+                .login(true, mobile, password).toBlocking().first();
         StoreInfoEntity store = new StoreInfoEntity();
         store.setStoreId(Long.valueOf(STORE_ID));
         StoreManager.getInstance().setCurrentStore(store);
@@ -53,28 +36,9 @@ public class StudentsStandIn extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
-    }
-
-    private void login(String mobile, String password) throws Exception {
-        get("POST", "smsCodeJson/sendCode/sms-verify/?mobile=" + mobile);
-        String code = server.accounts().lastSmsCode(mobile);
-        get("GET", "user/regdo2phone?keepLogin=true&mobile=" + mobile + "&password=" + password
-                + "&veirfyCode=" + code + "&regForm=2&invitationCode=");
-        BaseApplication.getAppComponent().getRetrofit().create(LoginApi.class)
-                .login(true, mobile, password).toBlocking().first();
-    }
-
-    private String get(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if ("POST".equals(method)) {
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        // runs what the test's last clicks posted (ButterKnife re-enables clicks, app-wide, by a post)
+        shadowOf(Looper.getMainLooper()).idle();
+        super.after();
     }
 
     /** Puts an item straight into one of the server's collections (as if posted earlier). */
@@ -90,20 +54,6 @@ public class StudentsStandIn extends ExternalResource {
         }
         server.collection(collection).add(item);
         return item;
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Lays the view out on a phone-sized screen, so that lists bind their rows. */

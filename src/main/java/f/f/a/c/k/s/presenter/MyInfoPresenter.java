@@ -63,6 +63,7 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
         userInfo.setDoor_num(doorNum);
         userInfo.setGender(gender);
         userInfo.setImNickName(imNickName);
+        userInfo.setImg_url(StringUtils.valueOf(map.get("img_url")));
         userRepository.saveLoginInfo(loginInfo);
     }
 
