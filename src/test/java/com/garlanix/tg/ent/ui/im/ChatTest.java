@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.uikit.TUIKit;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import app.conversation.unread.ChatUnreadCounter;
 import app.im.IMManager;
+import app.im.chat.ChatSdkHelper;
 
 /** Chat against the stand-in server: the chat login after the app's, a message between two users, being kicked off. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,14 @@ public class ChatTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    /** The chat helper keeps the first Application of the process: here each test has a new one. */
+    @Before
+    public void pointTheChatHelperAtThisApplication() throws Exception {
+        Field context = ChatSdkHelper.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(ChatSdkHelper.getInstance(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication());
+    }
 
     private String chatIdOf(String phone) {
         JsonObject user = server.server.accounts().userByPhone(phone);

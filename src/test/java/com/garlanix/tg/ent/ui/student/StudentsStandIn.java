@@ -1,8 +1,5 @@
 package com.garlanix.tg.ent.ui.student;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,13 +29,6 @@ public class StudentsStandIn extends StandInServer {
         StoreInfoEntity store = new StoreInfoEntity();
         store.setStoreId(Long.valueOf(STORE_ID));
         StoreManager.getInstance().setCurrentStore(store);
-    }
-
-    @Override
-    protected void after() {
-        // runs what the test's last clicks posted (ButterKnife re-enables clicks, app-wide, by a post)
-        shadowOf(Looper.getMainLooper()).idle();
-        super.after();
     }
 
     /** Puts an item straight into one of the server's collections (as if posted earlier). */
