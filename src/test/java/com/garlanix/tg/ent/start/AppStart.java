@@ -124,6 +124,9 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        // the activity's window first, the dialogs and pop-ups over it
+        roots.remove(decor);
+        roots.add(0, decor);
         for (View root : roots) {
             if (!root.isShown()) continue;
             int[] at = new int[2];
