@@ -134,6 +134,7 @@ public class StubServer {
         handlers.put("businessOrder", this::businessOrder);
         handlers.put("ipLocation", this::ipLocation);
         handlers.put("pointOrder", this::pointOrder);
+        handlers.put("createCoupon", this::createCoupon);
         seed();
     }
 
@@ -366,6 +367,20 @@ public class StubServer {
      * place stored in collection "ip-locations" (fields of ad_info: province, city, ...), or status
      * 375 when none is known, as the service answers for an address it cannot place.
      */
+    /** A new coupon: the posted template, with the counts the list shows (none taken yet), issuing (status 1). */
+    private JsonObject createCoupon(Exchange ex) {
+        JsonObject template = ex.body.getAsJsonObject().deepCopy();
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("eId", template.getAsJsonObject("publisherModel").get("entId").getAsString());
+        coupon.addProperty("buzzStatus", 1);
+        coupon.addProperty("totalCount", template.getAsJsonObject("batchModel").get("maxCount").getAsInt());
+        coupon.addProperty("obtainCount", 0);
+        coupon.add("couponTemplateModel", template);
+        coupon = data.insert("coupons", coupon);
+        template.add("id", coupon.get("id"));
+        return Exchange.ok(coupon);
+    }
+
     private JsonObject ipLocation(Exchange ex) {
         JsonObject answer = new JsonObject();
         List<JsonObject> places = data.collection("ip-locations");

@@ -94,7 +94,9 @@ public class CreateCouponsFragment
     YearMonthDayPicker picker = new YearMonthDayPicker();
     picker.show(getActivity(), tvBtnStartTime, title);
     picker.setListener(
-        (String date) -> {
+        (String pickedDate) -> {
+          // The picker gives the date as yyyyMMdd; the form shows and sends yyyy-MM-dd.
+          String date = DateTimeUtils.reformatDate(pickedDate, "yyyyMMdd", "yyyy-MM-dd");
           // Today is parsed from its date-only text so both values compare at day precision. Today
           // itself passes, and earlier days are rejected.
           String currentDate = DateTimeUtils.formatNow("yyyy-MM-dd");
