@@ -26,16 +26,7 @@ final class HomeTestSupport {
 
     /** Registers an owner with a store on the server, logs the app in; answers the store id (eId). */
     static String loginWithStore(StandInServer server, String mobile) throws Exception {
-        server.register(mobile, "Tg7x2Kq9m");
-        String eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("星星艺术培训")))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
-        return eId;
+        return server.loginWithStore(mobile);
     }
 
     /** Waits until a row of the list shows the text; answers that row. */

@@ -49,20 +49,7 @@ public class MoocTest {
     private String eId;
 
     private void login(String mobile) throws Exception {
-        server.register(mobile, "Tg7x2Kq9m");
-        eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("星星艺术培训")))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        try {
-            awaitStarted();
-        } catch (AssertionError coldStart) {
-            // the first login of a fresh test JVM loads the whole network stack and can take longer than one wait
-            awaitStarted();
-        }
+        eId = server.loginWithStore(mobile);
     }
 
     private String course(int onlineType) {

@@ -115,6 +115,26 @@ public class StandInServer extends ExternalResource {
                 + "&veirfyCode=" + code + "&regForm=2&invitationCode=");
     }
 
+    /** Registers an owner with a store on the server and logs the app in through its login screen; answers the store id. */
+    public String loginWithStore(String mobile) throws Exception {
+        register(mobile, "Tg7x2Kq9m");
+        String eId = com.google.gson.JsonParser.parseString(call("POST", "ent/shop/addShop?name=" + enc("星星艺术培训")))
+                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        com.garlanix.tg.ent.ui.register.activity.RegLoginActivity login = org.robolectric.Robolectric
+                .buildActivity(com.garlanix.tg.ent.ui.register.activity.RegLoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(com.garlanix.tg.ent.R.id.et_phone)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(com.garlanix.tg.ent.R.id.et_password)).setText("Tg7x2Kq9m");
+        ((android.widget.CheckBox) login.findViewById(com.garlanix.tg.ent.R.id.cb_agree)).setChecked(true);
+        login.findViewById(com.garlanix.tg.ent.R.id.rl_login).performClick();
+        try {
+            awaitStarted();
+        } catch (AssertionError coldStart) {
+            // the first login of a fresh test JVM loads the whole network stack and can take longer than one wait
+            awaitStarted();
+        }
+        return eId;
+    }
+
     /** One request with the session of the last register; answers the body. */
     public String call(String method, String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
