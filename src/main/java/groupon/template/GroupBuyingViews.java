@@ -29,7 +29,7 @@ public class GroupBuyingViews {
 
   public static void startAddGroupBuying(Context context,String goodId){
     Intent intent=new Intent(context, AddGroupBuyingActivity.class);
-    intent.putExtra("",goodId);
+    intent.putExtra("eId",goodId);
     context.startActivity(intent);
   }
 

@@ -209,17 +209,14 @@ public class FaceCamera extends CameraService {
         resultListener = listener;
     }
 
-    private boolean openedBefore;
-
-    /** A camera opened once and released since can be opened again on the same side. */
+    /** The device has a camera to open; reopenCamera opens the side used last, else the back one. */
     public boolean canReopenCamera() {
-        return openedBefore && !isCameraOpen();
+        return hasAnyCamera();
     }
 
     @Override
     public boolean openCamera(CameraLocation location) {
         boolean isSuccess = super.openCamera(location);
-        openedBefore |= isSuccess;
         enableRecognizeDelayed();
         return isSuccess;
     }

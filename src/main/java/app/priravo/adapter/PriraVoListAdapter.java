@@ -20,7 +20,7 @@ public class PriraVoListAdapter extends BaseRecyclerAdapter<PriraVoListBean> {
 
     public PriraVoListAdapter(Context context) {
         super(R.layout.care_class_list_item_layout, null);
-        context = context;
+        this.context = context;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
 
     public PriraVoStudentAdapter(Context context, boolean showCheckBox) {
         super(R.layout.care_class_student_item_layout, null);
-        context = context;
+        this.context = context;
         this.showCheckBox = showCheckBox;
     }
 

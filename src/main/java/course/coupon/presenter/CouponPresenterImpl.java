@@ -34,11 +34,15 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
   }
 
 
+  /** The store of the card last loaded: the write-off goes to the same store. */
+  private String storeId;
+
   @Override
   public void getCouponBean(String couponScanRecordId,String storeId) {
-    // The couponId argument of the contract arrives here as couponScanRecordId and is passed
-    // straight to the API.
-    addSubscription(courseApi.getCouponBean(couponScanRecordId,storeId)
+    // The couponId argument of the contract arrives here as couponScanRecordId; the API takes the
+    // store first, then the card's serial number.
+    this.storeId = storeId;
+    addSubscription(courseApi.getCouponBean(storeId,couponScanRecordId)
         .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponBean>>() {
           @Override
@@ -60,13 +64,15 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
     // The child fields are sent only when childName is non-empty. The phone is then included even
     // if it is null or empty.
     Map map = new HashMap<>();
+    map.put("actualPrice",actualPrice);
     if(!TextUtils.isEmpty(childName)) {
       map.put("childName",childName);
       map.put("childParentPhone",childParentPhone);
     }
 
-    // The body is the map as JSON, so with no child name an empty map is sent.
-    addSubscription(courseApi.getCouponConsumeBean(couponId, actualPrice,
+    // The body is the map as JSON: the price paid, and the child's fields when given. The card is
+    // written off at the store it was loaded for.
+    addSubscription(courseApi.getCouponConsumeBean(storeId, couponId,
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
         .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponConsumeBean>>() {

@@ -1,5 +1,7 @@
 // Stand-in for the youth Banner 1.x library (not served by the registry): a pager of images that the
-// given ImageLoader fills, turning to the next page every delayTime ms while auto play is on.
+// given ImageLoader fills, turning to the next page every delayTime ms while auto play is on. Like the library,
+// with more than one image the pager loops: item 0 shows the last image, items 1..n the images, item n+1 the first;
+// page listeners and clicks get the image's index (the pager's item minus one).
 package com.youth.banner;
 
 import android.content.Context;
@@ -33,7 +35,7 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (images.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % images.size());
+                viewPager.setCurrentItem(viewPager.getCurrentItem() % (images.size() + 1) + 1);
                 postDelayed(this, delayTime);
             }
         }
@@ -89,17 +91,42 @@ public class Banner extends FrameLayout {
         if (pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
         }
-        pageChangeListener = listener;
-        if (listener != null) {
-            viewPager.addOnPageChangeListener(listener);
+        pageChangeListener = listener == null ? null : new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
+                listener.onPageScrolled(toRealPosition(position), offset, offsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(toRealPosition(position));
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                listener.onPageScrollStateChanged(state);
+            }
+        };
+        if (pageChangeListener != null) {
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
+    }
+
+    /** The image index of a pager item (items 0 and n+1 repeat the last and the first image). */
+    public int toRealPosition(int position) {
+        int count = images.size();
+        if (count <= 1) {
+            return 0;
+        }
+        int real = (position - 1) % count;
+        return real < 0 ? real + count : real;
     }
 
     public Banner start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return images.size();
+                return images.size() > 1 ? images.size() + 2 : images.size();
             }
 
             @Override
@@ -111,11 +138,11 @@ public class Banner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
                 if (imageLoader != null) {
-                    imageLoader.displayImage(getContext(), images.get(position), imageView);
+                    imageLoader.displayImage(getContext(), images.get(toRealPosition(position)), imageView);
                 }
                 imageView.setOnClickListener(v -> {
                     if (bannerListener != null) {
-                        bannerListener.onBannerClick(position);
+                        bannerListener.onBannerClick(toRealPosition(position));
                     }
                 });
                 container.addView(imageView);
@@ -127,6 +154,9 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        if (images.size() > 1) {
+            viewPager.setCurrentItem(1, false);
+        }
         startAutoPlay();
         return this;
     }

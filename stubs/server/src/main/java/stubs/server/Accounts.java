@@ -263,7 +263,7 @@ public class Accounts {
         JsonObject u = new JsonObject();
         u.addProperty("phone", mobile);
         u.addProperty("name", mobile);
-        u.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
+        u.addProperty("nickname", "用户_" + mobile.substring(mobile.length() - 4));
         u.addProperty("type", 2);
         u.addProperty("reg_from", regFrom == null ? "3" : regFrom);
         u.addProperty("invitationCode", Long.toString(Math.abs(random.nextLong()) % 2176782336L, 36).toUpperCase());

@@ -51,14 +51,15 @@ public class Mooc {
 
     /** GET /online-course/detail/{courseId}: {onlineCourseModel, courseChapterModelList, shopSaleStatus, shopSaleType}. */
     JsonObject detail(Exchange ex) {
-        JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
+        JsonObject course = findCourse(ex.pathVars.get("courseId"));
         if (course == null) {
             return Exchange.fail(404, "课程不存在");
         }
         JsonObject result = new JsonObject();
         result.add("onlineCourseModel", course);
         result.add("courseChapterModelList", DataStore.array(chaptersOf(DataStore.str(course.get("id")))));
-        result.add("shopSaleStatus", course.get("status"));
+        // a platform-recommended course is on the store by its own sale status; the store's own course by its status
+        result.add("shopSaleStatus", course.has("shopSaleStatus") ? course.get("shopSaleStatus") : course.get("status"));
         result.add("shopSaleType", course.get("sellTypeFlag"));
         return Exchange.ok(result);
     }
@@ -77,7 +78,7 @@ public class Mooc {
 
     /** GET /online-course/detail/{courseId}/share-url: what a share of the course shows, with the course's web page. */
     JsonObject shareInfo(Exchange ex) {
-        JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
+        JsonObject course = findCourse(ex.pathVars.get("courseId"));
         if (course == null) {
             return Exchange.fail(404, "课程不存在");
         }
@@ -144,7 +145,28 @@ public class Mooc {
         room.addProperty("channelNo", id);
         room.addProperty("password", String.format("%06d", new java.util.Random().nextInt(1000000)));
         room.addProperty("status", 0);
+        // the web page the teacher opens on a computer to go live, and the address the room's stream plays from
+        String host = "http://" + ex.http.getRequestHeaders().getFirst("Host");
+        room.addProperty("liveDomain", host + "/webView/live-room/" + id);
+        room.addProperty("liveUrl", host + "/live/" + id + ".m3u8");
         return Exchange.ok(room);
+    }
+
+    /** GET /online-course/live-room/{liveRoomId}/share-content/: what a share of the live room shows: its name and web page. */
+    JsonObject roomShare(Exchange ex) {
+        JsonObject room = data.find(ROOMS, ex.pathVars.get("liveRoomId"));
+        if (room == null) {
+            return Exchange.fail(404, "直播间不存在");
+        }
+        JsonObject share = new JsonObject();
+        for (String key : new String[]{"liveRoomId", "liveRoomName", "shopId", "channelNo"}) {
+            share.add(key, room.get(key));
+        }
+        share.add("title", room.get("liveRoomName"));
+        share.add("content", room.get("liveRoomName"));
+        share.add("friendContent", room.get("liveRoomName"));
+        share.add("url", room.get("liveDomain"));
+        return Exchange.ok(share);
     }
 
     /** PUT /online-course/shop/relation/sale-status?shopId=&courseId=&status=: puts a recommended course on (1) or off (0) the store. */
@@ -155,6 +177,12 @@ public class Mooc {
         }
         course.addProperty("shopSaleStatus", Integer.parseInt(ex.param("status")));
         return Exchange.ok(course);
+    }
+
+    /** The store's own course, else the platform-recommended one of that id. */
+    private JsonObject findCourse(String id) {
+        JsonObject course = data.find(COURSES, id);
+        return course != null ? course : data.find(RECOMMENDED, id);
     }
 
     private List<JsonObject> chaptersOf(String courseId) {

@@ -163,6 +163,8 @@ public class Nursery {
             record.addProperty("date", today);
             record.addProperty("checkInTime", now);
             record.add("faceImgUrl", body.get("faceImgUrl"));
+            record.add("lat", body.get("lat"));
+            record.add("lon", body.get("lon"));
             data.insert(ATTENDANCE, record);
         } else {
             if (record == null) {
@@ -172,6 +174,109 @@ public class Nursery {
                 return "该学员今天已签退";
             }
             record.addProperty("checkOutTime", now);
+        }
+        return null;
+    }
+
+    static final String CARE_SIGN = "care-sign";
+
+    /** GET ent/childrenRecordJson/getAllEntCareTypeList?eId: each care class with its children and today's sign-ins. */
+    JsonObject careTypes(Exchange ex) {
+        String eId = ex.param("eId");
+        String today = LocalDate.now().toString();
+        JsonArray out = new JsonArray();
+        for (JsonObject cls : data.collection(CLASSES)) {
+            if (eId != null && cls.has("eId") && !eId.equals(DataStore.str(cls.get("eId")))) {
+                continue;
+            }
+            String id = DataStore.str(cls.get("id"));
+            int signed = 0;
+            List<JsonObject> children = studentsOf(id);
+            for (JsonObject child : children) {
+                signed += signOf(id, DataStore.str(child.get("id")), today) != null ? 1 : 0;
+            }
+            JsonObject row = new JsonObject();
+            row.add("care_name", cls.has("name") ? cls.get("name") : cls.get("className"));
+            row.addProperty("care_type_id", Long.parseLong(id));
+            row.addProperty("children_count", children.size());
+            row.addProperty("signin_count", signed);
+            out.add(row);
+        }
+        return Exchange.ok(out);
+    }
+
+    /** GET order/userCourse/getSigninRecordList?eId&careTypeId&signDate: the class's children, signin 1 when signed in that day. */
+    JsonObject signRecords(Exchange ex) {
+        String classId = ex.param("careTypeId");
+        String date = ex.param("signDate") == null || ex.param("signDate").isEmpty() ? LocalDate.now().toString() : ex.param("signDate");
+        JsonObject cls = data.find(CLASSES, classId);
+        JsonArray children = new JsonArray();
+        for (JsonObject child : studentsOf(classId)) {
+            JsonObject sign = signOf(classId, DataStore.str(child.get("id")), date);
+            JsonObject item = new JsonObject();
+            item.addProperty("child_id", Long.parseLong(DataStore.str(child.get("id"))));
+            item.add("child_name", child.has("name") ? child.get("name") : child.get("studentName"));
+            item.add("head_url", child.get("headUrl"));
+            item.addProperty("signin", sign == null ? 0 : 1);
+            JsonArray names = new JsonArray();
+            if (cls != null) {
+                names.add(cls.has("name") ? cls.get("name") : cls.get("className"));
+            }
+            item.add("care_type_name_list", names);
+            item.add("signin_type", sign == null ? null : sign.get("signinType"));
+            children.add(item);
+        }
+        JsonObject record = new JsonObject();
+        record.add("user_coures", children);
+        JsonArray out = new JsonArray();
+        out.add(record);
+        return Exchange.ok(out);
+    }
+
+    /** GET ent/childrenRecordJson/childIdManualSiginIn?cIds=3,7&eId&careTypeId[&lat&lon]: signs the children in by hand today. */
+    JsonObject careSignIn(Exchange ex) {
+        String classId = ex.param("careTypeId");
+        String ids = ex.param("cIds");
+        if (ids == null || ids.isEmpty()) {
+            return Exchange.fail(400, "请选择要签到的学生");
+        }
+        String today = LocalDate.now().toString();
+        for (String childId : ids.split(",")) {
+            if (signOf(classId, childId.trim(), today) != null) {
+                return Exchange.fail(400, "该学员今天已签到");
+            }
+        }
+        for (String childId : ids.split(",")) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("careTypeId", classId);
+            sign.addProperty("childId", childId.trim());
+            sign.addProperty("eId", ex.param("eId"));
+            sign.addProperty("date", today);
+            sign.addProperty("signinType", 2);
+            sign.addProperty("lat", ex.param("lat"));
+            sign.addProperty("lon", ex.param("lon"));
+            data.insert(CARE_SIGN, sign);
+        }
+        return Exchange.ok(null);
+    }
+
+    /** GET ent/childrenRecordJson/childDelSiginIn?cId&careTypeId&eId&recordTime: undoes the child's sign-in of that day. */
+    JsonObject careSignCancel(Exchange ex) {
+        String date = ex.param("recordTime") == null || ex.param("recordTime").isEmpty() ? LocalDate.now().toString() : ex.param("recordTime");
+        JsonObject sign = signOf(ex.param("careTypeId"), ex.param("cId"), date);
+        if (sign == null) {
+            return Exchange.fail(400, "该学员未签到");
+        }
+        data.remove(CARE_SIGN, sign);
+        return Exchange.ok(null);
+    }
+
+    private JsonObject signOf(String classId, String childId, String date) {
+        for (JsonObject s : data.collection(CARE_SIGN)) {
+            if (Objects.equals(classId, DataStore.str(s.get("careTypeId"))) && Objects.equals(childId, DataStore.str(s.get("childId")))
+                    && date.equals(DataStore.str(s.get("date")))) {
+                return s;
+            }
         }
         return null;
     }

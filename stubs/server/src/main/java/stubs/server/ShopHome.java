@@ -3,6 +3,11 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class ShopHome {
@@ -37,5 +42,75 @@ public class ShopHome {
         boolean owner = ex.user != null && DataStore.str(ex.user.get("id")).equals(DataStore.str(store.get("u_id")));
         home.addProperty("hasOwnerShop", owner ? 1 : 0);
         return Exchange.ok(home);
+    }
+
+    /**
+     * GET /ent/heat-value/rank-list?shopId: the stores with a heat value (field heatValue), hottest first, one page,
+     * each {id, name, heardImg, rank}; myRank is the store of shopId, rank "0" when it has none.
+     */
+    JsonObject rankList(Exchange ex) {
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject store : data.collection(Shops.STORES)) {
+            if (heat(store) > 0) {
+                ranked.add(store);
+            }
+        }
+        ranked.sort((a, b) -> Double.compare(heat(b), heat(a)));
+        List<JsonObject> entries = new ArrayList<>();
+        JsonObject mine = null;
+        for (JsonObject store : ranked) {
+            JsonObject entry = rankEntry(store, entries.size() + 1);
+            entries.add(entry);
+            if (DataStore.str(store.get("id")).equals(ex.param("shopId"))) {
+                mine = entry;
+            }
+        }
+        if (mine == null) {
+            JsonObject store = data.find(Shops.STORES, ex.param("shopId"));
+            mine = store == null ? new JsonObject() : rankEntry(store, 0);
+        }
+        JsonObject o = new JsonObject();
+        o.add("rankPagination", ex.pager(entries));
+        o.add("myRank", mine);
+        return Exchange.ok(o);
+    }
+
+    private static double heat(JsonObject store) {
+        String v = DataStore.str(store.get("heatValue"));
+        return v == null || !v.matches("-?[0-9.]+") ? 0 : Double.parseDouble(v);
+    }
+
+    private static JsonObject rankEntry(JsonObject store, int rank) {
+        JsonObject o = new JsonObject();
+        o.add("id", store.get("id"));
+        o.add("name", store.get("name"));
+        o.add("heardImg", store.get("logo"));
+        o.addProperty("rank", String.valueOf(rank));
+        return o;
+    }
+
+    /**
+     * GET /shopJson/{shopId}/shop-operate-data-pagination?timeCode: the store's daily figures (collection operate-data,
+     * dateCreated in ms) since the start of this week (10), this month (20) or three months ago (30), newest first;
+     * dataTime is that start.
+     */
+    JsonObject operateData(Exchange ex) {
+        LocalDate today = LocalDate.now();
+        String code = String.valueOf(ex.param("timeCode"));
+        LocalDate from = code.equals("20") ? today.withDayOfMonth(1)
+                : code.equals("30") ? today.minusMonths(3) : today.with(DayOfWeek.MONDAY);
+        long start = from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonObject day : data.select("operate-data", Map.of("shopId", ex.param("shopId")))) {
+            String created = DataStore.str(day.get("dateCreated"));
+            if (created != null && Long.parseLong(created) >= start) {
+                days.add(day);
+            }
+        }
+        days.sort((a, b) -> Long.compare(b.get("dateCreated").getAsLong(), a.get("dateCreated").getAsLong()));
+        JsonObject o = new JsonObject();
+        o.addProperty("dataTime", start);
+        o.add("shopOperateDataPagination", ex.pager(days));
+        return Exchange.ok(o);
     }
 }

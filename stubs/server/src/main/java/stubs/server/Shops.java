@@ -179,6 +179,7 @@ public class Shops {
         role.add("e_id", store.get("id"));
         role.add("sub_name", user.get("nickname"));
         role.addProperty("isowner", 1);
+        role.addProperty("role_id", 3); // StaffRoleType.OWNER
         role.addProperty("status", 1);
         store.add("myRole", role);
         return store;
@@ -195,6 +196,7 @@ public class Shops {
             } else if (!ownOnly && isStaff(s, phone)) {
                 JsonObject copy = s.deepCopy();
                 copy.getAsJsonObject("myRole").addProperty("isowner", 0);
+                copy.getAsJsonObject("myRole").remove("role_id");
                 out.add(copy);
             }
         }

@@ -44,9 +44,15 @@ public class StubServer {
     private final Classes classes = new Classes(data);
     private final OtoClasses otoClasses = new OtoClasses(data);
     private final Nursery nursery = new Nursery(data);
+    private final SchoolAttendance schoolAttendance = new SchoolAttendance(data);
     private final Mooc mooc = new Mooc(data);
+    private final Groupons groupons = new Groupons(data);
+    private final CareClasses careClasses = new CareClasses(data);
     private final Notices notices = new Notices(data);
     private final ShopHome shopHome = new ShopHome(data);
+    private final Trends trends = new Trends(data);
+    private final Courses courses = new Courses(data);
+    private final Cameras cameras = new Cameras(data);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -116,25 +122,72 @@ public class StubServer {
         handlers.put("nurseryStudents", nursery::studentList);
         handlers.put("nurseryAttend", nursery::attend);
         handlers.put("nurseryBatchAttend", nursery::batch);
+        handlers.put("careTypes", nursery::careTypes);
+        handlers.put("careSignRecords", nursery::signRecords);
+        handlers.put("careSignIn", nursery::careSignIn);
+        handlers.put("careSignCancel", nursery::careSignCancel);
+        handlers.put("schoolDayList", schoolAttendance::dayList);
+        handlers.put("schoolStudentDays", schoolAttendance::studentDays);
+        handlers.put("schoolRecord", schoolAttendance::detail);
+        handlers.put("schoolRecordUpdate", schoolAttendance::update);
+        handlers.put("checkTimeSettings", schoolAttendance::settings);
         handlers.put("moocDetail", mooc::detail);
         handlers.put("moocChapters", mooc::chapters);
+        handlers.put("productsByCatalogue", courses::byCatalogue);
+        handlers.put("cardCourses", courses::cardCourses);
+        handlers.put("specialOffers", courses::specialOffers);
+        handlers.put("productDetail", courses::detail);
+        handlers.put("renewalStudents", courses::renewalStudents);
+        handlers.put("memberCard", courses::getMemberCard);
+        handlers.put("useMemberCard", courses::useMemberCard);
+        handlers.put("verifyCardCourse", courses::verifyCourse);
         handlers.put("moocSaveChapter", mooc::saveChapter);
         handlers.put("moocSortChapters", mooc::sortChapters);
         handlers.put("moocSaveRoom", mooc::saveRoom);
         handlers.put("moocSaleStatus", mooc::saleStatus);
         handlers.put("moocCourses", mooc::courses);
         handlers.put("moocShareInfo", mooc::shareInfo);
+        handlers.put("moocRoomShare", mooc::roomShare);
         handlers.put("publishNotice", notices::publish);
         handlers.put("notifySettings", notices::settings);
         handlers.put("enableAlert", notices::enable);
         handlers.put("disableAlert", notices::disable);
         handlers.put("unreadNumbers", notices::unread);
         handlers.put("shopHome", shopHome::shopHome);
+        handlers.put("rankList", shopHome::rankList);
+        handlers.put("operateData", shopHome::operateData);
         handlers.put("vipOrder", this::vipOrder);
         handlers.put("businessOrder", this::businessOrder);
         handlers.put("ipLocation", this::ipLocation);
         handlers.put("pointOrder", this::pointOrder);
         handlers.put("createCoupon", this::createCoupon);
+        handlers.put("publishTrend", trends::publish);
+        handlers.put("likeTrend", trends::like);
+        handlers.put("commentTrend", trends::comment);
+        handlers.put("deleteTrend", trends::delete);
+        handlers.put("couponShare", this::couponShare);
+        handlers.put("createGroupon", groupons::create);
+        handlers.put("grouponDetail", groupons::detail);
+        handlers.put("grouponShare", groupons::share);
+        handlers.put("careClassList", careClasses::list);
+        handlers.put("careClass", careClasses::get);
+        handlers.put("careClassStudents", careClasses::students);
+        handlers.put("careClassOutside", careClasses::outside);
+        handlers.put("careClassAdd", careClasses::add);
+        handlers.put("careClassTotals", careClasses::totals);
+        handlers.put("ysToken", cameras::token);
+        handlers.put("cameraList", cameras::list);
+        handlers.put("cameraCheck", cameras::check);
+        handlers.put("cameraAdd", cameras::add);
+        handlers.put("cameraRename", cameras::rename);
+        handlers.put("cameraLight", cameras::light);
+        handlers.put("cameraSound", cameras::sound);
+        handlers.put("cameraScene", cameras::scene);
+        handlers.put("cameraStatus", cameras::status);
+        handlers.put("cameraSwitch", cameras::switchStatus);
+        handlers.put("cameraDelete", cameras::delete);
+        handlers.put("cameraShare", cameras::share);
+        handlers.put("cameraDeleteShare", cameras::deleteShare);
         seed();
     }
 
@@ -381,6 +434,20 @@ public class StubServer {
         return Exchange.ok(coupon);
     }
 
+    /** A coupon's share link: the page that hands it out (copCode = the coupon, eCode = its store); no mini-program code here. */
+    private JsonObject couponShare(Exchange ex) {
+        JsonObject coupon = data.find("coupons", ex.pathVars.get("id"));
+        if (coupon == null || !ex.pathVars.get("eId").equals(DataStore.str(coupon.get("eId")))) {
+            return Exchange.fail(404, "优惠券不存在");
+        }
+        JsonObject share = new JsonObject();
+        share.add("copCode", coupon.get("id"));
+        share.add("eCode", coupon.get("eId"));
+        share.addProperty("url", "http://" + ex.http.getRequestHeaders().getFirst("Host") + "/webView/coupon?copCode="
+                + DataStore.str(coupon.get("id")) + "&eCode=" + DataStore.str(coupon.get("eId")));
+        return Exchange.ok(share);
+    }
+
     private JsonObject ipLocation(Exchange ex) {
         JsonObject answer = new JsonObject();
         List<JsonObject> places = data.collection("ip-locations");
@@ -408,6 +475,40 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.add("wxAppEnt", wxPayParams("point-" + DataStore.str(order.get("id"))));
         return Exchange.ok(result);
+    }
+
+    /**
+     * The payment service's notice that an order was paid (only a test's own call or /stub/order-paid sends it):
+     * the order's payStatus becomes "1"; a paid VIP order (product type 1) makes each ordered store a VIP store,
+     * a paid point order adds its package's points to the account. False when no such unpaid order exists.
+     */
+    public boolean orderPaid(String collection, String id) {
+        JsonObject order = data.find(collection, id);
+        if (order == null || !"0".equals(DataStore.str(order.get("payStatus")))) {
+            return false;
+        }
+        order.addProperty("payStatus", "1");
+        if ("vip-orders".equals(collection) && order.has("shopModelList")) {
+            JsonObject product = data.find("vip-products", DataStore.str(order.get("serviceProductId")));
+            if (product != null && "1".equals(DataStore.str(product.get("type")))) {
+                for (JsonElement shop : order.getAsJsonArray("shopModelList")) {
+                    JsonObject store = data.find(Shops.STORES, DataStore.str(shop.getAsJsonObject().get("id")));
+                    if (store != null) {
+                        store.addProperty("vip", 1);
+                    }
+                }
+            }
+        } else if ("point-orders".equals(collection) && !data.collection("recruit-points").isEmpty()) {
+            JsonObject account = data.collection("recruit-points").get(0);
+            for (JsonElement setting : account.getAsJsonArray("recruitPointSettingList")) {
+                if (DataStore.str(order.get("pointKey")).equals(DataStore.str(setting.getAsJsonObject().get("key")))) {
+                    long points = Long.parseLong(DataStore.str(account.get("accountPoint")))
+                            + Long.parseLong(DataStore.str(setting.getAsJsonObject().get("point")));
+                    account.addProperty("accountPoint", String.valueOf(points));
+                }
+            }
+        }
+        return true;
     }
 
     /** WeChat app-payment parameters for one prepay id (the six keys JPay checks, and package). */
@@ -438,7 +539,7 @@ public class StubServer {
 
     /**
      * Calls to drive the stand-in by hand: /stub/sms-code?mobile= (the last code issued), /stub/store-status?eId=&status=
-     * (audit status), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
+     * (audit status), /stub/order-paid?collection=&id= (see orderPaid), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
      */
     private JsonObject admin(Exchange ex) {
         String[] parts = Routes.split(ex.path);
@@ -449,6 +550,9 @@ public class StubServer {
             case "store-status":
                 return shops.setStoreStatus(Long.parseLong(ex.param("eId")), Integer.parseInt(ex.param("status")))
                         ? Exchange.ok(data.find(Shops.STORES, ex.param("eId"))) : Exchange.fail(404, "门店不存在");
+            case "order-paid":
+                return orderPaid(ex.param("collection"), ex.param("id")) ? Exchange.ok(data.find(ex.param("collection"), ex.param("id")))
+                        : Exchange.fail(404, "没有这笔未付订单");
             case "auth-number":
                 return Exchange.ok(new JsonPrimitive(accounts.issueAuthNumber()));
             case "data":

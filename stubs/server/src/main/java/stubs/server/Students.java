@@ -109,7 +109,8 @@ public class Students {
     }
 
     /**
-     * Invites a contact as staff of the store (form eId, name, mobile): {code, msg}, code 3 when the store has that mobile
+     * Invites a contact as staff of the store (form eId, name, mobile): {code, msg} as JSON text (the app parses the
+     * result string), code 3 when the store has that mobile
      * already, else the staff is added as a teacher not yet active (del 1) and code 2 when the mobile has an account (it
      * waits for the staff's confirmation), 1 when it has none (it waits for the registration).
      */
@@ -122,7 +123,7 @@ public class Students {
                     && (eId == null || eId.equals(DataStore.str(staff.get("eId"))))) {
                 answer.addProperty("code", 3);
                 answer.addProperty("msg", "该员工已添加");
-                return Exchange.ok(answer);
+                return Exchange.ok(new com.google.gson.JsonPrimitive(answer.toString()));
             }
         }
         JsonObject staff = new JsonObject();
@@ -138,7 +139,7 @@ public class Students {
         }
         answer.addProperty("code", registered ? 2 : 1);
         answer.addProperty("msg", registered ? "添加成功,待员工确认" : "添加成功,待员工注册确认");
-        return Exchange.ok(answer);
+        return Exchange.ok(new com.google.gson.JsonPrimitive(answer.toString()));
     }
 
     /** [{chart, merchantStudentList}] by the first letter of firstChart (else of the name), "#" when not a letter, A-Z then #. */

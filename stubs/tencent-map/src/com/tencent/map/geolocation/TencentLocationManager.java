@@ -1,18 +1,25 @@
 // Stand-in for the Tencent map/location SDKs (vendor SDKs, not served): answers a request once, on the main thread, with the last
-// position that Android's own location providers know, or with an error when none has one.
+// position that Android's own location providers know (the next one they report when the request allows no cache), or with an
+// error when none has one.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class TencentLocationManager {
     private static final Set<TencentLocationListener> listeners = new HashSet<>();
+    private static final Map<TencentLocationListener, LocationListener> fresh = new HashMap<>();
     private final Context context;
 
     private TencentLocationManager(Context context) {
@@ -27,7 +34,50 @@ public class TencentLocationManager {
         synchronized (listeners) {
             listeners.add(listener);
         }
-        final Location known = lastKnown(request == null || request.isAllowCache());
+        if (request != null && !request.isAllowCache()) {
+            freshFix(listener);
+            return 0;
+        }
+        answer(listener, lastKnown(true));
+        return 0;
+    }
+
+    /** A fresh fix: the next position an enabled provider reports; an error at once when none is enabled or allowed. */
+    private void freshFix(final TencentLocationListener listener) {
+        final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        List<String> providers = manager == null ? Collections.<String>emptyList() : manager.getProviders(true);
+        if (providers.isEmpty()) {
+            answer(listener, null);
+            return;
+        }
+        LocationListener once = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                removeUpdates(listener);
+                synchronized (listeners) {
+                    listeners.add(listener);
+                }
+                answer(listener, location);
+            }
+        };
+        synchronized (listeners) {
+            fresh.put(listener, once);
+        }
+        try {
+            for (String provider : providers) {
+                manager.requestLocationUpdates(provider, 0, 0, once, Looper.getMainLooper());
+            }
+        } catch (SecurityException e) {
+            removeUpdates(listener);
+            synchronized (listeners) {
+                listeners.add(listener);
+            }
+            answer(listener, null);
+        }
+    }
+
+    /** Answers the listener on the main thread, unless its updates were removed first. */
+    private static void answer(final TencentLocationListener listener, final Location known) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -41,12 +91,16 @@ public class TencentLocationManager {
                 }
             }
         });
-        return 0;
     }
 
     public void removeUpdates(TencentLocationListener listener) {
+        LocationListener once;
         synchronized (listeners) {
             listeners.remove(listener);
+            once = fresh.remove(listener);
+        }
+        if (once != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(once);
         }
     }
 

@@ -192,7 +192,7 @@ public class ClassesTest {
         assertEquals(0, server.server.data().find("oto-courses", courseId).get("currentSection").getAsInt());
     }
 
-    private static View awaitRowWithId(RecyclerView list, int id) {
+    static View awaitRowWithId(RecyclerView list, int id) {
         View[] row = new View[1];
         await(() -> {
             layout(list);
@@ -208,7 +208,7 @@ public class ClassesTest {
     }
 
     /** Waits until a row of the list shows the text; answers that row. */
-    private static View awaitRow(RecyclerView list, String text) {
+    static View awaitRow(RecyclerView list, String text) {
         View[] row = new View[1];
         await(() -> {
             layout(list);
@@ -229,7 +229,7 @@ public class ClassesTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    private static boolean hasText(View view, String text) {
+    static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }

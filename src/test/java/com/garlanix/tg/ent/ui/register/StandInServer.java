@@ -37,7 +37,7 @@ public class StandInServer extends ExternalResource {
 
     /**
      * One port for the whole run: what the app builds at its start (its Retrofit, the re-login
-     * request) keeps the address it read then. The app's configured port when free, else a free one.
+     * request) keeps the address it read then. The app's configured port (or -Dstubs.port) when free, else a free one.
      */
     private static int port = -1;
 
@@ -45,7 +45,8 @@ public class StandInServer extends ExternalResource {
     protected void before() throws Throwable {
         if (port < 0) {
             try {
-                port = server.start(new java.net.URL(AppConfig.APP_URL).getPort());
+                // -Dstubs.port keeps test runs that share a machine apart
+                port = server.start(Integer.getInteger("stubs.port", new java.net.URL(AppConfig.APP_URL).getPort()));
             } catch (java.io.IOException inUse) {
                 port = server.start(0);
             }

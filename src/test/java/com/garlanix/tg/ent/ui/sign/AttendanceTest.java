@@ -108,7 +108,7 @@ public class AttendanceTest {
     }
 
     /** Waits until a view under root shows the text; answers it. */
-    private static View awaitView(View root, String text) {
+    public static View awaitView(View root, String text) {
         View[] found = new View[1];
         await(() -> {
             layout(root);
@@ -118,7 +118,7 @@ public class AttendanceTest {
         return found[0];
     }
 
-    private static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -19,10 +19,21 @@ public class StudentsStandIn extends StandInServer {
 
     public static final String STORE_ID = "7001";
 
+    private final String mobile;
+
+    public StudentsStandIn() {
+        this("13800000101");
+    }
+
+    /** Logs in with this mobile number (each test class its own). */
+    public StudentsStandIn(String mobile) {
+        this.mobile = mobile;
+    }
+
     @Override
     protected void before() throws Throwable {
         super.before();
-        String mobile = "13800000101", password = "Tg7x2Kq9m";
+        String password = "Tg7x2Kq9m";
         register(mobile, password);
         BaseApplication.getAppComponent().getRetrofit().create(LoginApi.class)
                 .login(true, mobile, password).toBlocking().first();
@@ -64,5 +75,20 @@ public class StudentsStandIn extends StandInServer {
             }
         }
         return out;
+    }
+
+    /** The last TextView under the root that shows this text (null if none). */
+    public static android.widget.TextView withText(View root, String text) {
+        android.widget.TextView found = null;
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            found = (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView inner = withText(((ViewGroup) root).getChildAt(i), text);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
     }
 }

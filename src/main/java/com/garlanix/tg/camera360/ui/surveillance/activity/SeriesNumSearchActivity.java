@@ -42,6 +42,12 @@ public abstract class SeriesNumSearchActivity extends AppCompatActivity {
         serialInput.setText(getIntent().getStringExtra("SerialNo"));
         verifyCodeInput.setText(getIntent().getStringExtra("very_code"));
         next.setOnClickListener(v -> search());
+    }
+
+    /** A scanned serial is checked at once: after the subclass's onCreate, which makes what the check needs. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         if (getIntent().getIntExtra("type", 0) == 1 && !TextUtils.isEmpty(serialInput.getText())) {
             search();
         }

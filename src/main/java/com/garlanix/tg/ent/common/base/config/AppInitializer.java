@@ -13,10 +13,12 @@ import com.garlanix.tg.ent.common.widget.keyboard.EmojiRegistry;
 import com.garlanix.tg.update.DownloadManager;
 
 import app.session.SessionManager2;
+import app.comment.CommentStore;
 import app.conversation.unread.ChatUnreadCounter;
 import app.conversation.unread.PushUnreadCounter;
 import app.conversation.unread.TimUnreadCounter;
 import app.conversation.unread.UnreadManager;
+import app.face.recognition.AttendLocationManager;
 import app.face.recognition.FaceManager;
 import app.base.lib.core.module.message.MessageModuleManager;
 import app.support.chat.KefuChatLauncher;
@@ -69,7 +71,9 @@ public class AppInitializer {
             EmojiRegistry.registerEmojis();
             KefuChatLauncher.initKefu(application);
             FaceManager.getInstance().setContext(application);
+            AttendLocationManager.getInstance().init(application);
             DownloadManager.getInstance().init(application);
+            CommentStore.getInstance().init(application);
         }
     }
 

@@ -298,7 +298,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
     private void requestShareInfo() {
         if (presenter != null) {
             showProgressDialog("");
-            presenter.getShareInfo(couponsId, eId);
+            presenter.getShareInfo(eId, couponsId);
         }
     }
 

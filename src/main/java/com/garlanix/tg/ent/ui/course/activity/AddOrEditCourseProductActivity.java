@@ -43,7 +43,7 @@ public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductT
     public static Intent createIntent(Context context, String productCode, String parentCourseClassId, CourseProductModel productModel, boolean action_edit) {
         Intent intent = new Intent(context, AddOrEditCourseProductActivity.class);
         intent.putExtra("productCode", productCode);
-        intent.putExtra("", parentCourseClassId);
+        intent.putExtra("eId", parentCourseClassId);
         if (productModel != null) {
             intent.putExtra("product", productModel);
         }

@@ -25,7 +25,7 @@ public class CourseDetailActivity extends SingleFragmentActivity {
         Bundle bundle = new Bundle();
         bundle.putString("productId", courseId);
         bundle.putString("productType", productTypeCode);
-        bundle.putString("", courseClassId);
+        bundle.putString("eId", courseClassId);
         return intent.putExtras(bundle);
     }
 

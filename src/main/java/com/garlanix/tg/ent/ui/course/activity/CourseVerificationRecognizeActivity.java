@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.newsqr.activity.NewsWriteOffMemberActivity;
 import com.garlanix.tg.ent.api.course.ExperienceCourse;
 import com.garlanix.tg.ent.common.base.activity.MVPActivity;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * 课程核销: looks up the courses of the code a customer shows; one course opens its verification,
- * several are listed to pick from (VerificationCourseListFragment).
+ * several are listed to pick from (VerificationCourseListFragment), none: the member e-coupon card write-off.
  */
 public class CourseVerificationRecognizeActivity extends MVPActivity<ExperienceCoursePresenter> implements ExperienceCourseContract.View2 {
 
@@ -87,7 +88,8 @@ public class CourseVerificationRecognizeActivity extends MVPActivity<ExperienceC
         if (!isSuccess) {
             showLongToast(message);
         } else if (CollectionUtils.isEmpty(list)) {
-            showLongToast("核销码无效");
+            // no course on the code: it may be a member's e-coupon card, written off on its own screen
+            startActivity(NewsWriteOffMemberActivity.createIntent(this, eId, serialNumber));
         } else if (list.size() == 1) {
             startActivityForResult(CourseVerificationActivity.createIntent(this, eId, serialNumber, list.get(0)),
                     CourseVerificationActivity.REQUEST_VERIFY);
@@ -97,7 +99,6 @@ public class CourseVerificationRecognizeActivity extends MVPActivity<ExperienceC
             args.putString("serialNumber", serialNumber);
             args.putSerializable("courseList", (Serializable) list);
             VerificationCourseListFragment fragment = VerificationCourseListFragment.newInstance(args);
-            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, fragment)
                     .commit();

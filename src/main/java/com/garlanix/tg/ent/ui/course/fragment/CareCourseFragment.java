@@ -148,7 +148,9 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
         YearMonthDayPicker picker = new YearMonthDayPicker();
         // Both pickers are anchored on tvCourseStartDate, including the one for the end date.
         picker.show(getActivity(), tvCourseStartDate, title);
-        picker.setListener(selectedDate -> {
+        picker.setListener(pickedDate -> {
+            // The picker gives the date as yyyyMMdd; the form shows and sends yyyy-MM-dd.
+            String selectedDate = DateTimeUtils.reformatDate(pickedDate, "yyyyMMdd", "yyyy-MM-dd");
             String nowDate = DateTimeUtils.formatNow("yyyy-MM-dd");
             if (pickingField.equals("start")) {
                 // Both sides are midnight of their day, so choosing today is allowed and only past
@@ -160,8 +162,7 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
                 // Choosing a start date always overwrites any end date already chosen.
                 startDate = selectedDate;
                 tvCourseStartDate.setText(selectedDate);
-                // This assumes the picker returns yyyy-MM-dd. Any other shape makes parsing throw
-                // here.
+                // selectedDate is yyyy-MM-dd here.
                 String[] parts = selectedDate.split("-");
                 CustomTime ct = new CustomTime();
                 ct.setYear(Integer.valueOf(parts[0]));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.PhotoGridFragment;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
+import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.ui.course.activity.LicenceActivity;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
@@ -66,8 +67,8 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
                 ToastUtils2.showBottom("请选择办学许可证");
             } else {
                 String uploadUrl = adapter.getItem(0).getUploadUrl();
-                // The enterprise id is read as a long under "eId". It defaults to 0 if absent.
-                long eId = getArguments().getLong("eId", 0);
+                // The enterprise id is given as text under "eId"; 0 if absent.
+                long eId = NumberUtils.parseLongOrZero(enterpriseId);
                 presenter.uploadLicence(true, eId, uploadUrl);
             }
         }

@@ -1,5 +1,6 @@
 package com.garlanix.tg.ent.ui.dynamic.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -36,7 +37,12 @@ public class TrendsEditorActivity extends SingleFragmentActivity {
         Intent intent = new Intent(context, TrendsEditorActivity.class);
         intent.putExtra("eId", eId);
         intent.putExtra("editor", editor);
-        context.startActivity(intent);
+        // the trends screen switches to the published trend's tab on the result (request code 1)
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 1);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override

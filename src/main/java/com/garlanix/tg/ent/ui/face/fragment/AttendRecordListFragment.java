@@ -116,7 +116,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     protected void onBeforeInflate() {
         super.onBeforeInflate();
         selectedDate = DateTimeUtils.formatTime(System.currentTimeMillis(), "");
-        recordId = BundleUtils.getFragmentArguments(this).getString("");
+        recordId = BundleUtils.getFragmentArguments(this).getString("eId");
     }
 
     @Override

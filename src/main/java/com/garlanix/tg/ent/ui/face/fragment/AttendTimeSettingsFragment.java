@@ -39,7 +39,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     @Override
     protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
-        stringArg = arguments.getString("");
+        stringArg = arguments.getString("eId");
     }
 
     @Override

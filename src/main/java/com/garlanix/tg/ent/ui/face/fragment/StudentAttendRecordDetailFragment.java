@@ -80,7 +80,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
         super.onBeforeInflate();
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         recordId = bundle.getString("recordId");
-        groupId = bundle.getString("");
+        groupId = bundle.getString("eId");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         studentName = arguments.getString("studentName");
         studentId = arguments.getString("studentId");
-        recordKey = arguments.getString("");
+        recordKey = arguments.getString("eId");
     }
 
     @Override

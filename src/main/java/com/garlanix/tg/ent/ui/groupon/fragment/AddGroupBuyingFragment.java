@@ -248,9 +248,9 @@ public class AddGroupBuyingFragment extends LazyFragment<GroupBuyingTemplatePres
 
     private void showDatePicker(TextView textView, String tip) {
         YearMonthDayPicker picker = new YearMonthDayPicker();
-        // The picker returns yyyy-MM-dd, but the text is stored as yyyy.MM.dd, the pattern that
+        // The picker returns yyyyMMdd, but the text is stored as yyyy.MM.dd, the pattern that
         // submit and buildSpecialPricesProduct parse it back with. Change all of them together.
-        picker.setListener(date -> textView.setText(DateTimeUtils.reformatDate(date, "yyyy-MM-dd", "yyyy.MM.dd")));
+        picker.setListener(date -> textView.setText(DateTimeUtils.reformatDate(date, "yyyyMMdd", "yyyy.MM.dd")));
         picker.show(activity, rootView, tip);
     }
 

@@ -89,6 +89,11 @@ public class UserChatRecordActivity extends BaseLoadingActivity<ChatRecordPresen
     }
 
     @Override
+    protected void initToolbar() {
+        createComponent().inject(this);
+    }
+
+    @Override
     protected void initPresenter() {
         getPresenter().attachView(this);
     }

@@ -202,7 +202,7 @@ public class TeacherSkillActivity extends BaseActivity {
 
         for (IFilterCategory category : mergedFilters) {
             final GridFilterSection gridSection = new GridFilterSection(category);
-            gridSection.selectAll(true);
+            gridSection.setEnabled(true);
 
             gridSection.setListener(new FilterItemListener() {
                 @Override

@@ -172,6 +172,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             uploadModel.setUploadId(UUID.randomUUID().toString());
             uploadModel.setFilePath(item.vedioPath);
             uploadModel.setStatus(UploadStatus.PREPARE);
+            uploadModel.setType(2); // 2：视频
             list.add(uploadModel);
             UploadHelper.getInstance().submitTask(uploadModel);
         }

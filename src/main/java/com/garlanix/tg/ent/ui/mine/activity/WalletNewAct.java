@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.BaseApplication;
+import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.utils.AppUtils;
+import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.common.utils.SecurityUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
 import com.garlanix.tg.ent.common.widget.webview.JsBridge;
@@ -52,14 +52,9 @@ public class WalletNewAct extends AppCompatActivity {
      * 设置WebView
      */
     public void setupWebView() {
-        // Debuggable builds load the plain-HTTP host on port 8000, and other builds load the HTTPS
-        // host. The chosen URL becomes the origin that isWalletPage compares against.
-        String url = "";
-        if (AppUtils.isDebuggable(BaseApplication.getInstance().getApplicationContext())) {
-            url = "http://user01.app.example:8000/walletWeb/index.html#/pages/wallet/wallet";
-        } else {
-            url = "https://user.app.example/walletWeb/index.html#/pages/wallet/wallet";
-        }
+        // The wallet host comes from the app's settings (APP_WALLET_URL). The URL becomes the
+        // origin that isWalletPage compares against.
+        String url = AppConfig.WALLET_URL + H5Navigator.WALLET_PATH;
 
 
 

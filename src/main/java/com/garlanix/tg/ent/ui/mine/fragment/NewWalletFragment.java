@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.BaseApplication;
+import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.base.fragment.HiddenLoadFragment;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.utils.AppUtils;
+import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.common.utils.SecurityUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
 import com.garlanix.tg.ent.common.widget.webview.JsBridge;
@@ -54,13 +54,8 @@ public class NewWalletFragment extends HiddenLoadFragment {
     public void initData() {
         UiUtils.setTransparentStatusBar(getActivity());
         UiUtils.setLightStatusBar(getActivity());
-        String url;
-        // Debuggable builds load the test wallet host. All other builds load the HTTPS host.
-        if (AppUtils.isDebuggable(BaseApplication.getInstance().getApplicationContext())) {
-            url = "http://user01.wallet.example:8000/walletWeb/index.html#/pages/wallet/wallet";
-        } else {
-            url = "https://user.wallet.example/walletWeb/index.html#/pages/wallet/wallet";
-        }
+        // The wallet host comes from the app's settings (APP_WALLET_URL).
+        String url = AppConfig.WALLET_URL + H5Navigator.WALLET_PATH;
         mWebView.loadUrl(url);
         Log.d("这里的地址是", url);
         // Page scripts reach JsBridge under the name APP.

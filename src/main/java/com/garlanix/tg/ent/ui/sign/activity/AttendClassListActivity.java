@@ -2,8 +2,12 @@ package com.garlanix.tg.ent.ui.sign.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+
+import com.garlanix.tg.ent.R;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
 import com.garlanix.tg.ent.ui.sign.fragment.ClassSelectFragment;
@@ -22,6 +26,24 @@ public class AttendClassListActivity extends SingleFragmentActivity {
         intent.putExtra("eId", eId);
         intent.putExtra("signType", signType);
         return intent;
+    }
+
+    /** The sign-in list also offers the per-class sign-in overview (ClassSignInfoActivity). */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (getIntent().getIntExtra("signType", 0) == 1) {
+            menu.add(Menu.NONE, R.id.action_more, Menu.NONE, R.string.title_sign_in).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_more) {
+            startActivity(ClassSignInfoActivity.newIntent(this, getIntent().getStringExtra("eId")));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

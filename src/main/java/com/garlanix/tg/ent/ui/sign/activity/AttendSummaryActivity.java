@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -20,6 +22,7 @@ import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryBaseFragment;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendSummaryFragment;
 import com.garlanix.tg.ent.ui.sign.fragment.CheckInSummaryFragment;
 import com.garlanix.tg.ent.ui.sign.fragment.UncheckSummaryFragment;
+import com.garlanix.tg.ent.ui.sign.widget.AttendMenuPopup;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -124,6 +127,39 @@ public class AttendSummaryActivity extends BaseActivity implements LocationFinde
 
         locationHelper = LocationFinder.create(this);
         locationHelper.setCallback(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_more, Menu.NONE, "更多").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    /** The top-right menu: batch sign-in or sign-out of this class, and the whole school's records. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_more) {
+            return super.onOptionsItemSelected(item);
+        }
+        String eId = getIntent().getStringExtra("eId");
+        int classId = getIntent().getIntExtra("classId", 0);
+        new AttendMenuPopup(this).setListener(new AttendMenuPopup.AttendMenuListener() {
+            @Override
+            public void onAttend() {
+                startActivity(MultiAttendSummaryActivity.newIntent(AttendSummaryActivity.this, eId, 1, classId));
+            }
+
+            @Override
+            public void onAttendLeave() {
+                startActivity(MultiAttendSummaryActivity.newIntent(AttendSummaryActivity.this, eId, 2, classId));
+            }
+
+            @Override
+            public void onRecord() {
+                startActivity(AttendRecordActivity.newIntent(AttendSummaryActivity.this, eId));
+            }
+        });
+        return true;
     }
 
     /** Sets the student count shown on the tab of this type (1..3). */

@@ -57,7 +57,7 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
 
         // The letter header is only shown on the first row of each run, so the data must be
         // ordered by first letter.
-        setLetterHeader(item,(TextView) helper.findView(R.id.tv_letter),helper.getAdapterPosition());
+        setLetterHeader(item,(TextView) helper.findView(R.id.tv_letter),helper.getAdapterPosition() - getHeaderLayoutCount());
 
         helper.setText2(R.id.tv_name, item.getName())
                 .setText2(R.id.tv_class_name, buildClassNames(item));

@@ -1,0 +1,122 @@
+package com.garlanix.tg.ent.ui.course;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
+import com.garlanix.tg.ent.ui.course.activity.SelectCourseProductActivity;
+import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Publishing a course product: its type picked, its template loaded, the form filled and saved for the store. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseProductTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** The first view under root showing the text (or holding it, for buttons). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the price into the board the tap opened and confirms it. */
+    static void enterPrice(View field, String price) {
+        click(field);
+        Dialog board = ShadowDialog.getLatestDialog();
+        ((EditText) board.findViewById(R.id.et_price)).setText(price);
+        click(withText(board.getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void aTemporaryCareCourseIsPublishedForTheStore() throws Exception {
+        String eId = server.loginWithStore("13900080006");
+        SelectCourseProductActivity select = Robolectric.buildActivity(SelectCourseProductActivity.class,
+                SelectCourseProductActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        View item = withText(select.findViewById(R.id.course_container), "临托");
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> types = (AdapterView<?>) item.getParent();
+        int position = types.getPositionForView(item);
+        types.performItemClick(item, position, types.getItemIdAtPosition(position));
+        click(select.findViewById(R.id.btn_next));
+
+        Intent open = awaitStarted();
+        assertEquals(AddOrEditCourseProductActivity.class.getName(), open.getComponent().getClassName());
+        AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class, open).setup().get();
+        Fragment[] form = new Fragment[1];
+        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
+                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
+        View root = form[0].getView();
+        StandInServer.resetClicks();
+        ((EditText) root.findViewById(R.id.ed_course_name)).setText("暑期临时托管");
+        ((EditText) root.findViewById(R.id.et_course_summary)).setText("放学后看护，辅导作业");
+        enterPrice(root.findViewById(R.id.ll_course_fee), "30");
+        enterPrice(root.findViewById(R.id.ll_meal_fee), "15");
+        assertEquals("30.00/天", ((TextView) root.findViewById(R.id.tv_course_fee)).getText().toString());
+        form[0].onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
+
+        await(editor::isFinishing);
+        JsonObject product = server.server.collection("products").get(0);
+        assertEquals(eId, product.get("shopId").getAsString());
+        assertEquals("HOUSE_MANAGED_CODE", product.get("catalogCode").getAsString());
+        assertEquals("暑期临时托管", product.get("title").getAsString());
+        assertEquals("30.00", product.getAsJsonObject("productPriceVo").get("dayCourse").getAsString());
+    }
+
+    /** A care course's term: the start date picked (today) sets the end date 150 days later, both as yyyy-MM-dd. */
+    @Test
+    public void aCareCourseTermEndsOneHundredFiftyDaysAfterItsStart() throws Exception {
+        String eId = server.loginWithStore("13900080008");
+        AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class,
+                AddOrEditCourseProductActivity.createIntent(RuntimeEnvironment.getApplication(), "FULL_MANAGED_CODE", eId)).setup().get();
+        Fragment[] form = new Fragment[1];
+        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
+                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
+        View root = form[0].getView();
+        StandInServer.resetClicks();
+        click(root.findViewById(R.id.tv_course_start_date));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(picker.getContentView().findViewById(R.id.txt_age_ensure));
+
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(today.toString(), ((TextView) root.findViewById(R.id.tv_course_start_date)).getText().toString());
+        assertEquals(today.plusDays(150).toString(), ((TextView) root.findViewById(R.id.tv_course_start_time)).getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.garlanix.tg.ent.ui.home;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garlanix.tg.ent.common.service.GeTuiIntentService;
+import com.garlanix.tg.ent.ui.home.activity.InviteQRCodeActivity;
+import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.google.gson.JsonObject;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+/** A push through the Getui stand-in: shown as a notification whose tap follows its deep link and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Test
+    public void aPushIsNotifiedAndItsTapOpensItsLinkAndMarksItRead() throws Exception {
+        server.loginWithStore("13900050020");
+        JsonObject message = new JsonObject();
+        message.addProperty("buzzType", 10);
+        message.addProperty("title", "邀请有礼");
+        message.addProperty("readFlag", 0);
+        String id = server.server.data().insert("notices", message).get("id").getAsString();
+
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().startCommand(0, 1).get();
+        String push = "{\"id\":\"" + id + "\",\"msgType\":1,\"buzzType\":10,\"title\":\"邀请有礼\",\"textBody\":\"邀请商家入驻\","
+                + "\"contentUrl\":\"tgcommon://openPage?action=shareQRCode&invitationCode=K7Q2\"}";
+        service.onReceiveMessageData(service, new GTTransmitMessage("m1", push.getBytes(StandardCharsets.UTF_8)));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("邀请有礼", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("邀请商家入驻", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = awaitStarted();
+        assertEquals(InviteQRCodeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("K7Q2", opened.getStringExtra("inviteCode"));
+        await(() -> server.server.data().find("notices", id).get("readFlag").getAsInt() == 1);
+    }
+}

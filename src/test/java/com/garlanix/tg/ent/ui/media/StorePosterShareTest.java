@@ -1,0 +1,135 @@
+package com.garlanix.tg.ent.ui.media;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
+import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
+import com.garlanix.tg.ent.ui.main.activity.MainActivity;
+import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.Shops;
+
+/**
+ * Sharing the store to the WeChat circle: the poster is drawn from the store's QR code and photo (fetched from the
+ * server) and saved for the share, which goes to the share service (none here: it fails quietly).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StorePosterShareTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private String upload(String name) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "file/upload").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(png.toByteArray());
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("result").get("url").getAsString();
+    }
+
+    @Test
+    public void thePosterIsDrawnFromTheStoresPictures() throws Exception {
+        String eId = server.loginWithStore("13900040002");
+        server.server.shops().setStoreStatus(Long.parseLong(eId), Shops.SUCCESS);
+        JsonObject store = server.server.data().find("stores", eId);
+        store.add("shareCode", JsonParser.parseString("{\"linkUrl\":\"" + server.server.baseUrl() + "webView/shop.html\","
+                + "\"qrcodeUrl\":\"" + upload("qrcode.png") + "\",\"photo\":\"" + upload("photo.png") + "\"}"));
+        RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recyclerView);
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_store_name);
+                if (name != null && "星星艺术培训".contentEquals(name.getText())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        StandInServer.resetClicks();
+        row[0].performClick();
+        Intent next = awaitStarted();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        RecyclerView menu = home.getView().findViewById(R.id.menu_list);
+        await(() -> {
+            menu.measure(1080, 4000);
+            menu.layout(0, 0, 1080, 4000);
+            TextView score = menu.findViewById(R.id.tv_store_score);
+            return score != null && "5.0分".contentEquals(score.getText());
+        });
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+
+        ShadowToast.reset();
+        StandInServer.resetClicks();
+        menu.findViewById(R.id.tv_store_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        StandInServer.resetClicks();
+        share.findViewById(R.id.ll_circle_friend).performClick();
+        File[] poster = new File[1];
+        await(() -> {
+            File[] made = cache.listFiles((dir, name) -> name.startsWith("image_") && name.endsWith(".jpg"));
+            poster[0] = made != null && made.length == 1 ? made[0] : null;
+            return poster[0] != null && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        });
+        BitmapFactory.Options template = new BitmapFactory.Options();
+        template.inJustDecodeBounds = true;
+        template.inDensity = template.inTargetDensity = template.inScreenDensity = 1;
+        BitmapFactory.decodeResource(main.getResources(), R.mipmap.share_shop_img, template);
+        BitmapFactory.Options drawn = new BitmapFactory.Options();
+        drawn.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(poster[0].getAbsolutePath(), drawn);
+        assertEquals(template.outWidth, drawn.outWidth);
+        assertEquals(template.outHeight, drawn.outHeight);
+        assertNull(ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_desc)).getText());
+        assertFalse(share.isShowing());
+    }
+}
