@@ -113,8 +113,8 @@ public class GroupBuyingTest {
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(courses).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暑期临托", text(add, R.id.tv_course_name));
-        await(() -> add.findViewById(R.id.tv_usage_fee).getVisibility() == View.VISIBLE);
-        assertEquals("0.6%", text(add, R.id.tv_usage_fee));
+        await(() -> add.findViewById(R.id.tv_usage_fee).getVisibility() == View.VISIBLE
+                && "0.6%".equals(text(add, R.id.tv_usage_fee)));
 
         // the day price on the price board
         click(add.findViewById(R.id.rl_group_buying_price));
