@@ -192,6 +192,10 @@ public class Accounts {
                 ex.user.addProperty(p.getKey(), p.getValue());
             }
         }
+        // the signature is posted as personal_Signature and read back (MyInfo) as userSignature
+        if (ex.params.containsKey("personal_Signature")) {
+            ex.user.addProperty("userSignature", ex.params.get("personal_Signature"));
+        }
         return Exchange.ok(publicUser(ex.user));
     }
 

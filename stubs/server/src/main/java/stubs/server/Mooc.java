@@ -19,6 +19,8 @@ public class Mooc {
     static final String CHAPTERS = "course-chapters";
     static final String ROOMS = "live-rooms";
     static final String RECOMMENDED = "recommend-courses";
+    /** The most lessons one course may have (this stand-in's setting). */
+    static final int MAX_CHAPTERS = 30;
 
     private final DataStore data;
 
@@ -64,11 +66,12 @@ public class Mooc {
         return Exchange.ok(result);
     }
 
-    /** GET /online-course/chapter/list/{shopId}/{courseId}: the course's lessons in their order, and its sell type. */
+    /** GET /online-course/chapter/list/{shopId}/{courseId}: the course's lessons in their order, its sell type and the lesson limit. */
     JsonObject chapters(Exchange ex) {
         String courseId = ex.pathVars.get("courseId");
         JsonObject result = new JsonObject();
         result.add("courseChapterModelList", DataStore.array(chaptersOf(courseId)));
+        result.addProperty("maxChapterCount", MAX_CHAPTERS);
         JsonObject course = data.find(COURSES, courseId);
         if (course != null) {
             result.add("sellTypeFlag", course.get("sellTypeFlag"));

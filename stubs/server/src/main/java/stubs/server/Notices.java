@@ -42,7 +42,7 @@ public class Notices {
     }
 
     /** The push types a user can switch, with their names (buzzType: title). */
-    private static final String[][] TYPES = {{"6", "成长动态"}, {"8", "活动消息"}, {"9", "提醒通知"}, {"10", "系统通知"}};
+    private static final String[][] TYPES = {{"6", "成长动态"}, {"7", "聊天消息"}, {"8", "活动消息"}, {"9", "提醒通知"}, {"10", "系统通知"}};
 
     /** receiveSettingJson/list: one row per push type for the session user; a type never switched off is on (alert 1). */
     JsonObject settings(Exchange ex) {

@@ -78,9 +78,22 @@ public class Shops {
         return Exchange.ok(store);
     }
 
+    /** A store, with every business type (shopBuzzTypeVoList) marked isSelected 1 where the store names it. */
     JsonObject getStore(Exchange ex) {
         JsonObject store = data.find(STORES, ex.param("eId"));
-        return store == null ? Exchange.fail(404, "门店不存在") : Exchange.ok(store);
+        if (store == null) {
+            return Exchange.fail(404, "门店不存在");
+        }
+        JsonObject out = store.deepCopy();
+        JsonElement chosen = store.get("shopBuzzTypeModelList");
+        JsonArray types = new JsonArray();
+        for (JsonObject type : data.collection("store-types")) {
+            JsonObject t = type.deepCopy();
+            t.addProperty("isSelected", chosen != null && chosen.isJsonArray() && chosen.getAsJsonArray().contains(type.get("name")) ? 1 : 0);
+            types.add(t);
+        }
+        out.add("shopBuzzTypeVoList", types);
+        return Exchange.ok(out);
     }
 
     JsonObject updateStore(Exchange ex) {
@@ -160,6 +173,41 @@ public class Shops {
             }
         }
         return Exchange.ok(data.insert("certificates", cert));
+    }
+
+    /**
+     * CertificateAuthInfo of a store and certType, from the saved certificate: its images as shopCertFileModels
+     * (as albumModel.photoList for the album, certType 8), its video as shopModel.videoUrl.
+     */
+    JsonObject certificateInfo(Exchange ex) {
+        String eId = ex.param("eId");
+        String type = ex.param("certType");
+        JsonObject info = new JsonObject();
+        JsonArray photos = new JsonArray();
+        JsonObject shopModel = new JsonObject();
+        for (JsonObject cert : data.select("certificates", Map.of("shopId", eId == null ? "" : eId, "certType", type == null ? "" : type))) {
+            JsonElement images = cert.get("images");
+            if (images != null && images.isJsonArray()) {
+                for (JsonElement url : images.getAsJsonArray()) {
+                    JsonObject photo = new JsonObject();
+                    photo.addProperty("id", cert.get("id").getAsString() + "-" + photos.size());
+                    photo.add("imageUrl", url);
+                    photos.add(photo);
+                }
+            }
+            if (cert.has("videoUrl")) {
+                shopModel.add("videoUrl", cert.get("videoUrl"));
+            }
+        }
+        if ("8".equals(type)) {
+            JsonObject album = new JsonObject();
+            album.add("photoList", photos);
+            info.add("albumModel", album);
+        } else {
+            info.add("shopCertFileModels", photos);
+        }
+        info.add("shopModel", shopModel);
+        return Exchange.ok(info);
     }
 
     // ---- helpers ---------------------------------------------------------------------------------------

@@ -87,6 +87,7 @@ public class StubServer {
         handlers.put("savePersonalStore", shops::savePersonalStore);
         handlers.put("storeAudit", shops::storeAudit);
         handlers.put("saveCertificate", shops::saveCertificate);
+        handlers.put("certificateInfo", shops::certificateInfo);
         handlers.put("imSelf", imUsers::self);
         handlers.put("imClient", imUsers::client);
         handlers.put("imContacts", imUsers::contacts);

@@ -54,6 +54,9 @@ public class StandInServer extends ExternalResource {
             server.start(port);
         }
         AppConfig.APP_URL = server.baseUrl();
+        // the upload addresses follow APP_URL, as AppConfig derives them at the app's start
+        AppConfig.UPLOAD_URL = server.baseUrl() + "file/upload";
+        AppConfig.UPLOAD_FILE_URL = server.baseUrl() + "files/";
         // other tests may have moved the address since this Application built its graph: build it
         // again on this one, as a restart of the app would
         BaseApplication app = BaseApplication.getInstance();

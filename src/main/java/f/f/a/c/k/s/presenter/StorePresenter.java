@@ -124,7 +124,7 @@ public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implem
     public void updateStore(StoreBean bean) {
         if (bean != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("", bean.getId());
+            map.put("eId", bean.getId());
             map.put("name", bean.getName());
             map.put("phone", bean.getPhone());
             map.put("lon", bean.getLon());
