@@ -2,15 +2,20 @@ package app.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garlanix.tg.im.provider.ConversationInfo;
 import com.garlanix.tg.im.provider.ConversationStore;
+import com.garlanix.tg.ent.push.HUAWEIPushReceiver;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMOfflinePushToken;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.uikit.business.chat.c2c.model.C2CChatManager;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +121,22 @@ public class ImChatTest {
         });
         im.autoLogin();
         assertTrue(expired[0]);
+    }
+
+    @Test
+    public void aHuaweiPushTokenThatCameBeforeTheChatLoginIsHandedToTheChatAtTheLogin() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        im.logout3();
+        im.setHmsAppId(10086L);
+        Intent registration = new Intent("com.huawei.android.push.intent.REGISTRATION").putExtra("device_token", "hw-token-1");
+        new HUAWEIPushReceiver().onReceive(RuntimeEnvironment.getApplication(), registration);
+        assertNull(TIMManager.getInstance().getOfflinePushToken("u104"));
+
+        login("u104", "sig-d");
+
+        TIMOfflinePushToken token = TIMManager.getInstance().getOfflinePushToken("u104");
+        assertEquals("hw-token-1", token.getToken());
+        assertEquals(10086L, token.getBussid());
     }
 
     private void login(String user, String sig) {

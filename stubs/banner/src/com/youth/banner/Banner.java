@@ -1,6 +1,6 @@
 // Stand-in for the youth Banner 1.x library (not served by the registry): a pager of images that the
-// given ImageLoader fills, turning to the next page every delayTime ms while auto play is on. Like the library,
-// with more than one image the pager loops: item 0 shows the last image, items 1..n the images, item n+1 the first;
+// given ImageLoader fills, turning to the next page every delayTime ms while auto play is on. As its callers
+// expect (a tab sets items 1..n), with more than one image the pager loops: item 0 shows the last image, items 1..n the images, item n+1 the first;
 // page listeners and clicks get the image's index (the pager's item minus one).
 package com.youth.banner;
 

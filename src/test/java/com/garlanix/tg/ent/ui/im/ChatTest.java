@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,9 +18,6 @@ import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.garlanix.tg.ent.ui.im.activity.ForceOfflineActivity;
 import com.garlanix.tg.ent.ui.im.fragment.MessageFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
-import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.uikit.TUIKit;
 
 import org.junit.Before;
@@ -33,45 +29,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import app.conversation.unread.ChatUnreadCounter;
 import app.im.IMManager;
-import app.im.chat.ChatSdkHelper;
 
 /** Chat against the stand-in server: the chat login after the app's, a message between two users, being kicked off. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private static final String PASSWORD = "Tg7x2Kq9m";
-
     @Rule
     public StandInServer server = new StandInServer();
 
-    /** The chat helper keeps the first Application of the process: here each test has a new one. */
     @Before
-    public void pointTheChatHelperAtThisApplication() throws Exception {
-        Field context = ChatSdkHelper.class.getDeclaredField("appContext");
-        context.setAccessible(true);
-        context.set(ChatSdkHelper.getInstance(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication());
+    public void startTheChatAsANewProcessWould() throws Exception {
+        ChatSupport.freshChatProcess();
     }
 
     private String chatIdOf(String phone) {
-        JsonObject user = server.server.accounts().userByPhone(phone);
-        return server.server.imUsers().forUser(user).get("clientId").getAsString();
+        return ChatSupport.chatIdOf(server, phone);
     }
 
-    /** Logs the app in on its login screen and waits for the chat login that follows it. */
     private void appLogin(String phone) throws Exception {
-        server.register(phone, PASSWORD);
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
-        String chatId = chatIdOf(phone);
-        await(() -> IMManager.getInstance().isLoggedIn() && chatId.equals(TIMManager.getInstance().getLoginUser()));
+        ChatSupport.appLogin(server, phone);
     }
 
     @Test
@@ -82,7 +61,7 @@ public class ChatTest {
 
     @Test
     public void aMessageTypedInTheChatShowsUnreadInThePeersMessageTab() throws Exception {
-        server.register("13800000033", PASSWORD);
+        server.register("13800000033", ChatSupport.PASSWORD);
         String peer = chatIdOf("13800000033");
         appLogin("13800000032");
 

@@ -401,8 +401,8 @@ public class MoocJobsTest {
         JsonObject room = JsonParser.parseString(server.call("POST", "online-course/teacher-live-room/shop/" + eId
                 + "/?liveRoomName=" + StandInServer.enc("周末英语直播间"))).getAsJsonObject().getAsJsonObject("result");
         String roomId = room.get("id").getAsString();
-        // the teacher's stream has started
-        server.server.data().find("live-rooms", roomId).addProperty("status", 1);
+        // the teacher's stream has started: the room's live state, under the key the app's LiveRoomState reads
+        server.server.data().find("live-rooms", roomId).addProperty("delStatus", 1);
         Activity top = open(OnlineCourseListActivity.class, new Intent().putExtra("eId", eId));
 
         DeepLinkRouter.resolveLaunchIntent(top, "tgvender://open?action=onlineCourseLiveRoom&roomId=" + roomId);

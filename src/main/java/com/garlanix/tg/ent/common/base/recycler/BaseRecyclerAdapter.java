@@ -355,7 +355,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private void bindItemClick(BaseViewHolder holder) {
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-            // (trends2) a row past the data is the adapter's own (an upload grid's add cell): it is tapped too
+            // a row past the data is the adapter's own (an upload grid's add cell): it is tapped too
             if (onItemClickListener != null && position >= 0 && position < getItemCount() - getHeaderLayoutCount()) {
                 onItemClickListener.onItemClick(v, position);
             }

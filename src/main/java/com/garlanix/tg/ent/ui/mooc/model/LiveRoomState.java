@@ -8,11 +8,14 @@ public class LiveRoomState {
     @SerializedName("liveUrl")
     private String mLiveUrl;
     /** 直播状态 */
-    @SerializedName("status")
+    @SerializedName("delStatus")
     private int mStatus;
     public String getLiveUrl() {
         return mLiveUrl;
     }
+    /**
+     * Filled from the JSON key "delStatus", not "status", through the SerializedName mapping.
+     */
     public int getStatus() {
         return mStatus;
     }
