@@ -177,7 +177,8 @@ public class Shops {
 
     /**
      * CertificateAuthInfo of a store and certType, from the saved certificate: its images as shopCertFileModels
-     * (as albumModel.photoList for the album, certType 8), its video as shopModel.videoUrl.
+     * (as albumModel.photoList for the album, certType 8), its video as shopModel.videoUrl, a degree's school and
+     * level as authSchool and authEducation.
      */
     JsonObject certificateInfo(Exchange ex) {
         String eId = ex.param("eId");
@@ -197,6 +198,10 @@ public class Shops {
             }
             if (cert.has("videoUrl")) {
                 shopModel.add("videoUrl", cert.get("videoUrl"));
+            }
+            if (cert.has("schoolName")) { // the degree certificate (certType 2)
+                info.add("authSchool", cert.get("schoolName"));
+                info.add("authEducation", cert.get("eduId"));
             }
         }
         if ("8".equals(type)) {
