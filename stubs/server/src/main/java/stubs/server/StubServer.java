@@ -23,6 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 /**
@@ -60,6 +61,9 @@ public class StubServer {
     private final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
+    /** Requests being answered, and when the last one ended: a test waits for quiet before it ends. */
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed = System.currentTimeMillis();
 
     public StubServer() {
         handlers.put("captcha", accounts::captcha);
@@ -220,6 +224,11 @@ public class StubServer {
         }
     }
 
+    /** True when no request is being answered and none ended in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= ms;
+    }
+
     /** http://127.0.0.1:port/ — what the app's base-URL setting should hold. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -265,6 +274,7 @@ public class StubServer {
     // ---- serving ---------------------------------------------------------------------------------------
 
     private void serve(HttpExchange http) throws IOException {
+        serving.incrementAndGet();
         try {
             Exchange ex = new Exchange(http);
             String path = ex.path;
@@ -307,6 +317,8 @@ public class StubServer {
             sendJson(http, 500, Exchange.fail(500, String.valueOf(e)));
         } finally {
             http.close();
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

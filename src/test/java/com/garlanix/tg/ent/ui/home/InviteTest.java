@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 import com.garlanix.tg.ent.ui.home.activity.InviteQRCodeActivity;
 import com.garlanix.tg.ent.ui.home.fragment.MineFragment;
 import com.garlanix.tg.ent.ui.home.widget.InviteCodeDialog;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.session.StoreManager;
+
 /** The Mine tab's invitations: bind a mentor's invite code, and the invitation QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -38,7 +41,10 @@ public class InviteTest {
     public StandInServer server = new StandInServer();
 
     private MineFragment openMine(String mobile) throws Exception {
-        server.loginWithStore(mobile);
+        // the store is chosen before the main screen opens (as the store list does): its Home tab asks for it
+        StoreInfoEntity store = new StoreInfoEntity();
+        store.setStoreId(Long.valueOf(server.loginWithStore(mobile)));
+        StoreManager.getInstance().setCurrentStore(store);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();

@@ -82,7 +82,30 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // the port stays the same: what this test's screens still have under way ends with it, as with the
+        // app's process, instead of answering in the next test (its main-looper posts are dropped at the end)
+        long end = System.currentTimeMillis() + 3_000;
+        while (!server.quietFor(200) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop();
+        // app-wide singletons a new process starts without (this test's screens stay subscribed to the bus; the
+        // uploader keeps the upload token this server issued; the cookie store keeps this server's session in
+        // memory): the next test's app builds them again
+        try {
+            for (String[] singleton : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+                    {"app.upload.UploadHelper", "instance"}, {"app.net.cookie.CookieHelper", "instance"}}) {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -196,8 +196,13 @@ public class TrendPostsTest {
         assertEquals(first.get("id").getAsLong(), reply.get("parentId").getAsLong());
         assertEquals(first.get("userName").getAsString(), reply.get("refUserName").getAsString());
         awaitRow(pager, R.id.tv_content, "画小猫");
-        await(() -> ((TextView) ((ViewGroup) row(pager, R.id.tv_content, "画小猫").findViewById(R.id.comment_list))
-                .getChildAt(1)).getText().toString().endsWith("回复" + first.get("userName").getAsString() + "：谢谢夸奖"));
+        await(() -> {
+            // the list is rebuilt when the reply comes back: the row and its second comment may not be there yet
+            View row = row(pager, R.id.tv_content, "画小猫");
+            View second = row == null ? null : ((ViewGroup) row.findViewById(R.id.comment_list)).getChildAt(1);
+            return second instanceof TextView && ((TextView) second).getText().toString()
+                    .endsWith("回复" + first.get("userName").getAsString() + "：谢谢夸奖");
+        });
 
         click(row(pager, R.id.tv_content, "画小猫").findViewById(R.id.delete_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
