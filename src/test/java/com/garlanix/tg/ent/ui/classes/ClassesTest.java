@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import com.garlanix.tg.ent.ui.classes.activity.OTOClassesStudentListActivity;
 import com.garlanix.tg.ent.ui.classes.activity.OTORollCallRecordActivity;
 import com.garlanix.tg.ent.ui.classes.model.ClassesRollCallInfo;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,15 +47,8 @@ public class ClassesTest {
     private String eId;
 
     private String login(String mobile) throws Exception {
-        server.register(mobile, "Tg7x2Kq9m");
-        eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("星星艺术培训")))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        eId = server.registerWithStore(mobile);
+        StandInServer.logIn(mobile);
         return eId;
     }
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.garlanix.tg.ent.ui.coupons.activity.CouponsListActivity;
 import com.garlanix.tg.ent.ui.coupons.activity.CreateCouponsActivity;
 import com.garlanix.tg.ent.ui.coupons.activity.CreateCouponsSuccessActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,13 +44,8 @@ public class CouponsTest {
 
     /** Logs in through the login screen (as StoreListTest does) and makes the store the current one. */
     private void login() throws Exception {
-        server.register("13800000901", "Tg7x2Kq9m");
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000901");
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        server.register("13800000901", StandInServer.PASSWORD);
+        StandInServer.logIn("13800000901");
         StoreInfoEntity store = new StoreInfoEntity();
         store.setStoreId(Long.valueOf(STORE_ID));
         StoreManager.getInstance().setCurrentStore(store);

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.ui.course.activity.LicenceActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.google.gson.JsonObject;
@@ -30,8 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import app.upload.UploadHelper;
-
 /** Submitting the school-running licence: its photo is uploaded and the store's licence reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceTest {
@@ -42,13 +39,6 @@ public class LicenceTest {
     @Test
     public void theLicencePhotoIsSubmittedForTheStore() throws Exception {
         String eId = server.loginWithStore("13900080004");
-        // a fresh upload helper, as in a new process (an earlier test's helper holds that test's server)
-        java.lang.reflect.Field instance = UploadHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // uploads go to this test's server (the configured address may belong to another run)
-        AppConfig.UPLOAD_URL = server.server.baseUrl() + "file/upload";
-        AppConfig.UPLOAD_FILE_URL = server.server.baseUrl() + "files/";
         LicenceActivity screen = Robolectric.buildActivity(LicenceActivity.class,
                 LicenceActivity.createIntent(RuntimeEnvironment.getApplication(), eId, 0)).setup().get();
         Fragment form = screen.getSupportFragmentManager().getFragments().get(0);

@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,7 +42,6 @@ import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -225,13 +222,8 @@ public class HomeDashboardTest {
         staff.addProperty("eId", eId);
         staff.addProperty("mobile", "13900050008");
         server.server.data().insert("staff", staff);
-        server.register("13900050008", "Tg7x2Kq9m");
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13900050008");
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        server.register("13900050008", StandInServer.PASSWORD);
+        StandInServer.logIn("13900050008");
 
         HomeFragment home = pickStore();
         awaitHeader(home, R.id.tv_store_score, "5.0分");

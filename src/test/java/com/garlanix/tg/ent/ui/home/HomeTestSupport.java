@@ -1,32 +1,17 @@
 package com.garlanix.tg.ent.ui.home;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
-import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
-import com.google.gson.JsonParser;
-
-import org.robolectric.Robolectric;
-
-/** Logs the app in with a store of its own, and finds rows of a list on screen. */
+/** Finds rows of a list on screen. */
 final class HomeTestSupport {
 
     private HomeTestSupport() {
-    }
-
-    /** Registers an owner with a store on the server, logs the app in; answers the store id (eId). */
-    static String loginWithStore(StandInServer server, String mobile) throws Exception {
-        return server.loginWithStore(mobile);
     }
 
     /** Waits until a row of the list shows the text; answers that row. */

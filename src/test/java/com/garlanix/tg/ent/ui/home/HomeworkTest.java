@@ -42,7 +42,7 @@ public class HomeworkTest {
 
     @Test
     public void assignedHomeworkGoesToTheServerWithThePickedStudent() throws Exception {
-        String eId = HomeTestSupport.loginWithStore(server, "13800000601");
+        String eId = server.loginWithStore("13800000601");
         student(eId, "王小明");
         Application app = RuntimeEnvironment.getApplication();
 
@@ -70,7 +70,7 @@ public class HomeworkTest {
 
     @Test
     public void theListShowsTheStoresHomeworkAndOpensItsDetail() throws Exception {
-        String eId = HomeTestSupport.loginWithStore(server, "13800000602");
+        String eId = server.loginWithStore("13800000602");
         JsonObject work = new JsonObject();
         work.addProperty("eId", eId);
         work.addProperty("title", "练习口算");

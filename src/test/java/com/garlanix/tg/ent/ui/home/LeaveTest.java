@@ -36,7 +36,7 @@ public class LeaveTest {
 
     @Test
     public void aChildFoundByTheParentsPhoneIsReleased() throws Exception {
-        String eId = HomeTestSupport.loginWithStore(server, "13800000701");
+        String eId = server.loginWithStore("13800000701");
         JsonObject child = new JsonObject();
         child.addProperty("shopId", eId);
         child.addProperty("name", "王小明");

@@ -31,7 +31,7 @@ public class MessageSettingsTest {
 
     @Test
     public void switchingATypeOffIsSavedOnTheServerAndMutesItsBadge() throws Exception {
-        HomeTestSupport.loginWithStore(server, "13800000801");
+        server.loginWithStore("13800000801");
         NotifySettingActivity settings = Robolectric.buildActivity(NotifySettingActivity.class,
                 NotifySettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View row = HomeTestSupport.awaitRow(settings.findViewById(R.id.recyclerView), "提醒通知");
@@ -47,7 +47,7 @@ public class MessageSettingsTest {
 
     @Test
     public void aTypesMessagesAreListedAndCountAsRead() throws Exception {
-        HomeTestSupport.loginWithStore(server, "13800000802");
+        server.loginWithStore("13800000802");
         JsonObject message = new JsonObject();
         message.addProperty("buzzType", PushType.SYSTEM.getCode());
         message.addProperty("title", "系统升级通知");

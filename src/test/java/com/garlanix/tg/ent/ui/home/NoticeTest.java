@@ -9,8 +9,6 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.notice.activity.NoticeManagerActivity;
 import com.garlanix.tg.ent.ui.notice.activity.PublishNoticeActivity;
@@ -32,7 +30,7 @@ public class NoticeTest {
 
     @Test
     public void aPublishedNoticeIsListedAndCanBeDeleted() throws Exception {
-        String eId = HomeTestSupport.loginWithStore(server, "13800000501");
+        String eId = server.loginWithStore("13800000501");
         Application app = RuntimeEnvironment.getApplication();
 
         PublishNoticeActivity publish = Robolectric.buildActivity(PublishNoticeActivity.class,

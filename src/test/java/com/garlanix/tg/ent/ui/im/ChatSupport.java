@@ -1,19 +1,16 @@
 package com.garlanix.tg.ent.ui.im;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
-import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
@@ -30,7 +27,7 @@ import app.im.chat.ChatSdkHelper;
 /** What the chat tests share: a fresh chat start for each test's Application, the app's login, a message between users. */
 final class ChatSupport {
 
-    static final String PASSWORD = "Tg7x2Kq9m";
+    static final String PASSWORD = StandInServer.PASSWORD;
 
     private ChatSupport() {
     }
@@ -77,12 +74,7 @@ final class ChatSupport {
             }
         };
         SessionManager2.getInstance().addLoginCallback(counter);
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        Intent next = awaitStarted();
+        Intent next = StandInServer.logIn(phone);
         String chatId = chatIdOf(server, phone);
         await(() -> chatLogins[0] == 2 && IMManager.getInstance().isLoggedIn()
                 && chatId.equals(TIMManager.getInstance().getLoginUser()));

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
@@ -40,7 +39,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.session.StoreManager;
-import app.upload.UploadHelper;
 import app.upload.adapter.VideoUploadAdapter;
 
 /**
@@ -59,12 +57,6 @@ public class VideoUploadTest {
         StoreInfoEntity store = new StoreInfoEntity();
         store.setStoreId(Long.valueOf(eId));
         StoreManager.getInstance().setCurrentStore(store);
-        AppConfig.UPLOAD_URL = server.server.baseUrl() + "file/upload";
-        AppConfig.UPLOAD_FILE_URL = server.server.baseUrl() + "files/";
-        // a fresh uploader, as in a new process: an earlier test's one holds that test's server
-        java.lang.reflect.Field helper = UploadHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
         File video = File.createTempFile("clip", ".mp4");
         byte[] bytes = new byte[50_000];
         new java.util.Random(7).nextBytes(bytes);

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.garlanix.tg.ent.ui.mine.activity.MyInfoActivity;
 import com.garlanix.tg.ent.ui.mine.activity.QuestionActivity;
 import com.garlanix.tg.ent.ui.mine.fragment.UserProfileFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.shop.activity.MicroShopActivity;
 import com.garlanix.tg.ent.ui.vip.activity.BuyVipServiceActivity;
 import com.garlanix.tg.ent.ui.vip.model.ShopModel;
@@ -61,13 +59,8 @@ public class MineJobsTest {
     public StandInServer server = new StandInServer();
 
     private void login(String phone) throws Exception {
-        server.register(phone, "Tg7x2Kq9m");
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        server.register(phone, StandInServer.PASSWORD);
+        StandInServer.logIn(phone);
         assertTrue(SessionManager2.getInstance().isLoggedIn());
     }
 

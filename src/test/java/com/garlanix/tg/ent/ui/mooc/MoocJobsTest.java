@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.camera.activity.CapturePreviewActivity;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
@@ -69,7 +68,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import app.upload.UploadHelper;
 import app.upload.adapter.ImageUploadAdapter;
 import app.upload.adapter.VideoUploadAdapter;
 
@@ -156,7 +154,6 @@ public class MoocJobsTest {
     @Test
     public void aNewRecordedCourseIsCreatedWithItsUploadedCoverAndLeadsToItsOutline() throws Exception {
         eId = server.loginWithStore("13900120013");
-        freshUploader();
         OnlineCourseListActivity list = open(OnlineCourseListActivity.class, new Intent().putExtra("eId", eId));
         shadowOf(list).clickMenuItem(android.view.Menu.FIRST);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -204,15 +201,6 @@ public class MoocJobsTest {
         Intent outline = awaitStarted();
         assertEquals(TimeTableListActivity.class.getName(), outline.getComponent().getClassName());
         assertEquals(course.get("id").getAsString(), outline.getStringExtra("courseId"));
-    }
-
-    /** Uploads go to this test's server through a fresh uploader, as in a new process (an earlier test's one holds that test's server). */
-    private void freshUploader() throws ReflectiveOperationException {
-        AppConfig.UPLOAD_URL = server.server.baseUrl() + "file/upload";
-        AppConfig.UPLOAD_FILE_URL = server.server.baseUrl() + "files/";
-        Field helper = UploadHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
     }
 
     @Test
@@ -315,7 +303,6 @@ public class MoocJobsTest {
     public void aRecordedLessonIsSavedWithItsUploadedVideo() throws Exception {
         eId = server.loginWithStore("13900120012");
         String courseId = course(1);
-        freshUploader();
         File video = File.createTempFile("lesson", ".mp4");
         Files.write(video.toPath(), new byte[20_000]);
         AddOrEditTimeTableActivity editor = open(AddOrEditTimeTableActivity.class, new Intent().putExtra("eId", eId)

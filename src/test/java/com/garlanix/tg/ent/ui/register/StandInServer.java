@@ -20,7 +20,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import app.session.StoreManager;
 import app.di.AppModule;
 import app.di.component.DaggerAppComponent;
 import app.net.client.NetClient;
@@ -31,6 +30,9 @@ import stubs.server.StubServer;
  * waits a test needs while the app's requests run on background threads.
  */
 public class StandInServer extends ExternalResource {
+
+    /** The password of every account the tests register. */
+    public static final String PASSWORD = "Tg7x2Kq9m";
 
     public final StubServer server = new StubServer();
     private String cookie;
@@ -54,6 +56,7 @@ public class StandInServer extends ExternalResource {
             server.start(port);
         }
         AppConfig.APP_URL = server.baseUrl();
+        dropAppSingletons();
         // the upload addresses follow APP_URL, as AppConfig derives them at the app's start
         AppConfig.UPLOAD_URL = server.baseUrl() + "file/upload";
         AppConfig.UPLOAD_FILE_URL = server.baseUrl() + "files/";
@@ -63,10 +66,6 @@ public class StandInServer extends ExternalResource {
         BaseApplication.appComponent = DaggerAppComponent.builder().daggerAppModule(new AppModule(app)).build();
         BaseApplication.appComponent.inject(app);
         NetClient.setLoginProvider(new AutoLoginFunc(BaseApplication.appComponent.getLoginApi()));
-        // each test has a new Application: the store list must open this one's database
-        Field instance = StoreManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         resetClicks();
     }
 
@@ -93,11 +92,19 @@ public class StandInServer extends ExternalResource {
             }
         }
         server.stop();
-        // app-wide singletons a new process starts without (this test's screens stay subscribed to the bus; the
-        // uploader keeps the upload token this server issued; the cookie store keeps this server's session in
-        // memory): the next test's app builds them again
+        dropAppSingletons();
+    }
+
+    /**
+     * App-wide singletons a new process starts without, dropped before and after each test (tests under other
+     * rules run between): the store list opens this Application's database; an earlier test's screens stay
+     * subscribed to the bus; the uploader keeps the upload token its server issued; the cookie store keeps that
+     * server's session in memory. The app builds each again on first use.
+     */
+    private static void dropAppSingletons() {
         try {
-            for (String[] singleton : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            for (String[] singleton : new String[][]{{"app.session.StoreManager", "instance"},
+                    {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
                     {"app.upload.UploadHelper", "instance"}, {"app.net.cookie.CookieHelper", "instance"}}) {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);
@@ -142,19 +149,29 @@ public class StandInServer extends ExternalResource {
                 + "&veirfyCode=" + code + "&regForm=2&invitationCode=");
     }
 
-    /** Registers an owner with a store on the server and logs the app in through its login screen; answers the store id. */
-    public String loginWithStore(String mobile) throws Exception {
-        register(mobile, "Tg7x2Kq9m");
-        String eId = com.google.gson.JsonParser.parseString(call("POST", "ent/shop/addShop?name=" + enc("星星艺术培训")))
+    /** Registers an owner and adds a store for them on the server; answers the store id. */
+    public String registerWithStore(String mobile) throws Exception {
+        register(mobile, PASSWORD);
+        return com.google.gson.JsonParser.parseString(call("POST", "ent/shop/addShop?name=" + enc("星星艺术培训")))
                 .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+    }
+
+    /** Logs the app in through its login screen with a registered account; answers the screen it opens next. */
+    public static Intent logIn(String mobile) {
         com.garlanix.tg.ent.ui.register.activity.RegLoginActivity login = org.robolectric.Robolectric
                 .buildActivity(com.garlanix.tg.ent.ui.register.activity.RegLoginActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(com.garlanix.tg.ent.R.id.et_phone)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(com.garlanix.tg.ent.R.id.et_password)).setText("Tg7x2Kq9m");
+        ((android.widget.EditText) login.findViewById(com.garlanix.tg.ent.R.id.et_password)).setText(PASSWORD);
         ((android.widget.CheckBox) login.findViewById(com.garlanix.tg.ent.R.id.cb_agree)).setChecked(true);
         login.findViewById(com.garlanix.tg.ent.R.id.rl_login).performClick();
+        return awaitStarted();
+    }
+
+    /** Registers an owner with a store on the server and logs the app in through its login screen; answers the store id. */
+    public String loginWithStore(String mobile) throws Exception {
+        String eId = registerWithStore(mobile);
         try {
-            awaitStarted();
+            logIn(mobile);
         } catch (AssertionError coldStart) {
             // the first login of a fresh test JVM loads the whole network stack and can take longer than one wait
             awaitStarted();

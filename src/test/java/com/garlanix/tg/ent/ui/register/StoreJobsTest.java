@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.session.StoreManager;
-import app.upload.UploadHelper;
 
 /** After the login: store or personal shop; creating, editing, deleting a store, its audit and certificates; invite codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,13 +170,6 @@ public class StoreJobsTest {
         assertEquals("美术", server.server.data().find("stores", eId).getAsJsonArray("shopBuzzTypeModelList").get(0).getAsString());
     }
 
-    /** A fresh upload helper, as in a new process: an earlier test's helper holds that test's server. */
-    private static void freshUploads() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = UploadHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Hands the form a photo as the gallery does, and presses 完成 once its upload is done; answers the saved certificate. */
     private JsonObject uploadAndFinish(UpdateAuthActivity upload, String eId) throws Exception {
         // the form first shows what the server holds (its count appears), then takes a new photo
@@ -210,7 +202,6 @@ public class StoreJobsTest {
     @Test
     public void aLeaseContractPhotoIsUploadedFromTheAuditScreenAndShownAgain() throws Exception {
         String eId = server.loginWithStore("13900030014");
-        freshUploads();
         StoreWaitAuditActivity audit = Robolectric.buildActivity(StoreWaitAuditActivity.class,
                 new Intent().putExtra("eId", eId).putExtra("name", "星星艺术培训")).setup().get();
         audit.findViewById(R.id.rl_enter_contract).performClick();
@@ -229,7 +220,6 @@ public class StoreJobsTest {
     @Test
     public void aDegreeCertificateIsSavedFromTheEditFormWithItsSchoolAndLevel() throws Exception {
         String eId = server.loginWithStore("13900030018");
-        freshUploads();
         AddOrEditStoreActivity form = Robolectric.buildActivity(AddOrEditStoreActivity.class, new Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), AddOrEditStoreActivity.class).putExtra("eId", eId)).setup().get();
         form.findViewById(R.id.layout_edu).performClick();

@@ -1,19 +1,15 @@
 package com.garlanix.tg.ent.ui.resume;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
-import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.resume.activity.RecruitPointListActivity;
 import com.garlanix.tg.ent.ui.resume.activity.ResumeListActivity;
 import com.google.gson.JsonObject;
@@ -36,13 +32,8 @@ public class RecruitingTest {
     public StandInServer server = new StandInServer();
 
     private void login(String phone) throws Exception {
-        server.register(phone, "Tg7x2Kq9m");
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        server.register(phone, StandInServer.PASSWORD);
+        StandInServer.logIn(phone);
         assertTrue(SessionManager2.getInstance().isLoggedIn());
     }
 

@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.sign.activity.AttendClassListActivity;
 import com.garlanix.tg.ent.ui.sign.activity.AttendRecordActivity;
 import com.garlanix.tg.ent.ui.sign.activity.AttendSummaryActivity;
@@ -41,15 +38,8 @@ public class AttendanceTest {
     private String eId;
 
     private void login(String mobile) throws Exception {
-        server.register(mobile, "Tg7x2Kq9m");
-        eId = JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + StandInServer.enc("阳光托管中心")))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
-        awaitStarted();
+        eId = server.registerWithStore(mobile);
+        StandInServer.logIn(mobile);
     }
 
     private String insert(String collection, String json) {

@@ -324,12 +324,6 @@ public class StaffJobsTest {
 
     @Test
     public void aVideoPickedForTheProfileIsUploadedAndHandedBack() throws Exception {
-        // a fresh upload helper, as in a new process: an earlier test's helper holds that test's server
-        java.lang.reflect.Field instance = app.upload.UploadHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        com.garlanix.tg.ent.common.base.config.AppConfig.UPLOAD_URL = standIn.server.baseUrl() + "file/upload";
-        com.garlanix.tg.ent.common.base.config.AppConfig.UPLOAD_FILE_URL = standIn.server.baseUrl() + "files/";
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
         ViewGroup videos = detail.findViewById(R.id.site_video_list);
         StudentsStandIn.layout(videos);

@@ -27,7 +27,6 @@ import com.garlanix.tg.ent.ui.dynamic.activity.FastCommentActivity;
 import com.garlanix.tg.ent.ui.dynamic.activity.TrendsCommentActivity;
 import com.garlanix.tg.ent.ui.dynamic.activity.TrendsEditorActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
-import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.CircleDetailActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ReplyCircleActivity;
@@ -35,7 +34,6 @@ import com.garlanix.tg.ent.ui.trends.elrinix.activity.SelectChildActivity;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.StudentSelectItemsBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,33 +52,19 @@ import java.util.function.Supplier;
 
 import app.comment.CommentStore;
 import app.session.StoreManager;
-import app.upload.UploadHelper;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 
 /** The trend jobs: like, comment, reply and delete (list and detail), replies with their badge, and posting. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendPostsTest {
 
-    private static final String PASSWORD = "Tg7x2Kq9m";
-
     @Rule
     public StandInServer server = new StandInServer();
 
-    private String registerWithStore(String mobile) throws Exception {
-        server.register(mobile, PASSWORD);
-        return JsonParser.parseString(server.call("POST", "ent/shop/addShop?name=" + enc("星星艺术培训")))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
-    }
-
     /** Logs the app in through its login screen and makes the store the current one. */
     private void appLogin(String mobile, String eId) throws Exception {
-        RegLoginActivity login = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.rl_login).performClick();
         try {
-            awaitStarted();
+            StandInServer.logIn(mobile);
         } catch (AssertionError coldStart) {
             awaitStarted();
         }
@@ -166,10 +150,10 @@ public class TrendPostsTest {
 
     @Test
     public void aTrendIsLikedRepliedToAndDeletedFromTheList() throws Exception {
-        String eId = registerWithStore("13900140000");
+        String eId = server.registerWithStore("13900140000");
         JsonObject trend = trend(eId, "13900140000", 1, "今天学会了画小猫");
         String id = trend.get("id").getAsString();
-        server.register("13900140001", PASSWORD);
+        server.register("13900140001", StandInServer.PASSWORD);
         server.call("POST", "children-daily/" + id + "/comment?content=" + enc("好可爱"));
         appLogin("13900140000", eId);
         ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
@@ -211,10 +195,10 @@ public class TrendPostsTest {
 
     @Test
     public void theDetailOpensByDeepLinkAndTakesALikeACommentAndADelete() throws Exception {
-        String eId = registerWithStore("13900140002");
+        String eId = server.registerWithStore("13900140002");
         JsonObject trend = trend(eId, "13900140002", 2, "今天的午饭吃得很好");
         long id = trend.get("id").getAsLong();
-        server.register("13900140003", PASSWORD);
+        server.register("13900140003", StandInServer.PASSWORD);
         server.call("POST", "children-daily/" + id + "/like");
         appLogin("13900140002", eId);
 
@@ -248,10 +232,10 @@ public class TrendPostsTest {
 
     @Test
     public void repliesToMyTrendShowWithTheUnreadBadgeAndOpenTheTrend() throws Exception {
-        String eId = registerWithStore("13900140004");
+        String eId = server.registerWithStore("13900140004");
         JsonObject trend = trend(eId, "13900140004", 3, "作业完成得很认真");
         long id = trend.get("id").getAsLong();
-        server.register("13900140005", PASSWORD);
+        server.register("13900140005", StandInServer.PASSWORD);
         server.call("POST", "children-daily/" + id + "/like");
         server.call("POST", "children-daily/" + id + "/comment?content=" + enc("老师辛苦了"));
         appLogin("13900140004", eId);
@@ -330,11 +314,6 @@ public class TrendPostsTest {
     @Test
     public void aTrendWithAPhotoGoesToTheChosenStudentAndShowsInItsTab() throws Exception {
         String eId = storeWithStudent("13900140006");
-        AppConfig.UPLOAD_URL = server.server.baseUrl() + "file/upload";
-        AppConfig.UPLOAD_FILE_URL = server.server.baseUrl() + "files/";
-        java.lang.reflect.Field helper = UploadHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
         File photo = File.createTempFile("trend", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -371,11 +350,6 @@ public class TrendPostsTest {
     @Test
     public void aTrendWithAVideoGoesToEveryStudent() throws Exception {
         String eId = storeWithStudent("13900140013");
-        AppConfig.UPLOAD_URL = server.server.baseUrl() + "file/upload";
-        AppConfig.UPLOAD_FILE_URL = server.server.baseUrl() + "files/";
-        java.lang.reflect.Field helper = UploadHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
         File video = File.createTempFile("trend", ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
@@ -530,9 +504,9 @@ public class TrendPostsTest {
 
     @Test
     public void aReplyAboutADeletedTrendSaysItIsGone() throws Exception {
-        String eId = registerWithStore("13900140011");
+        String eId = server.registerWithStore("13900140011");
         JsonObject trend = trend(eId, "13900140011", 1, "运动会");
-        server.register("13900140012", PASSWORD);
+        server.register("13900140012", StandInServer.PASSWORD);
         server.call("POST", "children-daily/" + trend.get("id").getAsString() + "/comment?content=" + enc("加油"));
         server.call("DELETE", "children-daily/" + trend.get("id").getAsString());
         appLogin("13900140011", eId);
