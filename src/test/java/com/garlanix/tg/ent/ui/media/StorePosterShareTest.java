@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
@@ -35,12 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubs.server.Shops;
 
@@ -54,29 +48,13 @@ public class StorePosterShareTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private String upload(String name) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "file/upload").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            out.write(png.toByteArray());
-            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("result").get("url").getAsString();
-    }
-
     @Test
     public void thePosterIsDrawnFromTheStoresPictures() throws Exception {
         String eId = server.loginWithStore("13900040002");
         server.server.shops().setStoreStatus(Long.parseLong(eId), Shops.SUCCESS);
         JsonObject store = server.server.data().find("stores", eId);
         store.add("shareCode", JsonParser.parseString("{\"linkUrl\":\"" + server.server.baseUrl() + "webView/shop.html\","
-                + "\"qrcodeUrl\":\"" + upload("qrcode.png") + "\",\"photo\":\"" + upload("photo.png") + "\"}"));
+                + "\"qrcodeUrl\":\"" + server.uploadPicture("qrcode.png") + "\",\"photo\":\"" + server.uploadPicture("photo.png") + "\"}"));
         RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
         RecyclerView list = stores.findViewById(R.id.recyclerView);
         View[] row = new View[1];

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -59,12 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.session.SessionManager2;
 import app.session.StoreManager;
@@ -310,30 +304,13 @@ public class MineServicesTest {
         await(() -> !edit.isShowing());
     }
 
-    /** A small picture uploaded to the stand-in server; answers its address. */
-    private String upload(String name) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "file/upload").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            out.write(png.toByteArray());
-            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("result").get("url").getAsString();
-    }
-
     @Test
     public void theMicroShopIsSharedAsAQrCodeAndAsAPoster() throws Exception {
         String eId = server.loginWithStore("13900150008");
         String link = server.server.baseUrl() + "webView/xjp?eId=" + eId;
         server.server.data().insert("micro-shops", json("{\"eId\":\"" + eId + "\",\"settleDays\":\"7\","
                 + "\"shopXJPModel\":{\"shopName\":\"阳光微店\",\"address\":\"人民路1号\"},\"shareInfo\":{\"title\":\"阳光微店\","
-                + "\"desc\":\"好物推荐\",\"wxPathUrl\":\"pages/shop?eId=" + eId + "\",\"imageUrl\":\"" + upload("thumb.png")
+                + "\"desc\":\"好物推荐\",\"wxPathUrl\":\"pages/shop?eId=" + eId + "\",\"imageUrl\":\"" + server.uploadPicture("thumb.png")
                 + "\",\"wepUrl\":\"" + link + "\"}}"));
         MicroShopActivity micro = Robolectric.buildActivity(MicroShopActivity.class,
                 MicroShopActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
