@@ -552,7 +552,7 @@ public class StubServer {
 
     /**
      * Calls to drive the stand-in by hand: /stub/sms-code?mobile= (the last code issued), /stub/store-status?eId=&status=
-     * (audit status), /stub/order-paid?collection=&id= (see orderPaid), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
+     * (audit status), /stub/licence-status?eId=&status= (the school-running licence's review), /stub/order-paid?collection=&id= (see orderPaid), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
      */
     private JsonObject admin(Exchange ex) {
         String[] parts = Routes.split(ex.path);
@@ -563,6 +563,10 @@ public class StubServer {
             case "store-status":
                 return shops.setStoreStatus(Long.parseLong(ex.param("eId")), Integer.parseInt(ex.param("status")))
                         ? Exchange.ok(data.find(Shops.STORES, ex.param("eId"))) : Exchange.fail(404, "门店不存在");
+            case "licence-status":
+                List<JsonObject> licences = data.select("licences", Map.of("eId", ex.param("eId")));
+                licences.forEach(licence -> licence.addProperty("status", Integer.parseInt(ex.param("status"))));
+                return licences.isEmpty() ? Exchange.fail(404, "没有提交的办学许可证") : Exchange.ok(licences.get(0));
             case "order-paid":
                 return orderPaid(ex.param("collection"), ex.param("id")) ? Exchange.ok(data.find(ex.param("collection"), ex.param("id")))
                         : Exchange.fail(404, "没有这笔未付订单");

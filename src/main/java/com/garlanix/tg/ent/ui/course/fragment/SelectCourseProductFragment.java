@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseMvpFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
+import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.common.widget.filter.DefaultFilterItemListener;
@@ -23,8 +24,11 @@ import com.garlanix.tg.ent.common.widget.filter.FilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterLayout;
 import com.garlanix.tg.ent.common.widget.filter.FilterView;
 import com.garlanix.tg.ent.common.widget.filter.GridFilterSection;
+import com.garlanix.tg.ent.common.widget.filter.IFilterCategory;
 import com.garlanix.tg.ent.common.widget.filter.IFilterItem;
 import com.garlanix.tg.ent.common.widget.filter.TagFilterSection;
+import com.garlanix.tg.ent.enums.AuthStatusType;
+import com.garlanix.tg.ent.enums.ProductTypeCode;
 import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.course.activity.LicenceActivity;
 import com.garlanix.tg.ent.ui.course.model.CourseManager;
@@ -65,6 +69,8 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
      */
     private String selectedProductId = "";
     private int licenceType = 0;
+    /** certType of the school-running licence asked of /entAuth/getEntAuthInfo. */
+    private static final int SCHOOL_LICENCE_CERT_TYPE = 1;
 
     @Override
     protected int getLayoutId() {
@@ -90,6 +96,20 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
 
     @Override
     public void showLicenceStatus(boolean success, HttpResult<LicenceStatusBean> result) {
+        if (!success || result.getResult() == null) {
+            return;
+        }
+        licenceType = result.getResult().getStatus();
+        // 1对1辅导班 opens once the school-running licence is accepted (REAUTH counts as AUTHED, as on the store page).
+        boolean licensed = licenceType == AuthStatusType.AUTHED.getCode() || licenceType == AuthStatusType.REAUTH.getCode();
+        for (IFilterCategory category : filterLayout.getAllFilter()) {
+            for (IFilterItem item : category.getFilterItems()) {
+                if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(item.getId())) {
+                    item.setEnabled(licensed);
+                }
+            }
+        }
+        filterLayout.clearSelection();
     }
 
     private void openLicenceActivity() {
@@ -166,8 +186,10 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
             @Override
             public boolean canSelectItem(IFilterItem item) {
                 if (item.isEnabled()) {
+                    return true;
                 }
-                return true;
+                showLicenceDialog();
+                return false;
             }
         });
 
@@ -189,6 +211,7 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
 
     @Override
     protected void loadData() {
+        presenter.getLicenceStatus(NumberUtils.parseLongOrZero(enterpriseId), SCHOOL_LICENCE_CERT_TYPE);
     }
 
     @Override
