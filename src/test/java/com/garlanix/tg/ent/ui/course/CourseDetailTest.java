@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A course product's detail, opened from a tapped push message's link (the catalogue screen, its other entry, can't
- * open: CourseSettingActivity's tab colours are blank): orders paused and resumed from the menu, the product edited.
+ * open: CourseSettingActivity's tab colours are blank): orders paused and resumed from the menu, the product edited
+ * or copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -95,5 +96,33 @@ public class CourseDetailTest {
         assertEquals("周末全天临托", product.get("title").getAsString());
         // (the link's route hands the detail a blank shop id, DeepLinkRouter's EMPTY_VALUE, which the edit sends: not checked)
         assertEquals(1, server.server.collection("products").size());
+    }
+
+    @Test
+    public void aCopyFromTheDetailIsSavedAsANewProduct() throws Exception {
+        String eId = server.loginWithStore("13900080009");
+        JsonObject product = server.server.data().insert("products", JsonParser.parseString("{\"shopId\":\"" + eId
+                + "\",\"catalogCode\":\"HOUSE_MANAGED_CODE\",\"name\":\"临托\",\"title\":\"周末临时托管\",\"status\":2,"
+                + "\"content\":\"周末看护\",\"productPriceVo\":{\"dayCourse\":\"30\",\"dayMeals\":\"15\"}}").getAsJsonObject());
+        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tgvender://open"
+                + "?action=homeworkJumpDetail&productId=" + product.get("id").getAsString() + "&catalogCode=HOUSE_MANAGED_CODE")))
+                .setup();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, awaitStarted()).setup().get();
+        await(() -> "接单中".equals(((TextView) detail.findViewById(R.id.tv_course_status)).getText().toString()));
+
+        click(menuItem(detail, R.id.tv_course_copy));
+        Intent copy = awaitStarted();
+        assertEquals(AddOrEditCourseProductActivity.class.getName(), copy.getComponent().getClassName());
+        AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class, copy).setup().get();
+        Fragment[] form = new Fragment[1];
+        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
+                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
+        assertEquals("周末临时托管", ((EditText) form[0].getView().findViewById(R.id.ed_course_name)).getText().toString());
+        form[0].onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
+
+        await(editor::isFinishing);
+        assertEquals(2, server.server.collection("products").size());
+        assertEquals("周末临时托管", server.server.collection("products").get(1).get("title").getAsString());
+        assertEquals("周末临时托管", product.get("title").getAsString());
     }
 }
