@@ -1,9 +1,9 @@
 package com.garlanix.tg.ent.ui.classes;
 
-import static com.garlanix.tg.ent.ui.classes.ClassesTest.awaitRow;
-import static com.garlanix.tg.ent.ui.classes.ClassesTest.hasText;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
+import static com.garlanix.tg.ent.ui.register.Views.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,6 +2,8 @@ package com.garlanix.tg.ent.ui.coupons;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.click;
+import static com.garlanix.tg.ent.ui.register.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,15 +63,6 @@ public class CouponJobsTest {
         server.server.data().insert("coupons", coupon);
         coupon.getAsJsonObject("couponTemplateModel").add("id", coupon.get("id"));
         return coupon;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String lastToast() {

@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.coupons;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +67,6 @@ public class CouponsTest {
             if (list.getChildAt(i).findViewById(R.id.tv_title_quan) != null) coupons++;
         }
         return coupons;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks today in the date picker that the tap opened. */

@@ -2,13 +2,13 @@ package com.garlanix.tg.ent.ui.course;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -41,11 +41,6 @@ public class CourseDetailTest {
 
     @Rule
     public StandInServer server = new StandInServer();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View menuItem(CourseDetailActivity detail, int id) {
         shadowOf(detail).clickMenuItem(R.id.action_more);

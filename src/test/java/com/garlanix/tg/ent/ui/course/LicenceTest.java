@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.course;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.lastWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,28 +43,14 @@ public class LicenceTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    /** The 1对1 section's 辅导班 (the last of the two 辅导班 tags). */
-    private static TextView oneToOneCoach(View root) {
-        TextView last = null;
-        if (root instanceof TextView && "辅导班".equals(((TextView) root).getText().toString())) {
-            last = (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = oneToOneCoach(((ViewGroup) root).getChildAt(i));
-                if (found != null) last = found;
-            }
-        }
-        return last;
-    }
-
     private static SelectCourseProductActivity chooseType(String eId) {
         return Robolectric.buildActivity(SelectCourseProductActivity.class,
                 SelectCourseProductActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
     }
 
+    /** The 1对1 section's 辅导班 (the last of the two 辅导班 tags). */
     private static TextView coach(SelectCourseProductActivity select) {
-        return oneToOneCoach(select.findViewById(R.id.course_container));
+        return lastWithText(select.findViewById(R.id.course_container), "辅导班");
     }
 
     /** Taps the closed coach course and the dialog's submit button; answers the licence screen it opens. */

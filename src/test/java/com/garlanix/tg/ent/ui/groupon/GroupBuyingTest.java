@@ -2,6 +2,10 @@ package com.garlanix.tg.ent.ui.groupon;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.click;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
+import static com.garlanix.tg.ent.ui.register.Views.text;
+import static com.garlanix.tg.ent.ui.register.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,40 +53,18 @@ public class GroupBuyingTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The first row of the activity's list that holds the view, waiting for it. */
     private static View row(Activity activity, int viewId) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View[] found = new View[1];
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if ((found[0] = list.getChildAt(i).findViewById(viewId)) != null) return true;
             }
             return false;
         });
         return found[0];
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.leave.activity.LeaveScanActivity;
 import com.garlanix.tg.ent.ui.mine.activity.MyInfoActivity;
 import com.garlanix.tg.ent.ui.notice.activity.NoticeManagerActivity;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.staff.activity.StaffManageActivity;
 import com.garlanix.tg.ent.ui.store.activity.PotentialClientListActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
@@ -91,7 +92,7 @@ public class HomeDashboardTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
-        HomeTestSupport.awaitRow(stores.findViewById(R.id.recyclerView), "星星艺术培训").performClick();
+        Views.awaitRow(stores.findViewById(R.id.recyclerView), "星星艺术培训").performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted()).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;
@@ -201,13 +202,13 @@ public class HomeDashboardTest {
 
         OperateDataActivity activity = Robolectric.buildActivity(OperateDataActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        HomeTestSupport.awaitRow(list, "40");
+        Views.awaitRow(list, "40");
         assertEquals(1, ((BaseRecyclerAdapter<?>) list.getAdapter()).getData().size());
         assertEquals("浏览量", ((TextView) activity.findViewById(R.id.tv_operate_type)).getText().toString());
 
         activity.findViewById(R.id.tv_btn_change_date).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_course_status).performClick();
-        HomeTestSupport.awaitRow(list, "25");
+        Views.awaitRow(list, "25");
         assertEquals(2, ((BaseRecyclerAdapter<?>) list.getAdapter()).getData().size());
         assertEquals("近3个月", ((TextView) activity.findViewById(R.id.tv_btn_change_date)).getText().toString());
     }
@@ -236,7 +237,7 @@ public class HomeDashboardTest {
             TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
             assertTrue(name == null || !staffMenu.contentEquals(name.getText()));
         }
-        assertTrue(HomeTestSupport.hasText(menu, home.getString(R.string.menu_work_manager)));
+        assertTrue(Views.hasText(menu, home.getString(R.string.menu_work_manager)));
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {

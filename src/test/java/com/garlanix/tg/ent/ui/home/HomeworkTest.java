@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.work.activity.AssignHomeworkActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.ent.ui.work.activity.SelectHomeWorkStudentActivity;
@@ -55,7 +56,7 @@ public class HomeworkTest {
         Intent pick = shadowOf(assign).getNextStartedActivity();
         assertEquals(SelectHomeWorkStudentActivity.class.getName(), pick.getComponent().getClassName());
         SelectHomeWorkStudentActivity select = Robolectric.buildActivity(SelectHomeWorkStudentActivity.class, pick).setup().get();
-        HomeTestSupport.awaitRow(select.findViewById(R.id.recyclerView), "王小明").performClick();
+        Views.awaitRow(select.findViewById(R.id.recyclerView), "王小明").performClick();
         select.findViewById(R.id.tv_all_select).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -82,7 +83,7 @@ public class HomeworkTest {
 
         HomeWorkListActivity list = Robolectric.buildActivity(HomeWorkListActivity.class,
                 HomeWorkListActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
-        HomeTestSupport.awaitRow(list.findViewById(R.id.recyclerView), "练习口算").performClick();
+        Views.awaitRow(list.findViewById(R.id.recyclerView), "练习口算").performClick();
 
         Intent detail = awaitStarted();
         assertEquals(WorkManagerActivity.class.getName(), detail.getComponent().getClassName());

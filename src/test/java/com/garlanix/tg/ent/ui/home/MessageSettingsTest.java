@@ -11,6 +11,7 @@ import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.notify.activity.MsgListActivity;
 import com.garlanix.tg.ent.ui.notify.activity.NotifySettingActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -34,7 +35,7 @@ public class MessageSettingsTest {
         server.loginWithStore("13800000801");
         NotifySettingActivity settings = Robolectric.buildActivity(NotifySettingActivity.class,
                 NotifySettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        View row = HomeTestSupport.awaitRow(settings.findViewById(R.id.recyclerView), "提醒通知");
+        View row = Views.awaitRow(settings.findViewById(R.id.recyclerView), "提醒通知");
         row.findViewById(R.id.sw_button).performClick();
 
         await(() -> !server.server.collection("notify-settings").isEmpty());
@@ -58,7 +59,7 @@ public class MessageSettingsTest {
 
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class,
                 MsgListActivity.createIntent(RuntimeEnvironment.getApplication(), PushType.SYSTEM.getCode(), "系统通知")).setup().get();
-        HomeTestSupport.awaitRow(list.findViewById(R.id.recyclerView), "系统升级通知");
+        Views.awaitRow(list.findViewById(R.id.recyclerView), "系统升级通知");
         await(() -> PushUnreadCounter.getInstance().getUnreadCount(PushType.SYSTEM.getCode()) == 0);
     }
 }

@@ -13,6 +13,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.notice.activity.NoticeManagerActivity;
 import com.garlanix.tg.ent.ui.notice.activity.PublishNoticeActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class NoticeTest {
 
         NoticeManagerActivity list = Robolectric.buildActivity(NoticeManagerActivity.class,
                 NoticeManagerActivity.createIntent(app, eId)).setup().get();
-        View row = HomeTestSupport.awaitRow(list.findViewById(R.id.recyclerView), "周五停课");
+        View row = Views.awaitRow(list.findViewById(R.id.recyclerView), "周五停课");
         row.findViewById(R.id.fl_notice_delete).performClick();
         await(() -> server.server.collection("notices").isEmpty());
         assertTrue(server.server.collection("notices").isEmpty());

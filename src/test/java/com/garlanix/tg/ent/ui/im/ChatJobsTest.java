@@ -6,6 +6,7 @@ import static com.garlanix.tg.ent.ui.im.ChatSupport.message;
 import static com.garlanix.tg.ent.ui.im.ChatSupport.shown;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +102,7 @@ public class ChatJobsTest {
         await(() -> {
             if (shown(list, text) == null) return false;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (ChatSupport.withText(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+                if (withText(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
             }
             return true;
         });
@@ -189,7 +190,7 @@ public class ChatJobsTest {
         pager.setCurrentItem(1);
         View teachers = screen.getSupportFragmentManager().getFragments().get(1).getView();
         View teacherRow = row(teachers.findViewById(R.id.recyclerView), "用户_0015");
-        assertNotNull(ChatSupport.withText(teacherRow, "校内老师"));
+        assertNotNull(withText(teacherRow, "校内老师"));
         teacherRow.performClick();
 
         Intent teacherRecords = awaitStarted();

@@ -1,12 +1,12 @@
 package com.garlanix.tg.ent.ui.im;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
+import static com.garlanix.tg.ent.ui.register.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
@@ -99,25 +99,8 @@ final class ChatSupport {
 
     /** Lays the view out on a phone-sized screen and answers the first view under it that shows the text, or null. */
     static View shown(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         return withText(root, text);
     }
 
-    /** The first view under root that shows the text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

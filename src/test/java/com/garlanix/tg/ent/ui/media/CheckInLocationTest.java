@@ -1,6 +1,7 @@
 package com.garlanix.tg.ent.ui.media;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,7 @@ public class CheckInLocationTest {
     private static View awaitRow(View root, String text) {
         View[] hit = new View[1];
         await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
             hit[0] = find(root, text);
             return hit[0] != null;
         });

@@ -1,21 +1,16 @@
 package com.garlanix.tg.ent.ui.media;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.garlanix.tg.ent.ui.register.QueryOnlyProvider;
+
 /**
  * The phone's media store in a test: two pictures and one 12-second video in the "Camera" album.
  */
-public class PhoneMedia extends ContentProvider {
-
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
+public class PhoneMedia extends QueryOnlyProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -41,25 +36,5 @@ public class PhoneMedia extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }

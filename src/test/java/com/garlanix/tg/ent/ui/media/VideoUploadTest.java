@@ -1,6 +1,7 @@
 package com.garlanix.tg.ent.ui.media;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,9 +71,7 @@ public class VideoUploadTest {
         View[] cell = new View[1];
         Runnable layout = () -> {
             shadowOf(Looper.getMainLooper()).idle();
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
+            layout(grid);
             cell[0] = grid.getChildAt(0);
         };
         await(() -> {

@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.mine;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,9 +79,7 @@ public class MineServicesTest {
     /** The view of a laid-out list showing the text, or null. */
     static View find(View view, String text) {
         if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
+            layout(view);
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

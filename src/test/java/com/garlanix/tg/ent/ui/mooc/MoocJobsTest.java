@@ -2,6 +2,8 @@ package com.garlanix.tg.ent.ui.mooc;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -170,9 +170,7 @@ public class MoocJobsTest {
 
         // the cover grid's add cell, then a photo taken and kept in the capture preview
         RecyclerView covers = editor.findViewById(R.id.cover_list);
-        covers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        covers.layout(0, 0, 1080, 1920);
+        layout(covers);
         covers.getChildAt(0).performClick();
         File photo = File.createTempFile("cover", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -310,9 +308,7 @@ public class MoocJobsTest {
         ((EditText) editor.findViewById(R.id.et_time_table_name)).setText("第二课 单词");
         RecyclerView videos = editor.findViewById(R.id.video_list);
         await(() -> {
-            videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            videos.layout(0, 0, 1080, 1920);
+            layout(videos);
             return videos.getChildCount() == 1;
         });
         videos.getChildAt(0).performClick();
@@ -545,33 +541,4 @@ public class MoocJobsTest {
         return rows;
     }
 
-    /** Waits until a row of the list shows the text; answers that row. */
-    private static View awaitRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -2,6 +2,8 @@ package com.garlanix.tg.ent.ui.priravo;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.click;
+import static com.garlanix.tg.ent.ui.register.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,15 +61,6 @@ public class CareClassesTest {
         store.setRoomCount(1);
         StoreManager.getInstance().setCurrentStore(store);
         StandInServer.resetClicks();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The list's rows under root that hold the view, once there are that many. */

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -36,6 +34,8 @@ import com.garlanix.tg.ent.ui.manager.activity.TeacherExperienceActivity;
 import com.garlanix.tg.ent.ui.manager.activity.TeacherSkillActivity;
 import com.garlanix.tg.ent.ui.manager.model.StoreTeacher;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
+import com.garlanix.tg.ent.ui.register.QueryOnlyProvider;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
 import com.garlanix.tg.ent.ui.staff.activity.ContactSearchActivity;
 import com.garlanix.tg.ent.ui.staff.activity.PhoneContactsActivity;
@@ -67,13 +67,8 @@ public class StaffJobsTest {
     public StudentsStandIn standIn = new StudentsStandIn("13900100002");
 
     /** The phone's address book (a stand-in for the device's contacts provider): name, number, sort key. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends QueryOnlyProvider {
         static final String[][] PEOPLE = {{"Wang", "13900100021", "W"}, {"Zhou", "13900100022", "Z"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -82,26 +77,6 @@ public class StaffJobsTest {
                 if (args == null || p[0].contains(args[0].replace("%", ""))) cursor.addRow(new Object[]{p[0], p[1], "1", p[2]});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -247,7 +222,7 @@ public class StaffJobsTest {
     public void aPhotoAddedToTheProfileIsUploadedPreviewedAndHandedBack() throws Exception {
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
         ViewGroup pictures = detail.findViewById(R.id.recycler_site_image);
-        StudentsStandIn.layout(pictures);
+        Views.layout(pictures);
         pictures.getChildAt(1).findViewById(R.id.img_add).performClick();
         ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(null, 1, 1);
@@ -265,7 +240,7 @@ public class StaffJobsTest {
         String uploaded = standIn.server.collection("files").get(0).get("fUrl").getAsString();
 
         await(() -> {
-            StudentsStandIn.layout(pictures);
+            Views.layout(pictures);
             return pictures.getChildCount() == 3;
         });
         pictures.getChildAt(1).findViewById(R.id.img_view).performClick();
@@ -305,7 +280,7 @@ public class StaffJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent skills = awaitStarted();
         Activity picker = Robolectric.buildActivity(TeacherSkillActivity.class, skills).setup().get();
-        View skill = StudentsStandIn.withText(picker.getWindow().getDecorView(), "负责任");
+        View skill = Views.lastWithText(picker.getWindow().getDecorView(), "负责任");
         while (!(skill.getParent() instanceof android.widget.AdapterView)) skill = (View) skill.getParent();
         android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) skill.getParent();
         int position = grid.getPositionForView(skill);
@@ -326,7 +301,7 @@ public class StaffJobsTest {
     public void aVideoPickedForTheProfileIsUploadedAndHandedBack() throws Exception {
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
         ViewGroup videos = detail.findViewById(R.id.site_video_list);
-        StudentsStandIn.layout(videos);
+        Views.layout(videos);
         videos.getChildAt(0).performClick();
         ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(null, 1, 1);

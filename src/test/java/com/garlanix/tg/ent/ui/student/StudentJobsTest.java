@@ -1,9 +1,9 @@
 package com.garlanix.tg.ent.ui.student;
 
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.STORE_ID;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.await;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.awaitStarted;
-import static com.garlanix.tg.ent.ui.student.StudentsStandIn.layout;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +28,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesBindStudentActivity;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.student.activity.AddOneToOneActivity;
 import com.garlanix.tg.ent.ui.student.activity.AddStudentCourseActivity;
 import com.garlanix.tg.ent.ui.student.activity.AddStudentInfoActivity;
@@ -180,7 +181,7 @@ public class StudentJobsTest {
         Activity types = Robolectric.buildActivity(AddStudentCourseActivity.class,
                 AddStudentCourseActivity.createIntent(RuntimeEnvironment.getApplication(), STORE_ID, "501")).setup().get();
         // the last 兴趣班 is the one-to-one section's
-        StudentsStandIn.withText(types.findViewById(R.id.ll_course_type), "兴趣班").performClick();
+        Views.lastWithText(types.findViewById(R.id.ll_course_type), "兴趣班").performClick();
         types.findViewById(R.id.tv_toolbar_menu).performClick();
 
         Intent next = awaitStarted();

@@ -1,8 +1,8 @@
 package com.garlanix.tg.ent.ui.student;
 
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.STORE_ID;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.await;
-import static com.garlanix.tg.ent.ui.student.StudentsStandIn.layout;
 import static com.garlanix.tg.ent.ui.student.StudentsStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

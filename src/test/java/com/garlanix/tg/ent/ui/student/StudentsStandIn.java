@@ -1,5 +1,7 @@
 package com.garlanix.tg.ent.ui.student;
 
+import static com.garlanix.tg.ent.ui.register.Views.layout;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,13 +59,6 @@ public class StudentsStandIn extends StandInServer {
         return item;
     }
 
-    /** Lays the view out on a phone-sized screen, so that lists bind their rows. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** The texts of the TextViews with this id among the list's rows. */
     public static java.util.List<String> texts(ViewGroup list, int id) {
         layout(list);
@@ -77,18 +72,4 @@ public class StudentsStandIn extends StandInServer {
         return out;
     }
 
-    /** The last TextView under the root that shows this text (null if none). */
-    public static android.widget.TextView withText(View root, String text) {
-        android.widget.TextView found = null;
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            found = (android.widget.TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                android.widget.TextView inner = withText(((ViewGroup) root).getChildAt(i), text);
-                if (inner != null) found = inner;
-            }
-        }
-        return found;
-    }
 }

@@ -3,6 +3,8 @@ package com.garlanix.tg.ent.ui.trends;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.StandInServer.enc;
+import static com.garlanix.tg.ent.ui.register.Views.click;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,11 +95,6 @@ public class TrendPostsTest {
         return trend.has(list) ? trend.getAsJsonArray(list) : new JsonArray();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps item i of the like/comment popup the last tap opened. */
     private static void popupItem(int i) {
         click(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(i));
@@ -117,9 +114,7 @@ public class TrendPostsTest {
     private static View row(View root, int id, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         for (RecyclerView list : lists(root)) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View v = list.getChildAt(i).findViewById(id);
                 if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
@@ -385,12 +380,21 @@ public class TrendPostsTest {
         });
     }
 
+    /** Adds a subject's score in the editor: the subject at that place of the dialog's list, the score typed and confirmed. */
+    private static android.app.Dialog enterScore(TrendsEditorActivity editor, int subject, String score) {
+        click(editor.findViewById(R.id.tv_add_subject));
+        android.app.Dialog scores = ShadowDialog.getLatestDialog();
+        click(scores.findViewById(R.id.rl_select_subject));
+        click(awaitCell(scores.findViewById(R.id.subject_list), subject));
+        ((EditText) scores.findViewById(R.id.et_subject_score)).setText(score);
+        click(scores.findViewById(R.id.tv_confirm));
+        return scores;
+    }
+
     private static View awaitCell(RecyclerView list, int i) {
         return until(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layout(list);
             return list.getChildAt(i);
         });
     }
@@ -435,12 +439,7 @@ public class TrendPostsTest {
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_homework, new Intent[1]);
         pickStudent(editor, eId);
 
-        click(editor.findViewById(R.id.tv_add_subject));
-        android.app.Dialog scores = ShadowDialog.getLatestDialog();
-        click(scores.findViewById(R.id.rl_select_subject));
-        click(awaitCell(scores.findViewById(R.id.subject_list), 1));
-        ((EditText) scores.findViewById(R.id.et_subject_score)).setText("95");
-        click(scores.findViewById(R.id.tv_confirm));
+        enterScore(editor, 1, "95");
         awaitRow(editor.findViewById(R.id.subject_list), R.id.tv_subject_score, "95分");
 
         JsonObject trend = publish(editor, "计算题全对");
@@ -492,12 +491,7 @@ public class TrendPostsTest {
         StandInServer.resetClicks();
         TrendsEditorActivity review = openEditor(screen, R.id.ll_homework, new Intent[1]);
         pickStudent(review, eId);
-        click(review.findViewById(R.id.tv_add_subject));
-        android.app.Dialog scores = ShadowDialog.getLatestDialog();
-        click(scores.findViewById(R.id.rl_select_subject));
-        click(awaitCell(scores.findViewById(R.id.subject_list), 0));
-        ((EditText) scores.findViewById(R.id.et_subject_score)).setText("151");
-        click(scores.findViewById(R.id.tv_confirm));
+        android.app.Dialog scores = enterScore(review, 0, "151");
         assertTrue(scores.isShowing());
         assertEquals(0, ((RecyclerView) review.findViewById(R.id.subject_list)).getAdapter().getItemCount());
     }

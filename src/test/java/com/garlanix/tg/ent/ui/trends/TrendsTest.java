@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.student.StudentsStandIn;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
 import com.google.gson.JsonObject;
@@ -51,7 +52,7 @@ public class TrendsTest {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             for (RecyclerView list : lists(activity.findViewById(R.id.view_pager))) {
-                StudentsStandIn.layout(list);
+                Views.layout(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
                     TextView name = list.getChildAt(i).findViewById(R.id.name_tv);

@@ -1,0 +1,91 @@
+package com.garlanix.tg.ent.ui.register;
+
+import static com.garlanix.tg.ent.ui.register.StandInServer.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** What a test's hand and eye do on a screen: tap, read, find a view by its text, wait for a list's row. */
+public final class Views {
+
+    private Views() {
+    }
+
+    /** Taps the view and lets the main thread run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the screen's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the view out on a phone-sized screen (1080x1920), so that lists bind their rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first view under root that shows the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last TextView under root that shows the text, or null. */
+    public static TextView lastWithText(View root, String text) {
+        TextView found = null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            found = (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView inner = lastWithText(((ViewGroup) root).getChildAt(i), text);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Whether a view under root shows the text. */
+    public static boolean hasText(View root, String text) {
+        return withText(root, text) != null;
+    }
+
+    /** Waits until a row of the list shows the text; answers that row. */
+    public static View awaitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        await(() -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+}
