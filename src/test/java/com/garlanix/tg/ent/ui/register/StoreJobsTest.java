@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,8 +82,17 @@ public class StoreJobsTest {
         assertEquals(AddOrEditPersonalStoreActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isAdded", true));
 
-        String id = com.google.gson.JsonParser.parseString(server.call("POST", "ent/shop/personal-shop/save?name="
-                + StandInServer.enc("王老师工作室"))).getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        // the form: its title; an empty name is refused; a name is saved and the main screen opens
+        AddOrEditPersonalStoreActivity form = Robolectric.buildActivity(AddOrEditPersonalStoreActivity.class, next).setup().get();
+        assertEquals("创建个人店铺", ((androidx.appcompat.widget.Toolbar) form.findViewById(R.id.toolbar)).getTitle().toString());
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入店铺名称", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_desc)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_shop_name)).setText("王老师工作室");
+        StandInServer.resetClicks();
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        JsonObject shop = server.server.data().select("stores", Map.of("name", "王老师工作室")).get(0);
+        String id = shop.get("id").getAsString();
         guide = Robolectric.buildActivity(RegisterGuideActivity.class).setup().get();
         guide.findViewById(R.id.btn_personal_shop).performClick();
         next = awaitStarted();
