@@ -42,6 +42,11 @@ public class TencentSearch {
                 result.pois = new ArrayList<>();
                 if (found != null && !found.isEmpty()) {
                     result.address = addressLine(found.get(0));
+                    result.address_component = new Geo2AddressResultObject.ReverseAddressResult.AddressComponent();
+                    result.address_component.province = found.get(0).getAdminArea();
+                    result.address_component.city = found.get(0).getLocality();
+                    result.address_component.district = found.get(0).getSubLocality();
+                    result.address_component.street = found.get(0).getThoroughfare();
                     if (param.isPoi()) {
                         for (Address a : found) {
                             Geo2AddressResultObject.ReverseAddressResult.Poi poi = new Geo2AddressResultObject.ReverseAddressResult.Poi();

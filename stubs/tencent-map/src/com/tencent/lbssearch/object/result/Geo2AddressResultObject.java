@@ -12,7 +12,16 @@ public class Geo2AddressResultObject extends BaseObject {
     public static class ReverseAddressResult {
         public String address;
         public Location location;
+        public AddressComponent address_component;
         public List<Poi> pois;
+
+        /** The administrative parts of the address at the point. */
+        public static class AddressComponent {
+            public String province;
+            public String city;
+            public String district;
+            public String street;
+        }
 
         public static class Poi {
             public String title;

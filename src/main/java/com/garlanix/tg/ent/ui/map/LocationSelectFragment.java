@@ -217,8 +217,17 @@ public class LocationSelectFragment extends LazyFragment<LocationSelectPresenter
         }
         places.clear();
         if (responseObject.result.pois != null) {
+            Geo2AddressResultObject.ReverseAddressResult.AddressComponent parts = responseObject.result.address_component;
             for (Geo2AddressResultObject.ReverseAddressResult.Poi poi : responseObject.result.pois) {
-                places.add(new LocationBean(poi));
+                LocationBean place = new LocationBean(poi);
+                // a place near the point lies in the point's province, city and district
+                if (parts != null) {
+                    place.setProvince(parts.province);
+                    place.setCity(parts.city);
+                    place.setArea(parts.district);
+                    place.setStreet(parts.street);
+                }
+                places.add(place);
             }
         }
         poiAdapter.notifyDataSetChanged();

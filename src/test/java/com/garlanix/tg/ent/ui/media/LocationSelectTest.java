@@ -53,6 +53,9 @@ public class LocationSelectTest {
                 Address a = new Address(Locale.CHINA);
                 a.setFeatureName(name);
                 a.setAddressLine(0, "广州市天河区" + name);
+                a.setAdminArea("广东省");
+                a.setLocality("广州市");
+                a.setSubLocality("天河区");
                 a.setLatitude(latitude);
                 a.setLongitude(longitude);
                 found.add(a);
@@ -61,11 +64,11 @@ public class LocationSelectTest {
         }
     }
 
-    @Test
-    public void thePlaceTappedNearThePhoneIsReturned() throws Exception {
-        StandInServer.resetClicks();
+    /** The phone with its location allowed and its GPS at a point in Guangzhou. */
+    public static void phoneInGuangzhou() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -73,9 +76,14 @@ public class LocationSelectTest {
         here.setLongitude(113.32);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
+    }
 
+    @Test
+    public void thePlaceTappedNearThePhoneIsReturned() throws Exception {
+        StandInServer.resetClicks();
+        phoneInGuangzhou();
         Activity activity = Robolectric.buildActivity(LocationSelectActivity.class,
-                LocationSelectActivity.newIntent(app)).setup().get();
+                LocationSelectActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView places = activity.findViewById(R.id.recycler);
         await(() -> {
             places.measure(1080, 1920);
@@ -90,5 +98,7 @@ public class LocationSelectTest {
         LocationBean chosen = (LocationBean) shadow.getResultIntent().getSerializableExtra("GET_LOCATION");
         assertEquals("体育中心", chosen.getTitle());
         assertEquals(23.13f, chosen.getLat(), 0.001f);
+        assertEquals("广东省", chosen.getProvince());
+        assertEquals("天河区", chosen.getArea());
     }
 }

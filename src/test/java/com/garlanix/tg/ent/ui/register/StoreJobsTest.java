@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
-import com.garlanix.tg.ent.ui.map.util.LocationBean;
+import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
+import com.garlanix.tg.ent.ui.media.LocationSelectTest;
 import com.garlanix.tg.ent.ui.mine.activity.AddOrEditStoreActivity;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 import com.garlanix.tg.ent.ui.register.activity.RegisterGuideActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +110,20 @@ public class StoreJobsTest {
         assertEquals(RegStoreListActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
+    /** Taps the form's place, lets the picker list the places at the phone's position, takes the first and OK. */
+    private static void pickPlace(AddOrEditStoreActivity form) {
+        LocationSelectTest.phoneInGuangzhou();
+        form.findViewById(R.id.layout_location).performClick();
+        Intent asked = awaitStarted();
+        LocationSelectActivity picker = Robolectric.buildActivity(LocationSelectActivity.class, asked).setup().get();
+        awaitRows(picker, R.id.recycler).getChildAt(0).performClick();
+        picker.findViewById(R.id.btn_ok).performClick();
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
+    @Config(shadows = LocationSelectTest.PhoneGeocoder.class)
     public void aNewStoreIsSavedAndWaitsForItsAudit() throws Exception {
         server.loginWithStore("13900030012");
         String firstType = server.server.data().collection("store-types").get(0).get("name").getAsString();
@@ -121,15 +136,7 @@ public class StoreJobsTest {
         awaitRows(form, R.id.rv_store_type).getChildAt(0).performClick();
         ((EditText) form.findViewById(R.id.edit_org_name)).setText("阳光舞蹈中心");
         ((EditText) form.findViewById(R.id.edit_org_phone)).setText("13900030012");
-        // what the place picker hands back
-        LocationBean place = new LocationBean();
-        place.setAddress("人民路1号");
-        place.setProvince("浙江省");
-        place.setCity("杭州市");
-        place.setArea("西湖区");
-        place.setLat(30.25f);
-        place.setLng(120.15f);
-        fragmentOf(form).onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("GET_LOCATION", place));
+        pickPlace(form);
         ((EditText) form.findViewById(R.id.edit_door_num)).setText("3-201");
         ((EditText) form.findViewById(R.id.edit_introduce)).setText("少儿舞蹈");
         form.findViewById(R.id.btn_next).performClick();
@@ -138,11 +145,12 @@ public class StoreJobsTest {
         assertEquals(StoreWaitAuditActivity.class.getName(), next.getComponent().getClassName());
         JsonObject saved = server.server.data().find("stores", next.getStringExtra("eId"));
         assertEquals("阳光舞蹈中心", saved.get("name").getAsString());
-        assertEquals("人民路1号", saved.get("address").getAsString());
+        assertEquals("广州市天河区天河城", saved.get("address").getAsString());
         assertEquals(firstType, saved.getAsJsonArray("shopBuzzTypeModelList").get(0).getAsString());
     }
 
     @Test
+    @Config(shadows = LocationSelectTest.PhoneGeocoder.class)
     public void aStoreInAuditIsEditedFromItsAuditScreen() throws Exception {
         String eId = server.loginWithStore("13900030013");
         addStoreType("美术");
@@ -169,9 +177,11 @@ public class StoreJobsTest {
                 && ((android.widget.TextView) form.findViewById(R.id.txt_estate_pic)).getText().toString().startsWith("已录入")
                 && ((android.widget.TextView) form.findViewById(R.id.txt_site_pic)).getText().toString().startsWith("已录入"));
         ((EditText) form.findViewById(R.id.edit_introduce)).setText("美术与书法培训");
+        pickPlace(form);
         shadowOf(form).clickMenuItem(R.id.action_finished);
 
         await(() -> "美术与书法培训".equals(server.server.data().find("stores", eId).get("intro").getAsString()));
+        assertEquals("广州市天河区天河城", server.server.data().find("stores", eId).get("address").getAsString());
         assertEquals("美术", server.server.data().find("stores", eId).getAsJsonArray("shopBuzzTypeModelList").get(0).getAsString());
     }
 
