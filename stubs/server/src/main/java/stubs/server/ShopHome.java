@@ -2,6 +2,15 @@
 package stubs.server;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -9,13 +18,17 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 public class ShopHome {
 
     private final DataStore data;
+    /** Keeps a file the server made (name, bytes) and answers its address. */
+    private final BiFunction<String, byte[], String> files;
 
-    ShopHome(DataStore data) {
+    ShopHome(DataStore data, BiFunction<String, byte[], String> files) {
         this.data = data;
+        this.files = files;
     }
 
     /** GET /ent/shop/getShopHome?eId: the store's fields, potential clients, orders by status, owner flag. */
@@ -41,7 +54,37 @@ public class ShopHome {
         }
         boolean owner = ex.user != null && DataStore.str(ex.user.get("id")).equals(DataStore.str(store.get("u_id")));
         home.addProperty("hasOwnerShop", owner ? 1 : 0);
+        // the store's page by its code, a QR code of that link, its logo
+        JsonObject share = new JsonObject();
+        String link = "http://" + ex.http.getRequestHeaders().getFirst("Host") + "/webView/shop.html?ecode=" + DataStore.str(store.get("ecode"));
+        share.addProperty("linkUrl", link);
+        share.addProperty("qrcodeUrl", files.apply("qrcode/shop-" + eId + ".png", qrCode(link)));
+        share.add("photo", store.get("logo"));
+        home.add("shareCode", share);
+        // 1 while none of the store's course products takes orders (status 2): its course settings are still to be made
+        boolean taking = !data.selectStrict(Courses.PRODUCTS, Map.of("shopId", eId, "status", "2")).isEmpty();
+        home.addProperty("courseSettingTips", taking ? 0 : 1);
         return Exchange.ok(home);
+    }
+
+    /** A PNG of the QR code of the text. */
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

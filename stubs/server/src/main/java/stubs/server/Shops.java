@@ -49,6 +49,19 @@ public class Shops {
         return Exchange.ok(o);
     }
 
+    /** OrgSplash: the welcome picture of the account's organisation, from the first of its stores that has one ("" when none). */
+    JsonObject welcomePage(Exchange ex) {
+        JsonObject o = new JsonObject();
+        o.addProperty("welcome_page", "");
+        for (JsonObject s : storesOf(ex.user, false)) {
+            if (filled(s, "welcome_page")) {
+                o.add("welcome_page", s.get("welcome_page"));
+                break;
+            }
+        }
+        return Exchange.ok(o);
+    }
+
     /** The account's own stores that passed the audit. */
     JsonObject myOwnStores(Exchange ex) {
         JsonArray list = new JsonArray();

@@ -50,7 +50,7 @@ public class StubServer {
     private final Groupons groupons = new Groupons(data);
     private final CareClasses careClasses = new CareClasses(data);
     private final Notices notices = new Notices(data);
-    private final ShopHome shopHome = new ShopHome(data);
+    private final ShopHome shopHome = new ShopHome(data, this::keepFile);
     private final Trends trends = new Trends(data);
     private final Courses courses = new Courses(data);
     private final Cameras cameras = new Cameras(data);
@@ -90,6 +90,7 @@ public class StubServer {
         handlers.put("personalStore", shops::personalStore);
         handlers.put("savePersonalStore", shops::savePersonalStore);
         handlers.put("storeAudit", shops::storeAudit);
+        handlers.put("welcomePage", shops::welcomePage);
         handlers.put("saveCertificate", shops::saveCertificate);
         handlers.put("certificateInfo", shops::certificateInfo);
         handlers.put("imSelf", imUsers::self);
@@ -269,6 +270,12 @@ public class StubServer {
 
     public byte[] file(String name) {
         return files.get(name);
+    }
+
+    /** Keeps a file the server made itself under the name and answers its address. */
+    String keepFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl() + "files/" + name;
     }
 
     // ---- serving ---------------------------------------------------------------------------------------

@@ -105,6 +105,17 @@ public class CouponJobsTest {
         assertEquals("已停止发放，不可分享", lastToast());
     }
 
+    @Test
+    public void anIssuingCouponIsSharedWithTheStoresShareInfo() throws Exception {
+        JsonObject coupon = loginWithCoupon("13900090004");
+        CouponsDetailActivity detail = Robolectric.buildActivity(CouponsDetailActivity.class, CouponsDetailActivity.newIntent(
+                RuntimeEnvironment.getApplication(), eId, coupon.get("id").getAsString())).setup().get();
+        await(() -> text(detail, R.id.tv_coupons_type).equals("发放中"));
+        click(detail.findViewById(R.id.tv_btn_share));
+        // the store's share info, then the coupon's link, then the channels
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.garlanix.tg.ent.ui.home.widget.ShareDialog);
+    }
+
     /** Saving to the gallery decodes the written JPEG again: that takes the real graphics. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

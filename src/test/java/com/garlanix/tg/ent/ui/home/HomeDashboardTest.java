@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,11 +56,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import course.coupon.dialog.PayHintDialog;
@@ -250,7 +243,8 @@ public class HomeDashboardTest {
     @Test
     public void aCertifiedStoreWithoutCoursesPromptsForOrdersContractsAndTheNickname() throws Exception {
         BaseApplication.enabled = true; // the nickname guide comes once per run of the app
-        HomeFragment home = openHome("13900050005", "{\"merchantAuthStatus\":3,\"courseSettingTips\":1,"
+        // no course product yet: the course settings are still to be made
+        HomeFragment home = openHome("13900050005", "{\"merchantAuthStatus\":3,"
                 + "\"waiting_cooperation_count\":2,\"contract\":{\"unSignCount\":1,\"link\":[\"" + server.server.baseUrl()
                 + "webView/contract.html\"]}}");
         awaitHeader(home, R.id.tv_store_score, "5.0分");
@@ -262,6 +256,20 @@ public class HomeDashboardTest {
         StandInServer.resetClicks(); // one click after another: ButterKnife takes the next one after a pass of the looper
         shown(AcceptOrderDialog.class).findViewById(R.id.btn_accept_order).performClick();
         assertEquals(SelectCourseProductActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoreWhoseCourseTakesOrdersIsNotPromptedToOpenCourses() throws Exception {
+        String eId = loginWithOpenStore("13900050009", "{\"merchantAuthStatus\":3}");
+        JsonObject product = new JsonObject();
+        product.addProperty("shopId", eId);
+        product.addProperty("status", 2);
+        server.server.data().insert("products", product);
+        HomeFragment home = pickStore();
+        awaitHeader(home, R.id.tv_ent_status, "接单中");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(dialog instanceof AcceptOrderDialog) || !dialog.isShowing());
+        }
     }
 
     @Test
@@ -278,32 +286,12 @@ public class HomeDashboardTest {
         assertTrue(verify.toUri(0).contains("verify.html"));
     }
 
-    /** A picture uploaded to the server, as the store's QR code would be; answers its address. */
-    private String uploadedPicture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLACK);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + "file/upload").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=qr");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("--qr\r\nContent-Disposition: form-data; name=\"file\"; filename=\"qrcode.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            out.write(png.toByteArray());
-            out.write("\r\n--qr--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("result").get("url").getAsString();
-    }
-
     /** Saving to the gallery decodes the picture: that takes the real graphics. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStoreShareShowsItsQrCodeAndSavesIt() throws Exception {
-        String qr = uploadedPicture();
-        HomeFragment home = openHome("13900050003", "{\"shareCode\":{\"linkUrl\":\"" + server.server.baseUrl()
-                + "webView/shop.html\",\"qrcodeUrl\":\"" + qr + "\"}}");
+        // the share link and QR code are the server's, from the store's code
+        HomeFragment home = openHome("13900050003", "{}");
         awaitHeader(home, R.id.tv_store_score, "5.0分");
         home.getView().findViewById(R.id.menu_list).findViewById(R.id.tv_store_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);

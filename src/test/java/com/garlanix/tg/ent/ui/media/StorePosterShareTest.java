@@ -22,8 +22,6 @@ import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,9 +50,8 @@ public class StorePosterShareTest {
     public void thePosterIsDrawnFromTheStoresPictures() throws Exception {
         String eId = server.loginWithStore("13900040002");
         server.server.shops().setStoreStatus(Long.parseLong(eId), Shops.SUCCESS);
-        JsonObject store = server.server.data().find("stores", eId);
-        store.add("shareCode", JsonParser.parseString("{\"linkUrl\":\"" + server.server.baseUrl() + "webView/shop.html\","
-                + "\"qrcodeUrl\":\"" + server.uploadPicture("qrcode.png") + "\",\"photo\":\"" + server.uploadPicture("photo.png") + "\"}"));
+        // the poster's QR code is the server's, its photo the store's logo
+        server.server.data().find("stores", eId).addProperty("logo", server.uploadPicture("photo.png"));
         RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
         RecyclerView list = stores.findViewById(R.id.recyclerView);
         View[] row = new View[1];

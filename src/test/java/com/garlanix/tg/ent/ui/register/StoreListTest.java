@@ -14,6 +14,8 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
+import com.garlanix.tg.ent.ui.splash.helper.SplashCache;
+import com.garlanix.tg.ent.ui.splash.helper.SplashManager;
 import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -75,6 +77,16 @@ public class StoreListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
+    }
+
+    @Test
+    public void theOrganisationsWelcomePictureIsKeptForTheNextStart() throws Exception {
+        long id = loginWithStore(Shops.SUCCESS);
+        String picture = server.uploadPicture("welcome.png");
+        server.server.data().find("stores", String.valueOf(id)).addProperty("welcome_page", picture);
+        SplashManager.getInstance().reset(); // as the app's start does
+        Robolectric.buildActivity(RegStoreListActivity.class).setup();
+        await(() -> new java.io.File(SplashCache.getSplashFilePath(picture)).length() > 0 && SplashCache.hasCachedSplash());
     }
 
     @Test
