@@ -1,4 +1,4 @@
-// Stand-in server: the home tab's dashboard of a store (getShopHome): the store itself plus counts from the other collections.
+// Stand-in server: the home tab's dashboard of a store (getShopHome): the store itself plus counts from the other collections, its share link and QR code, and whether its course settings are still to be made.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -31,7 +31,7 @@ public class ShopHome {
         this.files = files;
     }
 
-    /** GET /ent/shop/getShopHome?eId: the store's fields, potential clients, orders by status, owner flag. */
+    /** GET /ent/shop/getShopHome?eId: the store's fields, potential clients, orders by status, owner flag, share info, course-settings tip. */
     JsonObject shopHome(Exchange ex) {
         String eId = ex.param("eId");
         JsonObject store = data.find(Shops.STORES, eId);
