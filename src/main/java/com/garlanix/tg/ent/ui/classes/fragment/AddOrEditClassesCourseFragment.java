@@ -130,7 +130,8 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
         YearMonthDayPicker datePicker = new YearMonthDayPicker();
         datePicker.show(getActivity(), mTvCourseStartDate,startDate);
         datePicker.setListener(date -> {
-            mTvCourseStartDate.setText(date);
+            // The picker gives the date as yyyyMMdd; the form shows and saves yyyy-MM-dd.
+            mTvCourseStartDate.setText(DateTimeUtils.reformatDate(date, "yyyyMMdd", "yyyy-MM-dd"));
         });
     }
 
