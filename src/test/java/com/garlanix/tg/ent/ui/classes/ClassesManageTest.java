@@ -3,6 +3,7 @@ package com.garlanix.tg.ent.ui.classes;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
+import static com.garlanix.tg.ent.ui.register.Views.click;
 import static com.garlanix.tg.ent.ui.register.Views.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /** Classes: create and edit a class with its teacher, its students added and removed; one-to-one classes end to end. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +117,17 @@ public class ClassesManageTest {
         Intent add = awaitStarted();
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), add.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, add).setup().get();
+        form.findViewById(R.id.radio_course_tutoring).performClick(); // a tutoring class (辅导班); the type clears the subject
         type(form, R.id.tv_course_subject, "钢琴"); // what the subject picker writes back
         type(form, R.id.ed_classes_name, "少儿钢琴");
-        type(form, R.id.tv_course_start_date, "2026-12-21");
+        click(form.findViewById(R.id.tv_course_start_date));
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        int year = LocalDate.now().getYear() + 1;
+        ((NumberPicker) picker.findViewById(R.id.picker_year)).setValue(year);
+        ((NumberPicker) picker.findViewById(R.id.picker_month)).setValue(12);
+        ((NumberPicker) picker.findViewById(R.id.picker_day)).setValue(21);
+        picker.findViewById(R.id.txt_age_ensure).performClick();
+        assertEquals(year + "-12-21", ((TextView) form.findViewById(R.id.tv_course_start_date)).getText().toString());
         type(form, R.id.tv_course_start_time, "09:30");
         type(form, R.id.ed_course_length, "45");
         type(form, R.id.ed_course_count, "8");
@@ -147,6 +160,9 @@ public class ClassesManageTest {
         JsonObject saved = server.server.collection("courses").get(0);
         assertEquals("少儿钢琴", saved.get("title").getAsString());
         assertEquals("1,3", saved.get("weekDays").getAsString());
+        assertEquals(LocalDate.of(year, 12, 21).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                saved.get("startDate").getAsLong());
+        assertEquals(String.valueOf(ProductTypeCode.COACH_ELITE.getCode()), saved.get("catalogId").getAsString());
         assertEquals(teacherId, saved.getAsJsonObject("classTeacher").get("teacherId").getAsString());
         assertEquals(assistA, saved.getAsJsonArray("assistTeacherList").get(0).getAsJsonObject().get("teacherId").getAsString());
         assertEquals(assistB, saved.getAsJsonArray("assistTeacherList").get(1).getAsJsonObject().get("teacherId").getAsString());
@@ -207,6 +223,8 @@ public class ClassesManageTest {
         await(() -> "少儿钢琴提高班".equals(find("courses", courseId).get("title").getAsString()));
         assertEquals(1, server.server.collection("courses").size());
         assertEquals("1,3", find("courses", courseId).get("weekDays").getAsString());
+        assertEquals(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                find("courses", courseId).get("startDate").getAsLong()); // the start date shown is the one saved
         assertEquals(teacherId, find("courses", courseId).getAsJsonObject("classTeacher").get("teacherId").getAsString());
     }
 

@@ -2,6 +2,8 @@ package com.garlanix.tg.ent.ui.face;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.hasText;
+import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static com.garlanix.tg.ent.ui.sign.AttendanceTest.awaitView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +33,6 @@ import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentGroupListActivity;
-import com.garlanix.tg.ent.ui.student.model.Student;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 
 /**
  * The face check-in screen's records (出入园记录): the day's list, one student's days, a record's detail with edit and
@@ -99,7 +99,9 @@ public class AttendRecordsTest {
         Intent face = awaitStarted();
         assertEquals(FaceRecognizeActivity.class.getName(), face.getComponent().getClassName());
         ActivityController<FaceRecognizeActivity> screen = Robolectric.buildActivity(FaceRecognizeActivity.class, face).setup();
-        assertEquals(View.VISIBLE, screen.get().findViewById(button).getVisibility());
+        View tapped = screen.get().findViewById(button);
+        layout(screen.get().getWindow().getDecorView());
+        assertTrue(tapped.isShown() && tapped.getHeight() > tapped.getResources().getDisplayMetrics().density); // more than a line
         click(screen.get().findViewById(button));
         Intent next = awaitStarted();
         screen.pause().stop().destroy();
@@ -176,12 +178,15 @@ public class AttendRecordsTest {
         Intent pick = awaitStarted();
         assertEquals(StudentGroupListActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(eId, pick.getStringExtra("eId"));
-        Student chosen = new Student();
-        chosen.setId(other);
-        chosen.setName("李小红");
-        ArrayList<Student> selected = new ArrayList<>();
-        selected.add(chosen);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("select_student_list", selected));
+        StudentGroupListActivity students = Robolectric.buildActivity(StudentGroupListActivity.class, pick).setup().get();
+        View screen = students.getWindow().getDecorView();
+        click(awaitView(screen, "全部学生")); // the first tab (在读学生) holds the students with courses: none here
+        View row = awaitView(screen, "李小红");
+        assertTrue(hasText(students.findViewById(R.id.view_pager), "李小红")); // in the tab's list
+        click(row.findViewById(R.id.rl_student_container));
+        click(students.findViewById(R.id.tv_menu_manager)); // 确定
+        assertTrue(students.isFinishing());
+        shadowOf(detail).receiveResult(pick, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
         awaitView(detail.findViewById(R.id.detail_container), "李小红");
 
         shadowOf(detail).clickMenuItem(R.id.action_save);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.sign.activity.AttendClassListActivity;
 import com.garlanix.tg.ent.ui.sign.activity.AttendRecordActivity;
@@ -65,13 +66,17 @@ public class AttendanceTest {
         String classId = careClassWith("王小明", "李小红");
         AttendClassListActivity classes = Robolectric.buildActivity(AttendClassListActivity.class,
                 AttendClassListActivity.newIntent(RuntimeEnvironment.getApplication(), eId, 1)).setup().get();
-        awaitView(classes.findViewById(R.id.recyclerView), "阳光一班").performClick();
+        RecyclerView classList = classes.findViewById(R.id.recyclerView);
+        awaitView(classList, "阳光一班");
+        await(() -> server.server.quietFor(200)); // its loads answered: the class is listed once
+        assertEquals(1, ((BaseRecyclerAdapter<?>) classList.getAdapter()).getData().size());
+        awaitView(classList, "阳光一班").performClick();
 
         Intent open = awaitStarted();
         assertEquals(AttendSummaryActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Integer.parseInt(classId), open.getIntExtra("classId", 0));
         AttendSummaryActivity summary = Robolectric.buildActivity(AttendSummaryActivity.class, open).setup().get();
-        View root = summary.findViewById(R.id.pager);
+        View root = summary.getWindow().getDecorView(); // the whole screen: the tabs leave the pager its room
         awaitView(root, "托管").findViewById(R.id.ll_attend_type).performClick();
         awaitView(root, "王小明").findViewById(R.id.tv_attend).performClick();
 

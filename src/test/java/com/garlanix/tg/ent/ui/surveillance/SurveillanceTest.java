@@ -347,6 +347,7 @@ public class SurveillanceTest {
         APWifiConfigActivity ap = Robolectric.buildActivity(APWifiConfigActivity.class, config).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ap.findViewById(R.id.reset).getVisibility());
+        assertEquals("重试", ((TextView) ap.findViewById(R.id.reset)).getText().toString());
         assertEquals(View.GONE, ap.findViewById(R.id.add_device).getVisibility());
         assertTrue(server.server.collection("devices").isEmpty());
 

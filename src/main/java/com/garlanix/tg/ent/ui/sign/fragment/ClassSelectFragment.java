@@ -55,12 +55,18 @@ public class ClassSelectFragment extends BaseToolbarListFragment<AttendClassPres
         signType = args.getInt("signType");
     }
 
+    private boolean firstResume = true;
+
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, so the list is fetched again after returning from the summary
-        // screen.
-        onRefresh();
+        // Reloads on every later resume, so the list is fetched again after returning from the
+        // summary screen; the first one follows the lazy load, which a second load of the first
+        // page would append to.
+        if (!firstResume) {
+            onRefresh();
+        }
+        firstResume = false;
     }
 
     private AttendClassAdapter adapter;
