@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -296,14 +297,17 @@ public class ClassesManageTest {
     public void aOneToOneClassIsEditedThenDeletedFromItsDetail() throws Exception {
         String eId = server.loginWithStore("13900060004");
         String classId = insert("classes", "{\"shopId\":\"" + eId + "\",\"name\":\"钢琴一对一\",\"note\":\"每周两次\",\"catalogId\":"
-                + ProductTypeCode.ONE_TO_ONE_INTEREST.getCode() + "}");
+                + ProductTypeCode.ONO_TO_ONE_COACH.getCode() + "}");
         AddOrEditOTOClassesCourseActivity form = Robolectric.buildActivity(AddOrEditOTOClassesCourseActivity.class,
                 AddOrEditOTOClassesCourseActivity.buildIntentWithClasses(app, eId, classId)).setup().get();
         EditText name = form.findViewById(R.id.ed_classes_name);
         await(() -> "钢琴一对一".equals(name.getText().toString()));
+        assertTrue(((RadioButton) form.findViewById(R.id.radio_course_tutoring)).isChecked());
         name.setText("钢琴一对一（周末）");
+        form.findViewById(R.id.radio_course_interest).performClick(); // now a 1对1 interest class
         shadowOf(form).clickMenuItem(R.id.action_save);
         await(() -> "钢琴一对一（周末）".equals(find("classes", classId).get("name").getAsString()));
+        assertEquals(ProductTypeCode.ONE_TO_ONE_INTEREST.getCode(), find("classes", classId).get("catalogId").getAsInt());
         assertEquals(1, server.server.collection("classes").size());
 
         Intent open = new Intent(app, OTOClassesStudentListActivity.class)

@@ -199,9 +199,10 @@ public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPr
             mEtCourseSummary.setText(courseModel.getNote());
             mEdClassesName.setText(courseModel.getName());
             ProductTypeCode productTypeCode = ProductTypeCode.getProductType(String.valueOf(courseModel.getCatalogId()));
-            if (productTypeCode == ProductTypeCode.COACH_ELITE) {
+            // The one-to-one codes initData's listener saves.
+            if (productTypeCode == ProductTypeCode.ONO_TO_ONE_COACH) {
                 mRadioCourseTutoring.setChecked(true);
-            } else if (productTypeCode == ProductTypeCode.INTEREST_ELITE) {
+            } else if (productTypeCode == ProductTypeCode.ONE_TO_ONE_INTEREST) {
                 mRadioCourseInterest.setChecked(true);
             }
 
