@@ -1,4 +1,5 @@
-// Stand-in for Xiaomi MiPush's MiPushMessage (vendor SDK, not available here): a message's content and title.
+// Stand-in for Xiaomi MiPush's MiPushMessage (vendor SDK, not available here): a message's content and title, and whether it
+// was shown as a notification.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -7,6 +8,7 @@ public class MiPushMessage implements Serializable {
 
     private String content;
     private String title;
+    private boolean notified;
 
     public String getContent() {
         return content;
@@ -22,5 +24,13 @@ public class MiPushMessage implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public boolean isNotified() {
+        return notified;
+    }
+
+    public void setNotified(boolean notified) {
+        this.notified = notified;
     }
 }

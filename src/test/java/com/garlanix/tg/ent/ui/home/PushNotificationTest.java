@@ -15,17 +15,20 @@ import com.garlanix.tg.ent.common.service.GeTuiIntentService;
 import com.garlanix.tg.ent.ui.home.activity.InviteQRCodeActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.google.gson.JsonObject;
-import com.igexin.sdk.message.GTTransmitMessage;
+import com.garlanix.tg.ent.ui.route.activity.RedirectActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** A push through the Getui stand-in: shown as a notification whose tap follows its deep link and marks it read. */
+/** A push delivered to the Getui service is shown as a notification whose tap follows its deep link and marks it read; a
+ * tapped Xiaomi notification opens the link router. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -41,13 +44,14 @@ public class PushNotificationTest {
         message.addProperty("readFlag", 0);
         String id = server.server.data().insert("notices", message).get("id").getAsString();
 
-        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().startCommand(0, 1).get();
         String push = "{\"id\":\"" + id + "\",\"msgType\":1,\"buzzType\":10,\"title\":\"邀请有礼\",\"textBody\":\"邀请商家入驻\","
                 + "\"contentUrl\":\"tgcommon://openPage?action=shareQRCode&invitationCode=K7Q2\"}";
-        service.onReceiveMessageData(service, new GTTransmitMessage("m1", push.getBytes(StandardCharsets.UTF_8)));
+        Intent delivered = new Intent(RuntimeEnvironment.getApplication(), GeTuiIntentService.class)
+                .putExtra("messageid", "m1").putExtra("payload", push.getBytes(StandardCharsets.UTF_8));
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class, delivered).create().startCommand(0, 1).get();
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("邀请有礼", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("邀请商家入驻", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -58,5 +62,15 @@ public class PushNotificationTest {
         assertEquals(InviteQRCodeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("K7Q2", opened.getStringExtra("inviteCode"));
         await(() -> server.server.data().find("notices", id).get("readFlag").getAsInt() == 1);
+    }
+
+    @Test
+    public void aTappedXiaomiNotificationOpensTheLinkRouter() throws Exception {
+        MiPushMessage message = new MiPushMessage();
+        message.setNotified(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("key_message", message));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RedirectActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 }
