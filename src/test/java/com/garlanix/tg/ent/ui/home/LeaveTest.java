@@ -5,19 +5,28 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.file.model.ImageItem;
+import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
+import com.garlanix.tg.ent.ui.leave.activity.LeaveScanActivity;
 import com.garlanix.tg.ent.ui.leave.activity.LeaveSuccessActivity;
 import com.garlanix.tg.ent.ui.leave.activity.PhoneLeaveActivity;
 import com.garlanix.tg.ent.ui.leave.activity.ScanResultActivity;
 import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,9 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Child pick-up: find the child by the parent's phone, pick it, release it from school. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/** Child pick-up: find the child by the parent's phone or by a pick-up QR picture, pick it, release it from school. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 
@@ -64,5 +79,41 @@ public class LeaveTest {
         await(() -> !server.server.collection("school-attendance").isEmpty());
         assertEquals("王小明", server.server.collection("school-attendance").get(0).get("childName").getAsString());
         assertEquals(LeaveSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChildIsFoundByAPickUpQrPictureFromTheGallery() throws Exception {
+        String eId = server.loginWithStore("13800000702");
+        JsonObject child = new JsonObject();
+        child.addProperty("shopId", eId);
+        child.addProperty("name", "李小红");
+        child.addProperty("pickUpCode", "PK42");
+        server.server.data().insert("students", child);
+        Application app = RuntimeEnvironment.getApplication();
+        BitMatrix code = new QRCodeWriter().encode("PK42", BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        File picture = new File(app.getCacheDir(), "pick-up.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        LeaveScanActivity scan = Robolectric.buildActivity(LeaveScanActivity.class,
+                LeaveScanActivity.newIntent(app, eId)).setup().get();
+        scan.findViewById(R.id.choose_qrcde_from_gallery).performClick();
+        Intent pick = awaitStarted();
+        assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
+        ImageItem item = new ImageItem();
+        item.imagePath = picture.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+
+        Intent result = awaitStarted();
+        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("李小红", ((LeaveResultBean) result.getParcelableExtra("scanResult")).getChildName());
     }
 }

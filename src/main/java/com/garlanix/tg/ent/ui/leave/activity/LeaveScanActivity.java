@@ -21,6 +21,7 @@ import com.garlanix.tg.ent.common.base.activity.MVPActivity;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
+import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
 import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
 
 import f.f.a.c.k.leave.contract.LeaveQrContract;
@@ -145,6 +146,9 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
                     switchFlashIv.setImageResource(R.mipmap.ic_close_flash);
                     flashOn = true;
                 }
+                break;
+            case R.id.choose_qrcde_from_gallery:
+                startActivityForResult(ImageSelectActivity.createIntent(this).putExtra("size", 1), 10002);
                 break;
         }
     }
