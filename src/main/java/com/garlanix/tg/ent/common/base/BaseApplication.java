@@ -7,6 +7,7 @@ import android.os.Process;
 import com.garlanix.tg.ent.common.base.config.AppInitializer;
 import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
+import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.model.db.DaoSession;
 import com.garlanix.tg.ent.model.db.RegionEntityDao;
 import com.pelratro.soft.httplibrary.http.SessionExpireException;
@@ -67,6 +68,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CacheDirManager.getInstance().setAppCacheDir(this);
         appComponent = DaggerAppComponent.builder()
                 .daggerAppModule(new AppModule(this))
                 .build();

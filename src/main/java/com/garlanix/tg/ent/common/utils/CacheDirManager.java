@@ -114,7 +114,8 @@ public class CacheDirManager {
     }
 
     /**
-     * rootDir is filled only in getInstance, so these getters must be reached through it.
+     * rootDir is filled in getInstance (and moved by setAppCacheDir), so these getters must be
+     * reached through it.
      */
     public String getApkCacheDir() {
         return FileUtils.createDirectory(rootDir + APK_CACHE_DIR_NAME);
@@ -178,11 +179,13 @@ public class CacheDirManager {
     }
 
     /**
-     * This affects the fallback root only if it is called before getInstance first resolves
-     * rootDir.
+     * The app's own cache folder becomes the fallback root; a root that had already fallen back
+     * moves there with it.
      */
     public void setAppCacheDir(Context context) {
-        appCacheDir = context.getCacheDir() + baseDirSuffix;
+        String dir = context.getCacheDir() + baseDirSuffix;
+        if (appCacheDir.equals(rootDir)) rootDir = dir;
+        appCacheDir = dir;
     }
 
     /**

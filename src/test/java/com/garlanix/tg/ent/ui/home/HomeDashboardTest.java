@@ -165,22 +165,19 @@ public class HomeDashboardTest {
                 {R.string.menu_teacher_manager, StaffManageActivity.class}};
         for (Object[] entry : entries) {
             String label = home.getString((Integer) entry[0]);
-            View[] item = new View[1];
-            await(() -> {
-                menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-                menu.layout(0, 0, 1080, 8000);
-                for (int i = 0; i < menu.getChildCount(); i++) {
-                    TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
-                    if (name != null && label.contentEquals(name.getText())) item[0] = menu.getChildAt(i);
-                }
-                return item[0] != null;
-            });
-            item[0].performClick();
+            Views.awaitMenuEntry(menu, label).performClick();
             Intent next = awaitStarted();
             assertEquals(label, ((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             assertEquals(label, home.getEnterpriseId(), String.valueOf(next.getExtras().get(next.getExtras().keySet().iterator().next())));
         }
+    }
+
+    @Test
+    public void theNewbieGuideOpensOnTheAppsAddress() throws Exception {
+        Intent guide = server.openFromHomeMenu("13900050009", R.string.menu_newbie_guide);
+        assertEquals(CommonH5Activity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(server.server.baseUrl() + "/webView/index.html#/businessGuide/question",
+                guide.getStringExtra(CommonH5Activity.EXTRA_URL));
     }
 
     @Test

@@ -49,14 +49,20 @@ public class LeaveTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    @Test
-    public void aChildFoundByTheParentsPhoneIsReleased() throws Exception {
-        String eId = server.loginWithStore("13800000701");
+    /** Logs in with a store that has a child with the named field (the parent's phone, the pick-up code); answers its id. */
+    private String loginWithChild(String mobile, String name, String field, String value) throws Exception {
+        String eId = server.loginWithStore(mobile);
         JsonObject child = new JsonObject();
         child.addProperty("shopId", eId);
-        child.addProperty("name", "王小明");
-        child.addProperty("parentMobile", "13900000002");
+        child.addProperty("name", name);
+        child.addProperty(field, value);
         server.server.data().insert("students", child);
+        return eId;
+    }
+
+    @Test
+    public void aChildFoundByTheParentsPhoneIsReleased() throws Exception {
+        String eId = loginWithChild("13800000701", "王小明", "parentMobile", "13900000002");
         Application app = RuntimeEnvironment.getApplication();
 
         PhoneLeaveActivity phone = Robolectric.buildActivity(PhoneLeaveActivity.class,
@@ -84,12 +90,7 @@ public class LeaveTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aChildIsFoundByAPickUpQrPictureFromTheGallery() throws Exception {
-        String eId = server.loginWithStore("13800000702");
-        JsonObject child = new JsonObject();
-        child.addProperty("shopId", eId);
-        child.addProperty("name", "李小红");
-        child.addProperty("pickUpCode", "PK42");
-        server.server.data().insert("students", child);
+        String eId = loginWithChild("13800000702", "李小红", "pickUpCode", "PK42");
         Application app = RuntimeEnvironment.getApplication();
         BitMatrix code = new QRCodeWriter().encode("PK42", BarcodeFormat.QR_CODE, 240, 240);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);

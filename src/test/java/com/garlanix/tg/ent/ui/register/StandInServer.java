@@ -2,14 +2,22 @@ package com.garlanix.tg.ent.ui.register;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.garlanix.tg.ent.R;
 
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.base.injection.AutoLoginFunc;
+import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
+import com.garlanix.tg.ent.ui.main.activity.MainActivity;
+import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -23,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.di.AppModule;
 import app.di.component.DaggerAppComponent;
 import app.net.client.NetClient;
+import stubs.server.Shops;
 import stubs.server.StubServer;
 
 /**
@@ -177,6 +186,25 @@ public class StandInServer extends ExternalResource {
             awaitStarted();
         }
         return eId;
+    }
+
+    /**
+     * Logs the app in with an open store, picks the store from the list and taps the entry of the main screen's Home
+     * tab with this label; answers the screen it opens.
+     */
+    public Intent openFromHomeMenu(String mobile, int label) throws Exception {
+        String eId = loginWithStore(mobile);
+        server.shops().setStoreStatus(Long.parseLong(eId), Shops.SUCCESS);
+        // the Home tab asks for the location: granted before, so no request screen comes between
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
+        Views.awaitRow(stores.findViewById(R.id.recyclerView), "星星艺术培训").performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted()).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
+        Views.awaitMenuEntry(home.findViewById(R.id.menu_list), main.getString(label)).performClick();
+        return awaitStarted();
     }
 
     /** A small picture uploaded to the stand-in server as the app uploads files; answers its address. */

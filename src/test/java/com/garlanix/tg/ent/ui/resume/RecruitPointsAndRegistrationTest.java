@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recruiting: recruit points once paid, and a teacher candidate registered from the resume list. */
+/** Recruiting: recruit points once paid, and a teacher candidate registered from the resume list of the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitPointsAndRegistrationTest {
 
@@ -97,12 +97,12 @@ public class RecruitPointsAndRegistrationTest {
 
     @Test
     public void aTeacherCandidateRegisteredFromTheResumeList() throws Exception {
-        server.loginWithStore("13900150022");
+        Intent home = server.openFromHomeMenu("13900150022", R.string.menu_resume);
         BaseApplication.getDaoSession().getRegionEntityDao().insertOrReplace(
                 new RegionEntity(110000L, "北京市", "110000", 0, 1, 1, "北京市"));
         BaseApplication.getDaoSession().getRegionEntityDao().insertOrReplace(
                 new RegionEntity(110105L, "朝阳区", "110105", 110000, 2, 2, "北京市朝阳区"));
-        ResumeListActivity list = Robolectric.buildActivity(ResumeListActivity.class).setup().get();
+        ResumeListActivity list = Robolectric.buildActivity(ResumeListActivity.class, home).setup().get();
         shadowOf(list).clickMenuItem(R.id.action_look_over);
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(TeacherRegistrationActivity.class.getName(), open.getComponent().getClassName());

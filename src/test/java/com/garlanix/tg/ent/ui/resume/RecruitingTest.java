@@ -3,13 +3,18 @@ package com.garlanix.tg.ent.ui.resume;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.resume.activity.RecruitPointListActivity;
 import com.garlanix.tg.ent.ui.resume.activity.ResumeListActivity;
 import com.google.gson.JsonObject;
@@ -22,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import app.session.SessionManager2;
 
-/** Recruiting: browsing resumes and buying recruit points (the payment stays unpaid). */
+/** Recruiting: browsing and filtering resumes from the Home tab, and buying recruit points (the payment stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitingTest {
 
@@ -49,14 +56,37 @@ public class RecruitingTest {
         return false;
     }
 
+    /** Taps the view showing the text: the tab that holds it, or its item of a grid. */
+    private static void tap(View root, String text) {
+        View view = Views.withText(root, text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            int position = grid.getPositionForView(view);
+            grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
+        } else {
+            Views.click(view);
+        }
+    }
+
     @Test
-    public void theResumeListShowsTheServersResumes() throws Exception {
-        login("13800000161");
+    public void theHomeMenusResumeListShowsTheServersResumesAndFiltersThemBySubject() throws Exception {
         server.server.collection("resumes").add(JsonParser.parseString(
-                "{\"id\":\"r1\",\"name\":\"张晓\",\"gender\":\"2\",\"graduation\":3}").getAsJsonObject());
-        ResumeListActivity activity = Robolectric.buildActivity(ResumeListActivity.class).setup().get();
+                "{\"id\":\"r1\",\"name\":\"张晓\",\"gender\":\"2\",\"graduation\":3,\"subject\":\"数学\"}").getAsJsonObject());
+        server.server.collection("resumes").add(JsonParser.parseString(
+                "{\"id\":\"r2\",\"name\":\"李娜\",\"gender\":\"2\",\"graduation\":3,\"subject\":\"英语\"}").getAsJsonObject());
+        Intent open = server.openFromHomeMenu("13800000161", R.string.menu_resume);
+        assertEquals(ResumeListActivity.class.getName(), open.getComponent().getClassName());
+        ResumeListActivity activity = Robolectric.buildActivity(ResumeListActivity.class, open).setup().get();
         View list = activity.findViewById(R.id.recyclerView);
-        await(() -> shows(list, "张晓"));
+        await(() -> shows(list, "张晓") && shows(list, "李娜"));
+
+        View filters = activity.findViewById(R.id.resume_filter_layout);
+        tap(filters, "职位");
+        tap(filters, "数学");
+        Views.click(filters.findViewById(R.id.tv_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list reloads half a second after a change
+        await(() -> shows(list, "张晓") && !shows(list, "李娜"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.student.StudentsStandIn;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Browsing the trends of the store: the first tab shows what the server holds. */
+/** Browsing the trends of the store: the first tab shows what the server holds, cached in the app's own storage. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendsTest {
 
@@ -65,6 +66,10 @@ public class TrendsTest {
             return false;
         });
         assertTrue(server.server.collection("trends").size() == 1);
+        // the answer is cached in the app's own storage, which the next start of a fresh install does not find
+        java.io.File cache = new java.io.File(CacheDirManager.getInstance().getHttpCacheDir());
+        assertTrue(cache.getPath(), cache.getPath().startsWith(RuntimeEnvironment.getApplication().getCacheDir().getPath()));
+        await(() -> cache.list().length > 0);
     }
 
     private static java.util.List<RecyclerView> lists(View root) {

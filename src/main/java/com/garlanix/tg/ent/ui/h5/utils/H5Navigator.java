@@ -86,9 +86,7 @@ public class H5Navigator {
     }
 
     public static void openBusinessGuideQuestion(Context context) {
-        // Fixed host, so this page does not follow AppConfig.APP_URL.
-        String url = "https://user.sample.example/webView/index.html#/businessGuide/question";
-        CommonH5Activity.start(context, url);
+        openPath(context, BUSINESS_GUIDE_QUESTION_PATH);
     }
 
     public static void openWallet(Context context) {

@@ -1596,6 +1596,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
             if (storeTypeCode != 2) {
                 menuList.add(new HomeMenuBean(R.mipmap.ic_chengyuanguanli, MENU_STAFF_MANAGE, R.string.menu_teacher_manager));// 教师管理
             }
+            menuList.add(new HomeMenuBean(R.mipmap.ic_resume, MENU_RESUME, R.string.menu_resume));// 招聘简历
             menuList.add(new HomeMenuBean(R.mipmap.ic_sheixangtou, MENU_SURVEILLANCE, R.string.menu_camera));// 监控
             Log.d("店主吗？", floor + ";3");
             // The desktop-login entry appears only when max capacity parses to 1.
