@@ -40,6 +40,7 @@ import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.staff.activity.StaffManageActivity;
 import com.garlanix.tg.ent.ui.store.activity.PotentialClientListActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
+import com.garlanix.tg.ent.ui.vip.activity.VipServiceListActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
@@ -170,6 +171,11 @@ public class HomeDashboardTest {
             assertEquals(label, ((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             assertEquals(label, home.getEnterpriseId(), String.valueOf(next.getExtras().get(next.getExtras().keySet().iterator().next())));
         }
+        // the header's VIP badge opens the store's VIP services and purchase records
+        Views.click(menu.findViewById(R.id.iv_vip_img));
+        Intent vip = awaitStarted();
+        assertEquals(VipServiceListActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(home.getEnterpriseId(), vip.getStringExtra("eId"));
     }
 
     @Test

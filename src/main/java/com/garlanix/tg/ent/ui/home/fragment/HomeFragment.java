@@ -102,6 +102,7 @@ import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
 import com.garlanix.tg.ent.ui.surveillance.activity.SurveillanceListActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
+import com.garlanix.tg.ent.ui.vip.activity.VipServiceListActivity;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -1360,7 +1361,9 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
 
     public void handleViewClick(View v) {
         switch (v.getId()) {
-
+            case R.id.iv_vip_img:
+                startActivity(VipServiceListActivity.newIntent(activity, storeId));
+                break;
             case R.id.tv_store_share:
                 shareStore();//分享门店
                 break;
