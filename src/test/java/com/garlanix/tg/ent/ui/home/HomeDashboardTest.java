@@ -38,6 +38,7 @@ import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.staff.activity.StaffManageActivity;
 import com.garlanix.tg.ent.ui.store.activity.PotentialClientListActivity;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
+import com.garlanix.tg.ent.ui.vip.activity.VipServiceListActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
@@ -158,22 +159,24 @@ public class HomeDashboardTest {
                 {R.string.menu_teacher_manager, StaffManageActivity.class}};
         for (Object[] entry : entries) {
             String label = home.getString((Integer) entry[0]);
-            View[] item = new View[1];
-            await(() -> {
-                menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-                menu.layout(0, 0, 1080, 8000);
-                for (int i = 0; i < menu.getChildCount(); i++) {
-                    TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
-                    if (name != null && label.contentEquals(name.getText())) item[0] = menu.getChildAt(i);
-                }
-                return item[0] != null;
-            });
-            item[0].performClick();
+            Views.awaitMenuEntry(menu, label).performClick();
             Intent next = awaitStarted();
             assertEquals(label, ((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             assertEquals(label, home.getEnterpriseId(), String.valueOf(next.getExtras().get(next.getExtras().keySet().iterator().next())));
         }
+        // the header's VIP badge opens the store's VIP services and purchase records
+        Views.click(menu.findViewById(R.id.iv_vip_img));
+        Intent vip = awaitStarted();
+        assertEquals(VipServiceListActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(home.getEnterpriseId(), vip.getStringExtra("eId"));
+    }
+
+    @Test
+    public void theNewbieGuideOpensOnTheAppsAddress() throws Exception {
+        Intent guide = server.openFromHomeMenu("13900050009", R.string.menu_newbie_guide);
+        assertEquals(CommonH5Activity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(server.server.baseUrl() + "/webView/index.html#/businessGuide/question",
+                guide.getStringExtra(CommonH5Activity.EXTRA_URL));
     }
 
     @Test
