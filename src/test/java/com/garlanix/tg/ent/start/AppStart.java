@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,23 +24,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import com.garlanix.tg.ent.ui.register.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The app's start, as a user's hand would give it: launches the manifest's launcher activity under
  * Robolectric with the stand-in server, prints the visible text of each screen it reaches and saves a
  * screenshot of it under target/screens. Steps come in the system property "steps", separated by ';':
- * tap:ID-OR-TEXT, type:ID=TEXT, back, wait. Run by the README's start command, not by the test suite.
+ * tap:ID-OR-TEXT, type:ID=TEXT, back, wait, and the device's part: captcha (the captcha page's check passed),
+ * code:ID=PHONE (types the SMS code the stand-in server sent to PHONE). The app's clock moves on while a step
+ * waits; a covered screen is paused and stopped, and resumed with its result when it comes back on top.
+ * Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +57,8 @@ public class AppStart {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<?>> stack = new ArrayDeque<>();
+    private final Map<ActivityController<?>, Integer> requestCodes = new HashMap<>();
     private int shot;
 
     @Test
@@ -55,7 +68,7 @@ public class AppStart {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = found.get(0).activityInfo.name;
-        open(new Intent(main).setClassName(app, launcher));
+        open(new Intent(main).setClassName(app, launcher), -1);
         settle();
         show();
         String steps = System.getProperty("steps", "");
@@ -66,12 +79,25 @@ public class AppStart {
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
                 if (v == null) { System.out.println("(nothing to tap: " + step.substring(4) + ")"); continue; }
-                if (!v.performClick()) clickableParent(v).performClick();
+                clickableParent(v).performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 View v = find(kv[0]);
                 if (v instanceof TextView) ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
                 else System.out.println("(no field: " + kv[0] + ")");
+            } else if (step.startsWith("code:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                View v = find(kv[0]);
+                String code = server.server.accounts().lastSmsCode(kv[1]);
+                if (v instanceof TextView && code != null) ((TextView) v).setText(code);
+                else System.out.println("(no field or no code sent to " + kv[1] + ")");
+            } else if (step.equals("captcha")) {
+                // the captcha page's script on a passed check (Robolectric runs no JavaScript)
+                View web = find(v -> v instanceof WebView);
+                Object bridge = web == null ? null : shadowOf((WebView) web).getJavascriptInterface("jsBridge");
+                if (bridge == null) System.out.println("(no captcha page)");
+                else bridge.getClass().getMethod("getData", String.class).invoke(bridge,
+                        "{\"ret\":0,\"ticket\":\"t" + Long.toString(System.currentTimeMillis(), 36) + "\",\"randstr\":\"@start\"}");
             } else if (step.equals("back")) {
                 if (top() != null) top().onBackPressed();
             }
@@ -81,29 +107,65 @@ public class AppStart {
     }
 
     private Activity top() {
-        while (!stack.isEmpty() && (stack.peek().isFinishing() || stack.peek().isDestroyed())) stack.pop();
-        return stack.peek();
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    private void open(Intent intent) throws Exception {
+    /** Opens a started activity over the top one, which is paused and then stopped, as a device does. */
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(cls, intent).setup().get());
+        ActivityController<?> below = stack.peek();
+        if (below != null) below.pause();
+        ActivityController<?> opened = Robolectric.buildActivity(cls, intent).setup();
+        if (below != null) below.stop();
+        stack.push(opened);
+        requestCodes.put(opened, requestCode);
     }
 
-    /** Runs the main looper and lets background work (network on Rx threads) come back; opens started activities. */
-    private void settle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            for (Activity a : stack) {
-                if (next == null) next = shadowOf(a).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null) {
-                open(next);
-                i = 0;
+    /**
+     * Ends the finished activities; when the top one ends, the one below comes back on top: restarted, handed the
+     * result if it asked for one, and resumed.
+     */
+    private void closeFinished() {
+        for (ActivityController<?> c : new ArrayList<>(stack)) {
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = c == stack.peek();
+            stack.remove(c);
+            if (!wasTop) {
+                c.destroy();
                 continue;
             }
+            c.pause();
+            ActivityController<?> back = stack.peek();
+            if (back != null) {
+                back.restart();
+                int requestCode = requestCodes.get(c);
+                if (requestCode >= 0) shadowOf(back.get()).callOnActivityResult(requestCode,
+                        shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                back.resume();
+            }
+            c.stop().destroy();
+        }
+    }
+
+    /**
+     * Runs the main looper with its clock moving on (postDelayed work, countdowns) and lets background work (network
+     * on Rx threads) come back; opens started activities and ends finished ones. Ends when nothing new has opened for
+     * 60 rounds, and after 600 at the most.
+     */
+    private void settle() throws Exception {
+        for (int i = 0, rounds = 0; i < 60 && rounds < 600; i++, rounds++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (IntentForResult next : started) {
+                if (next.intent.getComponent() == null) continue;
+                open(next.intent, next.requestCode);
+                i = 0;
+            }
+            closeFinished();
+            if (stack.isEmpty()) return;
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,37 +233,46 @@ public class AppStart {
         }
     }
 
-    /** Every window's root view, the activity's first, then dialogs and pop-ups over it. */
+    /** The top activity's windows (the screens below keep theirs): its own first, then its dialogs and pop-ups. */
     @SuppressWarnings("unchecked")
-    private static List<View> roots() throws Exception {
+    private List<View> roots() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
+        List<View> roots = new ArrayList<>();
+        Activity a = top();
+        for (View root : (List<View>) views.get(instance)) {
+            Context c = root.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (a != null && (c == a || root == a.getWindow().getDecorView())) roots.add(root);
+        }
+        return roots;
     }
 
     private View find(String key) throws Exception {
-        List<View> roots = roots();
         Activity a = top();
         int id = a == null ? 0 : a.getResources().getIdentifier(key, "id", a.getPackageName());
+        return find(v -> v.getId() == id && id != 0 || v instanceof TextView && key.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    /** The first shown view that matches, in the topmost window that has one. */
+    private View find(Predicate<View> match) throws Exception {
+        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            if (!root.isShown()) continue;
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = byText(root, key);
-            if (v != null && v.isShown()) return v;
+            View v = first(roots.get(i), match);
+            if (v != null) return v;
         }
         return null;
     }
 
-    private static View byText(View v, String text) {
+    private static View first(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = byText(g.getChildAt(i), text);
+                View found = first(g.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
