@@ -80,17 +80,12 @@ public class AppStart {
                 View v = find(step.substring(4));
                 if (v == null) { System.out.println("(nothing to tap: " + step.substring(4) + ")"); continue; }
                 clickableParent(v).performClick();
-            } else if (step.startsWith("type:")) {
+            } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
+                String text = kv.length < 2 ? "" : step.startsWith("code:") ? server.server.accounts().lastSmsCode(kv[1]) : kv[1];
                 View v = find(kv[0]);
-                if (v instanceof TextView) ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
-                else System.out.println("(no field: " + kv[0] + ")");
-            } else if (step.startsWith("code:")) {
-                String[] kv = step.substring(5).split("=", 2);
-                View v = find(kv[0]);
-                String code = server.server.accounts().lastSmsCode(kv[1]);
-                if (v instanceof TextView && code != null) ((TextView) v).setText(code);
-                else System.out.println("(no field or no code sent to " + kv[1] + ")");
+                if (v instanceof TextView && text != null) ((TextView) v).setText(text);
+                else System.out.println("(no field: " + kv[0] + ", or no SMS code sent)");
             } else if (step.equals("captcha")) {
                 // the captcha page's script on a passed check (Robolectric runs no JavaScript)
                 View web = find(v -> v instanceof WebView);
@@ -153,7 +148,7 @@ public class AppStart {
      * 60 rounds, and after 600 at the most.
      */
     private void settle() throws Exception {
-        for (int i = 0, rounds = 0; i < 60 && rounds < 600; i++, rounds++) {
+        for (int i = 0, rounds = 0; i < 60 && rounds < 600 && !stack.isEmpty(); i++, rounds++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
@@ -165,7 +160,6 @@ public class AppStart {
                 i = 0;
             }
             closeFinished();
-            if (stack.isEmpty()) return;
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
