@@ -32,9 +32,14 @@ public class Shops {
 
     /** Sets a store's audit status (1 waiting, 2 passed, 3 refused, 4 re-audit, 9 stopped); false if no such store. */
     public boolean setStoreStatus(long storeId, int status) {
-        JsonObject store = data.find(STORES, String.valueOf(storeId));
+        return setStoreField(String.valueOf(storeId), "status", status);
+    }
+
+    /** Sets one of a store's fields, as the back end's own review does; false if no such store. */
+    boolean setStoreField(String storeId, String field, int value) {
+        JsonObject store = data.find(STORES, storeId);
         if (store != null) {
-            store.addProperty("status", status);
+            store.addProperty(field, value);
         }
         return store != null;
     }

@@ -559,7 +559,7 @@ public class StubServer {
 
     /**
      * Calls to drive the stand-in by hand: /stub/sms-code?mobile= (the last code issued), /stub/store-status?eId=&status=
-     * (audit status), /stub/licence-status?eId=&status= (the school-running licence's review), /stub/order-paid?collection=&id= (see orderPaid), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
+     * (audit status), /stub/merchant-status?eId=&status= (the merchant certification: 1 none, 2 to redo, 3 complete, 4 refused, 5 stopped), /stub/licence-status?eId=&status= (the school-running licence's review), /stub/order-paid?collection=&id= (see orderPaid), /stub/auth-number (a new PC-login QR number), /stub/data/{collection} (what was posted).
      */
     private JsonObject admin(Exchange ex) {
         String[] parts = Routes.split(ex.path);
@@ -569,6 +569,9 @@ public class StubServer {
                 return code == null ? Exchange.fail(404, "没有发过验证码") : Exchange.ok(new JsonPrimitive(code));
             case "store-status":
                 return shops.setStoreStatus(Long.parseLong(ex.param("eId")), Integer.parseInt(ex.param("status")))
+                        ? Exchange.ok(data.find(Shops.STORES, ex.param("eId"))) : Exchange.fail(404, "门店不存在");
+            case "merchant-status":
+                return shops.setStoreField(ex.param("eId"), "merchantAuthStatus", Integer.parseInt(ex.param("status")))
                         ? Exchange.ok(data.find(Shops.STORES, ex.param("eId"))) : Exchange.fail(404, "门店不存在");
             case "licence-status":
                 List<JsonObject> licences = data.select("licences", Map.of("eId", ex.param("eId")));
