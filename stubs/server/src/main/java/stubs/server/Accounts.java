@@ -268,6 +268,8 @@ public class Accounts {
         u.addProperty("phone", mobile);
         u.addProperty("name", mobile);
         u.addProperty("nickname", "用户_" + mobile.substring(mobile.length() - 4));
+        // the chat nickname every new account gets (My info offers to change a "用户_" one)
+        u.add("imNickName", u.get("nickname"));
         u.addProperty("type", 2);
         u.addProperty("reg_from", regFrom == null ? "3" : regFrom);
         u.addProperty("invitationCode", Long.toString(Math.abs(random.nextLong()) % 2176782336L, 36).toUpperCase());

@@ -32,6 +32,31 @@ public class Classes {
         return Exchange.ok(DataStore.array(studentsOf(ex.pathVars.get("courseId"))));
     }
 
+    /** GET .../course/{courseId}: the class, its teachers named. */
+    JsonObject course(Exchange ex) {
+        JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
+        return course == null ? Exchange.fail(404, "数据不存在") : Exchange.ok(withTeacherNames(course));
+    }
+
+    /** A copy of the class whose main teacher and assistants (stored by teacherId) carry their staff names as teacherName. */
+    private JsonObject withTeacherNames(JsonObject course) {
+        JsonObject named = course.deepCopy();
+        List<JsonObject> teachers = new ArrayList<>();
+        if (named.get("classTeacher") != null && named.get("classTeacher").isJsonObject()) {
+            teachers.add(named.getAsJsonObject("classTeacher"));
+        }
+        if (named.get("assistTeacherList") != null && named.get("assistTeacherList").isJsonArray()) {
+            named.getAsJsonArray("assistTeacherList").forEach(t -> teachers.add(t.getAsJsonObject()));
+        }
+        for (JsonObject teacher : teachers) {
+            JsonObject staff = data.find("staff", DataStore.str(teacher.get("teacherId")));
+            if (staff != null) {
+                teacher.add("teacherName", staff.get("name"));
+            }
+        }
+        return named;
+    }
+
     /** GET .../merchant-course/{courseId}: the class (with its student count) and its lessons with their roll-call counts. */
     JsonObject timetable(Exchange ex) {
         JsonObject course = data.find(COURSES, ex.pathVars.get("courseId"));
@@ -44,7 +69,7 @@ public class Classes {
             lessons.add(withCounts(lesson));
         }
         JsonObject result = new JsonObject();
-        result.add("course", course);
+        result.add("course", withTeacherNames(course));
         result.add("courseTimetableList", lessons);
         return Exchange.ok(result);
     }

@@ -47,6 +47,31 @@ public class Courses {
         return Exchange.ok(ex.pager(out));
     }
 
+    /**
+     * POST /product/, /product/excellent, /product/oneToOne/: a new product, taking orders (status 2). A copy posted
+     * without its store (its detail came from a link that names none) joins the store of the product it copies: the
+     * account's own product of the same catalogue code with the same title or content.
+     */
+    JsonObject createProduct(Exchange ex) {
+        JsonObject product = ex.bodyWithParams();
+        product.addProperty("status", "2");
+        if (DataStore.str(product.get("shopId")) == null || DataStore.str(product.get("shopId")).isEmpty()) {
+            for (JsonObject source : data.collection(PRODUCTS)) {
+                JsonObject store = data.find(Shops.STORES, DataStore.str(source.get("shopId")));
+                if (store != null && DataStore.str(ex.user.get("id")).equals(DataStore.str(store.get("u_id")))
+                        && same(product, source, "catalogCode") && (same(product, source, "title") || same(product, source, "content"))) {
+                    product.add("shopId", source.get("shopId"));
+                    break;
+                }
+            }
+        }
+        return Exchange.ok(data.insert(PRODUCTS, product));
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String field) {
+        return DataStore.str(a.get(field)) != null && DataStore.str(a.get(field)).equals(DataStore.str(b.get(field)));
+    }
+
     /** GET /product/load-detail-productV2/{productId}: the product and the children enrolled in it (product-children). */
     JsonObject detail(Exchange ex) {
         JsonObject product = data.find(PRODUCTS, ex.pathVars.get("productId"));

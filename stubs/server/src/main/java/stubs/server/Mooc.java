@@ -34,29 +34,33 @@ public class Mooc {
         filters.put("institutionId", ex.param("institutionId"));
         filters.put("onlineType", ex.param("onlineType"));
         List<JsonObject> items = data.select(COURSES, filters);
-        long now = System.currentTimeMillis();
-        for (JsonObject course : items) {
-            List<JsonObject> lessons = chaptersOf(DataStore.str(course.get("id")));
-            int held = 0;
-            for (JsonObject lesson : lessons) {
-                // a recorded lesson is there once its video is; a live one once its start time has passed
-                boolean live = lesson.has("startTime") && lesson.get("startTime").isJsonPrimitive() && lesson.get("startTime").getAsJsonPrimitive().isNumber();
-                if (live ? lesson.get("startTime").getAsLong() <= now : lesson.has("videoUrl")) {
-                    held++;
-                }
-            }
-            course.addProperty("totalChapter", lessons.size());
-            course.addProperty("validChapterCount", held);
-        }
+        items.forEach(this::countLessons);
         return Exchange.ok(ex.pager(items));
     }
 
-    /** GET /online-course/detail/{courseId}: {onlineCourseModel, courseChapterModelList, shopSaleStatus, shopSaleType}. */
+    /** Sets the course's lesson counts: all its lessons (totalChapter) and those held (validChapterCount). */
+    private void countLessons(JsonObject course) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> lessons = chaptersOf(DataStore.str(course.get("id")));
+        int held = 0;
+        for (JsonObject lesson : lessons) {
+            // a recorded lesson is there once its video is; a live one once its start time has passed
+            boolean live = lesson.has("startTime") && lesson.get("startTime").isJsonPrimitive() && lesson.get("startTime").getAsJsonPrimitive().isNumber();
+            if (live ? lesson.get("startTime").getAsLong() <= now : lesson.has("videoUrl")) {
+                held++;
+            }
+        }
+        course.addProperty("totalChapter", lessons.size());
+        course.addProperty("validChapterCount", held);
+    }
+
+    /** GET /online-course/detail/{courseId}: {onlineCourseModel (with its lesson counts), courseChapterModelList, shopSaleStatus, shopSaleType}. */
     JsonObject detail(Exchange ex) {
         JsonObject course = findCourse(ex.pathVars.get("courseId"));
         if (course == null) {
             return Exchange.fail(404, "课程不存在");
         }
+        countLessons(course);
         JsonObject result = new JsonObject();
         result.add("onlineCourseModel", course);
         result.add("courseChapterModelList", DataStore.array(chaptersOf(DataStore.str(course.get("id")))));

@@ -19,7 +19,7 @@ public class Routes {
 
     /**
      * One line of routes.txt: {@code VERB /path/{var}/... collection operation[:param] [field=value|field={var}]...
-     * [key=field] [each=field] [wrap=key] [reply=field] [public]}; a last segment ** takes the rest of the path (as "path"). Operations: list, page, get, one, absent, exists, create, save, update, delete, or
+     * [key=field] [each=field] [keep=field,field] [wrap=key] [reply=field] [public]}; a last segment ** takes the rest of the path (as "path"). Operations: list, page, get, one, absent, exists, create, save, update, delete, or
      * {@code @name} for a handler of StubServer.
      */
     public static class Route {
@@ -35,6 +35,8 @@ public class Routes {
         String key = "id";
         /** The field a JSON array body's plain values are stored under, one item each ("value" unless each= says). */
         String each = "value";
+        /** Fields an update leaves as they are (keep=), whatever the body holds. */
+        final List<String> keep = new ArrayList<>();
         boolean isPublic;
 
         Route(String line) {
@@ -52,6 +54,8 @@ public class Routes {
                     wrap = t[i].substring(5);
                 } else if (t[i].startsWith("each=")) {
                     each = t[i].substring(5);
+                } else if (t[i].startsWith("keep=")) {
+                    keep.addAll(java.util.Arrays.asList(t[i].substring(5).split(",")));
                 } else if (t[i].startsWith("key=")) {
                     key = t[i].substring(4);
                 } else if (t[i].startsWith("reply=")) {
@@ -185,6 +189,7 @@ public class Routes {
                 JsonObject fields = fixed(r, ex, ex.bodyWithParams());
                 fields.remove("id");
                 fields.remove(r.key);
+                r.keep.forEach(fields::remove);
                 for (JsonObject item : items) {
                     DataStore.merge(item, fields);
                 }

@@ -54,6 +54,7 @@ public class StubServer {
     private final Trends trends = new Trends(data);
     private final Courses courses = new Courses(data);
     private final Cameras cameras = new Cameras(data);
+    private final MicroShops microShops = new MicroShops(data);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -113,6 +114,7 @@ public class StubServer {
         handlers.put("remindHomework", homework::remind);
         handlers.put("classStudents", classes::students);
         handlers.put("classTimetable", classes::timetable);
+        handlers.put("classCourse", classes::course);
         handlers.put("lessonAttendDetail", classes::attendDetail);
         handlers.put("lessonAttend", classes::attend);
         handlers.put("otoClassCourses", otoClasses::classCourses);
@@ -142,6 +144,7 @@ public class StubServer {
         handlers.put("cardCourses", courses::cardCourses);
         handlers.put("specialOffers", courses::specialOffers);
         handlers.put("productDetail", courses::detail);
+        handlers.put("createProduct", courses::createProduct);
         handlers.put("renewalStudents", courses::renewalStudents);
         handlers.put("memberCard", courses::getMemberCard);
         handlers.put("useMemberCard", courses::useMemberCard);
@@ -193,6 +196,7 @@ public class StubServer {
         handlers.put("cameraDelete", cameras::delete);
         handlers.put("cameraShare", cameras::share);
         handlers.put("cameraDeleteShare", cameras::deleteShare);
+        handlers.put("microShopStats", microShops::stats);
         seed();
     }
 
@@ -594,7 +598,7 @@ public class StubServer {
                 + "<body><h1>" + p + "</h1><p>Stand-in page.</p></body></html>";
     }
 
-    /** Reference data the app lists but never posts (store types, hot cities), from seed.json. */
+    /** Reference data the app lists but never posts (store types, course types' templates), from seed.json. */
     private void seed() {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
         if (in == null) {

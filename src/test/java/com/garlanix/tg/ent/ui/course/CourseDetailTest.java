@@ -89,7 +89,9 @@ public class CourseDetailTest {
 
         await(editor::isFinishing);
         assertEquals("周末全天临托", product.get("title").getAsString());
-        // (the link's route hands the detail a blank shop id, DeepLinkRouter's EMPTY_VALUE, which the edit sends: not checked)
+        // the link hands the editor a blank store id (DeepLinkRouter's EMPTY_VALUE) and a new model's status 0: the product keeps its own
+        assertEquals(eId, product.get("shopId").getAsString());
+        assertEquals(2, product.get("status").getAsInt());
         assertEquals(1, server.server.collection("products").size());
     }
 
@@ -118,6 +120,7 @@ public class CourseDetailTest {
         await(editor::isFinishing);
         assertEquals(2, server.server.collection("products").size());
         assertEquals("周末临时托管", server.server.collection("products").get(1).get("title").getAsString());
+        assertEquals(eId, server.server.collection("products").get(1).get("shopId").getAsString());
         assertEquals("周末临时托管", product.get("title").getAsString());
     }
 }

@@ -48,6 +48,7 @@ import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.TimeTableListActivity;
 import com.garlanix.tg.ent.ui.oauth.activity.OauthLoginActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.shop.widget.SwitchButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -163,8 +164,11 @@ public class MoocJobsTest {
         Fragment form = fragmentOf(editor);
         ((EditText) editor.findViewById(R.id.et_course_name)).setText("趣味数学");
         ((EditText) editor.findViewById(R.id.et_course_intro)).setText("数感与逻辑");
-        // what the content, grade and price pickers fill in
-        ((TextView) editor.findViewById(R.id.tv_course_content)).setText("数学");
+        // the content is picked from the course type's template (精品辅导班 here)
+        editor.findViewById(R.id.ll_course_content).performClick();
+        form.onActivityResult(3, Activity.RESULT_OK, Views.pickOptions(awaitStarted(), "数学"));
+        assertEquals("数学", ((TextView) editor.findViewById(R.id.tv_course_content)).getText().toString());
+        // what the grade and price pickers fill in
         ((TextView) editor.findViewById(R.id.tv_course_grade)).setText("一年级,二年级");
         ((TextView) editor.findViewById(R.id.tv_course_price)).setText("免费订阅");
 
@@ -194,6 +198,7 @@ public class MoocJobsTest {
         assertEquals(1, course.get("onlineType").getAsInt());
         assertEquals(0, course.get("sellTypeFlag").getAsInt());
         assertEquals("一年级,二年级", course.get("gradeStr").getAsString());
+        assertEquals("数学", course.get("contentValue").getAsString());
         assertTrue(course.get("coverUrl").getAsString().startsWith(server.server.baseUrl() + "files/"));
         awaitDialog(CommonAlertDialog.class).findViewById(R.id.tv_dialog_positive).performClick();
         Intent outline = awaitStarted();

@@ -4,12 +4,20 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.course.activity.FilterExtendEditorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** What a test's hand and eye do on a screen: tap, read, find a view by its text, wait for a list's row. */
 public final class Views {
@@ -87,5 +95,23 @@ public final class Views {
             return false;
         });
         return row[0];
+    }
+
+    /** Ticks the options in the option editor the intent opens (a template's choices), saves, and answers its result. */
+    public static Intent pickOptions(Intent editor, String... options) {
+        FilterExtendEditorActivity screen = Robolectric.buildActivity(FilterExtendEditorActivity.class, editor).setup().get();
+        layout(screen.getWindow().getDecorView());
+        for (String option : options) {
+            View cell = withText(screen.findViewById(R.id.ll_filter_container), option);
+            View grid = cell;
+            while (!(grid.getParent() instanceof GridView)) {
+                grid = (View) grid.getParent();
+            }
+            GridView cells = (GridView) grid.getParent();
+            int at = cells.indexOfChild(grid);
+            cells.performItemClick(grid, at, at);
+        }
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        return shadowOf(screen).getResultIntent();
     }
 }

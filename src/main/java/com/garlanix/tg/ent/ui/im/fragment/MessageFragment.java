@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.fragment.BaseFragment;
 import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.garlanix.tg.ent.ui.notify.activity.MsgListActivity;
 import com.garlanix.tg.im.provider.UserInfo2;
+import com.pelratro.soft.httplibrary.bean.Result;
+import com.pelratro.soft.httplibrary.http.ResultSubscriber;
+import com.pelratro.soft.httplibrary.http.RxTransformers;
 import com.garlanix.tg.im.provider.defaults.ProfileManager;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -26,6 +30,7 @@ import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.conversation.unread.PushUnreadCounter;
 import app.conversation.unread.UnreadListener;
@@ -86,12 +91,40 @@ public class MessageFragment extends BaseFragment implements UnreadListener {
             UserInfo2 profile = ProfileManager.getInstance().getProfile(row.peer);
             String name = profile == null ? null : profile.getDisplayName();
             row.title = name == null || name.isEmpty() ? row.peer : name;
+            if (name == null || name.isEmpty()) {
+                loadName(row.peer);
+            }
             TIMMessage last = conversation.getLastMsg();
             row.content = last == null ? "" : MessageInfoUtil.fromTIMMessage(last).getExtra();
             row.unread = (int) conversation.getUnreadMessageNum();
             rows.add(row);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** The peer's chat nickname, asked of the server as a chat opened from a link asks it, kept as its profile. */
+    private void loadName(String peer) {
+        BaseApplication.appComponent.getLoginApi().getIMClientInfo(peer)
+                .compose(RxTransformers.<Result<Map<String, Object>>>schedulerTransformer())
+                .subscribe(new ResultSubscriber<Result<Map<String, Object>>>() {
+                    @Override
+                    public void onSuccess(Result<Map<String, Object>> result) {
+                        Object nickName = result.getResult() == null ? null : result.getResult().get("nickName");
+                        if (nickName != null && !nickName.toString().isEmpty()) {
+                            UserInfo2 profile = new UserInfo2();
+                            profile.setIdentifier(peer);
+                            profile.setNickName(nickName.toString());
+                            ProfileManager.getInstance().putProfile(peer, profile);
+                            if (isAdded()) {
+                                loadRows();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+                });
     }
 
     private static int titleOf(PushType type) {
