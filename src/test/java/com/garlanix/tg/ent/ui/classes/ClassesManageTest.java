@@ -35,6 +35,7 @@ import com.garlanix.tg.ent.ui.classes.activity.OTOClassesStudentListActivity;
 import com.garlanix.tg.ent.ui.classes.activity.OTOStudentManagerActivity;
 import com.garlanix.tg.ent.ui.classes.activity.SelectTeacherActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -112,7 +113,11 @@ public class ClassesManageTest {
         Intent add = awaitStarted();
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), add.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, add).setup().get();
-        type(form, R.id.tv_course_subject, "钢琴"); // what the subject picker writes back
+        form.findViewById(R.id.ll_course_subject).performClick(); // the subjects of the class type's template
+        Intent subjects = awaitStarted();
+        shadowOf(form).receiveResult(subjects, Activity.RESULT_OK, Views.pickOptions(subjects, "音乐"));
+        assertEquals("音乐", ((TextView) form.findViewById(R.id.tv_course_subject)).getText().toString());
+        StandInServer.resetClicks();
         type(form, R.id.ed_classes_name, "少儿钢琴");
         type(form, R.id.tv_course_start_date, "2026-12-21");
         type(form, R.id.tv_course_start_time, "09:30");
@@ -146,6 +151,7 @@ public class ClassesManageTest {
         await(() -> !server.server.collection("courses").isEmpty());
         JsonObject saved = server.server.collection("courses").get(0);
         assertEquals("少儿钢琴", saved.get("title").getAsString());
+        assertEquals("音乐", saved.get("contentTag").getAsString());
         assertEquals("1,3", saved.get("weekDays").getAsString());
         assertEquals(teacherId, saved.getAsJsonObject("classTeacher").get("teacherId").getAsString());
         assertEquals(assistA, saved.getAsJsonArray("assistTeacherList").get(0).getAsJsonObject().get("teacherId").getAsString());
@@ -186,7 +192,8 @@ public class ClassesManageTest {
         String courseId = course(eId);
         insert("staff", "{\"shopId\":\"" + eId + "\",\"name\":\"李老师\"}");
         String teacherId = insert("staff", "{\"shopId\":\"" + eId + "\",\"name\":\"张老师\"}");
-        find("courses", courseId).add("classTeacher", JsonParser.parseString("{\"teacherId\":\"" + teacherId + "\",\"teacherName\":\"张老师\"}"));
+        // stored as the form saves it, by id: the server names the teacher
+        find("courses", courseId).add("classTeacher", JsonParser.parseString("{\"teacherId\":\"" + teacherId + "\"}"));
         Intent edit = fromClassDetail(eId, courseId, "编辑班级");
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), edit.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, edit).setup().get();

@@ -99,9 +99,12 @@ public class ClassesTest {
     public void theClassDetailListsItsLessonsAndOpensTheRollCallOfOne() throws Exception {
         login("13800000701");
         String courseId = classWith("王小明");
+        String teacherId = insert("staff", "{\"shopId\":\"" + eId + "\",\"name\":\"张老师\"}");
+        server.server.data().find("courses", courseId).add("classTeacher", JsonParser.parseString("{\"teacherId\":\"" + teacherId + "\"}"));
         ClassesDetailActivity detail = Robolectric.buildActivity(ClassesDetailActivity.class,
                 ClassesDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), eId, courseId, "少儿钢琴")).setup().get();
         awaitRow(detail.findViewById(R.id.recyclerView), "第04节");
+        awaitRow(detail.findViewById(R.id.recyclerView), "主教老师：张老师");
         awaitRow(detail.findViewById(R.id.recyclerView), "第01节").performClick();
 
         Intent rollCall = awaitStarted();

@@ -77,6 +77,8 @@ public class MineJobsTest {
         RadioButton male = root.findViewById(R.id.radio_gender_male);
         RadioButton female = root.findViewById(R.id.radio_gender_female);
         await(() -> male.isChecked() || female.isChecked());
+        // a new account's chat nickname, which the screen offers to change
+        assertEquals("用户_0151", ((EditText) root.findViewById(R.id.edit_nickname)).getText().toString());
 
         ((EditText) root.findViewById(R.id.edit_name)).setText("王芳");
         ((EditText) root.findViewById(R.id.edit_nickname)).setText("王老师");
@@ -90,6 +92,7 @@ public class MineJobsTest {
         JsonObject user = server.server.accounts().userByPhone("13800000151");
         assertEquals(avatar, user.get("img_url").getAsString());
         assertEquals("王芳", user.get("name").getAsString());
+        assertEquals("王老师", user.get("imNickName").getAsString());
         assertEquals(avatar, SessionManager2.getInstance().getLoginInfo().getUserInfo().getImg_url());
     }
 

@@ -82,6 +82,7 @@ public class MineRulesTest {
     @Test
     public void theCameraServiceIsPricedPerCameraWithinOneToNinetyNine() throws Exception {
         server.loginWithStore("13900150032");
+        server.server.data().insert("vip-products", json("{\"id\":41,\"type\":1,\"title\":\"门店VIP\",\"price\":980}"));
         server.server.data().insert("vip-products", json("{\"id\":52,\"type\":2,\"title\":\"摄像头服务\",\"price\":300,"
                 + "\"discountTitle\":\"开业特惠\",\"discountPrice\":200,\"discount\":8}"));
         BuyVipServiceActivity buy = Robolectric.buildActivity(BuyVipServiceActivity.class, BuyVipServiceActivity.newIntent(

@@ -306,11 +306,9 @@ public class MineServicesTest {
     @Test
     public void theMicroShopIsSharedAsAQrCodeAndAsAPoster() throws Exception {
         String eId = server.loginWithStore("13900150008");
-        String link = server.server.baseUrl() + "webView/xjp?eId=" + eId;
-        server.server.data().insert("micro-shops", json("{\"eId\":\"" + eId + "\",\"settleDays\":\"7\","
-                + "\"shopXJPModel\":{\"shopName\":\"阳光微店\",\"address\":\"人民路1号\"},\"shareInfo\":{\"title\":\"阳光微店\","
-                + "\"desc\":\"好物推荐\",\"wxPathUrl\":\"pages/shop?eId=" + eId + "\",\"imageUrl\":\"" + server.uploadPicture("thumb.png")
-                + "\",\"wepUrl\":\"" + link + "\"}}"));
+        // the micro-shop as applied for; its share shows the store, with the store's logo
+        server.server.data().insert("micro-shops", json("{\"shopId\":\"" + eId + "\",\"address\":\"人民路1号\",\"name\":\"王芳\"}"));
+        server.server.data().find("stores", eId).addProperty("logo", server.uploadPicture("logo.png"));
         MicroShopActivity micro = Robolectric.buildActivity(MicroShopActivity.class,
                 MicroShopActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
         TextView address = micro.findViewById(R.id.tv_address);
