@@ -128,6 +128,9 @@ public class ChatJobsTest {
         RecyclerView list = tab.getView().findViewById(R.id.rv_message);
         View conversation = row(list, "下周交学费");
         assertEquals("1", ((TextView) conversation.findViewById(R.id.tv_unread_count)).getText().toString());
+        // titled with the peer's chat nickname, which the server holds
+        await(() -> "用户_0003".contentEquals(((TextView) row(list, "下周交学费").findViewById(R.id.tv_conversation_title)).getText()));
+        conversation = row(list, "下周交学费");
 
         conversation.performClick();
         Intent chat = awaitStarted();

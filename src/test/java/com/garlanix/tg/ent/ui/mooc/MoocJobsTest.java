@@ -473,12 +473,15 @@ public class MoocJobsTest {
         eId = server.loginWithStore("13900120009");
         String courseId = insert("recommend-courses", "{\"name\":\"小学奥数精讲\",\"onlineType\":1,\"sellTypeFlag\":1"
                 + ",\"price\":\"99\",\"shopCommission\":12.5,\"shopSaleStatus\":0}");
+        insert("course-chapters", "{\"courseId\":\"" + courseId + "\",\"name\":\"第一讲\",\"videoUrl\":\"http://video.example/1.mp4\"}");
+        insert("course-chapters", "{\"courseId\":\"" + courseId + "\",\"name\":\"第二讲\"}");
         RecommendCourseActivity detail = open(RecommendCourseActivity.class,
                 new Intent().putExtra("eId", eId).putExtra("courseId", courseId));
         TextView change = detail.findViewById(R.id.tv_btn_change);
         await(() -> "上架到门店".equals(change.getText().toString()));
         assertEquals("小学奥数精讲", ((TextView) detail.findViewById(R.id.tv_online_course_title)).getText().toString());
         assertEquals("预计返佣：￥12.50", ((TextView) detail.findViewById(R.id.tv_course_price)).getText().toString());
+        assertEquals("(共2节，已上1节)", ((TextView) detail.findViewById(R.id.tv_online_course_count)).getText().toString());
 
         change.performClick();
 
