@@ -29,6 +29,7 @@ import com.garlanix.tg.ent.ui.dynamic.activity.FastCommentActivity;
 import com.garlanix.tg.ent.ui.dynamic.activity.TrendsCommentActivity;
 import com.garlanix.tg.ent.ui.dynamic.activity.TrendsEditorActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ChildTrendActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.CircleDetailActivity;
 import com.garlanix.tg.ent.ui.trends.circle.activity.ReplyCircleActivity;
@@ -36,6 +37,7 @@ import com.garlanix.tg.ent.ui.trends.elrinix.activity.SelectChildActivity;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.StudentSelectItemsBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -276,9 +278,9 @@ public class TrendPostsTest {
         return Robolectric.buildActivity(TrendsEditorActivity.class, started[0]).setup().get();
     }
 
-    /** Taps "choose students" until the store's students are known, and answers the picker with the student. */
-    private void pickStudent(TrendsEditorActivity editor, String eId) {
-        Intent picker = until(() -> {
+    /** Taps "choose students" until the store's students are known; answers the picker it opens. */
+    private Intent openPicker(TrendsEditorActivity editor) {
+        return until(() -> {
             editor.findViewById(R.id.rl_choose_child).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -288,6 +290,11 @@ public class TrendPostsTest {
             }
             return shadowOf(editor).getNextStartedActivity();
         });
+    }
+
+    /** Answers the picker with the student, as it hands it back. */
+    private void pickStudent(TrendsEditorActivity editor, String eId) {
+        Intent picker = openPicker(editor);
         assertEquals(SelectChildActivity.class.getName(), picker.getComponent().getClassName());
         JsonObject student = server.server.collection("students").get(0);
         // the picker's answer (its own screen belongs to the students part)
@@ -509,5 +516,34 @@ public class TrendPostsTest {
         click(awaitRow(replies.getWindow().getDecorView(), R.id.tv_reply_content, "加油"));
         assertEquals("该条动态已经删除", toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDailyFeedbacksPickerShowsAOneToOneCoursesStudentAndHandsItBack() throws Exception {
+        String eId = storeWithStudent("13900140099");
+        JsonObject student = server.server.collection("students").get(0);
+        server.server.data().insert("oto-courses", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"title\":\"钢琴一对一\","
+                + "\"studentId\":\"" + student.get("id").getAsString() + "\"}").getAsJsonObject());
+        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
+                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        TrendsEditorActivity editor = openEditor(screen, R.id.ll_feedback, new Intent[1]);
+        Intent open = openPicker(editor);
+        SelectChildActivity picker = Robolectric.buildActivity(SelectChildActivity.class, open).setup().get();
+        click(Views.withText(picker.findViewById(R.id.indicator), "1对1"));
+
+        // the 1对1 page shows the course's student on the screen (its tab strip leaves the pages their height)
+        View[] name = new View[1];
+        await(() -> {
+            layout(picker.getWindow().getDecorView());
+            name[0] = Views.withText(picker.findViewById(R.id.view_pager), "小明");
+            return name[0] != null && name[0].getHeight() > 0;
+        });
+        View row = name[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row);
+        assertEquals("已选中1人", ((TextView) picker.findViewById(R.id.tv_selected_count)).getText().toString());
+        click(picker.findViewById(R.id.tv_btn_ok));
+        shadowOf(editor).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("小明", ((TextView) editor.findViewById(R.id.tv_child_name)).getText().toString());
     }
 }
