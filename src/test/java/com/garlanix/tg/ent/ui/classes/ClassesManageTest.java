@@ -38,6 +38,7 @@ import com.garlanix.tg.ent.ui.classes.activity.OTOClassesStudentListActivity;
 import com.garlanix.tg.ent.ui.classes.activity.OTOStudentManagerActivity;
 import com.garlanix.tg.ent.ui.classes.activity.SelectTeacherActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -119,7 +120,11 @@ public class ClassesManageTest {
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), add.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, add).setup().get();
         form.findViewById(R.id.radio_course_tutoring).performClick(); // a tutoring class (辅导班); the type clears the subject
-        type(form, R.id.tv_course_subject, "钢琴"); // what the subject picker writes back
+        form.findViewById(R.id.ll_course_subject).performClick(); // the subjects of the class type's template
+        Intent subjects = awaitStarted();
+        shadowOf(form).receiveResult(subjects, Activity.RESULT_OK, Views.pickOptions(subjects, "音乐"));
+        assertEquals("音乐", ((TextView) form.findViewById(R.id.tv_course_subject)).getText().toString());
+        StandInServer.resetClicks();
         type(form, R.id.ed_classes_name, "少儿钢琴");
         click(form.findViewById(R.id.tv_course_start_date));
         View picker = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -160,6 +165,7 @@ public class ClassesManageTest {
         await(() -> !server.server.collection("courses").isEmpty());
         JsonObject saved = server.server.collection("courses").get(0);
         assertEquals("少儿钢琴", saved.get("title").getAsString());
+        assertEquals("音乐", saved.get("contentTag").getAsString());
         assertEquals("1,3", saved.get("weekDays").getAsString());
         assertEquals(LocalDate.of(year, 12, 21).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 saved.get("startDate").getAsLong());
@@ -203,7 +209,8 @@ public class ClassesManageTest {
         String courseId = course(eId);
         insert("staff", "{\"shopId\":\"" + eId + "\",\"name\":\"李老师\"}");
         String teacherId = insert("staff", "{\"shopId\":\"" + eId + "\",\"name\":\"张老师\"}");
-        find("courses", courseId).add("classTeacher", JsonParser.parseString("{\"teacherId\":\"" + teacherId + "\",\"teacherName\":\"张老师\"}"));
+        // stored as the form saves it, by id: the server names the teacher
+        find("courses", courseId).add("classTeacher", JsonParser.parseString("{\"teacherId\":\"" + teacherId + "\"}"));
         Intent edit = fromClassDetail(eId, courseId, "编辑班级");
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), edit.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, edit).setup().get();

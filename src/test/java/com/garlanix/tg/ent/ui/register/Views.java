@@ -4,12 +4,20 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.course.activity.FilterExtendEditorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** What a test's hand and eye do on a screen: tap, read, find a view by its text, wait for a list's row. */
 public final class Views {
@@ -97,11 +105,29 @@ public final class Views {
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             menu.layout(0, 0, 1080, 8000);
             for (int i = 0; i < menu.getChildCount(); i++) {
-                TextView name = menu.getChildAt(i).findViewById(com.garlanix.tg.ent.R.id.tv_menu);
+                TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
                 if (name != null && label.contentEquals(name.getText())) entry[0] = menu.getChildAt(i);
             }
             return entry[0] != null;
         });
         return entry[0];
+    }
+
+    /** Ticks the options in the option editor the intent opens (a template's choices), saves, and answers its result. */
+    public static Intent pickOptions(Intent editor, String... options) {
+        FilterExtendEditorActivity screen = Robolectric.buildActivity(FilterExtendEditorActivity.class, editor).setup().get();
+        layout(screen.getWindow().getDecorView());
+        for (String option : options) {
+            View cell = withText(screen.findViewById(R.id.ll_filter_container), option);
+            View grid = cell;
+            while (!(grid.getParent() instanceof GridView)) {
+                grid = (View) grid.getParent();
+            }
+            GridView cells = (GridView) grid.getParent();
+            int at = cells.indexOfChild(grid);
+            cells.performItemClick(grid, at, at);
+        }
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        return shadowOf(screen).getResultIntent();
     }
 }
