@@ -122,8 +122,8 @@ public class ClassesManageTest {
         form.findViewById(R.id.radio_course_tutoring).performClick(); // a tutoring class (辅导班); the type clears the subject
         form.findViewById(R.id.ll_course_subject).performClick(); // the subjects of the class type's template
         Intent subjects = awaitStarted();
-        shadowOf(form).receiveResult(subjects, Activity.RESULT_OK, Views.pickOptions(subjects, "音乐"));
-        assertEquals("音乐", ((TextView) form.findViewById(R.id.tv_course_subject)).getText().toString());
+        shadowOf(form).receiveResult(subjects, Activity.RESULT_OK, Views.pickOptions(subjects, "数学"));
+        assertEquals("数学", ((TextView) form.findViewById(R.id.tv_course_subject)).getText().toString());
         StandInServer.resetClicks();
         type(form, R.id.ed_classes_name, "少儿钢琴");
         click(form.findViewById(R.id.tv_course_start_date));
@@ -165,7 +165,7 @@ public class ClassesManageTest {
         await(() -> !server.server.collection("courses").isEmpty());
         JsonObject saved = server.server.collection("courses").get(0);
         assertEquals("少儿钢琴", saved.get("title").getAsString());
-        assertEquals("音乐", saved.get("contentTag").getAsString());
+        assertEquals("数学", saved.get("contentTag").getAsString());
         assertEquals("1,3", saved.get("weekDays").getAsString());
         assertEquals(LocalDate.of(year, 12, 21).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 saved.get("startDate").getAsLong());
