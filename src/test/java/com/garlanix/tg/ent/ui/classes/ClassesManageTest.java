@@ -120,7 +120,7 @@ public class ClassesManageTest {
         assertEquals(AddOrEditClassesCourseActivity.class.getName(), add.getComponent().getClassName());
         AddOrEditClassesCourseActivity form = Robolectric.buildActivity(AddOrEditClassesCourseActivity.class, add).setup().get();
         form.findViewById(R.id.radio_course_tutoring).performClick(); // a tutoring class (辅导班); the type clears the subject
-        form.findViewById(R.id.ll_course_subject).performClick(); // the subjects of the class type's template
+        form.findViewById(R.id.ll_course_subject).performClick(); // the subjects of the tutoring type's template
         Intent subjects = awaitStarted();
         shadowOf(form).receiveResult(subjects, Activity.RESULT_OK, Views.pickOptions(subjects, "数学"));
         assertEquals("数学", ((TextView) form.findViewById(R.id.tv_course_subject)).getText().toString());
