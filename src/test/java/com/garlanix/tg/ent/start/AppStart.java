@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import com.garlanix.tg.ent.ui.register.StandInServer;
 
@@ -60,6 +61,7 @@ public class AppStart {
     private final Deque<ActivityController<?>> stack = new ArrayDeque<>();
     private final Map<ActivityController<?>, Integer> requestCodes = new HashMap<>();
     private int shot;
+    private android.widget.Toast toast;
 
     @Test
     public void start() throws Exception {
@@ -175,6 +177,12 @@ public class AppStart {
             if (root.isShown()) collect(root, text);
         }
         System.out.println(text.toString().trim());
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            StringBuilder said = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            if (toast.getView() != null) collect(toast.getView(), said.delete(0, said.length()));
+            System.out.println("(toast: " + said.toString().trim() + ")");
+        }
         View decor = a.getWindow().getDecorView();
         int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -213,7 +221,7 @@ public class AppStart {
     }
 
     private static void collect(View v, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (v.getVisibility() != View.VISIBLE) return; // the roots are shown; a toast's view is not attached
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String s = t.getText().toString().trim();
