@@ -111,6 +111,17 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
+    /** Given no fixed height (wrap_content), the strip is as tall as its titles; the indicator draws within that. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && titleContainer != null) {
+            titleContainer.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+            int height = titleContainer.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void providePositions() {
         positions.clear();
         if (titleContainer == null) return;
