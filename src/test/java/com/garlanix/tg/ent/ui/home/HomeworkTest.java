@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.register.Views;
@@ -17,7 +19,11 @@ import com.garlanix.tg.ent.ui.work.activity.AssignHomeworkActivity;
 import com.garlanix.tg.ent.ui.work.activity.HomeWorkListActivity;
 import com.garlanix.tg.ent.ui.work.activity.SelectHomeWorkStudentActivity;
 import com.garlanix.tg.ent.ui.work.activity.WorkManagerActivity;
+import com.garlanix.tg.ent.ui.work.fragment.WorkCommitListFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Homework: assign one to a picked student, and find it in the store's list. */
+/** Homework: assign one to a picked student, find it in the store's list, see its submissions and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 
@@ -79,6 +86,8 @@ public class HomeworkTest {
         work.addProperty("createdTime", System.currentTimeMillis());
         work.addProperty("studentCount", 2);
         work.addProperty("workCommitNum", 1);
+        work.add("homeworkStudentItems", JsonParser.parseString(
+                "[{\"studentName\":\"王小明\",\"commitStatus\":1,\"firstCommitTime\":1700000000000}]"));
         String id = server.server.data().insert("homeworks", work).get("id").getAsString();
 
         HomeWorkListActivity list = Robolectric.buildActivity(HomeWorkListActivity.class,
@@ -88,5 +97,17 @@ public class HomeworkTest {
         Intent detail = awaitStarted();
         assertEquals(WorkManagerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("workId"));
+
+        // the detail opens on the app's own screen; its second tab lists the submissions, and it deletes the homework
+        WorkManagerActivity manager = Robolectric.buildActivity(WorkManagerActivity.class, detail).setup().get();
+        await(() -> "练习口算".equals(Views.text(manager, R.id.tv_home_work_title)));
+        Views.click(((MagicIndicator) manager.findViewById(R.id.indicator)).getNavigator().getTitleContainer().getChildAt(1));
+        Fragment commits = manager.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof WorkCommitListFragment).findFirst().get();
+        Views.awaitRow(commits.getView().findViewById(R.id.recyclerView), "王小明");
+        Views.click(manager.findViewById(R.id.rl_homework_delete));
+        Views.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
+        await(() -> server.server.collection("homeworks").isEmpty());
+        await(manager::isFinishing);
     }
 }

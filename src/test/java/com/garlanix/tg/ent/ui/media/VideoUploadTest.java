@@ -4,6 +4,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,7 @@ public class VideoUploadTest {
             return grid.getAdapter() instanceof VideoUploadAdapter && grid.getAdapter().getItemCount() == 1
                     && ((VideoUploadAdapter) grid.getAdapter()).getItem(0).getStatus() == UploadStatus.COMPLETE;
         });
-        assertEquals(View.GONE, cell[0].findViewById(R.id.fl_shadow).getVisibility());
+        assertFalse(cell[0].findViewById(R.id.tv_upload_status).isShown());
         UploadModel uploaded = ((VideoUploadAdapter) grid.getAdapter()).getItem(0);
         assertArrayEquals(bytes, new URL(uploaded.getUploadUrl()).openStream().readAllBytes());
 

@@ -5,6 +5,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,6 +235,7 @@ public class MoocJobsTest {
         Fragment fragment = fragmentOf(list);
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
         awaitRow(rows, "单词");
+        assertFalse(list.findViewById(R.id.tv_add_time_table).isShown());
 
         ItemTouchHelper.Callback drag = dragCallback(rows);
         drag.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));

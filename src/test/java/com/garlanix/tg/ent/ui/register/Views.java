@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +29,20 @@ public final class Views {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays the view out on a phone-sized screen (1080x1920), so that lists bind their rows. */
+    /**
+     * Lays the view out as the app gets it: its window's own layout pass at the size of Robolectric's display
+     * (a view in no window at that size), so that lists bind the rows that fit.
+     */
     public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        if (view.isAttachedToWindow()) {
+            view.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     /** The first view under root that shows the text, or null. */
@@ -73,7 +83,7 @@ public final class Views {
         return withText(root, text) != null;
     }
 
-    /** Waits until a row of the list shows the text; answers that row. */
+    /** Waits until a row of the list shows the text, scrolling the list on as a hand looks for it; answers that row. */
     public static View awaitRow(RecyclerView list, String text) {
         View[] row = new View[1];
         await(() -> {
@@ -84,8 +94,26 @@ public final class Views {
                     return true;
                 }
             }
+            scrollOn(list);
             return false;
         });
         return row[0];
+    }
+
+    /** Scrolls each list under root on by its height, or back to its top once it is at its end. */
+    public static void scrollOn(View root) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight());
+            } else {
+                list.scrollToPosition(0);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                scrollOn(((ViewGroup) root).getChildAt(i));
+            }
+        }
     }
 }

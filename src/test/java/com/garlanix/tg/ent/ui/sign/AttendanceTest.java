@@ -3,6 +3,7 @@ package com.garlanix.tg.ent.ui.sign;
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
+import static com.garlanix.tg.ent.ui.register.Views.scrollOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,9 @@ public class AttendanceTest {
         await(() -> {
             layout(root);
             found[0] = findText(root, text);
+            if (found[0] == null) {
+                scrollOn(root);
+            }
             return found[0] != null;
         });
         return found[0];
