@@ -108,13 +108,14 @@ public class StandInServer extends ExternalResource {
      * App-wide singletons a new process starts without, dropped before and after each test (tests under other
      * rules run between): the store list opens this Application's database; an earlier test's screens stay
      * subscribed to the bus; the uploader keeps the upload token its server issued; the cookie store keeps that
-     * server's session in memory. The app builds each again on first use.
+     * server's session in memory; the product templates hold an earlier screen's picks. The app builds each again on first use.
      */
     private static void dropAppSingletons() {
         try {
             for (String[] singleton : new String[][]{{"app.session.StoreManager", "instance"},
                     {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
-                    {"app.upload.UploadHelper", "instance"}, {"app.net.cookie.CookieHelper", "instance"}}) {
+                    {"app.upload.UploadHelper", "instance"}, {"app.net.cookie.CookieHelper", "instance"},
+                    {"app.course.cache.ProductTemplateCache", "instance"}}) {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);
                 field.set(null, null);
