@@ -2,15 +2,21 @@ package com.garlanix.tg.ent.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.model.db.StoreInfoEntity;
+import app.session.StoreManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -54,7 +66,24 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppStart.DeviceGeocoder.class)
 public class AppStart {
+    /** The device's geocoder: the places that the last location step named, wherever it is asked. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return places;
+        }
+    }
+
     @Rule
     public final StandInServer server = new StandInServer();
 
@@ -95,6 +124,35 @@ public class AppStart {
                 if (bridge == null) System.out.println("(no captcha page)");
                 else bridge.getClass().getMethod("getData", String.class).invoke(bridge,
                         "{\"ret\":0,\"ticket\":\"t" + Long.toString(System.currentTimeMillis(), 36) + "\",\"randstr\":\"@start\"}");
+            } else if (step.startsWith("server:")) {
+                // the back office's hand: a /stub/ call on the stand-in server (README); {store} is the current store
+                StoreInfoEntity store = StoreManager.getInstance().getCurrentStore();
+                String call = step.substring(7).replace("{store}", store == null ? "" : String.valueOf(store.getStoreId()));
+                System.out.println(server.call("GET", "stub/" + call));
+            } else if (step.startsWith("location:")) {
+                // the device's position fix (lat,lng) and its geocoder's places there (name|address|province|city|district, ...)
+                String[] at = step.substring(9).split("=", 2);
+                List<Address> places = new ArrayList<>();
+                for (String place : at.length < 2 ? new String[0] : at[1].split(",")) {
+                    String[] f = (place + "||||").split("\\|", -1);
+                    Address a = new Address(Locale.CHINA);
+                    a.setFeatureName(f[0]);
+                    a.setAddressLine(0, f[1]);
+                    a.setAdminArea(f[2]);
+                    a.setLocality(f[3]);
+                    a.setSubLocality(f[4]);
+                    places.add(a);
+                }
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0].split(",")[0]));
+                fix.setLongitude(Double.parseDouble(at[0].split(",")[1]));
+                fix.setTime(System.currentTimeMillis());
+                places.forEach(a -> { a.setLatitude(fix.getLatitude()); a.setLongitude(fix.getLongitude()); });
+                DeviceGeocoder.places = places;
+                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(lm).simulateLocation(fix);
             } else if (step.equals("back")) {
                 if (top() != null) top().onBackPressed();
             }
