@@ -39,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 import app.session.StoreManager;
 
@@ -109,6 +110,12 @@ public class AppStart {
             System.out.println("\n>>> " + step);
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
+                // a row further down a list comes into view as the hand scrolls the lists on
+                for (int i = 0; v == null && i < 30; i++) {
+                    for (View root : roots()) Views.scrollOn(root);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    v = find(step.substring(4));
+                }
                 if (v == null) { System.out.println("(nothing to tap: " + step.substring(4) + ")"); continue; }
                 clickableParent(v).performClick();
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
