@@ -18,6 +18,7 @@ import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.garlanix.tg.ent.ui.im.activity.ForceOfflineActivity;
 import com.garlanix.tg.ent.ui.im.fragment.MessageFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.tencent.qcloud.uikit.TUIKit;
 
 import org.junit.Before;
@@ -79,8 +80,7 @@ public class ChatTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rv_message);
         await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
+            Views.layout(list);
             return list.getChildCount() == 4;
         });
         View row = list.getChildAt(3);

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,7 @@ public class ImagePickTest {
                 ImageSelectActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("size", 9)).setup().get();
         GridView grid = activity.findViewById(R.id.image_gridview);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        Views.layout(grid);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         activity.findViewById(R.id.title_bar_common_right_text).performClick();
 

@@ -18,6 +18,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,8 +87,7 @@ public class LocationSelectTest {
                 LocationSelectActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView places = activity.findViewById(R.id.recycler);
         await(() -> {
-            places.measure(1080, 1920);
-            places.layout(0, 0, 1080, 1920);
+            Views.layout(places);
             return places.getChildCount() == 2;
         });
         places.getChildAt(1).performClick();

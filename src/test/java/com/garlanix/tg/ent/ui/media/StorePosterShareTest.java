@@ -21,6 +21,7 @@ import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
 import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 
 import org.junit.Rule;
@@ -54,18 +55,9 @@ public class StorePosterShareTest {
         server.server.data().find("stores", eId).addProperty("logo", server.uploadPicture("photo.png"));
         RegStoreListActivity stores = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
         RecyclerView list = stores.findViewById(R.id.recyclerView);
-        View[] row = new View[1];
-        await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tv_store_name);
-                if (name != null && "星星艺术培训".contentEquals(name.getText())) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
+        View row = Views.awaitRow(list, "星星艺术培训");
         StandInServer.resetClicks();
-        row[0].performClick();
+        row.performClick();
         Intent next = awaitStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         HomeFragment home = null;
@@ -74,8 +66,7 @@ public class StorePosterShareTest {
         }
         RecyclerView menu = home.getView().findViewById(R.id.menu_list);
         await(() -> {
-            menu.measure(1080, 4000);
-            menu.layout(0, 0, 1080, 4000);
+            Views.layout(menu);
             TextView score = menu.findViewById(R.id.tv_store_score);
             return score != null && "5.0分".contentEquals(score.getText());
         });

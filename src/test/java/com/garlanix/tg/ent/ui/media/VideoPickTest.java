@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.video.activity.VideoSelectActivity;
 
 import org.junit.Test;
@@ -38,8 +39,7 @@ public class VideoPickTest {
     private static RecyclerView grid(Activity activity, int items) {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         await(() -> {
-            grid.measure(1080, 1920);
-            grid.layout(0, 0, 1080, 1920);
+            Views.layout(grid);
             return grid.getAdapter() != null && grid.getChildCount() == items;
         });
         return grid;

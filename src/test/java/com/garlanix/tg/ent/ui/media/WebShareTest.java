@@ -22,6 +22,7 @@ import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,8 +80,7 @@ public class WebShareTest {
         RecyclerView platforms = board.findViewById(R.id.rl_social_list);
         View[] cell = new View[1];
         await(() -> {
-            platforms.measure(1080, 1920);
-            platforms.layout(0, 0, 1080, 1920);
+            Views.layout(platforms);
             cell[0] = platforms.getChildCount() == 2 ? platforms.getChildAt(1) : null;
             return cell[0] != null;
         });

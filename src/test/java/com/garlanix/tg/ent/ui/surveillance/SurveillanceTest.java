@@ -40,6 +40,7 @@ import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.home.fragment.HomeFragment;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.register.activity.RegStoreListActivity;
 import com.garlanix.tg.ent.ui.surveillance.activity.AddShareDeviceAcitvity;
 import com.garlanix.tg.ent.ui.surveillance.activity.BuyDeviceActivity;
@@ -124,12 +125,11 @@ public class SurveillanceTest {
     private static View awaitItem(RecyclerView list, java.util.function.Predicate<View> test) {
         View[] item = new View[1];
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            Views.layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (test.test(list.getChildAt(i))) item[0] = list.getChildAt(i);
             }
+            if (item[0] == null) Views.scrollOn(list);
             return item[0] != null;
         });
         return item[0];
