@@ -21,6 +21,7 @@ import com.garlanix.tg.ent.ui.coupons.activity.CouponsDetailActivity;
 import com.garlanix.tg.ent.ui.coupons.activity.CreateCouponsSuccessActivity;
 import com.garlanix.tg.ent.ui.coupons.model.CouponTemplateModel;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -139,9 +140,7 @@ public class CouponJobsTest {
         CouponTemplateActivity templates = Robolectric.buildActivity(CouponTemplateActivity.class, next).setup().get();
         RecyclerView list = templates.findViewById(R.id.recyclerView);
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            Views.layout(list);
             int rows = 0;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(R.id.tv_coupon_template_download) != null) rows++;

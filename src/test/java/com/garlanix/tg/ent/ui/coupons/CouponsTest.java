@@ -23,6 +23,7 @@ import com.garlanix.tg.ent.ui.coupons.activity.CouponsListActivity;
 import com.garlanix.tg.ent.ui.coupons.activity.CreateCouponsActivity;
 import com.garlanix.tg.ent.ui.coupons.activity.CreateCouponsSuccessActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,9 +60,7 @@ public class CouponsTest {
 
     /** The coupon rows the list shows (its footer aside). */
     private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list);
         int coupons = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.tv_title_quan) != null) coupons++;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,9 +35,7 @@ final class CourseLists {
     static RecyclerView list(Fragment tab) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's delayed loads
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Views.layout(list);
         return list;
     }
 
@@ -56,6 +55,7 @@ final class CourseLists {
                     return true;
                 }
             }
+            Views.scrollOn(list);
             return false;
         });
         return found[0];

@@ -99,15 +99,15 @@ public class HomeDashboardTest {
         return pickStore();
     }
 
-    /** Lays the Home list out and waits until its header shows the text under the id. */
+    /** Lays the Home list out and waits until its header shows the text under the id, scrolling the list to it. */
     private static void awaitHeader(HomeFragment home, int id, String text) {
         RecyclerView menu = home.getView().findViewById(R.id.menu_list);
         await(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 4000);
+            Views.layout(menu);
             TextView view = menu.findViewById(id);
-            return view != null && text.contentEquals(view.getText());
+            if (view != null && text.contentEquals(view.getText())) return true;
+            Views.scrollOn(menu);
+            return false;
         });
     }
 
@@ -165,6 +165,7 @@ public class HomeDashboardTest {
             assertEquals(label, home.getEnterpriseId(), String.valueOf(next.getExtras().get(next.getExtras().keySet().iterator().next())));
         }
         // the header's VIP badge opens the store's VIP services and purchase records
+        awaitHeader(home, R.id.tv_store_score, "5.0分");
         Views.click(menu.findViewById(R.id.iv_vip_img));
         Intent vip = awaitStarted();
         assertEquals(VipServiceListActivity.class.getName(), vip.getComponent().getClassName());
@@ -229,11 +230,15 @@ public class HomeDashboardTest {
         assertEquals(View.GONE, home.getView().findViewById(R.id.menu_list).findViewById(R.id.ll_data_today).getVisibility());
         RecyclerView menu = home.getView().findViewById(R.id.menu_list);
         String staffMenu = home.getString(R.string.menu_teacher_manager);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
-            assertTrue(name == null || !staffMenu.contentEquals(name.getText()));
+        for (boolean more = true; more; Views.scrollOn(menu)) { // the whole menu, scrolled through
+            Views.layout(menu);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
+                assertTrue(name == null || !staffMenu.contentEquals(name.getText()));
+            }
+            more = menu.canScrollVertically(1);
         }
-        assertTrue(Views.hasText(menu, home.getString(R.string.menu_work_manager)));
+        Views.awaitMenuEntry(menu, home.getString(R.string.menu_work_manager));
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {

@@ -58,8 +58,7 @@ public class StoreListTest {
         RegStoreListActivity activity = Robolectric.buildActivity(RegStoreListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
+            Views.layout(list);
             return list.getAdapter() != null && list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_store_name) != null;
         });
         list.getChildAt(0).performClick();

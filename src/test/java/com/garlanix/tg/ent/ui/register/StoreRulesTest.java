@@ -47,8 +47,7 @@ public class StoreRulesTest {
     private static RecyclerView awaitFirstStore(RegStoreListActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
+            Views.layout(list);
             return list.getAdapter() != null && list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_store_name) != null;
         });
         return list;
@@ -62,8 +61,7 @@ public class StoreRulesTest {
         RecyclerView list = awaitFirstStore(activity);
         activity.findViewById(R.id.tv_manager).performClick();
         await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
+            Views.layout(list);
             return list.getChildAt(0).findViewById(R.id.fl_store_delete).getVisibility() == View.VISIBLE;
         });
         list.getChildAt(0).findViewById(R.id.fl_store_delete).performClick();

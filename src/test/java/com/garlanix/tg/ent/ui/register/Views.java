@@ -108,17 +108,16 @@ public final class Views {
         return row[0];
     }
 
-    /** Waits until the Home tab's menu, laid out whole, shows the entry with this label; answers that entry. */
+    /** Waits until the Home tab's menu shows the entry with this label, scrolling the menu on to it; answers that entry. */
     public static View awaitMenuEntry(RecyclerView menu, String label) {
         View[] entry = new View[1];
         await(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 8000);
+            layout(menu);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 TextView name = menu.getChildAt(i).findViewById(R.id.tv_menu);
                 if (name != null && label.contentEquals(name.getText())) entry[0] = menu.getChildAt(i);
             }
+            if (entry[0] == null) scrollOn(menu);
             return entry[0] != null;
         });
         return entry[0];
