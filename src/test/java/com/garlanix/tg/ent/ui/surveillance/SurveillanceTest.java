@@ -241,6 +241,7 @@ public class SurveillanceTest {
         List<JsonObject> commands = server.server.collection("device-commands");
 
         touch(player.findViewById(R.id.btn_ptz_left), MotionEvent.ACTION_DOWN);
+        await(() -> commands.size() == 1); // the hand holds the button while the camera turns
         touch(player.findViewById(R.id.btn_ptz_left), MotionEvent.ACTION_UP);
         await(() -> commands.size() == 2);
         assertEquals("startPtz", commands.get(0).get("command").getAsString());
