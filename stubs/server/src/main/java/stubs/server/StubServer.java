@@ -608,7 +608,7 @@ public class StubServer {
                 + "<body><h1>" + p + "</h1><p>Stand-in page.</p></body></html>";
     }
 
-    /** Reference data the app lists but never posts (store types, course types' templates), from seed.json. */
+    /** Reference data the app lists but never posts (store types, course types' templates, the recruit-point account with its packages), from seed.json. */
     private void seed() {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
         if (in == null) {

@@ -76,7 +76,7 @@ public class RecruitPointsAndRegistrationTest {
     @Test
     public void paidPointsAreAddedToTheBalance() throws Exception {
         server.loginWithStore("13900150021");
-        server.server.collection("recruit-points").add(JsonParser.parseString("{\"accountPoint\":\"10\","
+        server.server.collection("recruit-points").set(0, JsonParser.parseString("{\"accountPoint\":\"10\","
                 + "\"recruitPointSettingList\":[{\"key\":\"P50\",\"point\":\"50\",\"price\":\"99\"}]}").getAsJsonObject());
         RecruitPointListActivity activity = Robolectric.buildActivity(RecruitPointListActivity.class).setup().get();
         TextView points = activity.findViewById(R.id.tv_recruit_point);
@@ -143,7 +143,7 @@ public class RecruitPointsAndRegistrationTest {
     @Test
     public void theChosenPackageIsTheOneRecharged() throws Exception {
         server.loginWithStore("13900150023");
-        server.server.collection("recruit-points").add(JsonParser.parseString("{\"accountPoint\":\"0\",\"recruitPointSettingList\":["
+        server.server.collection("recruit-points").set(0, JsonParser.parseString("{\"accountPoint\":\"0\",\"recruitPointSettingList\":["
                 + "{\"key\":\"P50\",\"point\":\"50\",\"price\":\"99\"},{\"key\":\"P120\",\"point\":\"120\",\"price\":\"199\"}]}")
                 .getAsJsonObject());
         RecruitPointListActivity activity = Robolectric.buildActivity(RecruitPointListActivity.class).setup().get();

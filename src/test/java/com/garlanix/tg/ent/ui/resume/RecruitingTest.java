@@ -92,12 +92,12 @@ public class RecruitingTest {
     @Test
     public void rechargingPointsLeavesAnUnpaidOrder() throws Exception {
         login("13800000162");
-        server.server.collection("recruit-points").add(JsonParser.parseString("{\"accountPoint\":\"10\","
+        server.server.collection("recruit-points").set(0, JsonParser.parseString("{\"accountPoint\":\"10\","
                 + "\"recruitPointSettingList\":[{\"key\":\"P50\",\"point\":\"50\",\"price\":\"99\"}]}").getAsJsonObject());
         RecruitPointListActivity activity = Robolectric.buildActivity(RecruitPointListActivity.class).setup().get();
         TextView points = activity.findViewById(R.id.tv_recruit_point);
         await(() -> "10点".contentEquals(points.getText()));
-
+        ShadowToast.reset();
         activity.findViewById(R.id.tv_recharge).performClick();
         await(() -> server.server.collection("point-orders").size() == 1);
         JsonObject order = server.server.collection("point-orders").get(0);
