@@ -48,21 +48,31 @@ public class CourseDetailTest {
         return menu.getContentView().findViewById(id);
     }
 
-    @Test
-    public void theDetailPausesAndResumesOrdersAndEditsTheProduct() throws Exception {
-        String eId = server.loginWithStore("13900080007");
-        JsonObject product = server.server.data().insert("products", JsonParser.parseString("{\"shopId\":\"" + eId
+    /** A 临托 product of the store that takes orders. */
+    private JsonObject takingOrders(String eId) {
+        return server.server.data().insert("products", JsonParser.parseString("{\"shopId\":\"" + eId
                 + "\",\"catalogCode\":\"HOUSE_MANAGED_CODE\",\"name\":\"临托\",\"title\":\"周末临时托管\",\"status\":2,"
                 + "\"content\":\"周末看护\",\"productPriceVo\":{\"dayCourse\":\"30\",\"dayMeals\":\"15\"}}").getAsJsonObject());
+    }
+
+    /** The product's detail as a tapped push message's link opens it, once it shows the product taking orders. */
+    private static CourseDetailActivity openByPushLink(JsonObject product) {
         Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tgvender://open"
                 + "?action=homeworkJumpDetail&productId=" + product.get("id").getAsString() + "&catalogCode=HOUSE_MANAGED_CODE")))
                 .setup();
-
         Intent open = awaitStarted();
         assertEquals(CourseDetailActivity.class.getName(), open.getComponent().getClassName());
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        await(() -> "接单中".equals(((TextView) detail.findViewById(R.id.tv_course_status)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void theDetailPausesAndResumesOrdersAndEditsTheProduct() throws Exception {
+        String eId = server.loginWithStore("13900080007");
+        JsonObject product = takingOrders(eId);
+        CourseDetailActivity detail = openByPushLink(product);
         TextView status = detail.findViewById(R.id.tv_course_status);
-        await(() -> "接单中".equals(status.getText().toString()));
         assertEquals("【临托】周末临时托管", ((TextView) detail.findViewById(R.id.tv_course_title)).getText().toString());
 
         click(menuItem(detail, R.id.tv_course_status));
@@ -79,13 +89,11 @@ public class CourseDetailTest {
         assertEquals(AddOrEditCourseProductActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("action_edit", false));
         AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class, edit).setup().get();
-        Fragment[] form = new Fragment[1];
-        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
-                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
-        EditText name = form[0].getView().findViewById(R.id.ed_course_name);
+        Fragment form = CourseLists.editorForm(editor);
+        EditText name = form.getView().findViewById(R.id.ed_course_name);
         assertEquals("周末临时托管", name.getText().toString());
         name.setText("周末全天临托");
-        form[0].onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
+        form.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
 
         await(editor::isFinishing);
         assertEquals("周末全天临托", product.get("title").getAsString());
@@ -98,24 +106,16 @@ public class CourseDetailTest {
     @Test
     public void aCopyFromTheDetailIsSavedAsANewProduct() throws Exception {
         String eId = server.loginWithStore("13900080009");
-        JsonObject product = server.server.data().insert("products", JsonParser.parseString("{\"shopId\":\"" + eId
-                + "\",\"catalogCode\":\"HOUSE_MANAGED_CODE\",\"name\":\"临托\",\"title\":\"周末临时托管\",\"status\":2,"
-                + "\"content\":\"周末看护\",\"productPriceVo\":{\"dayCourse\":\"30\",\"dayMeals\":\"15\"}}").getAsJsonObject());
-        Robolectric.buildActivity(RedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tgvender://open"
-                + "?action=homeworkJumpDetail&productId=" + product.get("id").getAsString() + "&catalogCode=HOUSE_MANAGED_CODE")))
-                .setup();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, awaitStarted()).setup().get();
-        await(() -> "接单中".equals(((TextView) detail.findViewById(R.id.tv_course_status)).getText().toString()));
+        JsonObject product = takingOrders(eId);
+        CourseDetailActivity detail = openByPushLink(product);
 
         click(menuItem(detail, R.id.tv_course_copy));
         Intent copy = awaitStarted();
         assertEquals(AddOrEditCourseProductActivity.class.getName(), copy.getComponent().getClassName());
         AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class, copy).setup().get();
-        Fragment[] form = new Fragment[1];
-        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
-                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
-        assertEquals("周末临时托管", ((EditText) form[0].getView().findViewById(R.id.ed_course_name)).getText().toString());
-        form[0].onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
+        Fragment form = CourseLists.editorForm(editor);
+        assertEquals("周末临时托管", ((EditText) form.getView().findViewById(R.id.ed_course_name)).getText().toString());
+        form.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
 
         await(editor::isFinishing);
         assertEquals(2, server.server.collection("products").size());

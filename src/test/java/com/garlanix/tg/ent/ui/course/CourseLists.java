@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
@@ -18,7 +19,7 @@ import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
-/** The course tests' shared steps: a product on the stand-in server, the rows of a screen's list. */
+/** The course tests' shared steps: a product on the stand-in server, the product editor's form, the rows of a screen's list. */
 final class CourseLists {
 
     private CourseLists() {
@@ -29,6 +30,14 @@ final class CourseLists {
                 + catalogCode + "\",\"name\":\"" + name + "\",\"title\":\"" + title + "\",\"status\":2,\"xJPFlag\":0,"
                 + "\"enrollStudentCount\":\"20\",\"startTime\":\"2027-03-01\",\"endTime\":\"2027-07-01\","
                 + "\"productPriceVo\":{\"monthCourse\":\"1200\",\"semesterCourse\":\"5000\"}}").getAsJsonObject());
+    }
+
+    /** The course product editor's form, once its view is made. */
+    static Fragment editorForm(AddOrEditCourseProductActivity editor) {
+        Fragment[] form = new Fragment[1];
+        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
+                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
+        return form[0];
     }
 
     /** The rows the fragment's list shows, laid out. */

@@ -61,17 +61,15 @@ public class CourseProductTest {
         Intent open = awaitStarted();
         assertEquals(AddOrEditCourseProductActivity.class.getName(), open.getComponent().getClassName());
         AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class, open).setup().get();
-        Fragment[] form = new Fragment[1];
-        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
-                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
-        View root = form[0].getView();
+        Fragment form = CourseLists.editorForm(editor);
+        View root = form.getView();
         StandInServer.resetClicks();
         ((EditText) root.findViewById(R.id.ed_course_name)).setText("暑期临时托管");
         ((EditText) root.findViewById(R.id.et_course_summary)).setText("放学后看护，辅导作业");
         enterPrice(root.findViewById(R.id.ll_course_fee), "30");
         enterPrice(root.findViewById(R.id.ll_meal_fee), "15");
         assertEquals("30.00/天", ((TextView) root.findViewById(R.id.tv_course_fee)).getText().toString());
-        form[0].onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
+        form.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.action_save));
 
         await(editor::isFinishing);
         JsonObject product = server.server.collection("products").get(0);
@@ -87,10 +85,8 @@ public class CourseProductTest {
         String eId = server.loginWithStore("13900080008");
         AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class,
                 AddOrEditCourseProductActivity.createIntent(RuntimeEnvironment.getApplication(), "FULL_MANAGED_CODE", eId)).setup().get();
-        Fragment[] form = new Fragment[1];
-        await(() -> !editor.getSupportFragmentManager().getFragments().isEmpty()
-                && (form[0] = editor.getSupportFragmentManager().getFragments().get(0)).getView() != null);
-        View root = form[0].getView();
+        Fragment form = CourseLists.editorForm(editor);
+        View root = form.getView();
         StandInServer.resetClicks();
         click(root.findViewById(R.id.tv_course_start_date));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
