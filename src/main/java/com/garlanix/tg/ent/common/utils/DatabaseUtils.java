@@ -10,11 +10,11 @@ import java.io.InputStream;
 public class DatabaseUtils {
     /**
      * Runs only once: an existing database file is never overwritten, so a newer asset will not
-     * replace it. The path is built from packName, not from the context.
+     * replace it. The file goes where the context keeps its databases, as SQLiteOpenHelper opens it.
      */
     public static void copyDatabaseFromAssets(Context context, String packName, String dbFileName) {
         // The trailing "/" plus File.separator gives a double slash, which File normalises.
-        String dbPath = "/data/data/" + packName + "/databases/";
+        String dbPath = context.getDatabasePath(dbFileName).getParent() + "/";
 
         File oldDb = new File(dbPath + File.separator + dbFileName);
         if (oldDb.exists()) {
