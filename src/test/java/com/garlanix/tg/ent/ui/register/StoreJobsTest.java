@@ -146,6 +146,10 @@ public class StoreJobsTest {
         JsonObject saved = server.server.data().find("stores", next.getStringExtra("eId"));
         assertEquals("阳光舞蹈中心", saved.get("name").getAsString());
         assertEquals("广州市天河区天河城", saved.get("address").getAsString());
+        // the place's names (广东省, 广州市, 天河区) looked up in the region table the app ships
+        assertEquals(44, saved.get("province_id").getAsInt());
+        assertEquals(4401, saved.get("city_id").getAsInt());
+        assertEquals(440106, saved.get("area_id").getAsInt());
         assertEquals(firstType, saved.getAsJsonArray("shopBuzzTypeModelList").get(0).getAsString());
     }
 

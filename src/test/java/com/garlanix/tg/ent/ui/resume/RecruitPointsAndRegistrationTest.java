@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.resume;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.BaseApplication;
-import com.garlanix.tg.ent.model.db.RegionEntity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.resume.activity.RecruitPointListActivity;
 import com.garlanix.tg.ent.ui.resume.activity.ResumeListActivity;
@@ -66,11 +65,9 @@ public class RecruitPointsAndRegistrationTest {
         return window.getContentView();
     }
 
-    /** Taps the row of the popup's list that shows the text. */
+    /** Taps the row of the popup's list that shows the text, scrolling the list to it. */
     private static void pickRow(String text) {
-        View row = find(popup(), text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        awaitRow(popup().findViewById(R.id.recycler_view), text).performClick();
     }
 
     @Test
@@ -98,10 +95,6 @@ public class RecruitPointsAndRegistrationTest {
     @Test
     public void aTeacherCandidateRegisteredFromTheResumeList() throws Exception {
         Intent home = server.openFromHomeMenu("13900150022", R.string.menu_resume);
-        BaseApplication.getDaoSession().getRegionEntityDao().insertOrReplace(
-                new RegionEntity(110000L, "北京市", "110000", 0, 1, 1, "北京市"));
-        BaseApplication.getDaoSession().getRegionEntityDao().insertOrReplace(
-                new RegionEntity(110105L, "朝阳区", "110105", 110000, 2, 2, "北京市朝阳区"));
         ResumeListActivity list = Robolectric.buildActivity(ResumeListActivity.class, home).setup().get();
         shadowOf(list).clickMenuItem(R.id.action_look_over);
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -120,9 +113,10 @@ public class RecruitPointsAndRegistrationTest {
         popup().findViewById(R.id.txt_age_ensure).performClick();
         StandInServer.resetClicks();
         form.findViewById(R.id.tv_area).performClick();
-        pickRow("北京市");
-        pickRow("朝阳区");
-        assertEquals("北京市 朝阳区", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+        // the provinces and their cities come from the region table the app ships (assets/jtg_ent.sqlite)
+        pickRow("广东省");
+        pickRow("广州市");
+        assertEquals("广东省 广州市", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) form.findViewById(R.id.edit_introduction)).setText("五年少儿美术教学经验");
         StandInServer.resetClicks();
         form.findViewById(R.id.bt_submit).performClick();
@@ -134,8 +128,8 @@ public class RecruitPointsAndRegistrationTest {
         assertEquals("13900150022", registration.get("phone").getAsString());
         JsonObject intention = registration.getAsJsonObject("resumeIntention");
         assertEquals("少儿美术", intention.get("subject").getAsString());
-        assertEquals("11", intention.get("jobProvince").getAsString());
-        assertEquals("1101", intention.get("jobCity").getAsString());
+        assertEquals("44", intention.get("jobProvince").getAsString());
+        assertEquals("4401", intention.get("jobCity").getAsString());
         await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }

@@ -90,6 +90,24 @@ public class RecruitingTest {
     }
 
     @Test
+    public void theAreaFilterListsTheProvincesAndAProvincesCities() throws Exception {
+        Intent open = server.openFromHomeMenu("13800000163", R.string.menu_resume);
+        ResumeListActivity activity = Robolectric.buildActivity(ResumeListActivity.class, open).setup().get();
+        View filters = activity.findViewById(R.id.resume_filter_layout);
+        tap(filters, "广州"); // the area menu, titled with the current city (广州, 4401)
+        androidx.recyclerview.widget.RecyclerView provinces = filters.findViewById(R.id.province_list);
+        // 当前/热门 and the provinces of the region table the app ships, less 香港, 澳门 and 台湾
+        assertEquals(32, provinces.getAdapter().getItemCount());
+        Views.awaitRow(provinces, "广东省").performClick();
+        View cities = filters.findViewById(R.id.area_filter_container);
+        Views.layout(cities);
+        assertTrue(shows(cities, "广东省"));
+        // the province's city 广州市 (id 4401) is marked as the current city
+        TextView guangzhou = (TextView) Views.withText(cities, "广州");
+        assertEquals(android.graphics.Color.parseColor("#01A1ED"), guangzhou.getCurrentTextColor());
+    }
+
+    @Test
     public void rechargingPointsLeavesAnUnpaidOrder() throws Exception {
         login("13800000162");
         server.server.collection("recruit-points").set(0, JsonParser.parseString("{\"accountPoint\":\"10\","
