@@ -68,7 +68,7 @@ public class ShopHome {
     }
 
     /** A PNG of the QR code of the text. */
-    private static byte[] qrCode(String text) {
+    static byte[] qrCode(String text) {
         try {
             BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
             BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -54,7 +54,7 @@ public class StubServer {
     private final Trends trends = new Trends(data);
     private final Courses courses = new Courses(data);
     private final Cameras cameras = new Cameras(data);
-    private final MicroShops microShops = new MicroShops(data);
+    private final MicroShops microShops = new MicroShops(data, this::keepFile);
     private final Routes routes = new Routes();
     private final Map<String, Function<Exchange, JsonObject>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();

@@ -290,6 +290,7 @@ public class MineServicesTest {
         MicroShopActivity micro = Robolectric.buildActivity(MicroShopActivity.class, dashboard).setup().get();
         TextView address = micro.findViewById(R.id.tv_address);
         await(() -> address.getText().toString().startsWith("店铺地址："));
+        assertEquals("家长提货7天后结算利润", ((TextView) micro.findViewById(R.id.tv_settlement_des)).getText().toString());
         StandInServer.resetClicks();
         micro.findViewById(R.id.ll_shop_address).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ReceivingInfoDialog && ShadowDialog.getLatestDialog() != form);
@@ -306,9 +307,10 @@ public class MineServicesTest {
     @Test
     public void theMicroShopIsSharedAsAQrCodeAndAsAPoster() throws Exception {
         String eId = server.loginWithStore("13900150008");
-        // the micro-shop as applied for; its share shows the store, with the store's logo
+        // the micro-shop as applied for, of a store with no logo and an empty intro (as the personal shop's form leaves
+        // them): its share shows the store's name and a picture the server serves
         server.server.data().insert("micro-shops", json("{\"shopId\":\"" + eId + "\",\"address\":\"人民路1号\",\"name\":\"王芳\"}"));
-        server.server.data().find("stores", eId).addProperty("logo", server.uploadPicture("logo.png"));
+        server.server.data().find("stores", eId).addProperty("intro", "");
         MicroShopActivity micro = Robolectric.buildActivity(MicroShopActivity.class,
                 MicroShopActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
         TextView address = micro.findViewById(R.id.tv_address);
