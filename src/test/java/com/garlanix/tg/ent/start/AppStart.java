@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -61,8 +62,9 @@ import java.util.function.Predicate;
  * Robolectric with the stand-in server, prints the visible text of each screen it reaches and saves a
  * screenshot of it under target/screens. Steps come in the system property "steps", separated by ';':
  * tap:ID-OR-TEXT, type:ID=TEXT, back, wait, and the device's part: captcha (the captcha page's check passed),
- * code:ID=PHONE (types the SMS code the stand-in server sent to PHONE). The app's clock moves on while a step
- * waits; a covered screen is paused and stopped, and resumed with its result when it comes back on top.
+ * code:ID=PHONE (types the SMS code the stand-in server sent to PHONE), allow (the permission dialog allowed).
+ * The app's clock moves on while a step waits; a covered screen is paused and stopped, and resumed with its result
+ * when it comes back on top.
  * Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,7 @@ public class AppStart {
     private final Map<ActivityController<?>, Integer> requestCodes = new HashMap<>();
     private int shot;
     private android.widget.Toast toast;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -160,6 +163,16 @@ public class AppStart {
                 LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
                 shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
                 shadowOf(lm).simulateLocation(fix);
+            } else if (step.equals("allow")) {
+                // the device's permission dialog: the user allows what the top screen asked for, and the screen is told
+                ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+                if (asked == null || asked == answered) System.out.println("(no permission asked for)");
+                else {
+                    answered = asked;
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                            new int[asked.requestedPermissions.length]); // each PackageManager.PERMISSION_GRANTED (0)
+                }
             } else if (step.equals("back")) {
                 if (top() != null) top().onBackPressed();
             }

@@ -2,15 +2,18 @@ package com.garlanix.tg.ent.ui.mine;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +55,7 @@ import java.util.ArrayList;
 
 import app.session.SessionManager2;
 
-/** The Mine tab's jobs: profile, questions, VIP purchase (unpaid), the micro-shop dashboard and the wallet. */
+/** The Mine tab's jobs: profile, questions, VIP purchase (unpaid), the micro-shop dashboard, the wallet and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -196,5 +200,25 @@ public class MineJobsTest {
 
         Intent flutter = awaitStarted();
         assertEquals(TGFlutterActivity.class.getName(), flutter.getComponent().getClassName());
+    }
+
+    @Test
+    public void customerServiceGoesOnOnceTheStoragePermissionIsGranted() throws Exception {
+        login("13800000156");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        mine.getView().findViewById(R.id.layout_connection).performClick();
+
+        // the service's helper asks for the storage permission first; the user allows it on the system's dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        // then the service is asked for, which has no account here
+        await(() -> "客服暂不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
