@@ -5,6 +5,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -230,6 +231,10 @@ public class StoreJobsTest {
         // opened again, the form shows the saved photo
         UpdateAuthActivity again = Robolectric.buildActivity(UpdateAuthActivity.class, next).setup().get();
         await(() -> "(1/9)".equals(((android.widget.TextView) again.findViewById(R.id.tv_image_size)).getText().toString()));
+        // its toolbar reads the screen's title, not the app's name
+        androidx.appcompat.widget.Toolbar bar = again.findViewById(R.id.toolbar);
+        assertEquals(again.getString(R.string.title_lease_contract), ((android.widget.TextView) bar.findViewById(R.id.tv_main_title)).getText().toString());
+        assertTrue(android.text.TextUtils.isEmpty(bar.getTitle()));
     }
 
     @Test
