@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -20,6 +21,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,7 +62,7 @@ import java.util.function.Predicate;
  * The app's start, as a user's hand would give it: launches the manifest's launcher activity under
  * Robolectric with the stand-in server, prints the visible text of each screen it reaches and saves a
  * screenshot of it under target/screens. Steps come in the system property "steps", separated by ';':
- * tap:ID-OR-TEXT, type:ID=TEXT, back, wait, and the device's part: captcha (the captcha page's check passed),
+ * tap:ID-OR-TEXT, type:ID=TEXT, enter:ID (the keyboard's action key), back, wait, and the device's part: captcha (the captcha page's check passed),
  * code:ID=PHONE (types the SMS code the stand-in server sent to PHONE). The app's clock moves on while a step
  * waits; a covered screen is paused and stopped, and resumed with its result when it comes back on top.
  * Run by the README's start command, not by the test suite.
@@ -124,6 +126,11 @@ public class AppStart {
                 View v = find(kv[0]);
                 if (v instanceof TextView && text != null) ((TextView) v).setText(text);
                 else System.out.println("(no field: " + kv[0] + ", or no SMS code sent)");
+            } else if (step.startsWith("enter:")) {
+                // the keyboard's action key (search, done ...) in the field, as its imeOptions name it
+                View v = find(step.substring(6));
+                if (v instanceof TextView) ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                else System.out.println("(no field: " + step.substring(6) + ")");
             } else if (step.equals("captcha")) {
                 // the captcha page's script on a passed check (Robolectric runs no JavaScript)
                 View web = find(v -> v instanceof WebView);
@@ -323,11 +330,12 @@ public class AppStart {
         return find(v -> v.getId() == id && id != 0 || v instanceof TextView && key.equals(((TextView) v).getText().toString().trim()));
     }
 
-    /** The first shown view that matches, in the topmost window that has one. */
+    /** The first shown view that matches, in the topmost window that has one; one on the screen (not on a pager's page beside it) first. */
     private View find(Predicate<View> match) throws Exception {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = first(roots.get(i), match);
+            View v = first(roots.get(i), match.and(view -> view.getGlobalVisibleRect(new Rect())));
+            if (v == null) v = first(roots.get(i), match);
             if (v != null) return v;
         }
         return null;

@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.resume;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class RecruitingTest {
         Views.click(filters.findViewById(R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list reloads half a second after a change
         await(() -> shows(list, "张晓") && !shows(list, "李娜"));
+        assertFalse(shows(list, "没有符合的简历\n您可以尝试切换其它筛选条件")); // the no-match page is a list's without rows
     }
 
     @Test

@@ -104,23 +104,34 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void aSearchInTheAllStudentsTabListsOnlyTheMatchingStudents() {
-        seedStudents();
-        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class,
-                StudentListActivity.newIntent(RuntimeEnvironment.getApplication(), STORE_ID)).setup().get();
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+    public void aSearchInTheAllStudentsTabListsOnlyTheMatchingStudents() throws Exception {
+        Intent open = standIn.openFromHomeMenu("13900100019", R.string.menu_student_manager);
+        String[] names = {"王小明", "李小红", "张小刚", "赵小军", "陈小玲"};
+        for (int i = 0; i < names.length; i++) {
+            standIn.add("students", "id", 511 + i, "shopId", open.getStringExtra("eId"), "name", names[i], "parentMobile", "1390010002" + i);
+        }
+        StudentListActivity activity = Robolectric.buildActivity(StudentListActivity.class, open).setup().get();
         List<StudentListFragment> tabs = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof StudentListFragment) tabs.add((StudentListFragment) f);
         }
+        RecyclerView withCourse = tabs.get(0).getRecyclerView();
+        await(() -> {
+            layout(withCourse);
+            return Views.hasText(withCourse, "暂无数据"); // no student has a course: the list's empty page
+        });
+        View tab = Views.withText(activity.getWindow().getDecorView(), "全部学生");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        Views.click(tab);
         RecyclerView all = tabs.get(1).getRecyclerView();
-        await(() -> texts(all, R.id.tv_student_name).size() == 2);
+        Views.awaitRow(all, "陈小玲"); // the hand scrolls down the longer list
 
         EditText search = tabs.get(1).getView().findViewById(R.id.ed_search_key_words);
-        search.setText("Bo");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        await(() -> texts(all, R.id.tv_student_name).size() == 1);
-        assertEquals(java.util.Arrays.asList("Bob"), texts(all, R.id.tv_student_name));
+        search.setText("小红");
+        search.onEditorAction(search.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        await(() -> texts(all, R.id.tv_student_name).equals(java.util.Arrays.asList("李小红")));
+        assertEquals(0, all.getChildAt(0).getTop());
+        assertEquals(1, all.getChildCount()); // no empty page under the row
     }
 
     @Test

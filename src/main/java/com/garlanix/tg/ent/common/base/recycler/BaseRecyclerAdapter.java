@@ -32,6 +32,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     private View headerView;
     private View footerView;
+    private boolean footerUnderRows;
     private View emptyView;
     private LoadingView loadingView;
 
@@ -209,13 +210,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return headerView;
     }
 
+    /** The page of a list that has no rows (BaseListFragment's createFooterView): shown only while there are none. */
     public void setFooterView(View footerView) {
         this.footerView = footerView;
+        footerUnderRows = false;
         notifyDataSetChanged();
     }
 
+    /** A footer that follows the rows. */
     public void addFooterView(View footerView) {
-        setFooterView(footerView);
+        this.footerView = footerView;
+        footerUnderRows = true;
+        notifyDataSetChanged();
     }
 
     public void setEmptyView(View emptyView) {
@@ -234,7 +240,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (data.isEmpty() && emptyView != null) {
             return TYPE_EMPTY;
         }
-        return footerView != null ? TYPE_FOOTER : 0;
+        return footerView != null && (footerUnderRows || data.isEmpty()) ? TYPE_FOOTER : 0;
     }
 
     // ---- listeners ----
