@@ -4,6 +4,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.await;
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.awaitRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.R;
@@ -22,6 +24,7 @@ import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseListActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
 import com.garlanix.tg.ent.ui.mooc.fragment.RecommendCourseListFragment;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.shop.widget.SwitchButton;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.google.gson.JsonObject;
@@ -56,9 +59,13 @@ public class MoocTest {
     }
 
     @Test
-    public void theCourseListShowsTheStoresCourseAndOpensIt() throws Exception {
+    public void theCourseListShowsTheStoresCourseAndOpensItWithAllItsLessons() throws Exception {
         login("13800001200");
         String courseId = course(1);
+        for (String lesson : new String[]{"字母", "单词"}) {
+            server.server.data().insert("course-chapters", JsonParser.parseString("{\"courseId\":\"" + courseId
+                    + "\",\"onlineType\":1,\"name\":\"" + lesson + "\"}").getAsJsonObject());
+        }
         OnlineCourseListActivity list = Robolectric.buildActivity(OnlineCourseListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OnlineCourseListActivity.class).putExtra("eId", eId)).setup().get();
 
@@ -67,6 +74,15 @@ public class MoocTest {
         Intent detail = awaitStarted();
         assertEquals(OnlineCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(courseId, detail.getStringExtra("courseId"));
+        // the lesson list inside the page's scroll is as tall as its rows: both are seen whole
+        RecyclerView lessons = Robolectric.buildActivity(OnlineCourseDetailActivity.class, detail).setup().get()
+                .findViewById(R.id.rv_online_course);
+        await(() -> {
+            Views.layout(lessons);
+            return Views.hasText(lessons, "单词");
+        });
+        assertTrue(Views.hasText(lessons, "字母"));
+        assertTrue(lessons.getChildAt(lessons.getChildCount() - 1).getBottom() <= lessons.getHeight());
     }
 
     @Test
