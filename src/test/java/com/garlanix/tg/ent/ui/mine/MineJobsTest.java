@@ -186,10 +186,7 @@ public class MineJobsTest {
     public void walletNotYetOpenedAsksForConsentThenTheAccountType() throws Exception {
         login("13800000155");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
+        MineFragment mine = mineTab(main);
         mine.getView().findViewById(R.id.layout_wallet).performClick();
 
         // The server holds no wallet for this user, so the personal-information notice comes first.
@@ -206,10 +203,7 @@ public class MineJobsTest {
     public void customerServiceGoesOnOnceTheStoragePermissionIsGranted() throws Exception {
         login("13800000156");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
+        MineFragment mine = mineTab(main);
         mine.getView().findViewById(R.id.layout_connection).performClick();
 
         // the service's helper asks for the storage permission first; the user allows it on the system's dialog
@@ -220,5 +214,13 @@ public class MineJobsTest {
 
         // then the service is asked for, which has no account here
         await(() -> "客服暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The main screen's Mine tab. */
+    static MineFragment mineTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
+        }
+        return null;
     }
 }

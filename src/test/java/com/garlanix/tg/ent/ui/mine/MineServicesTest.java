@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
@@ -237,10 +236,7 @@ public class MineServicesTest {
         server.loginWithStore("13900150005");
         server.server.data().insert("wallets", json("{\"accountType\":\"1\"}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
+        MineFragment mine = MineJobsTest.mineTab(main);
         mine.getView().findViewById(R.id.layout_wallet).performClick();
         Intent flutter = awaitStarted();
         while (flutter.getComponent() == null) flutter = awaitStarted(); // the home tab's location permission request
