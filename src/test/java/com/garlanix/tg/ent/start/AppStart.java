@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ import java.util.function.Predicate;
  * The app's start, as a user's hand would give it: launches the manifest's launcher activity under
  * Robolectric with the stand-in server, prints the visible text of each screen it reaches and saves a
  * screenshot of it under target/screens. Steps come in the system property "steps", separated by ';':
- * tap:ID-OR-TEXT, type:ID=TEXT, enter:ID (the keyboard's action key), back, wait, and the device's part: captcha
+ * tap:ID-OR-TEXT (#N: the N-th such), type:ID=TEXT, enter:ID (the keyboard's action key), back, wait, and the device's part: captcha
  * (the captcha page's check passed), code:ID=PHONE (types the SMS code the stand-in server sent to PHONE), allow (the
  * permission dialog allowed). The app's clock moves on while a step waits; a covered screen is paused and stopped,
  * and resumed with its result when it comes back on top.
@@ -122,7 +123,14 @@ public class AppStart {
                     v = find(step.substring(4));
                 }
                 if (v == null) { System.out.println("(nothing to tap: " + step.substring(4) + ")"); continue; }
-                clickableParent(v).performClick();
+                View row = v;
+                while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+                if (row.getParent() instanceof AdapterView && !row.isClickable()) {
+                    // a row of a list view: the list hands the tap to its item listener
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else clickableParent(v).performClick();
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 String text = kv.length < 2 ? "" : step.startsWith("code:") ? server.server.accounts().lastSmsCode(kv[1]) : kv[1];
@@ -338,16 +346,20 @@ public class AppStart {
     }
 
     private View find(String key) throws Exception {
+        // KEY#N: the N-th view that KEY names (a tab and a row under it may bear the same text)
+        String[] nth = key.split("#(?=\\d+$)");
+        int[] skip = {nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0};
         Activity a = top();
-        int id = a == null ? 0 : a.getResources().getIdentifier(key, "id", a.getPackageName());
-        return find(v -> v.getId() == id && id != 0 || v instanceof TextView && key.equals(((TextView) v).getText().toString().trim()));
+        int id = a == null ? 0 : a.getResources().getIdentifier(nth[0], "id", a.getPackageName());
+        return find(v -> (v.getId() == id && id != 0 || v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()))
+                && (skip[0] == 0 || skip[0]-- < 0));
     }
 
     /** The first shown view that matches, in the topmost window that has one; one on the screen (not on a pager's page beside it) first. */
     private View find(Predicate<View> match) throws Exception {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = first(roots.get(i), match.and(view -> view.getGlobalVisibleRect(new Rect())));
+            View v = first(roots.get(i), ((Predicate<View>) view -> view.getGlobalVisibleRect(new Rect())).and(match));
             if (v == null) v = first(roots.get(i), match);
             if (v != null) return v;
         }

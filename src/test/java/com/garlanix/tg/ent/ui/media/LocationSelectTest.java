@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.media;
 
 import static com.garlanix.tg.ent.ui.media.MediaStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,10 +12,14 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.model.db.RegionEntity;
 import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
 import com.garlanix.tg.ent.ui.register.StandInServer;
@@ -100,5 +105,27 @@ public class LocationSelectTest {
         assertEquals(23.13f, chosen.getLat(), 0.001f);
         assertEquals("广东省", chosen.getProvince());
         assertEquals("天河区", chosen.getArea());
+    }
+
+    @Test
+    public void theCityListHoldsTheCountrysCitiesAndItsSearchPicksOne() throws Exception {
+        phoneInGuangzhou();
+        Activity activity = Robolectric.buildActivity(LocationSelectActivity.class,
+                LocationSelectActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.tv_city).performClick();
+        ListView cities = activity.findViewById(R.id.child_list_view);
+        // the region table the app ships: every province's cities, a municipality's under its own name
+        await(() -> cities.getAdapter().getCount() > 300);
+        assertEquals("北京市", ((RegionEntity) cities.getAdapter().getItem(0)).getRegionCode());
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            assertNotEquals("市辖区", ((RegionEntity) cities.getAdapter().getItem(i)).getRegionCode());
+        }
+        ((EditText) activity.findViewById(R.id.et_city)).setText("杭");
+        await(() -> cities.getAdapter().getCount() < 10);
+        RegionEntity first = (RegionEntity) cities.getAdapter().getItem(0);
+        assertEquals("杭州市", first.getRegionCode());
+        assertEquals(3301, first.getRegionId().intValue());
+        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        assertEquals("杭州市", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
     }
 }

@@ -113,10 +113,11 @@ public class RecruitPointsAndRegistrationTest {
         popup().findViewById(R.id.txt_age_ensure).performClick();
         StandInServer.resetClicks();
         form.findViewById(R.id.tv_area).performClick();
-        // the provinces and their cities come from the region table the app ships (assets/jtg_ent.sqlite)
-        pickRow("广东省");
-        pickRow("广州市");
-        assertEquals("广东省 广州市", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+        // the provinces and their cities come from the region table the app ships (assets/jtg_ent.sqlite); the
+        // municipality 北京市 has one city row under its own name
+        pickRow("北京市");
+        pickRow("北京市");
+        assertEquals("北京市 北京市", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) form.findViewById(R.id.edit_introduction)).setText("五年少儿美术教学经验");
         StandInServer.resetClicks();
         form.findViewById(R.id.bt_submit).performClick();
@@ -128,8 +129,8 @@ public class RecruitPointsAndRegistrationTest {
         assertEquals("13900150022", registration.get("phone").getAsString());
         JsonObject intention = registration.getAsJsonObject("resumeIntention");
         assertEquals("少儿美术", intention.get("subject").getAsString());
-        assertEquals("44", intention.get("jobProvince").getAsString());
-        assertEquals("4401", intention.get("jobCity").getAsString());
+        assertEquals("11", intention.get("jobProvince").getAsString());
+        assertEquals("1101", intention.get("jobCity").getAsString());
         await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
