@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -53,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -123,14 +123,7 @@ public class AppStart {
                     v = find(step.substring(4));
                 }
                 if (v == null) { System.out.println("(nothing to tap: " + step.substring(4) + ")"); continue; }
-                View row = v;
-                while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-                if (row.getParent() instanceof AdapterView && !row.isClickable()) {
-                    // a row of a list view: the list hands the tap to its item listener
-                    AdapterView<?> list = (AdapterView<?>) row.getParent();
-                    int position = list.getPositionForView(row);
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                } else clickableParent(v).performClick();
+                tap(v);
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 String text = kv.length < 2 ? "" : step.startsWith("code:") ? server.server.accounts().lastSmsCode(kv[1]) : kv[1];
@@ -348,40 +341,45 @@ public class AppStart {
     private View find(String key) throws Exception {
         // KEY#N: the N-th view that KEY names (a tab and a row under it may bear the same text)
         String[] nth = key.split("#(?=\\d+$)");
-        int[] skip = {nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0};
         Activity a = top();
         int id = a == null ? 0 : a.getResources().getIdentifier(nth[0], "id", a.getPackageName());
-        return find(v -> (v.getId() == id && id != 0 || v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()))
-                && (skip[0] == 0 || skip[0]-- < 0));
+        return find(v -> v.getId() == id && id != 0 || v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()),
+                nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0);
     }
 
-    /** The first shown view that matches, in the topmost window that has one; one on the screen (not on a pager's page beside it) first. */
     private View find(Predicate<View> match) throws Exception {
+        return find(match, 0);
+    }
+
+    /** The n-th shown view (from 0) that matches, in the topmost window that has one; those on the screen (not on a pager's page beside it) first. */
+    private View find(Predicate<View> match, int n) throws Exception {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = first(roots.get(i), ((Predicate<View>) view -> view.getGlobalVisibleRect(new Rect())).and(match));
-            if (v == null) v = first(roots.get(i), match);
-            if (v != null) return v;
+            List<View> found = new ArrayList<>();
+            all(roots.get(i), match, found);
+            found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect()))); // stable: in order within each part
+            if (found.size() > n) return found.get(n);
         }
         return null;
     }
 
-    private static View first(View v, Predicate<View> match) {
-        if (!v.isShown()) return null;
-        if (match.test(v)) return v;
-        if (v instanceof ViewGroup) {
+    private static void all(View v, Predicate<View> match, List<View> found) {
+        if (!v.isShown()) return;
+        if (match.test(v)) found.add(v);
+        else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = first(g.getChildAt(i), match);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) all(g.getChildAt(i), match, found);
         }
-        return null;
     }
 
-    private static View clickableParent(View v) {
+    /** A hand's tap on v: on its nearest clickable view, or on the list view's row it lies in (the list hands the tap to its item listener). */
+    private static void tap(View v) {
         View p = v;
-        while (p != null && !p.isClickable() && p.getParent() instanceof View) p = (View) p.getParent();
-        return p == null ? v : p;
+        while (!p.isClickable() && !(p.getParent() instanceof AdapterView) && p.getParent() instanceof View) p = (View) p.getParent();
+        if (!p.isClickable() && p.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) p.getParent();
+            int position = list.getPositionForView(p);
+            list.performItemClick(p, position, list.getItemIdAtPosition(position));
+        } else p.performClick();
     }
 }
