@@ -33,12 +33,13 @@ public abstract class StoreListPresenter<T extends StoreListContracts.StoreListV
                                 try {
                                     // Stores are replaced before the view is called, so the view
                                     // sees StoreManager already updated. Any exception here, such
-                                    // as from a null result, is only logged, and the view then
-                                    // gets no callback.
+                                    // as from a null result, is logged and reported to the view
+                                    // as a failure.
                                     StoreManager.getInstance().resetStores(storeListBeanHttpResult.getResult().getShopList(), storeListBeanHttpResult.getResult().getAgentInfo());
                                     view.onStoreListLoaded(true, storeListBeanHttpResult.getResult().getShopList(), null);
                                 } catch (Exception e) {
                                     Log.d("OkHttp", "onFail: " + e.getMessage(), e);
+                                    view.onStoreListLoaded(false, null, NetworkHelper.fromThrowable(e));
                                 }
                             }
 
