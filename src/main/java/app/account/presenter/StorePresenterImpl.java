@@ -115,6 +115,7 @@ public class StorePresenterImpl extends StoreListPresenter<StoreContracts.StoreV
                             view.onStoreListLoaded(true, storeListBeanHttpResult.getResult().getShopList(), null);
                         } catch (Exception e) {
                             Log.d("OkHttp", "onFail: " + e.getMessage(), e);
+                            view.onStoreListLoaded(false, null, NetworkHelper.fromThrowable(e));
                         }
                     }
 
