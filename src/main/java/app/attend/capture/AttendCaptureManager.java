@@ -157,18 +157,22 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
                                     temp.setFaceInfoList(JsonUtils.fromJsonListType(temp.getPhone(),
                                             new TypeToken<List<FaceMatch>>() {
                                             }.getType()));
-                                    recordMap.put(temp.getName(), temp);
-                                    enqueueUpload(temp.getName());
+                                    mainHandler.post(() -> {
+                                        recordMap.put(temp.getName(), temp);
+                                        enqueueUpload(temp.getName());
+                                    });
                                 }
                             } else {
                                 temp.setFaceInfo(JsonUtils.parseJson(temp.getLogo(), FaceMatch.class));
                                 temp.setFaceInfoList(JsonUtils.fromJsonListType(temp.getPhone(),
                                         new TypeToken<List<FaceMatch>>() {
                                         }.getType()));
-                                recordMap.put(temp.getName(), temp);
-                                if (attendRepository != null) {
-                                    attendRepository.savePersonInfo(temp);
-                                }
+                                mainHandler.post(() -> {
+                                    recordMap.put(temp.getName(), temp);
+                                    if (attendRepository != null) {
+                                        attendRepository.savePersonInfo(temp);
+                                    }
+                                });
                             }
                         }
                     }
@@ -232,6 +236,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
         this.pollState = STATUS_READY;
         this.registerState = STATUS_READY;
         this.classId = classId;
+        cachedRecords = new ArrayList<>();
         attendRepository.getAllStudentRegisterInfo(classId);
         attendRepository.getAttendRecordList(classId, DateTimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
@@ -346,6 +351,9 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
             return recordsByDay.get(key);
         }
         List<PersonInfo> records = queryRecords(key);
+        if (recordsByDay.containsKey(key)) {
+            return recordsByDay.get(key);
+        }
         if (!CollectionUtils.isEmpty(records)) {
             for (PersonInfo r : records) {
                 if (StringUtils.isEqual(r.getProfile(), key)) {
