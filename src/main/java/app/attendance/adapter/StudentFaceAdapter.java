@@ -58,7 +58,7 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
         if(isSide){
             helper.setVisible(R.id.left_divider,true).setVisible(R.id.left_divider, true);
         }else{
-            helper.setVisible(R.id.left_divider,false).setVisible(R.id.left_divider, true);
+            helper.setVisible(R.id.left_divider,false).setVisible(R.id.left_divider, false);
         }
 
         helper.setClickHandler(R.id.iv_delete,new ChildClickListener());
