@@ -41,6 +41,7 @@ public class BasePresenterImpl<T> implements BasePresenter<T> {
     protected void unsubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
