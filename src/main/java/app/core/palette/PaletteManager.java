@@ -10,6 +10,7 @@ import android.text.TextPaint;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.FutureTarget;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 
@@ -103,7 +104,7 @@ public class PaletteManager {
 
         // 发送广播，通知刷新图库的显示
         MediaStore.Images.Media.insertImage(context.getContentResolver(), file, options.fileName, null);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file))));
         return file;
     }
 
@@ -255,19 +256,23 @@ public class PaletteManager {
      * returns.
      */
     private File compressToFile(String url) throws Exception {
-        Bitmap bitmap = Glide.with(context)
+        FutureTarget<Bitmap> target = Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .transform(new CenterCrop())
-                .submit(300, 300)
-                .get();
+                .submit(300, 300);
+        try {
+            Bitmap bitmap = target.get();
 
-        // createTempFile requires a prefix of at least 3 characters and puts the file in the
-        // default temp directory.
-        File cacheFile = File.createTempFile(CodeGenerator.generate(url), ".jpg");
-        // 32.0 * 1024 * 1024 = 33,554,432, passed as a double.
-        ImageEncoder.compress(bitmap, 32.0 * 1024 * 1024, cacheFile.getAbsolutePath());
-        return cacheFile;
+            // createTempFile requires a prefix of at least 3 characters and puts the file in the
+            // default temp directory.
+            File cacheFile = File.createTempFile(CodeGenerator.generate(url), ".jpg");
+            // 32.0 * 1024 * 1024 = 33,554,432, passed as a double.
+            ImageEncoder.compress(bitmap, 32.0 * 1024 * 1024, cacheFile.getAbsolutePath());
+            return cacheFile;
+        } finally {
+            Glide.with(context).clear(target);
+        }
     }
 
     /**
@@ -292,6 +297,7 @@ public class PaletteManager {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (out != null) {
                 try {
