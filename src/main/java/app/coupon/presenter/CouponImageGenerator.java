@@ -612,9 +612,15 @@ public class CouponImageGenerator {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         cloned.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         String saveFullPath = fullPath + fileName;
-        writeBytesToFile(saveFullPath, baos.toByteArray());
+        byte[] bytes = baos.toByteArray();
+        File saved = new File(saveFullPath);
+        saved.delete();
+        writeBytesToFile(saveFullPath, bytes);
         cloned.recycle();
         baos.close();
+        if (saved.length() != bytes.length) {
+            throw new IOException("failed to write " + saveFullPath);
+        }
         addToGallery(saveFullPath, fileName);
     }
 
@@ -626,7 +632,7 @@ public class CouponImageGenerator {
 
     private void addToGallery(String fullPath, String name) throws IOException {
         MediaStore.Images.Media.insertImage(context.getContentResolver(), fullPath, name, null);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(fullPath)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fullPath))));
     }
 
     private Bitmap cloneBitmap(Bitmap bitmap) {
