@@ -160,8 +160,11 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
     @Override
     public void detachView() {
         super.detachView();
-        // Cleared after detaching so later poster results are not delivered to this presenter.
-        shareManager.setCallback(null);
+        // Cleared after detaching so later poster results are not delivered to this presenter;
+        // a callback that a newer presenter installed stays.
+        if (shareManager.getCallback() == this) {
+            shareManager.setCallback(null);
+        }
     }
 
     /**

@@ -18,6 +18,8 @@ import javax.inject.Inject;
 public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateContract.View2>
         implements CouponTemplateContract.Presenter, CouponImageGenerator.Callback {
 
+    private static CouponTemplatePresenter sCallbackOwner;
+
     @Inject
     public CouponTemplatePresenter() {
     }
@@ -46,13 +48,17 @@ public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateCont
         // The generator keeps only one callback, so the most recently attached presenter receives
         // the results.
         CouponImageGenerator.getInstance().setCallback(this);
+        sCallbackOwner = this;
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Once this is cleared, a generation that finishes later reports to no one.
-        CouponImageGenerator.getInstance().setCallback(null);
+        if (sCallbackOwner == this) {
+            sCallbackOwner = null;
+            CouponImageGenerator.getInstance().setCallback(null);
+        }
     }
 
     @Override
