@@ -27,10 +27,11 @@ public class CouponsListAdapter extends BaseRecyclerAdapter<CouponsListBean> {
             holder.setText2(R.id.tv_time_quan, DateTimeUtils.formatTime(item.getCouponTemplateModel().getEffectDateSettingModel().getStartDate(), "yyyy.MM.dd") +
                     "-" + DateTimeUtils.formatTime(item.getCouponTemplateModel().getEffectDateSettingModel().getEndDate(), "yyyy.MM.dd"));
 
-            // The label is only set for type 1; other types keep whatever text the view already
-            // had.
+            // The label is only set for type 1; other types clear it.
             if (item.getCouponTemplateModel().getCouponType() == 1) {
                 holder.setText2(R.id.tv_quan_type, "商家券");
+            } else {
+                holder.setText2(R.id.tv_quan_type, "");
             }
             // Status 1 (发放中) and 3 (已停止发放) use the active backgrounds. Statuses 0, 2, 4 and 5 use
             // the used backgrounds with the coupons_over colour. Any other value leaves the status
