@@ -140,8 +140,8 @@ public class CoursePriceUtils {
                 newGradePriceMap.put(gradeCode, targetPriceList);
             }
 
-            // Entries with the same grade code are merged. Each non-empty stage, month or semester
-            // price overwrites the earlier one, so the last non-empty value wins, and an empty
+            // Entries with the same grade code are merged. Each non-empty stage, month, semester or
+            // once price overwrites the earlier one, so the last non-empty value wins, and an empty
             // value never clears one already merged.
             copyGradePrices(priceList, targetPriceList);
         }
@@ -261,7 +261,7 @@ public class CoursePriceUtils {
         }
 
         int gradePriceIndex = -1;
-        long lowestGradePrice = Long.MAX_VALUE;
+        double lowestGradePrice = Double.MAX_VALUE;
 
         for (int priceIndex = 0; priceIndex < courseGradePrices.size(); priceIndex++) {
             if (TextUtils.isEmpty(courseGradePrices.get(priceIndex).getGradePrice())) {
@@ -274,17 +274,15 @@ public class CoursePriceUtils {
                 continue;
             }
 
-            String numberText = "";
+            double gradePrice = Double.MAX_VALUE;
 
             for (String priceNumber : priceArray) {
-                numberText += priceNumber;
+                gradePrice = Math.min(gradePrice, NumberUtils.parseDoubleOrZero(priceNumber));
             }
 
-            // The number runs of the price text are joined and their dots dropped before parsing,
-            // so "￥300/月 ￥1500/学期" gives "300" and "1500", joined to "3001500" and compared as
-            // 3001500, and "￥12.5/天" compares as 125. The smallest value wins, and on a tie the
-            // earlier entry is kept.
-            long gradePrice = Long.parseLong(numberText.replaceAll("\\.", ""));
+            // Each entry is compared by the smallest number in its price text, so
+            // "￥300/月 ￥1500/学期" compares as 300 and "￥12.5/天" as 12.5. The smallest value wins,
+            // and on a tie the earlier entry is kept.
 
             if (gradePrice < lowestGradePrice) {
                 lowestGradePrice = gradePrice;
@@ -461,7 +459,7 @@ public class CoursePriceUtils {
      * 复制年级价格信息
      */
     private static void copyGradePrices(GradePriceList source, GradePriceList target) {
-        // Only stage, month and semester prices are carried over.
+        // Stage, month, semester and once prices are carried over.
         if (source == null || target == null) {
             return;
         }
@@ -476,6 +474,10 @@ public class CoursePriceUtils {
 
         if (!StringUtils.isEmpty(source.getSemesterPrice())) {
             target.setSemesterPrice(source.getSemesterPrice());
+        }
+
+        if (!StringUtils.isEmpty(source.getOncePrice())) {
+            target.setOncePrice(source.getOncePrice());
         }
     }
 

@@ -20,8 +20,11 @@ import androidx.fragment.app.Fragment;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.course.activity.SelectCourseProductActivity;
+import com.garlanix.tg.ent.ui.course.model.CourseGradePrice;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.course.cache.CoursePriceUtils;
 
 /** Publishing a course product: its type picked, its template loaded, the form filled and saved for the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +100,15 @@ public class CourseProductTest {
         java.time.LocalDate today = java.time.LocalDate.now();
         assertEquals(today.toString(), ((TextView) root.findViewById(R.id.tv_course_start_date)).getText().toString());
         assertEquals(today.plusDays(150).toString(), ((TextView) root.findViewById(R.id.tv_course_start_time)).getText().toString());
+    }
+
+    /** The course fee shows the grade with the lowest price: 12.5 a day is below 100 a day. */
+    @Test
+    public void theLowestGradePriceIsTheSmallestNumber() {
+        CourseGradePrice dear = new CourseGradePrice(null);
+        dear.setGradePrice("￥100/天");
+        CourseGradePrice cheap = new CourseGradePrice(null);
+        cheap.setGradePrice("￥12.5/天");
+        assertEquals("￥12.5/天", CoursePriceUtils.lowestGradePrice(Arrays.asList(dear, cheap)));
     }
 }
