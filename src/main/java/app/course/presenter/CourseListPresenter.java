@@ -91,7 +91,11 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
                         if (isViewAttached()) {
                             // Server products are converted to display attributes before they
                             // reach the list.
-                            view.requestData(true, ConvertUtils.toDisplayAttributes(result.getResult().getList()), null);
+                            if (result.getResult() != null) {
+                                view.requestData(true, ConvertUtils.toDisplayAttributes(result.getResult().getList()), null);
+                            } else {
+                                view.requestData(false, new ArrayList<>(), null);
+                            }
                         }
                     }
 
