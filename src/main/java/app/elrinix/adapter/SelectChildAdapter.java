@@ -68,10 +68,10 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
                 e.printStackTrace();
             }
         } catch (Throwable t) {
-            notifyItemChanged(groupPosition);
+            notifyItemChanged(getHeaderLayoutCount() + groupPosition);
             throw t;
         }
-        notifyItemChanged(groupPosition);
+        notifyItemChanged(getHeaderLayoutCount() + groupPosition);
         return success;
     }
 
@@ -109,7 +109,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
                     // Editable mode toggles this child alone and publishes with flag true.
                     adapter.getItem(position).setSelect(!adapter.getItem(position).isSelect());
                     adapter.notifyDataSetChanged();
-                    int groupPosition = holder.getAdapterPosition();
+                    int groupPosition = getGroupPosition(holder);
                     refreshGroup(groupPosition);
                     EventBus.getDefault().post(new SelectChildEvent(adapter.getItem(position), true));
                     if (listener != null) {
