@@ -50,9 +50,8 @@ public class CareTypeFilterPopup {
                     filterItem.setSelected(false);
                 }
                 adapter.getItem(position).setSelected(!opened);
-                // Only the tapped row is redrawn, so a previously selected row keeps its old look
-                // until rebound.
-                adapter.notifyItemChanged(position);
+                // All rows are redrawn, so a previously selected row loses its selected look.
+                adapter.notifyDataSetChanged();
             }
         }));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

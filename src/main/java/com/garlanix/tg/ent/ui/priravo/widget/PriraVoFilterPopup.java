@@ -50,7 +50,7 @@ public class PriraVoFilterPopup {
                     item.setSelected(false);
                 }
                 filterMenuAdapter.getItem(position).setSelected(!itemSelected);
-                filterMenuAdapter.notifyItemChanged(position);
+                filterMenuAdapter.notifyDataSetChanged();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
