@@ -113,8 +113,9 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
      * XOR mirror step in transformRect never runs here.
      */
     private Rect mapRect(Rect rect) {
+        int rotation = frameSource.getRotation();
         return transformRect(rect, frameSource.getWidth(), frameSource.getHeight(), frameSource.getPreviewWidth(),
-                frameSource.getPreviewHeight(), frameSource.getTimeout(), frameSource.isMirror(), false, false,
+                frameSource.getPreviewHeight(), rotation == -1 ? 0 : rotation * 90, frameSource.isMirror(), false, false,
                 false);
     }
 
