@@ -285,6 +285,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
         if (response.isSuccessful()) {
             return response.body().byteStream();
         }
+        response.close();
         return null;
     }
 
@@ -294,7 +295,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
      */
     protected boolean insertEntity(StudentFaceInfoEntity entity) {
         // False when there is no DAO or i returns -1.
-        return faceInfoDao != null && faceInfoDao.insert(entity) != -1;
+        return faceInfoDao != null && faceInfoDao.insertOrReplace(entity) != -1;
     }
 
     /**
