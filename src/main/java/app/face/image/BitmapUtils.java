@@ -125,7 +125,7 @@ public class BitmapUtils {
                 yuv[idx] = (byte) (y < 0 ? 0 : (y > 255 ? 255 : y));
 
                 // 每隔一个像素填一次 UV(色度通道 2×2 下采样)。
-                if (j % 2 == 0 && idx % 2 == 0 && uvStart < yuvLen - 2) {
+                if (j % 2 == 0 && idx % 2 == 0 && uvStart <= yuvLen - 2) {
                     yuv[uvStart++] = (byte) (v < 0 ? 0 : (v > 255 ? 255 : v));
                     yuv[uvStart++] = (byte) (u < 0 ? 0 : (u > 255 ? 255 : u));
                 }
