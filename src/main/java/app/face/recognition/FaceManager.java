@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -54,6 +55,7 @@ public class FaceManager {
     private ExecutorService recognizeExecutor;
     private ExecutorService compareExecutor;
     private Map<String, Future> pendingTasks;
+    private final Object pendingLock = new Object();
     private AutoRegisterListener autoRegisterListener;
     private StateListener stateListener;
     /**
@@ -66,7 +68,7 @@ public class FaceManager {
      * Filled on a background thread by loadCourseFaces and read by comparison tasks. While a load
      * runs, readers can see it empty or partly filled.
      */
-    private List<FaceRegisterFeature> registeredFeatures;//已录入的课堂照片
+    private volatile List<FaceRegisterFeature> registeredFeatures;//已录入的课堂照片
     private final AtomicInteger taskIdCounter = new AtomicInteger();
     /**
      * Upper bound on comparison tasks per round, and the size at which the feature list starts
@@ -91,30 +93,34 @@ public class FaceManager {
         @Override
         public void onResult(BaseResult baseResult) {
             if (baseResult instanceof FaceRegisterResult) {
-                count = 0;
-                if (allList == null) {
-                    allList = new ArrayList<FaceSearchResult>();
-                } else {
-                    allList.clear();
-                }
-                FaceRegisterResult registerResult = (FaceRegisterResult) baseResult;
-                if (registerResult.getCode() == -200) {
-                    // Returns 0 when no features are loaded. In that case startRecognizeTasks has
-                    // already reported -402, and no search results follow.
-                    count = startRecognizeTasks(registerResult.getFacePath(), registerResult.getFeaturePath());
-                } else if (resultListener != null) {
-                    // Extraction failed: the failure is passed on as a search result with the same
-                    // code and the face path as label.
-                    FaceSearchResult faceSearchResult = new FaceSearchResult();
-                    faceSearchResult.setCode(registerResult.getCode());
-                    faceSearchResult.setLabel(registerResult.getFacePath());
-                    resultListener.onResult(faceSearchResult);
+                synchronized (FaceManager.this) {
+                    count = 0;
+                    if (allList == null) {
+                        allList = new ArrayList<FaceSearchResult>();
+                    } else {
+                        allList.clear();
+                    }
+                    FaceRegisterResult registerResult = (FaceRegisterResult) baseResult;
+                    if (registerResult.getCode() == -200) {
+                        // Returns 0 when no features are loaded. In that case startRecognizeTasks has
+                        // already reported -402, and no search results follow.
+                        count = startRecognizeTasks(registerResult.getFacePath(), registerResult.getFeaturePath());
+                    } else if (resultListener != null) {
+                        // Extraction failed: the failure is passed on as a search result with the same
+                        // code and the face path as label.
+                        FaceSearchResult faceSearchResult = new FaceSearchResult();
+                        faceSearchResult.setCode(registerResult.getCode());
+                        faceSearchResult.setLabel(registerResult.getFacePath());
+                        resultListener.onResult(faceSearchResult);
+                    }
                 }
             } else if (baseResult instanceof FaceSearchResult) {
                 FaceSearchResult faceSearchResult = (FaceSearchResult) baseResult;
                 // Search results arrive from several pool threads at once; collectResult
                 // serialises them.
-                collectResult(count, faceSearchResult, allList);
+                synchronized (FaceManager.this) {
+                    collectResult(count, faceSearchResult, allList);
+                }
             }
         }
 
@@ -360,21 +366,23 @@ public class FaceManager {
         if (student == null) {
             return;
         }
-        if (pendingTasks == null) {
-            pendingTasks = new HashMap<>();
-        }
-        if (pendingTasks.containsKey(student.getId())) {
-            return; // 已提交任务，防止重复
-        }
+        synchronized (pendingLock) {
+            if (pendingTasks == null) {
+                pendingTasks = new HashMap<>();
+            }
+            if (pendingTasks.containsKey(student.getId())) {
+                return; // 已提交任务，防止重复
+            }
 
-        RecognizeRequest request = new RecognizeRequest.Builder()
-                .setDetector(faceEngine).setTaskId(taskId).build();
-        // Results go to autoRegisterListener, which only logs them. Completion goes to
-        // taskFinishCallback, which clears the entry from pendingTasks.
-        FaceRegisterTask task = new FaceRegisterTask(student, taskIdCounter.getAndIncrement(), request, autoRegisterListener);
-        task.setListener(taskFinishCallback);
-        Future<?> future = registerExecutor.submit(task);
-        pendingTasks.put(student.getId(), future);
+            RecognizeRequest request = new RecognizeRequest.Builder()
+                    .setDetector(faceEngine).setTaskId(taskId).build();
+            // Results go to autoRegisterListener, which only logs them. Completion goes to
+            // taskFinishCallback, which clears the entry from pendingTasks.
+            FaceRegisterTask task = new FaceRegisterTask(student, taskIdCounter.getAndIncrement(), request, autoRegisterListener);
+            task.setListener(taskFinishCallback);
+            Future<?> future = registerExecutor.submit(task);
+            pendingTasks.put(student.getId(), future);
+        }
     }
 
     public void insertFaceInfo(StudentFaceInfoEntity entity) {
@@ -401,21 +409,23 @@ public class FaceManager {
     public class TaskFinishCallback implements RecognizeCallback {
         @Override
         public void onTaskFinished(String taskId, List<FaceRegisterResult> batchResult) {
-            if (pendingTasks == null) {
-                return;
-            }
-            pendingTasks.remove(taskId);
-            if (pendingTasks.isEmpty()) {
-                finished = true;
-                loadCourseFaces(courseId);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (stateListener != null) {
-                            stateListener.onStateChanged(true);
+            synchronized (pendingLock) {
+                if (pendingTasks == null) {
+                    return;
+                }
+                pendingTasks.remove(taskId);
+                if (pendingTasks.isEmpty()) {
+                    finished = true;
+                    loadCourseFaces(courseId);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (stateListener != null) {
+                                stateListener.onStateChanged(true);
+                            }
                         }
-                    }
-                });
+                    });
+                }
             }
         }
     }
@@ -449,7 +459,7 @@ public class FaceManager {
         }
         this.courseId = newCourseId;
         if (registeredFeatures == null) {
-            registeredFeatures = new ArrayList<>();
+            registeredFeatures = new CopyOnWriteArrayList<>();
         } else {
             registeredFeatures.clear();
         }
