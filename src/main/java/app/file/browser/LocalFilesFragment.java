@@ -84,7 +84,11 @@ public class LocalFilesFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(currentMessage);
+        handler.removeCallbacksAndMessages(null);
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
     }
 
     @Override
@@ -166,8 +170,10 @@ public class LocalFilesFragment extends BaseFragment {
     }
 
     private void loadFilesInBackground() {
-        // Each load gets its own single-thread executor.
-        executor = Executors.newSingleThreadExecutor();
+        // Every load runs on the fragment's one single-thread executor.
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         loadingDialog = new LoadingDialogHelper(activity);
         loadingDialog.show();
 

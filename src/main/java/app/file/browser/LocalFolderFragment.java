@@ -74,7 +74,15 @@ public class LocalFolderFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(currentMessage);
+        handler.removeMessages(MSG_FOLDERS_LOADED);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
     }
 
     @Override
@@ -114,7 +122,9 @@ public class LocalFolderFragment extends BaseFragment {
 
         // Only one task is submitted, so the three counts are computed one after another on a
         // single worker.
-        executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
+        }
         loadingDialog = new LoadingDialogHelper(activity);
         loadingDialog.show();
 
