@@ -114,9 +114,9 @@ public class SdcardFileFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(sdcardPath)) {
             return;
         } else {
-            if (path != null && path.contains(this.sdcardPath)) {
-                // String.replace swaps every occurrence, not only the leading one.
-                path = path.replace(this.sdcardPath, this.title);
+            if (path != null && path.startsWith(this.sdcardPath)) {
+                // Only the leading root prefix is swapped for the title.
+                path = this.title + path.substring(this.sdcardPath.length());
             }
             this.pathView.setText(path);
         }
@@ -199,11 +199,14 @@ public class SdcardFileFragment extends BaseFragment {
         if (this.currentData == null || savedInstanceState == null) {
             super.onViewStateRestored(savedInstanceState);
         } else {
-            // The restored path overrides the one set in initData. Without a saved path it falls
-            // back to the root.
-            this.currentData.path = savedInstanceState.getString(CURRENT_PATH_KEY);
-            if (this.currentData.path == null) {
-                this.currentData.path = this.sdcardPath;
+            // The restored path is opened over the directory set in initData. Without a saved path
+            // the current directory is kept.
+            String savedPath = savedInstanceState.getString(CURRENT_PATH_KEY);
+            if (savedPath != null && !savedPath.equals(this.currentData.path)) {
+                loadDirectory(savedPath);
+                if (adapter != null) {
+                    adapter.updateData(currentData, selectedFiles);
+                }
             }
             super.onViewStateRestored(savedInstanceState);
         }
