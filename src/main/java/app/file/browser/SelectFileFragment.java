@@ -82,8 +82,8 @@ public class SelectFileFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only pending messages with the last handled what are dropped.
-        handler.removeMessages(currentMessage);
+        // All pending messages for this fragment are dropped.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
