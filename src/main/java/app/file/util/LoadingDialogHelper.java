@@ -73,23 +73,31 @@ public class LoadingDialogHelper {
      * dismissal to the handler instead of dismissing directly.
      */
     private void startTimeout() {
-        timer = new Timer();
+        cancelTimeout();
+        final Timer current = new Timer();
+        timer = current;
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (timer == null) {
+                if (timer != current) {
                     return;
                 }
                 if (dialog != null && handler != null) {
                     Message message = handler.obtainMessage(MSG_DISMISS);
                     message.sendToTarget();
                 }
-                timer.cancel();
-                timer = null;
-                timerTask = null;
+                current.cancel();
             }
         };
         timer.schedule(timerTask, TIMEOUT_MS);
+    }
+
+    private void cancelTimeout() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
     }
 
     public LoadingDialog getDialog() {
@@ -124,6 +132,7 @@ public class LoadingDialogHelper {
     }
 
     public void dismiss() {
+        cancelTimeout();
         handler.sendEmptyMessage(MSG_DISMISS);
     }
 }
