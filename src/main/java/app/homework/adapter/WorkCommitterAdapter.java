@@ -33,6 +33,7 @@ public class WorkCommitterAdapter extends BaseRecyclerAdapter<WorkCommitter> {
 
         TextView tv_commit_status = (TextView) holder.findView(R.id.tv_commit_status);
         TextView tv_commit_des = (TextView) holder.findView(R.id.tv_commit_des);
+        tv_commit_des.setVisibility(View.VISIBLE);
 
         // Each status code sets the button's visibility, enabled and selected state and its label.
         // A disabled button gets no taps.
