@@ -133,6 +133,7 @@ public class IMManager implements PushTokenListener {
         }
         loggedIn = false;
         connected = false;
+        mIsTokenSet = false;
         ProfileManager.getInstance().clearCache();
     }
 
