@@ -45,7 +45,7 @@ public class TextLayer implements ImageLayer {
         int line = 1;
         while (line <= maxLines) {
             int removeNum = drawLine(canvas, subText, lineX(line, startX, paint), startY + (paint.getTextSize() + lineSpacing) * line, paint, line);
-            if (removeNum == 0) {
+            if (removeNum == 0 || removeNum == subText.length()) {
                 break;
             }
             line++;
@@ -73,7 +73,7 @@ public class TextLayer implements ImageLayer {
         String showLine = textLine;
         // On the last allowed line, leftover text turns the last three kept characters into "...".
         if (line == maxLines && removeNum > 0) {
-            showLine = showLine.substring(0, showLine.length() - 3) + "...";
+            showLine = showLine.substring(0, Math.max(0, showLine.length() - 3)) + "...";
         }
         canvas.drawText(showLine, x, y, paint);
         return removeNum;
