@@ -45,9 +45,10 @@ public class LiveRoomPresenter extends BasePresenterImpl<CommentContract.Comment
                     @Override
                     public void onSuccess(Result<LiveRoomState> response) {
                         dismissLoadingDialog(loadingDialog);
-                        // Status 1 opens the live screen with the returned URL. Any other status
-                        // shows the ended dialog instead.
-                        if (response.getResult().getStatus() == 1) {
+                        // Status 1 opens the live screen with the returned URL. Any other status,
+                        // or a missing result, shows the ended dialog instead.
+                        LiveRoomState state = response.getResult();
+                        if (state != null && state.getStatus() == 1) {
                             startLiveActivity(roomId, response.getResult().getLiveUrl());
                         } else {
                             showLiveEndedDialog();
