@@ -78,6 +78,7 @@ public class CookieHelper {
             } else {
                 cookies.put(key, cookie);
                 if (editor != null && cookie.persistent()) editor.putString(key, url + "\n" + cookie);
+                if (editor != null && !cookie.persistent()) editor.remove(key);
             }
         }
         if (editor != null) editor.apply();
