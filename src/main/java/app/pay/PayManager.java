@@ -76,6 +76,9 @@ public class PayManager implements PayCallback {
     public void cancel() {
         cancelled = true;
         activity = null;
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
     }
 
     /**
@@ -200,6 +203,7 @@ public class PayManager implements PayCallback {
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
+        subscriptions.clear();
         subscriptions.add(subscription);
     }
 
