@@ -87,11 +87,11 @@ public final class ShareImageUtils {
 
         /* 矩形框-Rect */
         if (storeName.length() <= 10) {
-            drawRoundedRect(canvas, 37, 208, 713, 338);
+            drawRoundedRect(canvas, (int) (37 * widthScale), (int) (208 * widthScale), (int) (713 * widthScale), (int) (338 * widthScale));
             // The centre x is 37 + 338 = 375, since 677 / 2 uses integer division.
             drawWrappedText(canvas, storeName, 37 + 677 / 2, 209, widthScale);
         } else {
-            drawRoundedRect(canvas, 37, 176, 713, 376);
+            drawRoundedRect(canvas, (int) (37 * widthScale), (int) (176 * widthScale), (int) (713 * widthScale), (int) (376 * widthScale));
             drawWrappedText(canvas, storeName, 37 + 677 / 2, 200, widthScale);
         }
 
