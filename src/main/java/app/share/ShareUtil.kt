@@ -109,7 +109,7 @@ object ShareUtil {
         override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
             val message = throwable.message
             // error code 2008: the target app is not installed
-            if (message!!.contains("2008")) {
+            if (message != null && message.contains("2008")) {
                 // Errors without code 2008 produce no toast. With it, QQ and WeChat get a fixed
                 // message and other platforms show the raw error text.
                 if (share_media == SHARE_MEDIA.QQ || share_media == SHARE_MEDIA.QZONE) {
