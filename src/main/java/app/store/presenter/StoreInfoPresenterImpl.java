@@ -105,8 +105,12 @@ public class StoreInfoPresenterImpl extends MvpPresenterImpl<StoreInfoContract.S
                     @Override
                     public void onSuccess(Result<StoreBean> result) {
                         // 缓存本地
-                        StoreManager.getInstance().saveStore(toLocalEntity(result.getResult()));
-                        StoreManager.getInstance().removeStore(result.getResult().getId());
+                        StoreBean storeBean = result.getResult();
+                        if (storeBean != null) {
+                            StoreManager.getInstance().saveStore(toLocalEntity(storeBean));
+                            // removeStore makes the saved store the current one.
+                            StoreManager.getInstance().removeStore(storeBean.getId());
+                        }
 
                         view.showSubmitResult(true, "信息提交成功");
                     }
