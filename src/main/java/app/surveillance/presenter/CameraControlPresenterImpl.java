@@ -43,9 +43,7 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onSetScene(false, null);
-                        }
+                        view.onSetScene(false, e.getMessage());
                     }
                 }));
     }
@@ -62,9 +60,7 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onStartControl(false, null);
-                        }
+                        view.onStartControl(false, e.getMessage());
                     }
                 }));
     }
@@ -81,9 +77,7 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onStopControl(false, null);
-                        }
+                        view.onStopControl(false, e.getMessage());
                     }
                 }));
     }
@@ -100,9 +94,7 @@ public class CameraControlPresenterImpl extends MvpPresenterImpl<CameraControlCo
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onTurnMirror(false, null);
-                        }
+                        view.onTurnMirror(false, e.getMessage());
                     }
                 }));
     }

@@ -82,9 +82,7 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onDeviceList(false, null);
-                        }
+                        view.onDeviceList(false, null);
                     }
                 }));
     }

@@ -272,6 +272,16 @@ public class SurveillanceTest {
     }
 
     @Test
+    public void aControlThatTheServerRefusesIsAnsweredWithItsWord() throws Exception {
+        PlaySurveillanceActivity player = openPlayer("13900160008");
+        // another manager removed the camera meanwhile
+        server.server.data().remove("devices", server.server.collection("devices").get(0));
+        ShadowToast.reset();
+        click(player.findViewById(R.id.btn_scene));
+        await(() -> "设备不存在".equals(toastText()));
+    }
+
+    @Test
     public void thePlayerPlaysBackTheRecordingsOfADay() throws Exception {
         PlaySurveillanceActivity player = openPlayer("13900160003");
         click(player.findViewById(R.id.btn_playback));
