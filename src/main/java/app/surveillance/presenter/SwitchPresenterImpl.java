@@ -49,9 +49,7 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onPrimarySwitchStatus(false, null);
-                        }
+                        view.onPrimarySwitchStatus(false, null);
                     }
                 }));
     }
@@ -68,9 +66,7 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onSecondarySwitchStatus(false, null);
-                        }
+                        view.onSecondarySwitchStatus(false, null);
                     }
                 }));
     }
@@ -87,9 +83,7 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onSetWifiSound(false, null);
-                        }
+                        view.onSetWifiSound(false, e.getMessage());
                     }
                 }));
     }
@@ -106,9 +100,7 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onSetLight(false, null);
-                        }
+                        view.onSetLight(false, e.getMessage());
                     }
                 }));
     }
@@ -126,9 +118,7 @@ public class SwitchPresenterImpl extends MvpPresenterImpl<SwitchContract.SwitchV
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (e.getMessage() == null) {
-                            view.onUpdateDevice(false, null);
-                        }
+                        view.onUpdateDevice(false, e.getMessage());
                     }
                 }));
     }
