@@ -80,13 +80,14 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * subscription only performs the write.
      */
     private void saveToCache(List<DailyListBean> result) {
+        // The key must be built exactly as in loadFromCache, or the stored list will
+        // never be found.
+        String key = buildCacheKey(view.getTrendsType().getCode());
         addSubscription(Observable.create(
                 (Observable.OnSubscribe<Object>) subscriber -> {
-                    // The key must be built exactly as in loadFromCache, or the stored list will
-                    // never be found.
-                    JsonCache.getInstance().put(buildCacheKey(view.getTrendsType().getCode()), result);
+                    JsonCache.getInstance().put(key, result);
                 }).compose(RxTransformers.<Object>schedulerTransformer())
-                .subscribe());
+                .subscribe(o -> { }, e -> { }));
     }
 
 
@@ -142,6 +143,9 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
 
                     @Override
                     public void onNext(List<DailyListBean> beans) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // CollectionUtils.isEmpty covers both null and empty lists here.
                         if (CollectionUtils.isEmpty(beans)) {
                             view.reset();
