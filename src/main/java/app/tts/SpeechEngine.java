@@ -165,7 +165,7 @@ public class SpeechEngine {
     }
 
     /**
-     * Stops and releases the engine but leaves the worker thread running. synthesizer keeps its
+     * Stops and releases the engine and quits the worker thread. synthesizer keeps its
      * reference afterwards.
      */
     public void release() {
@@ -174,6 +174,7 @@ public class SpeechEngine {
             synthesizer.stop();
             synthesizer.release();
         }
+        handlerThread.quit();
     }
 
     public int resume() {
@@ -248,8 +249,10 @@ public class SpeechEngine {
         // 离线资源文件
         ModelFiles files = loadModel("F");
         // Text and speech model paths come from the ModelFiles built by loadModel.
-        params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, files.getTextModelFile());
-        params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, files.getSpeechModelFile());
+        if (files != null) {
+            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, files.getTextModelFile());
+            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, files.getSpeechModelFile());
+        }
         return params;
     }
 
