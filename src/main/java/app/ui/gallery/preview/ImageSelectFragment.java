@@ -29,6 +29,7 @@ import app.ui.gallery.listener.ImageSelectCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -101,9 +102,9 @@ public class ImageSelectFragment extends BaseFragment {
             if (fileData == null) {
                 continue;
             }
-            // The first non-image entry ends the scan; images after it are not mirrored.
+            // Non-image entries are skipped; images after them are still mirrored.
             if (!fileData.fileType.equals(FileData.FileType.File_Image)) {
-                return;
+                continue;
             }
 
             ImageItem imageItem = toImageItem(fileData);
@@ -116,12 +117,14 @@ public class ImageSelectFragment extends BaseFragment {
         loadingDialog.showMessageRes(R.string.images_loading);
         // Bucket and image lists are built off the main thread, then the message hands them to the
         // handler for the adapter.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             buckets = albumHelper.getImagesBucketList(true, true);
             imageItems = albumHelper.getAllImagesList();
             handler.obtainMessage(MSG_IMAGES_LOADED).sendToTarget();
             loadingDialog.dismiss();
         });
+        executor.shutdown();
     }
 
     @Override
@@ -154,7 +157,7 @@ public class ImageSelectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(currentMessage);
+        handler.removeMessages(MSG_IMAGES_LOADED);
         // selectedImages or selectedFiles is the host activity's own list, so clearing it here
         // also empties the activity's selection.
         if (albumHelper != null) albumHelper.clear();
