@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -95,7 +96,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
 
     private UploadManager uploadManager;
 
-    private Map<String, UploadModel> uploadingModels = new HashMap<>();
+    private Map<String, UploadModel> uploadingModels = new ConcurrentHashMap<>();
     private ExecutorService executor;
 
     /**
@@ -334,6 +335,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
         if (success) {
             this.uploadToken = token;
             if (isTokenEmpty()) {
+                tokenRequested = false;
                 return;
             }
             Set<Map.Entry<String, UploadModel>> entries = pendingModels.entrySet();
@@ -398,6 +400,7 @@ public class UploadHelper implements UploadContract.UploadResultView {
     }
 
     private void notifyVideoSuccess(String taskId, String[] urls) {
+        uploadingModels.remove(taskId);
         if (!listeners.isEmpty()) {
             if (listeners.containsKey(taskId)) {
                 listeners.get(taskId).onSuccess(taskId, urls[0]);
