@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.mine.store.StoreBean;
@@ -74,7 +75,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         Glide.with(context).load(item.getLogo())
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
-                        .transform(new GlideRoundTransform(context, 3))).centerCrop()
+                        .transforms(new CenterCrop(), new GlideRoundTransform(context, 3)))
                 .placeholder(R.mipmap.ic_default_logo)
                 .error(R.mipmap.ic_default_logo)
                 .into((ImageView) helper.findView(R.id.iv_store_logo));
