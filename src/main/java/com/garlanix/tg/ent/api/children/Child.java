@@ -367,8 +367,8 @@ public class Child implements Parcelable {
             dest.writeInt(this.gender);
             dest.writeInt(this.uId);
             dest.writeString(this.headUrl);
-            // writeLong unboxes id, so id must be non-null before this object is parcelled.
-            dest.writeLong(this.id);
+            // writeValue stores a type tag before the value, so a null id survives.
+            dest.writeValue(this.id);
             dest.writeString(this.firstChar);
             dest.writeString(this.schoolName);
             dest.writeString(this.name);
@@ -386,7 +386,7 @@ public class Child implements Parcelable {
             this.gender = in.readInt();
             this.uId = in.readInt();
             this.headUrl = in.readString();
-            this.id = in.readLong();
+            this.id = (Long) in.readValue(Long.class.getClassLoader());
             this.firstChar = in.readString();
             this.schoolName = in.readString();
             this.name = in.readString();
