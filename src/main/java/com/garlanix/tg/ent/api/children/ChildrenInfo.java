@@ -369,7 +369,7 @@ public class ChildrenInfo implements Serializable {
      * Non-static inner class, so creating one needs an enclosing ChildrenInfo (outer.new
      * SigninInfo()), and each instance holds a reference to that outer object.
      */
-    public class SigninInfo {
+    public class SigninInfo implements Serializable {
         private Long cdate;
         private Long c_id;
         private Long e_id;
