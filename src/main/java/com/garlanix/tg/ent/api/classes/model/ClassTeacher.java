@@ -64,6 +64,8 @@ public class ClassTeacher implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.teacherId);
         dest.writeString(this.teacherName);
+        dest.writeString(this.teacherAvatar);
+        dest.writeInt(this.teacherType);
     }
 
     public ClassTeacher() {
@@ -75,6 +77,8 @@ public class ClassTeacher implements Parcelable {
     private ClassTeacher(Parcel in) {
         this.teacherId = in.readString();
         this.teacherName = in.readString();
+        this.teacherAvatar = in.readString();
+        this.teacherType = in.readInt();
     }
 
     public static final Creator<ClassTeacher> CREATOR = new Creator<ClassTeacher>() {
