@@ -82,6 +82,7 @@ public class Advertisement implements Parcelable{
         dest.writeString(this.title);
         dest.writeValue(this.click);
         dest.writeValue(this.positionId);
+        dest.writeString(this.url);
     }
 
     protected Advertisement(Parcel in) {
@@ -92,6 +93,7 @@ public class Advertisement implements Parcelable{
         this.title = in.readString();
         this.click = (Integer) in.readValue(Integer.class.getClassLoader());
         this.positionId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.url = in.readString();
     }
 
     @Override
