@@ -134,7 +134,7 @@ public class HomeShopBean implements Serializable {
      * Contract links plus the count of unsigned contracts. mLinkList is null when the key is
      * missing.
      */
-    public static class Contract {
+    public static class Contract implements Serializable {
 
         @SerializedName("link")
         private List<String> mLinkList;
@@ -165,7 +165,7 @@ public class HomeShopBean implements Serializable {
      * Settlement summary. totalSettleAmount holds about 7 significant digits, so 12345678.9 reads
      * back as 12345679.
      */
-    public static class SettleInfo {
+    public static class SettleInfo implements Serializable {
         private int id;
         private float totalSettleAmount;
 
