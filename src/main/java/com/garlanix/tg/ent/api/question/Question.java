@@ -137,10 +137,9 @@ public class Question {
     public static class Reply {
 
         /**
-         * Reply reads its id from the "e_id" key, not "id", while Question reads "e_id" into eId
-         * instead.
+         * Reply reads its id from the "id" key, while Question reads "e_id" into eId.
          */
-        @SerializedName("e_id")
+        @SerializedName("id")
         private Integer id;
         @SerializedName("u_id")
         private Integer uId;
