@@ -324,6 +324,7 @@ public class Device implements Parcelable{
         dest.writeString(this.validateCode);
         dest.writeString(this.wifi);
         dest.writeValue(this.shareStatus);
+        dest.writeInt(this.consumer_status);
     }
 
     /**
@@ -357,6 +358,7 @@ public class Device implements Parcelable{
         this.validateCode = in.readString();
         this.wifi = in.readString();
         this.shareStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.consumer_status = in.readInt();
     }
 
     /**
