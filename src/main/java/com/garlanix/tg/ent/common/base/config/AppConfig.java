@@ -9,6 +9,7 @@ import com.garlanix.tg.ent.common.utils.AppUtils;
 import foundation.kit.android.app.prefs.PreferenceStore;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -40,7 +41,9 @@ public class AppConfig {
         try {
             // On IOException the catch only prints the trace, and every URL field below stays
             // null.
-            properties.load(AppConfig.class.getResourceAsStream("/assets/config.properties"));
+            try (InputStream in = AppConfig.class.getResourceAsStream("/assets/config.properties")) {
+                properties.load(in);
+            }
             APP_URL = properties.getProperty("APP_URL");
             WALLET_URL = properties.getProperty("APP_WALLET_URL");
             SHOP_PREVIEW_URL = properties.getProperty("Shop_Preview_BaseURL");
