@@ -63,6 +63,6 @@ public class ColorFilterTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((ColorFilterTransformation.class.getName() + "(color=" + color + ")").getBytes(CHARSET));
     }
 }
