@@ -201,6 +201,7 @@ public abstract class BaseListFragment<T extends MvpPresenter> extends BaseLoadi
             // A failed response does not advance pageNumber, so a retry asks for the same page.
             // Start-page errors go to handleError.
             if (pageNumber == getStartPage()) {
+                hideRefreshing();
                 handleError(error);
             } else {
                 getListConfig().getLoadingView()
