@@ -63,11 +63,12 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseFragme
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls. On reuse it is removed from its old
-        // parent, because a view can have only one parent, and no setup runs again.
+        // parent, because a view can have only one parent, and only the view bindings run again.
         if (rootView != null) {
             ViewGroup group = (ViewGroup) rootView.getParent();
             if (group != null)
                 group.removeView(rootView);
+            unbinder = ButterKnife.bind(this, rootView);
             return rootView;
         }
         viewCreated = true;
