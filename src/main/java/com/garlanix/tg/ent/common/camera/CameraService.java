@@ -326,13 +326,15 @@ public class CameraService {
 					e.printStackTrace();
 				}
 			}
-			return false;
+			return torchOn;
 		}
 	}
 
 	protected void copyPreviewFrame(byte[] bytes) {
-		if (previewBuffer != null) {
-			System.arraycopy(bytes, 0, this.previewBuffer, 0, bytes.length);
+		synchronized (this) {
+			if (previewBuffer != null) {
+				System.arraycopy(bytes, 0, this.previewBuffer, 0, bytes.length);
+			}
 		}
 	}
 
@@ -352,6 +354,9 @@ public class CameraService {
 				}
 				camera = null;
 			}
+			if (executor != null) {
+				executor.shutdown();
+			}
 		}
 	}
 
@@ -368,7 +373,9 @@ public class CameraService {
 			}
 			// The frame is copied first so the preview callback can keep overwriting previewBuffer
 			// while the image is encoded.
-			System.arraycopy(previewBuffer, 0, copyBuffer, 0, previewBuffer.length);
+			synchronized (this) {
+				System.arraycopy(previewBuffer, 0, copyBuffer, 0, previewBuffer.length);
+			}
 			int rotation = AutoFocusAccelerometer.getRotation();
 
 			boolean front = frontCameraId == cameraId;
