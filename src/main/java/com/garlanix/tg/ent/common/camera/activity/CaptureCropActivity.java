@@ -64,6 +64,9 @@ public class CaptureCropActivity extends BaseActivity implements CropImageView.O
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         if (result != null && result.getError() != null) {
             result.getError().printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
         if (result.getUri() != null) {
             // The returned Intent is empty. The caller already knows the output path it passed as
