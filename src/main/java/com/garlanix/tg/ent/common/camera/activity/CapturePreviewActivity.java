@@ -323,8 +323,8 @@ public class CapturePreviewActivity extends BaseActivity  {
 
         // 如果当前正在查看的图片被删除，则需要向前移位
         if (oldPosition == position && !gridAdapter.isEmpty()) {
-            // Steps back until position falls within the grid's item count.
-            while (position > gridAdapter.getItemCount() - 1) {
+            // Steps back until position falls within the grid's image count.
+            while (position > gridAdapter.getData().size() - 1) {
                 position--;
             }
             if (position >= 0) {
