@@ -37,8 +37,8 @@ public class PeriodicAutoFocus extends AutoFocus {
             });
 
             boolean finished = false;
-            // Interrupts are logged and the wait is retried; only the focus callback ends this
-            // wait.
+            // Interrupts are logged and the wait is retried while running; once stop2() has
+            // cleared the flag, an interrupt also ends this wait.
             while (!finished) {
                 try {
                     Log.d(TAG, "Waiting for onAutofocus()");
@@ -47,6 +47,9 @@ public class PeriodicAutoFocus extends AutoFocus {
                     finished = true;
                 } catch (InterruptedException ex) {
                     Log.d(TAG, "Received interrupt signal while waiting for autofocus operation to complete!");
+                    if (!running.get()) {
+                        finished = true;
+                    }
                 }                    
             }
             
