@@ -50,8 +50,8 @@ public class GeTuiIntentService extends GTIntentService {
         Intent mIntent = new Intent(this, NotificationBroadcastReceiver.class);
         mIntent.setAction("notification_cancelled");
         // All notifications share this one dismiss PendingIntent, with request code 0, and
-        // CANCEL_CURRENT replaces it each time.
-        PendingIntent deleteIntent = PendingIntent.getBroadcast(this, 0, mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // UPDATE_CURRENT keeps it valid for notifications that are still shown.
+        PendingIntent deleteIntent = PendingIntent.getBroadcast(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context, "normal");
         mNotifyBuilder.setAutoCancel(true);
