@@ -24,6 +24,7 @@ public class ActivityStackUtils {
             if (activities.get(i).getClass().equals(courseVerificationRecognizeActivityClass)) {
                 activities.get(i).finish();
                 activities.remove(activities.get(i));
+                i--;
             }
         }
     }
@@ -42,7 +43,7 @@ public class ActivityStackUtils {
     public static void finishActivityByName(String name) {
         for (int i = 0; i < activities.size(); i++) {
             if (activities.get(i).getClass().getSimpleName().equals(name))
-                finishActivityAt(i);
+                finishActivityAt(i--);
         }
     }
 
