@@ -21,22 +21,19 @@ public class DatabaseUtils {
             return;
         }
 
-        try {
-            File dbDir = new File(dbPath);
-            dbDir.mkdirs();
-            File dbFile = new File(dbDir, dbFileName);
-            FileOutputStream out = new FileOutputStream(dbFile);
-
-            InputStream in = context.getAssets().open(dbFileName);
+        File dbDir = new File(dbPath);
+        dbDir.mkdirs();
+        File dbFile = new File(dbDir, dbFileName);
+        try (InputStream in = context.getAssets().open(dbFileName);
+             FileOutputStream out = new FileOutputStream(dbFile)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = in.read(buffer)) != -1) {
                 out.write(buffer, 0, length);
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dbFile.delete();
         }
     }
 }
