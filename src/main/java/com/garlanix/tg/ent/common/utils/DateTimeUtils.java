@@ -137,8 +137,8 @@ public class DateTimeUtils {
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
-        // Fields are not zero-padded, so 3 March 09:05 becomes "3月3日 9:5".
-        return month + "月" + day + "日" + " " + hour + ":" + minute;
+        // Month and day are not zero-padded, hour and minute are, so 3 March 09:05 becomes "3月3日 09:05".
+        return month + "月" + day + "日" + " " + String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
     }
 
     /**
@@ -176,8 +176,8 @@ public class DateTimeUtils {
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.SECOND, 59);
         cal.set(Calendar.MINUTE, 59);
-        // Millisecond is set to 59 here, while getEndOfTodayTime sets 999.
-        cal.set(Calendar.MILLISECOND, 59);
+        // Millisecond is set to 999, as in getEndOfTodayTime.
+        cal.set(Calendar.MILLISECOND, 999);
         return cal.getTimeInMillis();
     }
 
