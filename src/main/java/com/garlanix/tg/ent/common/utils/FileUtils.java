@@ -219,6 +219,9 @@ public class FileUtils {
             return del;
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return false;
+            }
             // Results of child deletions are ignored. The return value reflects only the final
             // delete of this directory, which fails if anything inside remains.
             for (File f : files) {
