@@ -41,7 +41,7 @@ public class FormatUtils {
         if (total / 1024 / 1024 / 1024 < 1) {
             return String.format(Locale.CHINA, "%.2f", (total / (1024 * 1024f))) + "M";
         }
-        return "0B";
+        return String.format(Locale.CHINA, "%.2f", (total / (1024 * 1024 * 1024f))) + "G";
     }
 
     //返回格式化日期
@@ -169,7 +169,7 @@ public class FormatUtils {
             if(name.length() == 2){
                stringBuilder.append("*");
             }else if (name.length()>2){
-                for (int i = 0; i <name.length()-1; i++) {
+                for (int i = 1; i <name.length()-1; i++) {
                     stringBuilder.append("*");
                 }
             }if (name.length()>2){
