@@ -31,7 +31,11 @@ public class QrCodeUtils {
     public static Bitmap decodeFile(String path) throws Exception {
         BufferedInputStream bufferedInputStream =
                 new BufferedInputStream(new FileInputStream(path));
-        return BitmapFactory.decodeStream(bufferedInputStream);
+        try {
+            return BitmapFactory.decodeStream(bufferedInputStream);
+        } finally {
+            bufferedInputStream.close();
+        }
     }
 
 
