@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 
 public class SecurityUtils {
     /**
-     * SSL 证书校验出错时弹框，由用户选择继续或取消
+     * SSL 证书校验出错时弹框提示，并取消加载
      */
     public static void showSslErrorDialog(final Context context, final SslErrorHandler handler) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -35,7 +35,7 @@ public class SecurityUtils {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
         builder.setNegativeButton(context.getString(R.string.cancel),
