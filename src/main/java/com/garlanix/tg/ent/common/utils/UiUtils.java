@@ -94,11 +94,12 @@ public class UiUtils {
         if (activity == null) {
             return;
         }
-        // There is no return after this block, so on Lollipop and above the window colour is set
-        // and the bar view below is added as well.
+        // On Lollipop and above only the window colour is set; the bar view below is for older
+        // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+            return;
         }
         int statusBarHeight = getStatusBarHeight(activity);
         if (statusBarHeight <= 0) {
@@ -311,7 +312,7 @@ public class UiUtils {
 
         // 通过资源方式获取颜色
         TypedArray typedArray = activity.obtainStyledAttributes(new TypedValue().data, new int[]{color});
-        int statusBarColor = typedArray.getColor(0, 0);
+        int statusBarColor = ContextCompat.getColor(activity, color);
         typedArray.recycle();
         statusBar.setBackgroundColor(statusBarColor);
 
@@ -358,17 +359,24 @@ public class UiUtils {
         }else if (api >= Build.VERSION_CODES.KITKAT){
             WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            activity.getWindow().setAttributes(winParams);
         }
     }
 
     // 小米系统设置状态栏深色图标，原生6.0以上直接使用系统标志
     public static boolean setMiuiDarkStatusBar(Window window, boolean darkMode) {
-        // On a default ROM with API 23 and up, this sets LIGHT_STATUS_BAR, replacing every other
-        // visibility flag, and reports success.
+        // On a default ROM with API 23 and up, this sets or clears LIGHT_STATUS_BAR, keeping the
+        // other visibility flags, and reports success.
         if (RomUtils.isDefaultRom() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            int flags = window.getDecorView().getSystemUiVisibility();
+            if (darkMode) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            window.getDecorView().setSystemUiVisibility(flags);
             return true;
         }
         boolean result = false;
