@@ -16,6 +16,9 @@ public class UrlIntentResolver {
         }
         Intent raw = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         Uri data = raw.getData();
+        if (data.isOpaque()) {
+            return null;
+        }
         String action = data.getQueryParameter("action");
         if (url.startsWith("tgvender") && action != null && action.equals("home")) {
             return null;
