@@ -32,7 +32,7 @@ public class UserTypeUtils {
         if (StoreManager.getInstance().getCurrentStore() != null) {
             // With no store or a null roomCount this returns false, even when maxCapacity is 1.
             if (StoreManager.getInstance().getCurrentStore().getRoomCount() != null) {
-                return StoreManager.getInstance().getCurrentStore().getRoomCount() == 1 || StoreManager.getInstance().getCurrentStore().getMaxCapacity() == 1;
+                return StoreManager.getInstance().getCurrentStore().getRoomCount() == 1 || Integer.valueOf(1).equals(StoreManager.getInstance().getCurrentStore().getMaxCapacity());
             }
         }
         return false;
@@ -41,7 +41,7 @@ public class UserTypeUtils {
     public static boolean isPremium() {
         if (StoreManager.getInstance().getCurrentStore() != null) {
             // Same test as type 3 in getUserType.
-            return StoreManager.getInstance().getCurrentStore().getMaxCapacity() == 1;
+            return Integer.valueOf(1).equals(StoreManager.getInstance().getCurrentStore().getMaxCapacity());
         }
         return false;
     }
