@@ -180,7 +180,11 @@ public final class ImageLoader2 {
         if (StringUtils.isEmpty(path)) {
             return null;
         }
-        return path.substring(0, path.lastIndexOf(".")) + "_r" + width + "x" + height + path.substring(path.lastIndexOf("."));
+        int dot = path.lastIndexOf(".");
+        if (dot < 0 || dot < path.lastIndexOf("/")) {
+            return path;
+        }
+        return path.substring(0, dot) + "_r" + width + "x" + height + path.substring(dot);
     }
 
     public static String getResizedUrl(String url, int width, int height) {
@@ -191,7 +195,7 @@ public final class ImageLoader2 {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
             if (QINIU_HOST.equals(host)) {
-                url = String.format(url + "?imageView2/1/w/%d/h/%d", width, height);
+                url = url + "?imageView2/1/w/" + width + "/h/" + height;
             } else if ("file250.example".equals(host) ||
                     "file.example".equals(host)) {
                 url = getResizedPath(url, width, height);
