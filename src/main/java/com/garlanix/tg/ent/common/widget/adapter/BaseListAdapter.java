@@ -36,8 +36,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> items) {
+        List<T> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
