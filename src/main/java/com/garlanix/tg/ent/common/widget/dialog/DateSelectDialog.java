@@ -29,8 +29,8 @@ public class DateSelectDialog {
     private CommonAlertDialog dialog;
 
     /**
-     * Indexed by the 0-based month picker value. Entry 1 (February) is rewritten by the year
-     * listener.
+     * Indexed by the 0-based month picker value. Entry 1 (February) is set in create() and
+     * rewritten by the year listener.
      */
     int[] daysInMonth = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
     String[] dayStrings = new String[31];
@@ -80,6 +80,7 @@ public class DateSelectDialog {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
+        daysInMonth[1] = ((currentYear % 4 == 0) && (currentYear % 100 != 0) || (currentYear % 400 == 0)) ? 29 : 28;
 
         // The year list runs from this value to the current year inclusive. A current year of 1979
         // gives 10 entries, indices 0..9.
@@ -108,7 +109,7 @@ public class DateSelectDialog {
         monthPicker.setDisplayedValues(months);
         monthPicker.setMinValue(0);
         monthPicker.setMaxValue(months.length - 1);
-        monthPicker.setValue(currentMonth - 1);
+        monthPicker.setValue(currentMonth);
         monthPicker.setWrapSelectorWheel(false);
         monthPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
@@ -122,7 +123,7 @@ public class DateSelectDialog {
             }
             dayPicker.setDisplayedValues(dayStrings);
             dayPicker.setMinValue(0);
-            dayPicker.setMaxValue(dayStrings.length - 1);
+            dayPicker.setMaxValue(daysInMonth[currentMonth] - 1);
             dayPicker.setValue(currentDay - 1);
             dayPicker.setWrapSelectorWheel(false);
             dayPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -136,6 +137,7 @@ public class DateSelectDialog {
                 } else {
                     daysInMonth[1] = 28;
                 }
+                updateDayPicker(monthPicker.getValue());
             });
 
             // Rebuilds the day labels for the newly selected month, e.g. 30 entries for April
@@ -151,9 +153,10 @@ public class DateSelectDialog {
                 if (dayPicker.getValue() >= daysInMonth[selectMonth]) {
                     dayPicker.setValue(daysInMonth[selectMonth] - 1);
                 }
-                dayPicker.setDisplayedValues(days);
+                dayPicker.setDisplayedValues(null);
                 dayPicker.setMinValue(0);
                 dayPicker.setMaxValue(daysInMonth[selectMonth] - 1);
+                dayPicker.setDisplayedValues(days);
 
             });
 
@@ -199,6 +202,17 @@ public class DateSelectDialog {
 
         dialog = builder.create();
         return dialog;
+    }
+
+    private void updateDayPicker(int month) {
+        String[] days = new String[daysInMonth[month]];
+        for (int j = 0; j < days.length; j++) {
+            days[j] = (j + 1) + "";
+        }
+        dayPicker.setDisplayedValues(null);
+        dayPicker.setMinValue(0);
+        dayPicker.setMaxValue(days.length - 1);
+        dayPicker.setDisplayedValues(days);
     }
 
     /**
