@@ -129,10 +129,11 @@ public class ToastUtils2 {
         }
         toast.show();
         showing = true;
+        final Toast shown = toast;
         // Runs on the calling thread's Looper; clearing the tag stops the duplicate check from
         // matching once the toast expires.
         new Handler().postDelayed(() -> {
-            if (toast != null) {
+            if (toast != null && toast == shown) {
                 toast.getView().setTag("");
                 toast.cancel();
                 showing = false;
