@@ -37,7 +37,8 @@ public abstract class AbstractRecyclerFilterView implements FilterView
     public View createView(Context context)
     {
         RecyclerView recyclerView = new RecyclerView(context);
-        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) createAdapter(context, category.getFilterItems());
+        filterAdapter = createAdapter(context, category.getFilterItems());
+        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) filterAdapter;
         adapter.setOnItemClickListener((view, position) -> {
             if (listener != null && listener.canSelectItem((IFilterItem) adapter.getItem(position))) {
                 ((SelectableFilterList) adapter).toggleSelect(position);
