@@ -21,7 +21,7 @@ import java.util.List;
 public class FilterLayout extends LinearLayout implements FilterPanel {
 
     private Context context;
-    private List<FilterView> filters;
+    private List<FilterView> filters = new ArrayList<>();
 
     private LayoutParams itemParams;
 
@@ -112,7 +112,7 @@ public class FilterLayout extends LinearLayout implements FilterPanel {
     public void setFilters(List<FilterView> filters) {
         // The old state is cleared before the empty check, so null or empty input leaves the panel
         // blank.
-        if (!CollectionUtils.isEmpty(this.filters)) {
+        if (!CollectionUtils.isEmpty(this.filters) && this.filters != filters) {
             this.filters.clear();
         }
 
@@ -129,7 +129,10 @@ public class FilterLayout extends LinearLayout implements FilterPanel {
 
         if (filterLayoutId != -1) {
             for (FilterView filter : filters) {
-                addCustomView(filter.createView(context));
+                View filterView = filter.createView(context);
+                if (filterView != null) {
+                    addCustomView(filterView);
+                }
             }
         } else {
             for (FilterView filter : filters) {
