@@ -80,6 +80,9 @@ public class FilterPagerLayout extends LinearLayout implements FilterPanel {
     @Override
     public List<IFilterCategory> getAllFilter() {
         List<IFilterCategory> categories = new ArrayList<>();
+        if (CollectionUtils.isEmpty(filters)) {
+            return categories;
+        }
         for (FilterView filter : filters) {
             IFilterCategory category = filter.getCategory();
             if (category != null) {
@@ -92,6 +95,9 @@ public class FilterPagerLayout extends LinearLayout implements FilterPanel {
     @Override
     public List<IFilterCategory> getAllSelectFilter() {
         List<IFilterCategory> categories = new ArrayList<>();
+        if (CollectionUtils.isEmpty(filters)) {
+            return categories;
+        }
         for (FilterView filter : filters) {
             IFilterCategory category = filter.getSelectedCategory();
             if (category != null) {
@@ -105,7 +111,7 @@ public class FilterPagerLayout extends LinearLayout implements FilterPanel {
     public void setFilters(List<FilterView> filters) {
         // The old state is cleared before the empty check, so null or empty input leaves no strip
         // and no pager.
-        if (!CollectionUtils.isEmpty(this.filters)) {
+        if (!CollectionUtils.isEmpty(this.filters) && this.filters != filters) {
             this.filters.clear();
         }
 
