@@ -162,6 +162,12 @@ public class FilterPopupWindow implements View.OnClickListener
             popupView.setVisibility(View.GONE);
             attached = true;
         }
+        if (hideSlideAnimator != null && hideSlideAnimator.isRunning()) {
+            hideSlideAnimator.removeAllListeners();
+            hideSlideAnimator.cancel();
+            hideAlphaAnimator.cancel();
+            popupView.setVisibility(View.GONE);
+        }
         if (!isShowing()) {
             animateIn();
         }
@@ -175,7 +181,7 @@ public class FilterPopupWindow implements View.OnClickListener
     {
         // The view stays VISIBLE until the slide ends, so isShowing() is still true during the
         // hide animation.
-        if (isShowing()) {
+        if (isShowing() && (hideSlideAnimator == null || !hideSlideAnimator.isRunning())) {
             if (hideAlphaAnimator == null) {
                 hideAlphaAnimator = ObjectAnimator.ofFloat(emptyView, "alpha", 1f, 0f);
                 hideAlphaAnimator.setDuration(ANIMATION_DURATION);
