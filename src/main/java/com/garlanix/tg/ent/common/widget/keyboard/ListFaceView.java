@@ -129,9 +129,9 @@ public class ListFaceView extends LinearLayout {
         View rootView = View.inflate(getContext(), R.layout.item_expression_gridview, null);
         GridView gridView = (GridView) rootView.findViewById(R.id.gridview);
         gridView.setNumColumns(columns);
-        // For page 1, sIndex clamps from -1 to 0 and eIndex is 27, so indices 0 to 26 fill the
+        // For page 1, sIndex is 0 and eIndex is 27, so indices 0 to 26 fill the
         // page.
-        int sIndex=(page - 1) * (columns * rows) - 1;
+        int sIndex=(page - 1) * (columns * rows - 1);
         if (sIndex<0){
             sIndex=0;
         }
@@ -178,7 +178,7 @@ public class ListFaceView extends LinearLayout {
                     }
                 } else {
                     int selectionStart=editText.getSelectionStart();
-                    int selectionEnd = editText.getSelectionStart();
+                    int selectionEnd = editText.getSelectionEnd();
                     String emojiName="["+name+"]";
                     String body = editText.getText().toString();
                     SpannableStringBuilder sb=new SpannableStringBuilder();
