@@ -108,7 +108,8 @@ public class LoadingLayout extends RelativeLayout implements LoadingView {
 
     @Override
     public void setReloadListener(ReloadListener reloadListener) {
-        // The listener is stored locally only while no loading view exists.
+        // The listener is always stored locally so a later loading view receives the latest one.
+        this.reloadListener = reloadListener;
         if (loadingView != null) {
             loadingView.setReloadListener(reloadListener);
         } else {
