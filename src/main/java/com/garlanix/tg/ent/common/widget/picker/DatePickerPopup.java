@@ -162,7 +162,8 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
                 setPickerMin(DAY, 1);
             }
             tempCal.roll(Calendar.DAY_OF_MONTH, -1);
-            setPickerMax(DAY, DateUtils.getDaysInMonth(curYear, newMonth));
+            setPickerMax(DAY, curYear == maxDate.getYear() && newMonth == maxDate.getMonth()
+                    ? maxDate.getDay() : DateUtils.getDaysInMonth(curYear, newMonth));
         } else if (curYear == maxDate.getYear()) {//当前为终止年份
             tempCal.roll(Calendar.DAY_OF_MONTH, -1);
             setPickerMin(DAY, 1);
@@ -189,10 +190,13 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
         int curMonth = getPickerValue(MONTH);
         if (newYear == minDate.getYear()) {
             curMonth = minDate.getMonth() > curMonth ? minDate.getMonth() : curMonth;
+            if (newYear == maxDate.getYear() && maxDate.getMonth() < curMonth) {
+                curMonth = maxDate.getMonth();
+            }
             tempCal.set(Calendar.MONTH, curMonth);
             tempCal.roll(Calendar.MONTH, -1);
             setPickerMin(MONTH, minDate.getMonth());
-            setPickerMax(MONTH, 12);
+            setPickerMax(MONTH, newYear == maxDate.getYear() ? maxDate.getMonth() : 12);
         } else if (newYear == maxDate.getYear()) {
             curMonth = maxDate.getMonth() < curMonth ? maxDate.getMonth() : curMonth;
             tempCal.set(Calendar.MONTH, curMonth);
@@ -215,7 +219,10 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
         if (CollectionUtils.isEmpty(pickers)) return;
         for (CommonPicker picker : pickers) {
             if (picker.getTag() == unit) {
+                String[] shown = picker.getDisplayedValues();
+                picker.setDisplayedValues(null);
                 picker.setMinValue(min);
+                refreshDisplayedValues(picker, shown);
                 return;
             }
         }
@@ -225,10 +232,20 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
         if (CollectionUtils.isEmpty(pickers)) return;
         for (CommonPicker picker : pickers) {
             if (picker.getTag() == unit) {
+                String[] shown = picker.getDisplayedValues();
+                picker.setDisplayedValues(null);
                 picker.setMaxValue(max);
+                refreshDisplayedValues(picker, shown);
                 return;
             }
         }
+    }
+
+    private void refreshDisplayedValues(CommonPicker picker, String[] shown) {
+        if (shown == null) return;
+        int min = picker.getMinValue();
+        int max = Math.max(min, picker.getMaxValue());
+        picker.setDisplayedValues(buildDisplayValues(min, max, labels[pickers.indexOf(picker)]));
     }
 
     private void setPickerValue(TimeUnit unit, int value) {
@@ -259,8 +276,8 @@ public class DatePickerPopup implements NumberPicker.OnValueChangeListener {
             // createPicker takes max before min. Month and day start with minDate/maxDate field
             // bounds until show() recomputes them.
             container.addView(createPicker(YEAR, maxDate.getYear(), minDate.getYear(), currentDate.getYear(), labels[0]));
-            container.addView(createPicker(MONTH, maxDate.getMonth(), minDate.getMonth(), currentDate.getMonth(), labels[1]));
-            container.addView(createPicker(DAY, maxDate.getDay(), minDate.getDay(), currentDate.getDay(), labels[2]));
+            container.addView(createPicker(MONTH, Math.max(maxDate.getMonth(), minDate.getMonth()), minDate.getMonth(), currentDate.getMonth(), labels[1]));
+            container.addView(createPicker(DAY, Math.max(maxDate.getDay(), minDate.getDay()), minDate.getDay(), currentDate.getDay(), labels[2]));
         } else if (type == H_M) {
             // Hours 0..23 and minutes 0..59 are fixed; minDate and maxDate do not limit them.
             container.addView(createPicker(HOUR, 23, 0, currentDate.getHour(), labels[0]));
