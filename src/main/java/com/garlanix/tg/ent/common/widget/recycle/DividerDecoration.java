@@ -14,6 +14,7 @@ import com.garlanix.tg.ent.R;
 public class DividerDecoration extends DividerItemDecoration {
     private Context context;
     private int dividerHeight;
+    private int orientation = DividerItemDecoration.VERTICAL;
 
     /**
      * Vertical divider, 1dp converted to pixels, drawn in the bg_common_page color.
@@ -34,9 +35,12 @@ public class DividerDecoration extends DividerItemDecoration {
         // The cast throws ClassCastException when the layout manager is not a LinearLayoutManager
         // or one of its subclasses.
         int count = ((LinearLayoutManager) parent.getLayoutManager()).getItemCount();
-        // The item at getItemCount() - 1 gets no space below it. Every other item gets dividerHeight below.
+        // The item at getItemCount() - 1 gets no divider space. Every other item gets dividerHeight
+        // below it, or to its right for a horizontal orientation.
         if (parent.getChildAdapterPosition(view) == count - 1) {
             outRect.set(0, 0, 0, 0);
+        } else if (orientation == DividerItemDecoration.HORIZONTAL) {
+            outRect.set(0, 0, dividerHeight, 0);
         } else {
             outRect.set(0, 0, 0, dividerHeight);
         }
@@ -59,12 +63,13 @@ public class DividerDecoration extends DividerItemDecoration {
     }
 
     /**
-     * The orientation goes only to the superclass. getItemOffsets always reserves space below each
-     * item.
+     * The orientation goes to the superclass and decides whether getItemOffsets reserves space below
+     * or to the right of each item.
      */
     public DividerDecoration(Context context, int orientation, int dividerHeight) {
         super(context, orientation);
         this.context = context;
+        this.orientation = orientation;
         this.dividerHeight = dividerHeight;
         init();
     }
