@@ -380,7 +380,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            wrapperAdapter.notifyItemRangeRemoved(fromPosition, itemCount);
+            wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
 
         }
     }
