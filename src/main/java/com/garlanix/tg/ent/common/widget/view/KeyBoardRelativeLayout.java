@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -62,6 +63,8 @@ public class KeyBoardRelativeLayout extends RelativeLayout {
     private int keyboardHeight = 0;
 
     private int keyboardState = KEYBOARD_INIT;
+
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     //获取虚拟按键的高度
 
     public int getNavigationBarHeight(Context context) {
@@ -155,7 +158,7 @@ public class KeyBoardRelativeLayout extends RelativeLayout {
 
     public KeyBoardRelativeLayout(final Context context, AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        globalLayoutListener = () -> {
             Rect r = new Rect();
             getWindowVisibleDisplayFrame(r);
             int navigationHeight = getNavigationBarHeight(context);
@@ -189,7 +192,19 @@ public class KeyBoardRelativeLayout extends RelativeLayout {
                     keyBoardChangeListener.onKeyBoardStateChanged(KEYBOARD_SHOWN);
                 }
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     public interface OnKeyBoardChangeListener {
