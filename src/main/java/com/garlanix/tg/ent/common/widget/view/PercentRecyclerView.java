@@ -30,6 +30,7 @@ public class PercentRecyclerView extends RecyclerView {
         // Index 0 of the styleable is the width fraction. It falls back to 0.8 when the attribute
         // is absent. The one-argument constructor always keeps 0.8.
         widthPercent = typedArray.getFloat(0, 0.8F);
+        typedArray.recycle();
     }
 
     private int measureHeight(int measureSpec) {
