@@ -65,7 +65,7 @@ public class SideBar extends View {
         final int c = (int) (y / getHeight() * letters.length);// 点击y坐标所占总高度的比例*字母数组的长度就等于点击的字母索引.
 
         switch (action) {
-            // Every action except ACTION_UP lands here. The listener and hint update only when the
+            // Every action except ACTION_UP and ACTION_CANCEL lands here. The listener and hint update only when the
             // slot changes, so dragging within one letter fires once.
             default:
                 setBackgroundResource(R.drawable.shape_sidebar_background);
@@ -86,6 +86,7 @@ public class SideBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
                 invalidate();
