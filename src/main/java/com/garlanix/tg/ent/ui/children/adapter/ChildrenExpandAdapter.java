@@ -91,7 +91,7 @@ public class ChildrenExpandAdapter extends BaseExpandableListAdapter {
         ImageLoader2.loadAvatar(context, child.getChildInfo().getHeadUrl(), holder.childHeader, true);
 
         //手机号
-        holder.tvPhone.setText(child.getUserInfo() != null ? child.getUserInfo().getPhone() : "8");
+        holder.tvPhone.setText(child.getUserInfo() != null ? child.getUserInfo().getPhone() : "");
 
         //子女姓名
         holder.childName.setText(child.getChildName());
