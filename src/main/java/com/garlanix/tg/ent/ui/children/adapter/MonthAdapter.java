@@ -59,6 +59,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         } else {
             holder.viewDot.setVisibility(View.GONE);
             holder.txtNumber.setTextColor(Color.parseColor("#666666"));
+            holder.itemView.setOnClickListener(null);
         }
 
         // Order matters. The current-day style overrides the checking colour and hides the dot.
@@ -67,6 +68,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             holder.txtNumber.setTextColor(ResourceUtils.getColor(R.color.white));
             holder.txtNumber.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bg_current_day));
             holder.viewDot.setVisibility(View.GONE);
+        } else {
+            holder.txtNumber.setBackgroundDrawable(null);
         }
 
         if (day.getMonthStatus() == STATUS_LAST_MONTH || day.getMonthStatus() == STATUS_NEXT_MONTH) {
@@ -95,9 +98,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
      */
     public void selectDay(CheckDay day) {
         for (int i = 0; i < days.size(); i++) {
-            // Days are matched by date value alone. Every cell with that value becomes current and
+            // Days are matched by date value and month status. The matching cell becomes current and
             // all others are cleared.
-            if (days.get(i).getDate() == day.getDate()) {
+            if (days.get(i).getDate() == day.getDate()
+                    && days.get(i).getMonthStatus() == day.getMonthStatus()) {
                 days.get(i).setCurrentDay(true);
             } else {
                 days.get(i).setCurrentDay(false);
