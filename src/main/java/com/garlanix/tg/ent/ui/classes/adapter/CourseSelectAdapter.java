@@ -37,6 +37,7 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
     protected void convert(BaseViewHolder holder, SimpleClassesCourseModel item) {
         // An empty logo URL shows the bundled default logo and skips the network load.
         if (StringUtils.isEmpty(item.getLogoUrl())) {
+            com.bumptech.glide.Glide.with(context).clear((ImageView) holder.findView(R.id.iv_classes_logo));
             holder.setImageResource2(R.id.iv_classes_logo, R.mipmap.ic_default_logo);
         } else {
             com.bumptech.glide.Glide.with(context).load(item.getLogoUrl())
