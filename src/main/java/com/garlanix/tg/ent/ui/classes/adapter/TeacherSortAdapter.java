@@ -100,7 +100,7 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
             holder.tvStaffRole.setVisibility(View.GONE);
         }
         // This runs before the status check. When status is 0 the row stays greyed, and only
-        // status non-zero with chat state 1 restores the normal look.
+        // status non-zero or null with chat state 1 restores the normal look.
         if (mContent.getChatEnableState() == 0) {
             holder.mStaffStatus.setVisibility(View.VISIBLE);
             holder.mStaffStatus.setText("禁用家长聊天");
@@ -128,6 +128,12 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
             }
         } else {
             holder.mStaffStatus.setVisibility(View.GONE);
+            if (mContent.getChatEnableState() == 1) {
+                holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
+                holder.imgStaffHeader.setColorFilter(Color.TRANSPARENT);
+                holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
+                ImageLoader2.loadAvatar(getContext(), mStaffHeading, holder.imgStaffHeader, true);
+            }
         }
         // The icon reflects isSelected(), which selectPosition keeps to at most one row.
         holder.ivSelect.setImageResource(mContent.isSelected() ?
