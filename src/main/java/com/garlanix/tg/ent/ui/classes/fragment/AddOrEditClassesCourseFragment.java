@@ -462,6 +462,9 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
             }
             break;
             case R.id.tv_course_main_teacher:
+                if (courseModel == null) {
+                    break;
+                }
                 if (courseModel.getClassTeacher() != null) {
                     openTeacherSelector(11, courseModel.getClassTeacher().getTeacherId(), null);
                 } else {
@@ -469,6 +472,9 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
                 }
                 break;
             case R.id.tv_course_second_teacher:
+                if (courseModel == null) {
+                    break;
+                }
                 if (courseModel.getAssistTeacherList() != null && courseModel.getAssistTeacherList().size() > 0) {
                     openTeacherSelector(12, null, courseModel.getAssistTeacherList());
                 } else {
@@ -507,6 +513,9 @@ public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPres
 
     private void fillForm(ClassesCourseModel course) {
         if (course != null) {
+            if (courseModel != null && !StringUtils.isEmpty(courseModel.getLogo())) {
+                course.setLogo(courseModel.getLogo());
+            }
             Glide.with(getActivity())
                     .load(course.getLogo())
                     .placeholder(R.drawable.shape_round_default_holder)
