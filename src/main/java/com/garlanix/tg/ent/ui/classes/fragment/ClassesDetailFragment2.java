@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.classes.model.OTOClassesDetailModel;
@@ -282,8 +283,7 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
         } else {
             Glide.with(activity)
                     .load(model.getClassesInfo().getLogoUrl())
-                    .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 5)))
-                    .centerCrop()
+                    .apply(new RequestOptions().transforms(new CenterCrop(), new GlideRoundTransform(activity, 5)))
                     .placeholder(R.drawable.shape_classes_default_logo)
                     .error(R.drawable.shape_classes_default_logo)
                     .into(logoView);
