@@ -118,6 +118,7 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
         eId = BundleUtils.getFragmentArguments(this).getString("eId");
         teacherId = BundleUtils.getFragmentArguments(this).getString("teacherId");
         presenter.loadStaffList(eId);
+        isInited = true;
 
         showLoading("");
     }
@@ -146,6 +147,7 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
             // alphaIndexer keeps the first index of each run of equal letters. For example, staff
             // lettered A, A, B give {A:0, B:2}. This assumes the list arrives grouped by letter.
             // If a letter reappears later, its entry is overwritten with the later index.
+            alphaIndexer.clear();
             String prevLetter = "";
             for (int i = 0; i < staffList.size(); i++) {
                 String currentLetter = StringUtils.getFirstLetter(staffList.get(i).getFirstChar());
@@ -215,7 +217,7 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
             showLoading("");
             presenter.loadStaffList(eId);
         }
-        isInited = false;
+        isInited = true;
     }
 
     @Override
