@@ -191,6 +191,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
     };
 
     private void tryShare() {
+        waitingForShare = false;
         // Only status 1 (issuing) and status 5 (not yet effective) pass. Every other status is
         // refused before any data is fetched.
         if (couponBean.getBuzzStatus() != 1 && couponBean.getBuzzStatus() != 5) {
@@ -570,6 +571,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
             // A missing shop is reported only when a share was waiting on it, so background loads
             // fail silently.
             if (waitingForShare) {
+                waitingForShare = false;
                 this.showLongToast("分享失败，请重试");
             }
         }
@@ -587,6 +589,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
         } else {
             // Unlike shop info, this failure shows a toast even when no share is pending,
             // including after loadData.
+            waitingForShare = false;
             this.showLongToast("分享失败，请重试");
         }
     }
