@@ -363,7 +363,11 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
 
             mFilterDialog = CoursePriceUtils.createFilterDialog(BaseCourseProductEditorFragment.this, "选择招生对象（可多选）",
                     buildStudentFilters(), list -> {
-                        updateStudentSelection(list);
+                        if (hasGradePrices) {
+                            updateStudentSelectionAndFee(list);
+                        } else {
+                            updateStudentSelection(list);
+                        }
                     });
         }
 
