@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.course.cache.CoursePriceUtils;
 
@@ -110,5 +111,26 @@ public class CourseProductTest {
         CourseGradePrice cheap = new CourseGradePrice(null);
         cheap.setGradePrice("￥12.5/天");
         assertEquals("￥12.5/天", CoursePriceUtils.lowestGradePrice(Arrays.asList(dear, cheap)));
+    }
+
+    /** A care course's term can't end before it starts: an end date picked before the start is refused. */
+    @Test
+    public void aCareCourseTermEndingBeforeItsStartIsRefused() throws Exception {
+        String eId = server.loginWithStore("13900080019");
+        AddOrEditCourseProductActivity editor = Robolectric.buildActivity(AddOrEditCourseProductActivity.class,
+                AddOrEditCourseProductActivity.createIntent(RuntimeEnvironment.getApplication(), "FULL_MANAGED_CODE", eId)).setup().get();
+        View root = CourseLists.editorForm(editor).getView();
+        java.time.LocalDate start = java.time.LocalDate.now().plusYears(1);
+        click(root.findViewById(R.id.tv_course_start_date));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.NumberPicker) picker.findViewById(R.id.picker_year)).setValue(start.getYear());
+        click(picker.findViewById(R.id.txt_age_ensure));
+        assertEquals(start.toString(), ((TextView) root.findViewById(R.id.tv_course_start_date)).getText().toString());
+
+        // the end picker opens on today, a year before the start
+        click(root.findViewById(R.id.tv_course_start_time));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_age_ensure));
+        assertEquals("结束时间不能早于开始时间", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_desc)).getText().toString());
+        assertEquals(start.plusDays(150).toString(), ((TextView) root.findViewById(R.id.tv_course_start_time)).getText().toString());
     }
 }

@@ -129,9 +129,8 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
 
     // Returns the given time moved forward by the given months, days and hours.
     private CustomTime shiftTime(CustomTime customTime, int months, int days, int hours) {
-        // CustomTime keeps its year relative to 1900 and its month starting at 1, while Calendar
-        // wants a full year and a month starting at 0. The conversion back below undoes the same
-        // offsets.
+        // CustomTime's month starts at 1, while Calendar's starts at 0. The year gets 1900 added
+        // here and Date.getYear() takes 1900 off below, so a full year comes back as a full year.
         Calendar calendar = new GregorianCalendar(customTime.getYear() + 1900, customTime.getMonth() - 1,
                 customTime.getDate(), customTime.getHour(), customTime.getMinute(), 0);
         // Months are added before days, so a shift of one month from 31 January first stops at the
@@ -175,6 +174,10 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
             } else if (pickingField.equals("end")) {
                 if (DateTimeUtils.parseDateToMillis(nowDate, "yyyy-MM-dd") > DateTimeUtils.parseDateToMillis(selectedDate, "yyyy-MM-dd")) {
                     ToastUtils2.showBottom("结束不能早于当前时间");
+                    return;
+                }
+                if (startDate != null && DateTimeUtils.parseDateToMillis(startDate, "yyyy-MM-dd") > DateTimeUtils.parseDateToMillis(selectedDate, "yyyy-MM-dd")) {
+                    ToastUtils2.showBottom("结束时间不能早于开始时间");
                     return;
                 }
                 endDate = selectedDate;
