@@ -173,7 +173,11 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             ToastUtils2.showBottom("课程状态修改成功");
             // After a status change, the detail is reloaded so the status label and menu text
             // match the server. The CourseListEvent(2) is posted for the list screen.
-            presenter.getCourseDetail(productId);
+            if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(productType) || ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode().equals(productType)) {
+                presenter.getCourseDetailV1(productId);
+            } else {
+                presenter.getCourseDetail(productId);
+            }
             EventBus.getDefault().post(new CourseListEvent(2));
         } else {
             ToastUtils2.showBottom("网络异常，稍后再试");
