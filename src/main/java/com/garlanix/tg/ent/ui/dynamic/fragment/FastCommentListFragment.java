@@ -134,6 +134,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
                 if (adapter.isSelectAll()) {
                     adapter.getItem(position).setSelect(!adapter.getItem(position).isSelect());
                     adapter.notifyDataSetChanged();
+                    refreshSelectCount();
                 } else {
                     finishWithResult(adapter.getItem(position));
                 }
