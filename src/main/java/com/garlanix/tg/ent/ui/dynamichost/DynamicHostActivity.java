@@ -129,6 +129,23 @@ public class DynamicHostActivity extends BaseActivity {
                     ckPreReleaseUrl.setChecked(false);
                 }
                 break;
+            case R.id.ll_pre_release_url:
+                mEdCustomUrl.setText("");
+                if (ckPreReleaseUrl.isChecked()) {
+                    ckPreReleaseUrl.setChecked(false);
+                } else {
+                    ckPreReleaseUrl.setChecked(true);
+                }
+                if (mCkReleaseUrl.isChecked()) {
+                    mCkReleaseUrl.setChecked(false);
+                }
+                if (mCkDebugUrl.isChecked()) {
+                    mCkDebugUrl.setChecked(false);
+                }
+                if (mCkDebugUrl1.isChecked()) {
+                    mCkDebugUrl1.setChecked(false);
+                }
+                break;
             case R.id.ll_debug_url1:
                 mEdCustomUrl.setText("");
                 if (mCkDebugUrl1.isChecked()) {
