@@ -78,6 +78,34 @@ public class FaceEngineRefusalTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void framesAfterTheScreenComesBackAreStillAnswered() throws Exception {
+        String eId = server.loginWithStore("13900070003");
+        givePhoneCameras();
+        ActivityController<FaceRegisterActivity> screen = Robolectric.buildActivity(FaceRegisterActivity.class, FaceRegisterActivity
+                .getStartIntent(RuntimeEnvironment.getApplication(), eId, "1", "王小明", "大班", 0)).setup();
+        FaceRegisterActivity register = screen.get();
+        screen.pause().resume();
+
+        SurfaceView preview = (SurfaceView) ((ViewGroup) register.findViewById(R.id.preview_container)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        register.openCamera();
+        Field field = CameraService.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(findCameraService(register));
+        TextView hint = register.findViewById(R.id.tv_debug_info);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(camera).invokePreviewCallback(new byte[camera.getParameters().getPreviewSize().width
+                    * camera.getParameters().getPreviewSize().height * 3 / 2]);
+            return hint.getText().toString().startsWith("检测不到人脸");
+        });
+        screen.pause().stop().destroy();
+    }
+
     /** A back and a front camera, and the camera and storage permissions granted. */
     static void givePhoneCameras() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequester.CAMERA_PERMISSIONS);

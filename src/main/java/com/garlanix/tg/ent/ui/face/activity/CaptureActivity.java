@@ -167,6 +167,7 @@ public abstract class CaptureActivity extends BaseActivity implements FaceFrameV
      * Every branch ends with a full preview. An already open camera skips the reopen step.
      */
     public void openCamera() {
+        cameraPresenter.setResultListener(this);
         if (cameraPresenter.isCameraOpen()) {
             DebugLog.warn("The camera is already open!");
             // 相机已打开,直接开始预览即可
