@@ -132,11 +132,13 @@ public class FaceRegisterActivity extends CaptureActivity {
 
     @Override
     public void onFaceRegister(FaceRegisterResult result) {
-        // result is used in the log call below, so a null result would throw there even though
+        // result is used in the log call below, so the log is skipped for a null result, just as
         // showRegisterDialog skips it.
         showRegisterDialog(result);
-        DebugLog.warn("onFaceRegister," +
-                "feature path:" + result.getFeaturePath() + "," +
-                "face path:" + result.getFacePath());
+        if (result != null) {
+            DebugLog.warn("onFaceRegister," +
+                    "feature path:" + result.getFeaturePath() + "," +
+                    "face path:" + result.getFacePath());
+        }
     }
 }
