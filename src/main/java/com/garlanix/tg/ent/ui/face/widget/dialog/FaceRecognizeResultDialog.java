@@ -19,11 +19,13 @@ import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class FaceRecognizeResultDialog extends Dialog {
 
     private String name;
+    private Subscription autoDismissSubscription;
     protected String imageUrl;
     protected boolean recognizeFailed;
 
@@ -65,7 +67,10 @@ public class FaceRecognizeResultDialog extends Dialog {
             window.setWindowAnimations(R.style.popupWindow_animation);
             // Dismisses 1500 ms after show is called; nothing is scheduled when there is no
             // window.
-            Observable.timer(1500L, TimeUnit.MILLISECONDS)
+            if (autoDismissSubscription != null) {
+                autoDismissSubscription.unsubscribe();
+            }
+            autoDismissSubscription = Observable.timer(1500L, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> dismiss());
@@ -75,6 +80,15 @@ public class FaceRecognizeResultDialog extends Dialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (autoDismissSubscription != null) {
+            autoDismissSubscription.unsubscribe();
+            autoDismissSubscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
