@@ -183,7 +183,8 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
 
     @Override
     public void onFailure(String uploadId, Throwable throwable) {
-        if (StringUtils.isEqual(primaryUploadId, uploadId)) {
+        if (StringUtils.isEqual(primaryUploadId, uploadId)
+                || StringUtils.isEqual(secondaryUploadId, uploadId)) {
             confirmButton.setText("上传失败");
             submitting = false;
         }
