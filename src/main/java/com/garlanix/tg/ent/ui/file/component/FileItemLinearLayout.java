@@ -68,9 +68,9 @@ public class FileItemLinearLayout extends RelativeLayout {
 	}
 
 	public void setDate(long date) {
-		// A zero date hides the label. Nothing here makes it visible again, so a reused row that
-		// once held a zero date stays hidden.
-		if (date==0L) dateView.setVisibility(View.GONE);
+		// A zero date hides the label; any other date shows it again, so a reused row that
+		// once held a zero date is shown for later items.
+		dateView.setVisibility(date==0L ? View.GONE : View.VISIBLE);
 		dateView.setText(DateLabelFormatter.getFriendlyDateLabel(date));
 	}
 
