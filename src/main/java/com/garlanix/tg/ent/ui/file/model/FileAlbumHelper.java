@@ -158,7 +158,7 @@ public class FileAlbumHelper {
             item.vedioPath = c.getString(1);
             item.thumbnailPath = item.vedioPath;
             item.vedioTitle = c.getString(2);
-            item.size = c.getInt(3);
+            item.size = c.getLong(3);
             item.duration = c.getInt(4);
             item.vedioType = c.getString(5);
             item.addedTimeStamp = c.getLong(6);

@@ -21,7 +21,7 @@ public class VideoItem implements Serializable {
     public String  vedioType; //视频类型
     public int     duration; //时长
     public Long takenTimeStamp; //拍摄时间戳
-    public int     size;
+    public long    size;
     public boolean isSelected = false;
     public String identifier = UUID.randomUUID().toString(); //id 是随机数，用来区分item
 
