@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
@@ -152,8 +154,7 @@ public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSh
                     .load(bean.getMainImgUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions()
-                            .transform(new GlideRoundTransform(context, 3)))
-                    .centerCrop()
+                            .transform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(context, 3))))
                     .placeholder(R.mipmap.ic_default_logo)
                     .error(R.mipmap.ic_default_logo)
                     .into(mCourseCover);
