@@ -345,6 +345,7 @@ public class GroupBuyingTemplateModel implements Parcelable {
         // so null and empty stay distinct after the round trip.
         dest.writeTypedList(this.mEntModelList);
         dest.writeTypedList(this.mGroupModelList);
+        dest.writeString(this.mCover);
         dest.writeString(this.mTitle);
     }
 
@@ -376,6 +377,7 @@ public class GroupBuyingTemplateModel implements Parcelable {
         // Element types need their own CREATOR, and their own write and read orders must agree.
         this.mEntModelList = in.createTypedArrayList(GroupBuyingEntModel.CREATOR);
         this.mGroupModelList = in.createTypedArrayList(GroupBuyingModel.CREATOR);
+        this.mCover = in.readString();
         this.mTitle = in.readString();
     }
 
