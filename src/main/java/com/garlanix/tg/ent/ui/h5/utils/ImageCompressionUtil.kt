@@ -55,7 +55,6 @@ object ImageCompressionUtil {
         }
         Observable.just(listLocal)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map { it ->
                 Luban.with(context)
                     .load(it)
@@ -63,6 +62,7 @@ object ImageCompressionUtil {
                     .filter(LocalImageFilter)
                     .get()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 mlog("开始压缩")
                 showLoadingDialog("开始压缩")
@@ -166,13 +166,16 @@ object ImageCompressionUtil {
                     // Copy buffer of 1024 + 420 = 1444 bytes.
                     val byteStream = ByteArray(1024 + 420)
                     var len: Int
-                    len = open.read(byteStream)
-                    while (len != -1) {
-                        output.write(byteStream, 0, len)
+                    try {
                         len = open.read(byteStream)
+                        while (len != -1) {
+                            output.write(byteStream, 0, len)
+                            len = open.read(byteStream)
+                        }
+                    } finally {
+                        open.close()
+                        output.close()
                     }
-                    open.close()
-                    output.close()
                     it.onNext(file1)
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
