@@ -136,8 +136,8 @@ public class InviteQRCodeActivity extends BaseActivity {
 
     /**
      * Encodes the URL of the page currently shown. get() blocks until the bitmap is ready, so both
-     * callers invoke this inside an observable source rather than straight from a click. Returns
-     * null if the load is interrupted or fails.
+     * callers invoke this inside an observable source rather than straight from a click. Throws an
+     * unchecked exception if the load is interrupted or fails.
      */
     private Bitmap createQrBitmap() {
         Bitmap bitmap = null;
@@ -152,8 +152,11 @@ public class InviteQRCodeActivity extends BaseActivity {
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return bitmap;
     }
@@ -232,7 +235,11 @@ public class InviteQRCodeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean b) {
-                        showLongToast("二维码保存成功");
+                        if (Boolean.TRUE.equals(b)) {
+                            showLongToast("二维码保存成功");
+                        } else {
+                            showLongToast("操作失败，稍后再试");
+                        }
                     }
                 });
     }
