@@ -161,7 +161,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    private void startAutoPlay() {
+    public void startAutoPlay() {
         removeCallbacks(turnPage);
         if (autoPlay) {
             postDelayed(turnPage, delayTime);

@@ -560,7 +560,7 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
         if (null != banner && banner.getVisibility() == View.VISIBLE) {
             banner.stopAutoPlay();
         }
-        // The listener is added again only in initData.
+        // The listener is added again in initData and onResume.
         UnreadManager.getInstance().removeListener(this);
         dismissProgressDialog();
         if (locationHelper != null) {
@@ -571,6 +571,11 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
     @Override
     public void onResume() {
         super.onResume();
+        if (null != banner && banner.getVisibility() == View.VISIBLE) {
+            banner.startAutoPlay();
+        }
+        UnreadManager.getInstance().setListener(this);
+        onUnreadChanged();
     }
 
     @Override
