@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewPropertyAnimator;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,15 +27,16 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
 
     /**
      * Slides horizontally over 800 ms. Right-edge target is screenWidth - statusWidth - width,
-     * e.g. 1080 - 0 - 120 = 960.
+     * e.g. 1080 - 0 - 120 = 960; the target is taken relative to getLeft(), as translationX is an
+     * offset from the laid-out position.
      */
     public void animateToEdge(int statusWidth, int navigationBarHeight, boolean isLeft) {
         float toX;
 
         if (isLeft) {
-            toX = 0 - statusWidth;
+            toX = 0 - statusWidth - getLeft();
         } else {
-            toX = screenWidth - statusWidth - getWidth();
+            toX = screenWidth - statusWidth - getWidth() - getLeft();
         }
 
         ViewPropertyAnimator propertyAnimator = animate();
@@ -77,7 +79,7 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
     }
     //应用坐标--最后一次触摸屏幕的位置的X坐标和Y坐标
     private int lastRawX, downRawX;
-    private int lastRawY;
+    private int lastRawY, downRawY;
     private int screenWidth; //屏幕的宽度
 
     /**
@@ -109,6 +111,7 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
                 lastRawX = (int) event.getRawX(); // 记录触摸屏幕的起始位置的X,Y坐标
                 lastRawY = (int) event.getRawY();
                 downRawX = lastRawX;
+                downRawY = lastRawY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int rawX = (int) event.getRawX(); //实时记录触摸滑动的时候的 位置的X,Y坐标
@@ -159,6 +162,11 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
                 break;
             case MotionEvent.ACTION_UP:
                 // 抬起时交给onTouchEvent处理点击
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.abs((int) event.getRawX() - downRawX) > slop
+                        || Math.abs((int) event.getRawY() - downRawY) > slop) {
+                    return true;
+                }
                 return false;
         }
         return true; // 返回true，表示该事件自己处理了
@@ -167,7 +175,7 @@ public class DragImageView extends AppCompatImageView implements View.OnTouchLis
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Reached only for events onTouch returns false for, i.e. ACTION_UP, so this runs on every
-        // release.
+        // release that was not a drag.
         clickListener.onDragClick();
         return super.onTouchEvent(event);
     }
