@@ -46,9 +46,11 @@ public class InviteCodeDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_ok:
-                // Dismisses before checking input, so on empty input the dialog is already gone
-                // when the toast shows. Without a listener nothing is checked.
-                dismiss();
+                // Stays open on empty input so the toast shows over it and the user can retry.
+                // Without a listener nothing is checked.
+                if (listener == null || !edInviteCode.getText().toString().isEmpty()) {
+                    dismiss();
+                }
                 if (listener != null) {
                     // Only the exact empty string is rejected. Whitespace-only text is passed on
                     // as the code.
