@@ -73,7 +73,14 @@ public class MediaUtil {
     {
         // Replaces the shared player with a new one built for this uri, and later play calls use
         // it. The duration is in milliseconds.
+        MediaPlayer old = this.player;
         this.player = MediaPlayer.create(AppUtils2.getApplication(),Uri.parse(uri));
+        if (stopListener != null) {
+            player.setOnCompletionListener(mp -> stopListener.onStop());
+        }
+        if (old != null) {
+            old.release();
+        }
         return player.getDuration();
     }
 
