@@ -119,6 +119,8 @@ public class CropImageActivity extends BaseActivity {
             setResult(Activity.RESULT_OK, data);
             finish();
 
+        }, (Action1<Throwable>) throwable -> {
+            // A failed crop sets no result and leaves the screen open.
         }));
     }
 
