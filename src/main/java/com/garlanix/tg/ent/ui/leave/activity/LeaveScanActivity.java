@@ -126,6 +126,8 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
         // Runs before super.onStop, mirroring the calls made after super.onStart.
         mZXingView.stopSpotAndHiddenRect();
         mZXingView.stopCamera();
+        flashOn = false;
+        switchFlashIv.setImageResource(R.mipmap.ic_open_flash);
         super.onStop();
     }
 
@@ -136,7 +138,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
                 startActivity(PhoneLeaveActivity.newIntent(LeaveScanActivity.this, eId));
                 break;
             case R.id.switch_flash:
-                // flashOn is tracked only here; the icon shows what the next tap will do.
+                // flashOn is tracked here and reset in onStop; the icon shows what the next tap will do.
                 if (flashOn) {
                     mZXingView.closeFlashlight(); // 关闭闪光灯
                     switchFlashIv.setImageResource(R.mipmap.ic_open_flash);
