@@ -66,8 +66,11 @@ public class TeacherSkillActivity extends BaseActivity {
             ToastUtils2.showBottom("特长不能超过4个字");
             return;
         }
-        // The box is hidden and cleared before validation, so text rejected by isInvalidSkill is
-        // silently discarded.
+        // Text rejected by isInvalidSkill stays in the box so the user can correct it.
+        if (isInvalidSkill(customSkillString.trim())) {
+            ToastUtils2.showBottom("特长只能包含中文、字母或数字");
+            return;
+        }
         KeyboardUtils.hideKeyboard(editText);
 
         editText.setText("");
