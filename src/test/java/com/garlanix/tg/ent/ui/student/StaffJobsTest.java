@@ -329,4 +329,36 @@ public class StaffJobsTest {
         org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(clip.toPath()),
                 new java.net.URL(handedBack.getTeacherMediaList().get(0).getMediaUrl()).openStream().readAllBytes());
     }
+
+    @Test
+    public void aProfileSavedWhileItsVideoStillUploadsStaysOpenUntilTheVideoHasItsAddress() throws Exception {
+        FragmentActivity detail = (FragmentActivity) openProfile()[1];
+        ViewGroup videos = detail.findViewById(R.id.site_video_list);
+        Views.layout(videos);
+        videos.getChildAt(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        File clip = File.createTempFile("lesson", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        com.garlanix.tg.ent.ui.file.model.VideoItem video = new com.garlanix.tg.ent.ui.file.model.VideoItem();
+        video.vedioPath = clip.getAbsolutePath();
+        ArrayList<com.garlanix.tg.ent.ui.file.model.VideoItem> picked = new ArrayList<>();
+        picked.add(video);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_VIDEO_LIST_FLAG", picked));
+
+        // saved at once, before the upload has answered: the profile stays open and says so
+        Fragment form = detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_finished));
+        org.junit.Assert.assertFalse(detail.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_desc);
+        assertEquals("视频还没上传完哦", toast.getText().toString());
+
+        await(() -> {
+            form.onOptionsItemSelected(new RoboMenuItem(R.id.action_finished));
+            return detail.isFinishing();
+        });
+        StoreTeacher handedBack = (StoreTeacher) shadowOf(detail).getResultIntent().getSerializableExtra("storeTeacher");
+        assertEquals(1, handedBack.getTeacherMediaList().size());
+        org.junit.Assert.assertNotNull(handedBack.getTeacherMediaList().get(0).getMediaUrl());
+    }
 }

@@ -137,8 +137,8 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     ArrayList<TeacherMediaListBean> mediaList = new ArrayList<>();
     private VideoUploadAdapter videoAdapter;
     /**
-     * Set to the number of images just returned by the camera or gallery. It is decremented on
-     * each successful upload, and submit is refused while it is above zero.
+     * Increased by the number of images returned by the camera or gallery. It is decremented on
+     * each upload result, and submit is refused while it is above zero.
      */
     private int pendingUploads = 0;
 
@@ -444,6 +444,10 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             ToastUtils2.showBottom("图片还没上传完哦~");
             return;
         }
+        // A video still uploading or failed has no URL yet; it is not saved without one.
+        if(videoAdapter!=null && !videoAdapter.verifyAllComplete()){
+            return;
+        }
         storeTeacher.getTeacherDetail().setDisplayStatus(switchBtn.isChecked()==true?1:0);
         storeTeacher.getTeacherDetail().setGraduation(NewEducation.getCode(tvEducation.getText().toString()));
         storeTeacher.getTeacherDetail().setAge(edAge.getText().toString());
@@ -527,15 +531,15 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     }
 
     /**
-     * Only a successful upload decrements the pending count, and the count never goes below zero.
-     * The returned URL is what gets saved for the teacher.
+     * Every upload result decrements the pending count, and the count never goes below zero.
+     * The URL returned by a successful upload is what gets saved for the teacher.
      */
     @Override
     public void onUploadResult(boolean success, String url) {
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
         if (success) {
-            if (pendingUploads > 0) {
-                pendingUploads--;
-            }
             picturesToSave.add(new TeacherPictureListBean(url));
         }
     }
@@ -547,9 +551,8 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             case REQUEST_CAPTURE_IMAGE:// 来自相机
                 if (resultCode == Activity.RESULT_OK) {
                     List<String> list = intent.getStringArrayListExtra("capture_result");
-                    // This replaces the pending count instead of adding to it, so it matches only
-                    // the batch just returned.
-                    pendingUploads = list.size();
+                    // This adds to the pending count, so batches still uploading stay counted.
+                    pendingUploads += list.size();
                     onCaptureResult(list);
 
                 }
@@ -557,7 +560,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             case REQUEST_SELECT_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {  //来自相册
                     List<ImageItem> data = (List<ImageItem>) intent.getSerializableExtra("GET_IMAGE_LIST_FLAG");
-                    pendingUploads = data.size();
+                    pendingUploads += data.size();
                     uploadImages(data);
                 }
                 break;
@@ -725,9 +728,10 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
      */
     private void onSkillsSelected(ArrayList<IFilterCategory> results) {
         selectedSkills = results;
-        // An empty selection only clears the label.
+        // An empty selection clears the label and the speciality text.
         if(CollectionUtils.isEmpty(selectedSkills)){
             tvSpeciality.setText("");
+            specialityText = "";
         }else {
             StringBuilder stringBuilder = new StringBuilder();
             for (IFilterCategory ss : selectedSkills) {
