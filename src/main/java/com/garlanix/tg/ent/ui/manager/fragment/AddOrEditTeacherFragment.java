@@ -338,7 +338,9 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
         switch (requestCode) {
             case REQUEST_CAMERA:
                 // Uploads the path recorded when the camera was launched.
-                uploadImage(cameraImagePath, pickTarget);
+                if (resultCode == Activity.RESULT_OK) {
+                    uploadImage(cameraImagePath, pickTarget);
+                }
                 break;
             case REQUEST_SELECT_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {
