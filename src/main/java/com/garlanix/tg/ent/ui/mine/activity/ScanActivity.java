@@ -177,6 +177,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void onStop() {
         // Called before super.onStop.
         zxingView.stopCamera();
+        flashOn = false;
+        flashSwitchView.setImageResource(R.mipmap.ic_open_flash);
         super.onStop();
     }
 
