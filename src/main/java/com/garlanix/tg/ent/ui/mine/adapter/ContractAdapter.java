@@ -42,6 +42,7 @@ public class ContractAdapter extends BaseRecyclerAdapter<Contract> {
         if (contractStatus == null) {
             statusTv.setVisibility(View.GONE);
         } else {
+            statusTv.setVisibility(View.VISIBLE);
             // Every known status sets its own label text.
             switch (contractStatus) {
                 case UN_SIGN:
