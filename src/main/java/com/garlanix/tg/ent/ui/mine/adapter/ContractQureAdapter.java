@@ -42,6 +42,8 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
         switch (bean.getStatus()) {
             case 0:
                 statusTv.setText("取消");
+                View contractLl = holder.findView(R.id.ll_contract);
+                contractLl.setOnClickListener(null);
                 break;
             case 1:
                 statusTv.setText("待确认");
