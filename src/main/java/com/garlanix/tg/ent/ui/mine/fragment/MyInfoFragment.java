@@ -135,6 +135,9 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
     @Override
     public void onUpdateResult(boolean success, String msgResult) {
             showLongToast(msgResult);
+            if (!success) {
+                return;
+            }
             SessionManager2.getInstance().getLoginInfo().getUserInfo().setImg_url(headerImgPath);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
@@ -338,7 +341,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
         tvEntSignature.setText(info.getUserSignature()== null ? "" : info.getUserSignature());
 
         // A nickname that starts with "用户_" or is empty shows a tip anchored to editName.
-        if (info.getImNickName().startsWith("用户_")||info.getImNickName().equals("")){
+        if (info.getImNickName() == null || info.getImNickName().startsWith("用户_")||info.getImNickName().equals("")){
              //用于提示修改昵称
             highlighter=new TipPopupWindow(activity);
             highlighter.show(editName);
