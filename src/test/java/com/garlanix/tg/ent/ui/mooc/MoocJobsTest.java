@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.camera.activity.CapturePreviewActivity;
@@ -68,6 +70,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.upload.adapter.ImageUploadAdapter;
@@ -205,6 +208,25 @@ public class MoocJobsTest {
         Intent outline = awaitStarted();
         assertEquals(TimeTableListActivity.class.getName(), outline.getComponent().getClassName());
         assertEquals(course.get("id").getAsString(), outline.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aRecordedCourseCreatedOnTheLiveTabIsListedUnderRecordedCourses() throws Exception {
+        eId = server.loginWithStore("13900120019");
+        OnlineCourseListActivity list = open(OnlineCourseListActivity.class, new Intent().putExtra("eId", eId));
+        RecyclerView recorded = list.findViewById(R.id.recyclerView);
+        await(() -> server.server.quietFor(200));
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(list).clickMenuItem(android.view.Menu.FIRST);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent create = awaitStarted();
+        // what the editor saves
+        insert("online-courses", "{\"institutionId\":\"" + eId + "\",\"onlineType\":1,\"name\":\"趣味数学\""
+                + ",\"contentValue\":\"数学\",\"status\":1}");
+        shadowOf(list).receiveResult(create, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        awaitRow(recorded, "【数学】趣味数学");
     }
 
     @Test

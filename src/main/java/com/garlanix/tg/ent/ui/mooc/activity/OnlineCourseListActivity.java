@@ -97,9 +97,10 @@ public class OnlineCourseListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A created course, or a timetable the list fragments opened through this activity (69).
         if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CREATE_COURSE || requestCode == 69)) {
-            Fragment current = fragments[viewPager.getCurrentItem()];
-            if (current instanceof BaseListFragment && current.getView() != null) {
-                ((BaseListFragment) current).refreshWithDelay();
+            for (Fragment current : fragments) {
+                if (current instanceof BaseListFragment && current.getView() != null) {
+                    ((BaseListFragment) current).refreshWithDelay();
+                }
             }
         }
     }
