@@ -390,6 +390,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
          * 购买人数
          */
         if (onlineCourseModel.getSubscribedCount() > 0) {
+            tvBuyCount.setVisibility(View.VISIBLE);
             tvBuyCount.setText(data.getOnlineCourseModel().getSubscribedCount() + "人报名");
         } else {
             tvBuyCount.setVisibility(View.GONE);
