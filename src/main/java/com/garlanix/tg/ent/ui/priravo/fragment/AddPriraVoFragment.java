@@ -304,6 +304,9 @@ public class AddPriraVoFragment extends LazyFragment<PriraVoEditPresenterImpl> i
     @OnClick({R.id.tv_care_class_main_teacher, R.id.tv_care_class_second_teacher, R.id.img_header, R.id.tv_toolbar_menu, R.id.tv_btn_delete_care_class, R.id.tv_btn_add_student, R.id.tv_btn_delete_student})
     public void onViewClicked(View view) {
         KeyboardUtils.hideKeyboard(activity);
+        if (priraVo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_care_class_main_teacher://选择主讲老师
                 if (priraVo.getClassTeacher() != null) {
