@@ -88,6 +88,7 @@ public class AudioRecordActivity extends Activity implements VoiceRecorder.Recor
 				handler.sendEmptyMessage(MSG_AUTO_STOP);
 				break;
 			case STATE_RECORDED:
+				handler.removeMessages(MSG_PLAYBACK_PROGRESS);
 				setState(STATE_PLAYING);
 				// The progress bar advances once per second, not from the player position. The
 				// play completion callback returns the screen to RECORDED.
@@ -143,8 +144,13 @@ public class AudioRecordActivity extends Activity implements VoiceRecorder.Recor
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (recorder != null)
 		{
+			if (state == STATE_RECORDING)
+			{
+				recorder.stopRecording();
+			}
 			// Detaches from the singleton recorder so it cannot call back into a destroyed
 			// activity.
 			recorder.setCallback(null);
