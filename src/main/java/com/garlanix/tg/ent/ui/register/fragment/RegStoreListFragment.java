@@ -153,7 +153,7 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
                 ActivityStackUtils.finishActivityByName(MainActivity.class.getSimpleName());
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
-            } else if (NumberUtils.toIntOrDefault(store.getMyRole().getIsowner(), -1) == 1) {
+            } else if (store.getMyRole() != null && NumberUtils.toIntOrDefault(store.getMyRole().getIsowner(), -1) == 1) {
                 goWaitAudit(store);
             } else {
                 showLongToast("请联系店主开通门店VIP");
@@ -164,7 +164,7 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
                 ActivityStackUtils.finishActivityByName(MainActivity.class.getSimpleName());
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
-            } else if (NumberUtils.toIntOrDefault(store.getMyRole().getIsowner(), -1) == 1) {
+            } else if (store.getMyRole() != null && NumberUtils.toIntOrDefault(store.getMyRole().getIsowner(), -1) == 1) {
                 goWaitAudit(store);
             } else {
                 showLongToast("请联系店主开通门店VIP");
