@@ -99,9 +99,11 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
     private void tryLoadData() {
         // This gives 120 ticks one second apart. The first tick shows 119 at once, and the button
         // is enabled again after about 119 s.
+        if (countdownThread != null) {
+            countdownThread.stopCountdown();
+        }
         countdown = 120;
         countdownThread = new CountdownThread();
-        countdownThread.stopCountdown();
         countdownThread.start();
 
         // The button is disabled only after a send succeeds, so a failed request leaves it usable.
