@@ -90,7 +90,6 @@ public class ReceivingInfoDialog extends Dialog {
         if (!StringUtils.isEmpty(phone)) {
             params.put("phone", phone);
         }
-        params.put("phone", phone);
 
         if (listener != null) {
             // Region text already ends with a space. Region "A B C " plus address "X" gives "A B C
