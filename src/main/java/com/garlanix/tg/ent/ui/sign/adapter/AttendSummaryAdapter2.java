@@ -258,7 +258,7 @@ public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfo
             e.printStackTrace();
         }finally {
             if(!refreshed) {
-                notifyItemChanged(position);
+                notifyItemChanged(getHeaderLayoutCount() + position);
             }
         }
         return refreshed;

@@ -59,7 +59,7 @@ public class MultiAttendSummaryAdapter extends AttendSummaryAdapter2 {
 			e.printStackTrace();
 		} finally {
 			if (!refreshed) {
-				notifyItemChanged(position);
+				notifyItemChanged(getHeaderLayoutCount() + position);
 			}
 		}
 		return refreshed;
