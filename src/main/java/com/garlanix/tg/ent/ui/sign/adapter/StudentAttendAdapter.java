@@ -74,7 +74,7 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             if (item.getCheckOutTime() != 0) {
                 helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(), "HH:mm:ss") +" 签退");
             } else {
-                helper.setText2(R.id.tv_attend_summary,"无签到记录");
+                helper.setText2(R.id.tv_attend_summary,"无签退记录");
             }
         }
     }
