@@ -1,5 +1,7 @@
 package com.garlanix.tg.ent.ui.sign.fragment;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -319,8 +321,14 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
         if (mLlSignLayout == null) return;
         if (mLlSignLayout.getVisibility() == View.VISIBLE) {
             // Both directions slide by the bar's current height over 200 ms.
-            ObjectAnimator.ofFloat(mLlSignLayout, "translationY", 0f, -mLlSignLayout.getHeight()).setDuration(200).start();
-            mLlSignLayout.setVisibility(View.GONE);
+            ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(mLlSignLayout, "translationY", 0f, -mLlSignLayout.getHeight()).setDuration(200);
+            hideAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (mLlSignLayout != null) mLlSignLayout.setVisibility(View.GONE);
+                }
+            });
+            hideAnimator.start();
         } else {
             mLlSignLayout.setVisibility(View.VISIBLE);
             ObjectAnimator.ofFloat(mLlSignLayout, "translationY", mLlSignLayout.getHeight(), 0f).setDuration(200).start();
