@@ -63,7 +63,7 @@ public class SignResult implements Serializable {
      * Payload of a sign-in response. Field names are the key names as spelled ("sigin_in_code",
      * "alt_childrens"), so correcting the spelling breaks the mapping.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String session_id;
         private int sigin_in_code;
