@@ -86,15 +86,21 @@ public class SplashCache {
             file.getParentFile().mkdirs();
         if (file.exists())
             file.delete();
-        FileOutputStream os = new FileOutputStream(file);
-        byte[] buf = new byte[BUFFER_SIZE];
-        int len;
-        while ((len = is.read(buf)) != -1) {
-            os.write(buf, 0, len);
+        try {
+            FileOutputStream os = new FileOutputStream(file);
+            try {
+                byte[] buf = new byte[BUFFER_SIZE];
+                int len;
+                while ((len = is.read(buf)) != -1) {
+                    os.write(buf, 0, len);
+                }
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            // Also closes the caller's input stream, so the caller must not reuse it.
+            is.close();
         }
-        os.flush();
-        os.close();
-        // Also closes the caller's input stream, so the caller must not reuse it.
-        is.close();
     }
 }
