@@ -126,9 +126,10 @@ public class ContactSearchFragment extends LazyFragment<PhoneContactPresenter> i
     }
     @Override
     public void onPhoneContactsLoaded(boolean success, List<PhoneContact> list) {
-        // An empty result shows the empty layout and returns early, leaving the adapter's previous
-        // items in place.
+        // An empty result clears the adapter's previous items, shows the empty layout and returns
+        // early.
         if (CollectionUtils.isEmpty(list)){
+            adapter.setItems(new ArrayList<PhoneContact>());
             layoutEmpty.setVisibility(View.VISIBLE);
             return;
         }
