@@ -56,22 +56,7 @@ public class FaceEngineRefusalTest {
                 .getStartIntent(RuntimeEnvironment.getApplication(), eId, "1", "王小明", "大班", 0)).setup();
         FaceRegisterActivity register = screen.get();
 
-        SurfaceView preview = (SurfaceView) ((ViewGroup) register.findViewById(R.id.preview_container)).getChildAt(0);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        register.openCamera();
-        Field field = CameraService.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(findCameraService(register));
-        TextView hint = register.findViewById(R.id.tv_debug_info);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shadowOf(camera).invokePreviewCallback(new byte[camera.getParameters().getPreviewSize().width
-                    * camera.getParameters().getPreviewSize().height * 3 / 2]);
-            return hint.getText().toString().startsWith("检测不到人脸");
-        });
+        feedFramesUntilAnswered(register);
         assertFalse(ShadowDialog.getLatestDialog() instanceof FaceRegisterDialog);
         assertEquals("未录入", ((TextView) register.findViewById(R.id.tv_register_count)).getText().toString());
         assertEquals(0, server.server.collection("faces").size());
@@ -87,6 +72,12 @@ public class FaceEngineRefusalTest {
         FaceRegisterActivity register = screen.get();
         screen.pause().resume();
 
+        feedFramesUntilAnswered(register);
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the register screen's camera and feeds it empty frames until the engine answers 检测不到人脸. */
+    private static void feedFramesUntilAnswered(FaceRegisterActivity register) throws Exception {
         SurfaceView preview = (SurfaceView) ((ViewGroup) register.findViewById(R.id.preview_container)).getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -103,7 +94,6 @@ public class FaceEngineRefusalTest {
                     * camera.getParameters().getPreviewSize().height * 3 / 2]);
             return hint.getText().toString().startsWith("检测不到人脸");
         });
-        screen.pause().stop().destroy();
     }
 
     /** A back and a front camera, and the camera and storage permissions granted. */

@@ -300,19 +300,7 @@ public class StaffJobsTest {
     @Test
     public void aVideoPickedForTheProfileIsUploadedAndHandedBack() throws Exception {
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
-        ViewGroup videos = detail.findViewById(R.id.site_video_list);
-        Views.layout(videos);
-        videos.getChildAt(0).performClick();
-        ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(null, 1, 1);
-        Intent pick = shadowOf(detail).getNextStartedActivity();
-        File clip = File.createTempFile("lesson", ".mp4");
-        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        com.garlanix.tg.ent.ui.file.model.VideoItem video = new com.garlanix.tg.ent.ui.file.model.VideoItem();
-        video.vedioPath = clip.getAbsolutePath();
-        ArrayList<com.garlanix.tg.ent.ui.file.model.VideoItem> picked = new ArrayList<>();
-        picked.add(video);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_VIDEO_LIST_FLAG", picked));
+        File clip = pickVideo(detail);
         await(() -> !standIn.server.collection("files").isEmpty());
 
         Fragment form = detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -333,18 +321,7 @@ public class StaffJobsTest {
     @Test
     public void aProfileSavedWhileItsVideoStillUploadsStaysOpenUntilTheVideoHasItsAddress() throws Exception {
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
-        ViewGroup videos = detail.findViewById(R.id.site_video_list);
-        Views.layout(videos);
-        videos.getChildAt(0).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent pick = shadowOf(detail).getNextStartedActivity();
-        File clip = File.createTempFile("lesson", ".mp4");
-        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        com.garlanix.tg.ent.ui.file.model.VideoItem video = new com.garlanix.tg.ent.ui.file.model.VideoItem();
-        video.vedioPath = clip.getAbsolutePath();
-        ArrayList<com.garlanix.tg.ent.ui.file.model.VideoItem> picked = new ArrayList<>();
-        picked.add(video);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_VIDEO_LIST_FLAG", picked));
+        pickVideo(detail);
 
         // saved at once, before the upload has answered: the profile stays open and says so
         Fragment form = detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -360,5 +337,22 @@ public class StaffJobsTest {
         StoreTeacher handedBack = (StoreTeacher) shadowOf(detail).getResultIntent().getSerializableExtra("storeTeacher");
         assertEquals(1, handedBack.getTeacherMediaList().size());
         org.junit.Assert.assertNotNull(handedBack.getTeacherMediaList().get(0).getMediaUrl());
+    }
+
+    /** On the open profile: the video slot, 从本地选择视频, and a short mp4 handed back as the picked video. */
+    private static File pickVideo(FragmentActivity detail) throws Exception {
+        ViewGroup videos = detail.findViewById(R.id.site_video_list);
+        Views.layout(videos);
+        videos.getChildAt(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        File clip = File.createTempFile("lesson", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        com.garlanix.tg.ent.ui.file.model.VideoItem video = new com.garlanix.tg.ent.ui.file.model.VideoItem();
+        video.vedioPath = clip.getAbsolutePath();
+        ArrayList<com.garlanix.tg.ent.ui.file.model.VideoItem> picked = new ArrayList<>();
+        picked.add(video);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_VIDEO_LIST_FLAG", picked));
+        return clip;
     }
 }

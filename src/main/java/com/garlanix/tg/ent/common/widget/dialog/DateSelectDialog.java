@@ -80,7 +80,7 @@ public class DateSelectDialog {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
-        daysInMonth[1] = ((currentYear % 4 == 0) && (currentYear % 100 != 0) || (currentYear % 400 == 0)) ? 29 : 28;
+        daysInMonth[1] = isLeapYear(currentYear) ? 29 : 28;
 
         // The year list runs from this value to the current year inclusive. A current year of 1979
         // gives 10 entries, indices 0..9.
@@ -132,7 +132,7 @@ public class DateSelectDialog {
                 int year = yearPicker.getValue() + minYear;
                 // Gregorian rule: divisible by 4 but not by 100, or by 400. 1900 gives 28 days and
                 // 2000 gives 29.
-                if ((year % 4 == 0) && (year % 100 != 0) || (year % 400 == 0)) {
+                if (isLeapYear(year)) {
                     daysInMonth[1] = 29;
                 } else {
                     daysInMonth[1] = 28;
@@ -144,20 +144,12 @@ public class DateSelectDialog {
             // (value 3).
             monthPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
                 int selectMonth = monthPicker.getValue();
-                String[] days = new String[daysInMonth[selectMonth]];
-                for (int j = 0; j < daysInMonth[selectMonth]; j++) {
-                    days[j] = (j + 1) + "";
-                }
                 // The value is clamped before the shorter label array is installed, so the
                 // selection stays inside it. Day index 30 moving to April becomes 29.
                 if (dayPicker.getValue() >= daysInMonth[selectMonth]) {
                     dayPicker.setValue(daysInMonth[selectMonth] - 1);
                 }
-                dayPicker.setDisplayedValues(null);
-                dayPicker.setMinValue(0);
-                dayPicker.setMaxValue(daysInMonth[selectMonth] - 1);
-                dayPicker.setDisplayedValues(days);
-
+                updateDayPicker(selectMonth);
             });
 
         }
@@ -202,6 +194,10 @@ public class DateSelectDialog {
 
         dialog = builder.create();
         return dialog;
+    }
+
+    private static boolean isLeapYear(int year) {
+        return (year % 4 == 0) && (year % 100 != 0) || (year % 400 == 0);
     }
 
     private void updateDayPicker(int month) {
