@@ -115,7 +115,7 @@ public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  
         layoutEmpty.setVisibility(View.GONE);
         // Records the first index of each run of equal letters. For example, first chars A, A, B
         // give A→0 and B→2. A letter that reappears later is overwritten with the later index.
-        // Entries from earlier loads remain unless that letter is seen again.
+        letterPositions.clear();
         String lastFirstChar = "";
         for (int i = 0; i < list.size(); i++) {
             PhoneContact contacts = list.get(i);

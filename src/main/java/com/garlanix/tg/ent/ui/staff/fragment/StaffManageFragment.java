@@ -288,6 +288,7 @@ public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
             String lastChar = "";
 
             // remember the first list position of each index letter for the sidebar
+            letterPositions.clear();
             for (int i = 0; i < staffList.size(); i++) {
                 // Positions are taken from runs in list order, so the list must be grouped by
                 // letter. For A,A,B,C,C this gives A→0, B→2, C→3. A letter that reappears later
