@@ -419,6 +419,9 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
                 UpdateAuthActivity.start(getActivity(), String.valueOf(storeId), 8);
                 break;
             case R.id.edit_door_num:
+                if (storeBean == null) {
+                    break;
+                }
                 if (isStoreLocked()) {
                     showLimitDialog();
                 } else {
@@ -451,6 +454,9 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
                 }
                 break;
             case R.id.layout_location:
+                if (storeBean == null) {
+                    break;
+                }
                 if (!isStoreLocked()) {
                     // Same rule as the door number: an approved store needs confirmation before a
                     // new location is picked.
@@ -831,6 +837,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
         if (cityId != null && cityId > 0) {
             storeBean.setCityId(cityId);
         }
+        storeBean.setCity(bean.getCity());
         if (countyId != null && countyId > 0) {
             storeBean.setAreaId(countyId);
         } else {
