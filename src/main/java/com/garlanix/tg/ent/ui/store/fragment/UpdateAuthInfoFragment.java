@@ -438,7 +438,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
                                     capturedImagePath = CameraUtils.captureImage(this);
                                 }
                             } else {
-                                showLongToast(String.format("最多可选择%d张图片", getMaxCount() - getImageCount()));
+                                showLongToast(String.format("最多可选择%d张图片", getMaxCount()));
                             }
                             break;
                         default:
@@ -447,7 +447,7 @@ public abstract class UpdateAuthInfoFragment extends LazyFragment<CertificatePre
                                 intent.putExtra("size", getMaxCount() - getImageCount());
                                 startActivityForResult(intent, REQUEST_SELECT_IMAGE);
                             } else {
-                                showLongToast(String.format("最多可选择%d张图片", getMaxCount() - getImageCount()));
+                                showLongToast(String.format("最多可选择%d张图片", getMaxCount()));
                             }
                             break;
                     }
