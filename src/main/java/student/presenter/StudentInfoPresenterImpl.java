@@ -95,10 +95,10 @@ public class StudentInfoPresenterImpl extends MvpPresenterImpl<StudentInfoContra
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-                        // The base error handling runs first; the view then receives the error
-                        // message in place of a URL.
-                        super.onError(e);
+                    public void onFailure(Throwable e) {
+                        // A network error and a refused answer both end here; the view then
+                        // receives the error message in place of a URL.
+                        super.onFailure(e);
                         view.showUploadHeadPictureResult(false, e.getMessage());
                     }
                 }));

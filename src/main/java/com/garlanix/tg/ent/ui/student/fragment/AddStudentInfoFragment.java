@@ -291,6 +291,8 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
     public void showUploadHeadPictureResult(boolean success, String url) {
         if (success) {
             headUrl = url;
+        } else {
+            ToastUtils2.showBottom("头像上传失败");
         }
     }
 
