@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -77,6 +78,9 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
 
     // Student to scroll to once the refreshed list arrives
     private String pendingStudentId;
+
+    // Poster build in progress, released when the fragment is destroyed
+    private Subscription posterSubscription;
 
     /**
      * A null or empty selection stops here with a toast, and the presenter is not called.
@@ -165,7 +169,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
         showLoading("");
         // The emitter calls only onNext or onError, never onCompleted. Loading is therefore
         // cleared in onNext on success and in onError on any exception.
-        Observable.create((Observable.OnSubscribe<File>) subscriber -> {
+        posterSubscription = Observable.create((Observable.OnSubscribe<File>) subscriber -> {
             try {
                 File file = AvatarImageBuilder.buildAvatarImage(activity, url, ratioX, ratioY, qrcodeSize, res);
                 subscriber.onNext(file);
@@ -298,6 +302,9 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (posterSubscription != null) {
+            posterSubscription.unsubscribe();
+        }
     }
 
     @Override
