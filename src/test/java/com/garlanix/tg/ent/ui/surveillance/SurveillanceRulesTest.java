@@ -23,6 +23,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.garlanix.tg.camera360.ui.surveillance.activity.AutoWifiPrepareStepOneActivity;
@@ -155,5 +156,21 @@ public class SurveillanceRulesTest {
         assertEquals("名字不能多于20字", ((TextView) rename.findViewById(R.id.tv_tips)).getText().toString());
         assertTrue(rename.isShowing());
         assertEquals("一楼教室", stored(server, eId, "D14000001").get("device_name").getAsString());
+    }
+
+    @Test
+    public void aSwitchTheServerRefusesTurnsBack() throws Exception {
+        String eId = server.loginWithStore("13900160015");
+        camera(server, eId, "D15000001", "一楼教室", 1, 0);
+        SurveillanceListActivity list = openList(eId).get();
+        click(awaitItem(listOf(list), "一楼教室").findViewById(R.id.iv_item_notify));
+        SurveillanceSettingActivity settings = Robolectric.buildActivity(SurveillanceSettingActivity.class, awaitStarted())
+                .setup().get();
+        Switch light = settings.findViewById(R.id.switch_light);
+        await(light::isChecked);
+        // the camera was removed meanwhile (from another phone): the server refuses, the light stays on
+        server.server.data().remove("devices", stored(server, eId, "D15000001"));
+        click(light);
+        await(light::isChecked);
     }
 }

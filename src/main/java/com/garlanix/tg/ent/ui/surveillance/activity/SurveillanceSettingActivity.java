@@ -121,6 +121,9 @@ public class SurveillanceSettingActivity
   public void onSetLight(boolean result, String message) {
     if (result) {
       showToast("设置成功");
+    } else {
+      lightSwitch.setChecked(!lightSwitch.isChecked());
+      showToast(getString(R.string.server_busy));
     }
   }
 
@@ -128,6 +131,9 @@ public class SurveillanceSettingActivity
   public void onSetWifiSound(boolean result, String message) {
     if (result) {
       showToast("设置成功");
+    } else {
+      voiceSwitch.setChecked(!voiceSwitch.isChecked());
+      showToast(getString(R.string.server_busy));
     }
   }
 
@@ -245,7 +251,7 @@ public class SurveillanceSettingActivity
       // 指示灯
       case R.id.switch_light:
         // A Switch toggles itself before its click listener runs, so isChecked already holds the
-        // new state. If the request fails, the switch stays in that new state.
+        // new state. If the request fails, the switch is turned back.
         updateSwitch(lightSwitch.isChecked(), SWITCH_LIGHT);
         break;
       // 设备声音
