@@ -191,6 +191,28 @@ public class TrendPostsTest {
     }
 
     @Test
+    public void scrollingOnTheFeedShowsEachTrendsTextAfterATrendWithoutText() throws Exception {
+        String eId = server.registerWithStore("13900140014");
+        trend(eId, "13900140014", 1, "");
+        for (int i = 1; i <= 9; i++) trend(eId, "13900140014", 1, "第" + i + "次课");
+        appLogin("13900140014", eId);
+        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
+                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        RecyclerView list = (RecyclerView) awaitRow(screen.findViewById(R.id.view_pager), R.id.name_tv, "王老师").getParent();
+        List<String> shown = new ArrayList<>();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+                if (content != null && content.isShown() && !shown.contains(content.getText().toString())) shown.add(content.getText().toString());
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 3);
+            layout(list);
+        }
+        for (int i = 1; i <= 9; i++) assertTrue(shown.toString(), shown.contains("第" + i + "次课"));
+    }
+
+    @Test
     public void theDetailOpensByDeepLinkAndTakesALikeACommentAndADelete() throws Exception {
         String eId = server.registerWithStore("13900140002");
         JsonObject trend = trend(eId, "13900140002", 2, "今天的午饭吃得很好");

@@ -125,11 +125,14 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
         if (data.getChildModelList() != null && trendsType == TrendsType.FORTHWITH) {
             // Shown only for FORTHWITH posts that carry a child list.
             viewHolder.setVisible(R.id.iv_duoren_btn, true);
+        } else {
+            viewHolder.setVisible(R.id.iv_duoren_btn, false);
         }
 
         //内容
         if (!TextUtils.isEmpty(data.getContent())) {
             viewHolder.setText2(R.id.tv_content, SpannableUtils.createSpannable(context, data.getContent()));
+            viewHolder.setVisible(R.id.tv_content, true);
 
         } else {
             viewHolder.setVisible(R.id.tv_content, false);
