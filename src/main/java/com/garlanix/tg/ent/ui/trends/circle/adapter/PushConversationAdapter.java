@@ -59,6 +59,8 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
                         viewHolder.setVisible(R.id.iv_reply_praise, true);
                         viewHolder.setVisible(R.id.tv_reply_content, false);
                     }
+                } else {
+                    viewHolder.setVisible(R.id.tv_reply_content, false).setVisible(R.id.iv_reply_praise, false);
                 }
 
             } else {
