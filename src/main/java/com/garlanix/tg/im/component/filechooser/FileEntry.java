@@ -28,8 +28,8 @@ public class FileEntry implements Comparable<FileEntry> {
         size = file.length();
         int dotIndex = name.lastIndexOf('.');
         if (dotIndex!=-1) {
-            // the lower-cased suffix is computed but not kept
-            name.substring(dotIndex+1).toLowerCase();
+            // keep the lower-cased suffix as the extension
+            extension = name.substring(dotIndex+1).toLowerCase();
         }
         path = fllePath;
         directory = file.isDirectory();
