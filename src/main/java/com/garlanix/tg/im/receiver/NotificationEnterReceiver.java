@@ -3,6 +3,7 @@ package com.garlanix.tg.im.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.garlanix.tg.im.provider.ConversationInfo;
 import com.garlanix.tg.im.provider.ConversationStore;
@@ -28,7 +29,7 @@ public class NotificationEnterReceiver extends BroadcastReceiver {
                 ConversationInfo info = store.getConversation(peer);
                 // If the peer has no stored conversation, no page is opened.
                 if (info != null) {
-                    IMManager.getInstance().onPushToken(String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", info.peer, info.title));
+                    IMManager.getInstance().onPushToken(String.format("tgcommon://openPage?action=chat&identify=%s&name=%s", Uri.encode(info.peer), Uri.encode(info.title)));
                 }
             }
         }
