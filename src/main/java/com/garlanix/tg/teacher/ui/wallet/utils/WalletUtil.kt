@@ -22,6 +22,7 @@ object WalletUtil {
     var mWeakReference: WeakReference<Fragment>? = null
     private var mWalletViewModel: WeakReference<WalletVM>? = null
     var mDialogWeakReference: WeakReference<LoadingDialog>? = null
+    private var mDialogContext: WeakReference<Context>? = null
 
     /**
      * Cached weakly. A new WalletViewModel is fetched from the stored fragment only when no cached
@@ -105,13 +106,16 @@ object WalletUtil {
      * 显示加载框
      */
     fun showLoadingDialog(msg: String?) {
-        // The dialog is reused while still referenced, even if it was built for an earlier
-        // fragment.
-        if (mDialogWeakReference?.get() == null) {
+        // The dialog is reused while still referenced, unless the stored fragment now has a
+        // different context from the one the dialog was built with.
+        val currentContext = mWeakReference?.get()?.context
+        if (mDialogWeakReference?.get() == null ||
+            (currentContext != null && currentContext !== mDialogContext?.get())) {
             val context = mWeakReference?.get()?.requireContext()
             val loadingDialog =
                 DialogFactory.createLoadingDialog(context)
             mDialogWeakReference = WeakReference<LoadingDialog>(loadingDialog)
+            mDialogContext = if (context != null) WeakReference<Context>(context) else null
         }
         mDialogWeakReference?.get()?.apply {
             setMessage(msg)
