@@ -54,7 +54,7 @@ public class LoginRetryOperator<T> implements Observable.Operator<T, T> {
                         subscriber.onCompleted();
                     } else if (loginObservable != null) {
                         //需要登录，登录成功后需重新请求原参数
-                        loginObservable
+                        subscriber.add(loginObservable
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<IHttpResult>() {
@@ -79,7 +79,7 @@ public class LoginRetryOperator<T> implements Observable.Operator<T, T> {
                                             subscriber.onError(new SessionExpireException());
                                         }
                                     }
-                                });
+                                }));
                     } else {
                         subscriber.onError(new SessionExpireException());
                     }
