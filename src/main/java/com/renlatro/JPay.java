@@ -39,8 +39,7 @@ public class JPay {
     }
 
     /**
-     * Only the Activity from the first call is kept. Later calls return that same instance and
-     * ignore their argument.
+     * Returns the single shared instance. Each call replaces the kept Activity with its argument.
      */
     public static JPay getInstance(Activity activity) {
         if (instance == null) {
@@ -50,6 +49,7 @@ public class JPay {
                 }
             }
         }
+        instance.activity = activity;
         return instance;
     }
 

@@ -32,7 +32,7 @@ public class WeChatPay {
     }
 
     /**
-     * Keeps the Context from the first call only, the same as JPay.
+     * Each call replaces the kept Context with its argument, the same as JPay.
      */
     public static WeChatPay getInstance(Activity activity) {
         if (instance == null) {
@@ -42,6 +42,7 @@ public class WeChatPay {
                 }
             }
         }
+        instance.context = activity;
         return instance;
     }
 
