@@ -64,7 +64,7 @@ public class InviteStudentAdapter extends BaseRecyclerAdapter<InviteStudentBean>
                 .setText2(R.id.tv_phone, item.getParentMobile());
 
         helper.setImageResource2(R.id.iv_select, item.isSelect() ? R.mipmap.ic_qiandao_duoxuan
-                : R.mipmap.daixuan);
+                : R.mipmap.ic_qiandao_daixuan);
     }
 
     public void refreshSelectIcon(int position) {
