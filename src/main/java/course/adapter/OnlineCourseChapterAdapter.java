@@ -44,6 +44,9 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
                 .setVisible(R.id.tv_online_course_type, courseChapter.getVerifyStatus() == 3);
         if (courseChapter.getStudentCount() > 0) {
             holder.setClickHandler(R.id.tv_online_course_viewer, new ChildClickListener());
+        } else {
+            holder.setOnClickListener2(R.id.tv_online_course_viewer, null)
+                    .findView(R.id.tv_online_course_viewer).setClickable(false);
         }
         // 录播课程
         if (courseChapter.getOnlineType() == 1) {
