@@ -45,7 +45,7 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<TimeTable> {
         // the audit line.
         if (item.getOnlineType() == 2) {//直播
             holder.setVisible(R.id.tv_time_table_audit_status, false);
-            holder.setText2(R.id.tv_time_table_status, DateTimeUtils.formatTime(item.getLiveTime(), "yyyy-MM-dd HH:mm") + "开始直播");
+            holder.setText2(R.id.tv_time_table_status, DateTimeUtils.formatTime(item.getLiveTime(), "yyyy-MM-dd HH:mm") + "开始直播").setTextColor2(R.id.tv_time_table_status, 0xFF999999);
         } else {//录播
             if (StringUtils.isEmpty(item.getVideoUrl())) {//未上传课件
                 // A missing video is shown in red, and an uploaded one in grey.
@@ -61,9 +61,11 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<TimeTable> {
                 holder.setVisible(R.id.tv_time_table_audit_status, false);
             }
         }
-        // The try-view mark's visibility is set only when mode is 1.
+        // The try-view mark can be shown only when mode is 1.
         if (mode == 1) {
             holder.setVisible(R.id.tv_viewer_see, (item.getFreeTryFlag() == 1));
+        } else {
+            holder.setVisible(R.id.tv_viewer_see, false);
         }
         // The edit icon gets a click handler on every row.
         holder.setClickHandler(R.id.iv_time_table_edit, new ChildClickListener());
