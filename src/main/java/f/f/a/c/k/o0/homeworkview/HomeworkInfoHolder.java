@@ -180,6 +180,11 @@ public class HomeworkInfoHolder extends BaseHomeworkHolder {
         } else {
             contentText.setVisibility(View.GONE);
         }
+        contentText.setMaxLines(Integer.MAX_VALUE);
+        infoLayout.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        collapsed = true;
+        expandText.setText("查看全部信息");
+        expandIcon.setImageResource(R.mipmap.ic_shaixuan_down);
         infoLayout.requestLayout();
         // Heights are only known after layout, so they are read in a listener that removes itself
         // after the first call.
