@@ -53,7 +53,9 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        if (isViewAttached()) {
+                            view.onAdLoaded(false, null);
+                        }
                     }
                 }));
     }
