@@ -80,8 +80,8 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
                                 return;
                             }
                             List<NoticeBean> noticeBeanList = new ArrayList<>();
-                            // One bad jsonContent ends the whole loop. The list then holds only
-                            // the beans added before it, yet is still reported as success.
+                            // A bad jsonContent leaves that notice's author fields unfilled. The
+                            // notice itself and all later ones are still added to the list.
                             try {
                                 for (PushConversation conversation : httpPagerHttpResult.getResult().getList()) {
                                     NoticeBean bean = new NoticeBean();
@@ -96,12 +96,16 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
                                         // jsonContent must be an object with a "userModel" object
                                         // holding name, img_url and id. getString throws if any of
                                         // these is missing.
-                                        JSONObject jsonObject = new JSONObject(conversation.getJsonContent()).getJSONObject("userModel");
-                                        bean.setAuthor(jsonObject.getString("name"));
-                                        // If img_url is missing, the author is already set, but
-                                        // this bean is never added to the list.
-                                        bean.setAvatar(jsonObject.getString("img_url"));
-                                        bean.setAuthorId(jsonObject.getString("id"));
+                                        try {
+                                            JSONObject jsonObject = new JSONObject(conversation.getJsonContent()).getJSONObject("userModel");
+                                            bean.setAuthor(jsonObject.getString("name"));
+                                            // If img_url is missing, the author is already set and
+                                            // the remaining author fields stay null.
+                                            bean.setAvatar(jsonObject.getString("img_url"));
+                                            bean.setAuthorId(jsonObject.getString("id"));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                     noticeBeanList.add(bean);
                                 }
