@@ -73,7 +73,7 @@ public class AreaPopupHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_area_popup, null);
         initViews(view);
         popupWindow = PopupWindowFactory.createPopupWindow(fragment.getActivity(), view, PopUpWindowAnimation.POP_FROM_BOTTOM);
-        popupWindow.showAtLocation(LayoutInflater.from(context).inflate(R.layout.fragment_teacher_registration, null),
+        popupWindow.showAtLocation(fragment.getActivity().getWindow().getDecorView(),
                 Gravity.BOTTOM, 0, 0);
 
     }
