@@ -45,11 +45,12 @@ public class ResumeInfoPopup implements View.OnClickListener {
     private ItemSelectedListener listener;
 
     /**
-     * fragmentActivity stays null with this constructor, and the contact button passes that field
-     * to the chat launcher.
+     * fragmentActivity is taken from activity when it is a FragmentActivity, and the contact button
+     * passes that field to the chat launcher.
      */
     public ResumeInfoPopup(Activity activity, Resume resume) {
         this.activity = activity;
+        this.fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         bindView(resume);
     }
 
