@@ -55,7 +55,11 @@ public abstract class DatePickerPopup implements View.OnClickListener {
         dayPicker.setMinValue(1);
         dayPicker.setValue(day);
         monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            int maxDay = CalendarUtils.getDaysInMonth(yearPicker.getValue(), newVal - 1);
+            int maxDay = CalendarUtils.getDaysInMonth(yearPicker.getValue(), newVal);
+            dayPicker.setMaxValue(maxDay);
+        });
+        yearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            int maxDay = CalendarUtils.getDaysInMonth(newVal, monthPicker.getValue());
             dayPicker.setMaxValue(maxDay);
         });
         yearPicker.setDividerColor(yearPicker, R.color.transparent);

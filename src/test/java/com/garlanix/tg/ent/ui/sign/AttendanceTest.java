@@ -6,10 +6,15 @@ import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static com.garlanix.tg.ent.ui.register.Views.scrollOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +107,39 @@ public class AttendanceTest {
         await(() -> "已签到(1)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("未签到(1)", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals("已签退(0)", String.valueOf(tabs.getTabAt(2).getText()));
+    }
+
+    @Test
+    public void theRecordsDateKeepsItsMonthWhenTheYearLacksTheDay() throws Exception {
+        login("13800000712");
+        AttendRecordActivity records = Robolectric.buildActivity(AttendRecordActivity.class,
+                AttendRecordActivity.newIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        records.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // 29 February 2024, then the year turned to 2023, which has no 29 February
+        dragTo(popup.findViewById(R.id.picker_year), 2024);
+        dragTo(popup.findViewById(R.id.picker_month), 2);
+        dragTo(popup.findViewById(R.id.picker_day), 29);
+        dragTo(popup.findViewById(R.id.picker_year), 2023);
+        popup.findViewById(R.id.txt_ensure).performClick();
+        assertEquals("2023-02-28", ((TextView) records.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** Drags the picker's wheel as a finger does, slowly, until it shows the value (a finger moving up turns it on). */
+    private static void dragTo(NumberPicker picker, int value) {
+        long time = SystemClock.uptimeMillis();
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        int step = value > picker.getValue() ? -3 : 3;
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 2000 && picker.getValue() != value; i++) {
+            y += step;
+            time += 100;
+            picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(value, picker.getValue());
     }
 
     /** Waits until a view under root shows the text; answers it. */
