@@ -115,7 +115,7 @@ public class ImageUploader implements UploadContract.UploadResultView {
             }, new UploadOptions(null, null, false, new UpProgressHandler() {
                 @Override
                 public void progress(String key, double percent) {
-                    notifyProgress(uploadId, (int) percent);
+                    notifyProgress(uploadId, (int) (percent * 100));
                 }
             }, new UpCancellationSignal() {
                 @Override
@@ -187,15 +187,15 @@ public class ImageUploader implements UploadContract.UploadResultView {
     }
 
     /**
-     * The callbacks list is read on the main thread while the post runs. Calls to addCallback or
-     * removeCallback during that loop would change the list mid-iteration.
+     * The callbacks list is read on the main thread while the post runs. The loop walks a copy, so
+     * calls to addCallback or removeCallback during it do not change the list being iterated.
      */
     private void notifyFailure(final String uploadId, final String errorMsg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (!callbacks.isEmpty()) {
-                    for (UploadCallback callback : callbacks) {
+                    for (UploadCallback callback : new ArrayList<>(callbacks)) {
                         callback.onFailure(uploadId, new Throwable(errorMsg));
                     }
                 }
@@ -223,7 +223,7 @@ public class ImageUploader implements UploadContract.UploadResultView {
 
     private void dispatchSuccess(String uploadId, String url) {
         if (!callbacks.isEmpty()) {
-            for (UploadCallback callback : callbacks) {
+            for (UploadCallback callback : new ArrayList<>(callbacks)) {
                 callback.onSuccess(uploadId, url);
             }
         }
@@ -234,7 +234,7 @@ public class ImageUploader implements UploadContract.UploadResultView {
             @Override
             public void run() {
                 if (!callbacks.isEmpty()) {
-                    for (UploadCallback callback : callbacks) {
+                    for (UploadCallback callback : new ArrayList<>(callbacks)) {
                         callback.onProgress(uploadId, percent);
                     }
                 }
