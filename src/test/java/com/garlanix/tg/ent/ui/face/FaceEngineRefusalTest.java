@@ -50,10 +50,7 @@ public class FaceEngineRefusalTest {
 
     @Test
     public void framesFromTheCameraAreRefusedByTheUnlicensedEngine() throws Exception {
-        String eId = server.loginWithStore("13900070002");
-        givePhoneCameras();
-        ActivityController<FaceRegisterActivity> screen = Robolectric.buildActivity(FaceRegisterActivity.class, FaceRegisterActivity
-                .getStartIntent(RuntimeEnvironment.getApplication(), eId, "1", "王小明", "大班", 0)).setup();
+        ActivityController<FaceRegisterActivity> screen = openRegister("13900070002");
         FaceRegisterActivity register = screen.get();
 
         feedFramesUntilAnswered(register);
@@ -65,15 +62,20 @@ public class FaceEngineRefusalTest {
 
     @Test
     public void framesAfterTheScreenComesBackAreStillAnswered() throws Exception {
-        String eId = server.loginWithStore("13900070003");
-        givePhoneCameras();
-        ActivityController<FaceRegisterActivity> screen = Robolectric.buildActivity(FaceRegisterActivity.class, FaceRegisterActivity
-                .getStartIntent(RuntimeEnvironment.getApplication(), eId, "1", "王小明", "大班", 0)).setup();
+        ActivityController<FaceRegisterActivity> screen = openRegister("13900070003");
         FaceRegisterActivity register = screen.get();
         screen.pause().resume();
 
         feedFramesUntilAnswered(register);
         screen.pause().stop().destroy();
+    }
+
+    /** The face registration of 王小明 (大班) in a new store of this phone's, on a phone with cameras. */
+    private ActivityController<FaceRegisterActivity> openRegister(String phone) throws Exception {
+        String eId = server.loginWithStore(phone);
+        givePhoneCameras();
+        return Robolectric.buildActivity(FaceRegisterActivity.class, FaceRegisterActivity
+                .getStartIntent(RuntimeEnvironment.getApplication(), eId, "1", "王小明", "大班", 0)).setup();
     }
 
     /** Opens the register screen's camera and feeds it empty frames until the engine answers 检测不到人脸. */

@@ -142,11 +142,7 @@ public class SurveillanceRulesTest {
     @Test
     public void aCameraNameMustBeGivenAndAtMostTwentyCharacters() throws Exception {
         String eId = server.loginWithStore("13900160014");
-        camera(server, eId, "D14000001", "一楼教室", 1, 0);
-        SurveillanceListActivity list = openList(eId).get();
-        click(awaitItem(listOf(list), "一楼教室").findViewById(R.id.iv_item_notify));
-        SurveillanceSettingActivity settings = Robolectric.buildActivity(SurveillanceSettingActivity.class, awaitStarted())
-                .setup().get();
+        SurveillanceSettingActivity settings = openSettings(eId, "D14000001");
         click(settings.findViewById(R.id.layout_change_name));
         Dialog rename = ShadowDialog.getLatestDialog();
         click(rename.findViewById(R.id.btn_save));
@@ -161,16 +157,20 @@ public class SurveillanceRulesTest {
     @Test
     public void aSwitchTheServerRefusesTurnsBack() throws Exception {
         String eId = server.loginWithStore("13900160015");
-        camera(server, eId, "D15000001", "一楼教室", 1, 0);
-        SurveillanceListActivity list = openList(eId).get();
-        click(awaitItem(listOf(list), "一楼教室").findViewById(R.id.iv_item_notify));
-        SurveillanceSettingActivity settings = Robolectric.buildActivity(SurveillanceSettingActivity.class, awaitStarted())
-                .setup().get();
+        SurveillanceSettingActivity settings = openSettings(eId, "D15000001");
         Switch light = settings.findViewById(R.id.switch_light);
         await(light::isChecked);
         // the camera was removed meanwhile (from another phone): the server refuses, the light stays on
         server.server.data().remove("devices", stored(server, eId, "D15000001"));
         click(light);
         await(light::isChecked);
+    }
+
+    /** An online camera 一楼教室 with this serial, its settings opened from the list's row. */
+    private SurveillanceSettingActivity openSettings(String eId, String serial) throws Exception {
+        camera(server, eId, serial, "一楼教室", 1, 0);
+        SurveillanceListActivity list = openList(eId).get();
+        click(awaitItem(listOf(list), "一楼教室").findViewById(R.id.iv_item_notify));
+        return Robolectric.buildActivity(SurveillanceSettingActivity.class, awaitStarted()).setup().get();
     }
 }
