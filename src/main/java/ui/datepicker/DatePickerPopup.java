@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -54,14 +55,12 @@ public abstract class DatePickerPopup implements View.OnClickListener {
         dayPicker.setMaxValue(CalendarUtils.getDaysInCurrentMonth());
         dayPicker.setMinValue(1);
         dayPicker.setValue(day);
-        monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            int maxDay = CalendarUtils.getDaysInMonth(yearPicker.getValue(), newVal);
+        NumberPicker.OnValueChangeListener daysOfMonth = (picker, oldVal, newVal) -> {
+            int maxDay = CalendarUtils.getDaysInMonth(yearPicker.getValue(), monthPicker.getValue());
             dayPicker.setMaxValue(maxDay);
-        });
-        yearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            int maxDay = CalendarUtils.getDaysInMonth(newVal, monthPicker.getValue());
-            dayPicker.setMaxValue(maxDay);
-        });
+        };
+        monthPicker.setOnValueChangedListener(daysOfMonth);
+        yearPicker.setOnValueChangedListener(daysOfMonth);
         yearPicker.setDividerColor(yearPicker, R.color.transparent);
         monthPicker.setDividerColor(monthPicker, R.color.transparent);
         dayPicker.setDividerColor(dayPicker, R.color.transparent);
