@@ -337,9 +337,9 @@ import app.mooc.presenter.RecommendCoursePresenterFactory;
 import app.mooc.presenter.ShareInfoPresenter;
 import app.mooc.presenter.ShareInfoPresenterFactory;
 import app.mooc.presenter.TimeTablePresenter;
-import app.mooc.presenter.TimeTablePresenter2;
+import app.mooc.presenter.TimeTableDetailPresenter;
 import app.mooc.presenter.TimeTablePresenterFactory;
-import app.mooc.presenter.TimeTablePresenterFactory2;
+import app.mooc.presenter.TimeTableDetailPresenterFactory;
 import app.notify.presenter.NotifyPresenter;
 import app.notify.presenter.NotifyPresenterFactory;
 import app.priravo.presenter.PriraVoDetailPresenterFactory;
@@ -998,7 +998,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<OnlineCourseDetailFragment> onlineCourseDetailFragmentInjector;
 
-  private Provider<TimeTablePresenter2> timeTableListPresenterProvider;
+  private Provider<TimeTableDetailPresenter> timeTableListPresenterProvider;
 
   private MembersInjector<TimeTableListFragment> timeTableListFragmentInjector;
 
@@ -1426,7 +1426,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.onlineCourseDetailFragmentInjector =
         OnlineCourseDetailFragment_MembersInjector.create(onlineCourseDetailPresenterProvider);
     this.timeTableListPresenterProvider =
-        TimeTablePresenterFactory2.create(MembersInjectors.noOp(), moocApiProvider);
+        TimeTableDetailPresenterFactory.create(MembersInjectors.noOp(), moocApiProvider);
     this.timeTableListFragmentInjector =
         TimeTableListFragment_MembersInjector.create(timeTableListPresenterProvider);
     this.onlineCourseUserListPresenterProvider =

@@ -28,7 +28,7 @@ import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditTimeTableActivity;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseTimeTableDetail;
 import com.garlanix.tg.ent.ui.mooc.model.TimeTable;
 
-import app.mooc.presenter.TimeTablePresenter2;
+import app.mooc.presenter.TimeTableDetailPresenter;
 
 import course.adapter.TimeTableAdapter;
 import course.contract.TimeTableDetailContract;
@@ -41,7 +41,7 @@ import java.util.List;
  * Lists a course's time tables. In edit mode rows can be dragged to reorder, and the order is
  * saved on the second menu tap. timeTableChanged reports whether an add or edit returned OK.
  */
-public class TimeTableListFragment extends BaseToolbarListFragment<TimeTablePresenter2> implements TimeTableDetailContract.TimeTableDetailView {
+public class TimeTableListFragment extends BaseToolbarListFragment<TimeTableDetailPresenter> implements TimeTableDetailContract.TimeTableDetailView {
     /**
      * One request code is used for both add and edit, so onActivityResult refreshes after either.
      */

@@ -1,22 +1,22 @@
 package com.garlanix.tg.ent.ui.mooc.fragment;
 
-import app.mooc.presenter.TimeTablePresenter2;
+import app.mooc.presenter.TimeTableDetailPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets TimeTableListFragment's presenter field from the TimeTablePresenter2 provider.
+ * Sets TimeTableListFragment's presenter field from the TimeTableDetailPresenter provider.
  */
 public final class TimeTableListFragment_MembersInjector implements MembersInjector<TimeTableListFragment> {
-    private final Provider<TimeTablePresenter2> provider;
+    private final Provider<TimeTableDetailPresenter> provider;
 
-    public TimeTableListFragment_MembersInjector(Provider<TimeTablePresenter2> provider) {
+    public TimeTableListFragment_MembersInjector(Provider<TimeTableDetailPresenter> provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector<TimeTableListFragment> create(Provider<TimeTablePresenter2> provider) {
+    public static MembersInjector<TimeTableListFragment> create(Provider<TimeTableDetailPresenter> provider) {
         return new TimeTableListFragment_MembersInjector(provider);
     }
 

@@ -18,12 +18,12 @@ import javax.inject.Inject;
 /**
  * 课程表
  */
-public class TimeTablePresenter2 extends MvpPresenterImpl<TimeTableDetailContract.TimeTableDetailView> implements TimeTableDetailContract.TimeTableDetailPresenter {
+public class TimeTableDetailPresenter extends MvpPresenterImpl<TimeTableDetailContract.TimeTableDetailView> implements TimeTableDetailContract.TimeTableDetailPresenter {
 
     private final MoocApi moocApi;
 
     @Inject
-    public TimeTablePresenter2(MoocApi moocApi) {
+    public TimeTableDetailPresenter(MoocApi moocApi) {
         this.moocApi = moocApi;
     }
 
