@@ -11,7 +11,7 @@ import app.course.presenter.ProductTemplateQueryPresenterFactory;
 import app.course.presenter.VerifyCoursePresenter;
 import app.course.presenter.VerifyCoursePresenterFactory;
 import app.account.presenter.StorePresenter;
-import app.account.presenter.StorePresenterFactory2;
+import app.account.presenter.StorePresenter_Factory;
 import app.chat.presenter.ChatRecordPresenterFactory;
 import app.chat.presenter.ChatRecordPresenterImpl;
 import app.homework.HomeworkPresenter;
@@ -438,7 +438,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Needs both storeManagerApiProvider and settingApiProvider, and both are assigned
         // earlier. Moving this above either one would pass null.
         this.registerGuidePresenterProvider =
-                StorePresenterFactory2.create(
+                StorePresenter_Factory.create(
                         MembersInjectors.noOp(),
                         storeManagerApiProvider,
                         settingApiProvider);

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Dagger factory that builds a StorePresenter from its two API providers and then runs member
  * injection on it.
  */
-public final class StorePresenterFactory2 implements Factory<StorePresenter> {
+public final class StorePresenter_Factory implements Factory<StorePresenter> {
     private final MembersInjector<StorePresenter> membersInjector;
     private final Provider<StoreManagerApi> storeApiProvider;
     private final Provider<SettingApi> settingApiProvider;
 
-    public StorePresenterFactory2(MembersInjector<StorePresenter> membersInjector,
+    public StorePresenter_Factory(MembersInjector<StorePresenter> membersInjector,
         Provider<StoreManagerApi> storeApiProvider, Provider<SettingApi> settingApiProvider) {
         this.membersInjector = membersInjector;
         this.storeApiProvider = storeApiProvider;
@@ -37,6 +37,6 @@ public final class StorePresenterFactory2 implements Factory<StorePresenter> {
      */
     public static Factory<StorePresenter> create(MembersInjector<StorePresenter> membersInjector,
                                                                Provider<StoreManagerApi> storeApiProvider, Provider<SettingApi> settingApiProvider) {
-        return new StorePresenterFactory2(membersInjector, storeApiProvider, settingApiProvider);
+        return new StorePresenter_Factory(membersInjector, storeApiProvider, settingApiProvider);
     }
 }
