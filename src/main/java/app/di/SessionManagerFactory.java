@@ -1,11 +1,11 @@
 package app.di;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionManagerFactory implements Factory<SessionManager2> {
+public final class SessionManagerFactory implements Factory<SessionManager> {
   private final SessionModule module;
 
   public SessionManagerFactory(SessionModule module) {
@@ -13,13 +13,13 @@ public final class SessionManagerFactory implements Factory<SessionManager2> {
   }
 
   @Override
-  public SessionManager2 get() {
+  public SessionManager get() {
     return Preconditions.checkNotNull(
         module.provideSessionManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SessionManager2> create(SessionModule module) {
+  public static Factory<SessionManager> create(SessionModule module) {
     return new SessionManagerFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import com.garlanix.tg.ent.api.login.UserLoginInfo;
 
 import javax.inject.Singleton;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import dagger.Module;
 import dagger.Provides;
 
@@ -13,12 +13,12 @@ public class SessionModule {
 
     @Provides
     @Singleton
-    public SessionManager2 provideSessionManager() {
-        return SessionManager2.getInstance();
+    public SessionManager provideSessionManager() {
+        return SessionManager.getInstance();
     }
 
     @Provides
-    public UserLoginInfo provideUserLoginInfo(SessionManager2 sessionManager) {
+    public UserLoginInfo provideUserLoginInfo(SessionManager sessionManager) {
         return sessionManager.getLoginInfo();
     }
 }

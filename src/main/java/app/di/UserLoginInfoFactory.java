@@ -4,17 +4,17 @@ import com.garlanix.tg.ent.api.login.UserLoginInfo;
 
 import javax.inject.Provider;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class UserLoginInfoFactory implements Factory<UserLoginInfo> {
   private final SessionModule module;
 
-  private final Provider<SessionManager2> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public UserLoginInfoFactory(
-      SessionModule module, Provider<SessionManager2> sessionManagerProvider) {
+      SessionModule module, Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -27,7 +27,7 @@ public final class UserLoginInfoFactory implements Factory<UserLoginInfo> {
   }
 
   public static Factory<UserLoginInfo> create(
-      SessionModule module, Provider<SessionManager2> sessionManagerProvider) {
+      SessionModule module, Provider<SessionManager> sessionManagerProvider) {
     return new UserLoginInfoFactory(module, sessionManagerProvider);
   }
 }

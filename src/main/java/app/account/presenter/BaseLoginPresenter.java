@@ -2,7 +2,7 @@ package app.account.presenter;
 
 import app.core.mvp.MvpPresenterImpl;
 import app.session.LoginMapStore;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.storage.LocalStorage;
 import com.garlanix.tg.ent.api.login.LoginApi;
 import com.garlanix.tg.ent.api.login.UserLoginInfo;
@@ -13,7 +13,7 @@ public abstract class BaseLoginPresenter<T extends LoginContracts.LoginView> ext
         implements LoginContracts.LoginPresenter<T> {
 
     LoginApi loginApi;
-    SessionManager2 userInfoManager;
+    SessionManager userInfoManager;
 
     @Override
     public void saveLoginInfo(UserLoginInfo loginInfo, String phoneNumber, String password) {

@@ -8,7 +8,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import javax.inject.Inject;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import ui.contract.BindPhoneContracts;
 
 /**
@@ -18,7 +18,7 @@ import ui.contract.BindPhoneContracts;
 public class LoginPresenter extends VerifyPresenter<BindPhoneContracts.BindPhoneView> implements BindPhoneContracts.BindPhonePresenter {
 
     @Inject
-    public LoginPresenter(LoginApi loginApi, SessionManager2 userInfoManager) {
+    public LoginPresenter(LoginApi loginApi, SessionManager userInfoManager) {
         // These are fields inherited from a superclass, assigned from the injected constructor
         // arguments.
         this.loginApi = loginApi;

@@ -8,18 +8,18 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /**
- * Dagger factory for LoginPresenter that takes LoginApi and SessionManager2 from providers.
+ * Dagger factory for LoginPresenter that takes LoginApi and SessionManager from providers.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final MembersInjector<LoginPresenter> membersInjector;
     private final Provider<LoginApi> loginApiProvider;
-    private final Provider<SessionManager2> dataProvider;
+    private final Provider<SessionManager> dataProvider;
 
     public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector,
-        Provider<LoginApi> loginApiProvider, Provider<SessionManager2> dataProvider) {
+        Provider<LoginApi> loginApiProvider, Provider<SessionManager> dataProvider) {
         this.membersInjector = membersInjector;
         this.loginApiProvider = loginApiProvider;
         this.dataProvider = dataProvider;
@@ -36,7 +36,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
      * Static creator, the same as calling the constructor.
      */
     public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<LoginApi> loginApiProvider,
-                                                                 Provider<SessionManager2> dataProvider) {
+                                                                 Provider<SessionManager> dataProvider) {
         return new LoginPresenterFactory(membersInjector, loginApiProvider, dataProvider);
     }
 }

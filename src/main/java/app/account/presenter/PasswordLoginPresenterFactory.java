@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.login.LoginApi;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class PasswordLoginPresenterFactory implements Factory<PasswordLoginPresenterImpl> {
     private final MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector;
     private final Provider<LoginApi> loginApiProvider;
-    private final Provider<SessionManager2> userInfoManagerProvider;
+    private final Provider<SessionManager> userInfoManagerProvider;
 
     public PasswordLoginPresenterFactory(
     MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector,
     Provider<LoginApi> loginApiProvider,
-    Provider<SessionManager2> userInfoManagerProvider) {
+    Provider<SessionManager> userInfoManagerProvider) {
         this.passwordLoginPresenterImplMembersInjector = passwordLoginPresenterImplMembersInjector;
         this.loginApiProvider = loginApiProvider;
         this.userInfoManagerProvider = userInfoManagerProvider;
@@ -32,7 +32,7 @@ public final class PasswordLoginPresenterFactory implements Factory<PasswordLogi
     public static Factory<PasswordLoginPresenterImpl> create(
     MembersInjector<PasswordLoginPresenterImpl> passwordLoginPresenterImplMembersInjector,
     Provider<LoginApi> loginApiProvider,
-    Provider<SessionManager2> userInfoManagerProvider) {
+    Provider<SessionManager> userInfoManagerProvider) {
         return new PasswordLoginPresenterFactory(passwordLoginPresenterImplMembersInjector, loginApiProvider, userInfoManagerProvider);
     }
 }

@@ -9,14 +9,14 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import javax.inject.Inject;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import ui.contract.PasswordLoginContracts;
 
 public class PasswordLoginPresenterImpl extends BaseLoginPresenter<PasswordLoginContracts.PasswordLoginView>
         implements PasswordLoginContracts.PasswordLoginPresenter {
 
     @Inject
-    public PasswordLoginPresenterImpl(LoginApi loginApi, SessionManager2 userInfoManager) {
+    public PasswordLoginPresenterImpl(LoginApi loginApi, SessionManager userInfoManager) {
         this.loginApi = loginApi;
         this.userInfoManager = userInfoManager;
     }

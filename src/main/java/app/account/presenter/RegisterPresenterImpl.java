@@ -8,13 +8,13 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import javax.inject.Inject;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import ui.contract.RegisterContracts;
 
 public class RegisterPresenterImpl extends VerifyPresenter<RegisterContracts.RegisterView> implements RegisterContracts.RegisterPresenter {
 
     @Inject
-    public RegisterPresenterImpl(LoginApi loginApi, SessionManager2 userInfoManager) {
+    public RegisterPresenterImpl(LoginApi loginApi, SessionManager userInfoManager) {
         this.loginApi = loginApi;
         this.userInfoManager = userInfoManager;
     }

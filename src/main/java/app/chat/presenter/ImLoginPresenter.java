@@ -16,8 +16,8 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import app.core.mvp.MvpPresenterImpl;
 import app.im.IMManager;
-import app.session.SessionManager2;
-import app.session.SessionManager2.LoginRetryCallback;
+import app.session.SessionManager;
+import app.session.SessionManager.LoginRetryCallback;
 
 import java.util.Map;
 
@@ -40,9 +40,9 @@ public class ImLoginPresenter extends MvpPresenterImpl {
     private void saveNickName(Map<String, Object> map) {
 
         String nickname = map.get("nickName").toString();
-        UserLoginInfo userLoginInfo = SessionManager2.getInstance().getLoginInfo();
+        UserLoginInfo userLoginInfo = SessionManager.getInstance().getLoginInfo();
         userLoginInfo.getUserInfo().setImNickName(nickname);// 在userInfo 中也保存一份IM昵称
-        SessionManager2.getInstance().saveLoginInfo(userLoginInfo);
+        SessionManager.getInstance().saveLoginInfo(userLoginInfo);
     }
 
 
@@ -69,7 +69,7 @@ public class ImLoginPresenter extends MvpPresenterImpl {
                         // The nickname is also cached per user under the user id followed by
                         // "nickName".
                         DiskCache.getInstance(BaseApplication.getInstance(),
-                                "nickname_tips").put(SessionManager2.getInstance().getUserId() + "nickName", map.get("nickName").toString());
+                                "nickname_tips").put(SessionManager.getInstance().getUserId() + "nickName", map.get("nickName").toString());
 
                         // The push-token call receives true only when status is "3".
                         IMManager.getInstance().onPushToken(String.valueOf(StringUtils.isEqual("3", map.get("status").toString())));

@@ -46,7 +46,7 @@ import app.di.ApiModule;
 import app.di.AppModule;
 import app.di.DatabaseModule;
 import app.di.SessionModule;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import dagger.Component;
 
@@ -73,7 +73,7 @@ public interface AppComponent {
 
     NotifyApi getNotifyApi();
 
-    SessionManager2 getSharedService();
+    SessionManager getSharedService();
 
     OauthApi getOauthApi();
 

@@ -45,7 +45,7 @@ import com.garlanix.tg.ent.model.db.RegionEntityDao;
 import com.garlanix.tg.ent.model.db.StoreInfoEntityDao;
 import com.garlanix.tg.ent.model.db.StudentFaceInfoEntityDao;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.di.AppFactory;
 import app.di.AppModule;
 import app.di.AttendCaptureDaoFactory;
@@ -117,7 +117,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<BaseApplication> baseApplicationInjector;
 
-  private Provider<SessionManager2> netModuleProvider;
+  private Provider<SessionManager> netModuleProvider;
 
   private Provider<UserLoginInfo> userLoginInfoProvider;
 
@@ -238,11 +238,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.baseApplicationInjector =
         BaseApplicationInjector.create(commonModuleProvider);
 
-    // One SessionManager2 per component. Callers of getSharedService() all see the same object.
+    // One SessionManager per component. Callers of getSharedService() all see the same object.
     this.netModuleProvider =
         dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(builder.storeModule));
 
-    // Unscoped: each get() asks the factory again, passing the shared SessionManager2 provider.
+    // Unscoped: each get() asks the factory again, passing the shared SessionManager provider.
     this.userLoginInfoProvider =
         UserLoginInfoFactory.create(builder.storeModule, netModuleProvider);
 
@@ -351,8 +351,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SessionManager2 getSharedService() {
-    // Always the same SessionManager2, because netModuleProvider is wrapped in DoubleCheck.
+  public SessionManager getSharedService() {
+    // Always the same SessionManager, because netModuleProvider is wrapped in DoubleCheck.
     return netModuleProvider.get();
   }
 

@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.di.FragmentActivityFactory;
 import app.di.FragmentModule;
 import pritedex.presenter.PriteDexPresenter;
@@ -522,11 +522,11 @@ public final class DaggerMainComponent implements FragmentComponent {
   private MembersInjector<HomeV2Fragment> homeV2FragmentInjector;
 
   /**
-   * Despite its name, this supplies SessionManager2, taken from AppComponent.sessionManager(). It
+   * Despite its name, this supplies SessionManager, taken from AppComponent.sessionManager(). It
    * is read by MyInfoPresenter, RegLoginPresenter, RegRegisterPresenter and
    * VerifyCodeLoginPresenter.
    */
-  private Provider<SessionManager2> classesEntityProvider;
+  private Provider<SessionManager> classesEntityProvider;
 
   private Provider<MyInfoApi> myInfoApiProvider;
 
@@ -3119,10 +3119,10 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   /**
-   * Returns SessionManager2 from AppComponent.sessionManager(); the class name does not match that
+   * Returns SessionManager from AppComponent.sessionManager(); the class name does not match that
    * type. A null session manager fails at get(), not at construction.
    */
-  private static class ClassesEntityProvider implements Provider<SessionManager2> {
+  private static class ClassesEntityProvider implements Provider<SessionManager> {
     private final AppComponent networkModule;
 
     ClassesEntityProvider(AppComponent networkModule) {
@@ -3130,7 +3130,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     }
 
     @Override
-    public SessionManager2 get() {
+    public SessionManager get() {
       return Preconditions.checkNotNull(
           networkModule.getSharedService(),
           "Cannot return null from a non-@Nullable component method");

@@ -32,7 +32,7 @@ import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.common.BackgroundTasks;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.im.IMManager;
 import app.push.holder.InviteMessageHolder;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
@@ -76,7 +76,7 @@ public class ChatSdkHelper {
      * expires.
      */
     public void logoutUser() {
-        SessionManager2.getInstance().startRetryTimer();
+        SessionManager.getInstance().startRetryTimer();
     }
 
     public void disconnect() {
@@ -126,7 +126,7 @@ public class ChatSdkHelper {
             @Override
             public void onUserSigExpired() {
                 //当前用户签名过期
-                SessionManager2.getInstance().startRetryTimer();
+                SessionManager.getInstance().startRetryTimer();
             }
         });
 
@@ -203,7 +203,7 @@ public class ChatSdkHelper {
                 // For the current user, the session's own image URL is used and avatarURL is
                 // ignored.
                 if (isSelf) {
-                    Glide.with(context).load(SessionManager2.getInstance().getUserInfo2().getImg_url())
+                    Glide.with(context).load(SessionManager.getInstance().getUserInfo2().getImg_url())
                             .placeholder(R.mipmap.im_default_round_avatar)
                             .error(R.mipmap.im_default_round_avatar)
                             .into(imageView);

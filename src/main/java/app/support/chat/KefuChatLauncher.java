@@ -13,12 +13,12 @@ import com.m7.imkfsdk.utils.permission.PermissionXUtil;
 import com.m7.imkfsdk.utils.permission.callback.OnRequestCallback;
 import com.moor.imkf.requesturl.RequestUrl;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 public class KefuChatLauncher {
 
     public static void startKefuChat(FragmentActivity activity) {
-        if (!SessionManager2.getInstance().isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             return;
         }
 
@@ -27,10 +27,10 @@ public class KefuChatLauncher {
         PermissionXUtil.checkPermission(activity, new OnRequestCallback() {
             @Override
             public void requestSuccess() {
-                String name = SessionManager2.getInstance().getLoginInfo().getUserInfo().getName();//用户名
-                String userid = "" + SessionManager2.getInstance().getUserId();
+                String name = SessionManager.getInstance().getLoginInfo().getUserInfo().getName();//用户名
+                String userid = "" + SessionManager.getInstance().getUserId();
                 if (TextUtils.isEmpty(name))
-                    name = SessionManager2.getInstance().getLoginInfo().getUserInfo().getPhone();
+                    name = SessionManager.getInstance().getLoginInfo().getUserInfo().getPhone();
                 chat.initSdkChat("", name, userid);
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

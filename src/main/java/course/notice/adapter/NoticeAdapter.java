@@ -10,7 +10,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.widget.ExpandableTextView;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 
 import notice.bean.NoticeBean;
@@ -42,7 +42,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
             else {
                 // The author id is compared with the session user id as text. An admin is marked
                 // by isowner == 1 (kept as maxCapacity).
-                return (str.equals(String.valueOf(SessionManager2.getInstance().getUserId())) || StoreManager.getInstance().getCurrentStore().getMaxCapacity() == 1);
+                return (str.equals(String.valueOf(SessionManager.getInstance().getUserId())) || StoreManager.getInstance().getCurrentStore().getMaxCapacity() == 1);
             }
         }
         catch (Exception e) {

@@ -15,7 +15,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import app.core.cache.JsonCache;
 import app.core.mvp.MvpPresenterImpl;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.trends.contract.TrendsInteractContract;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * 3, the input is "<class>==42==x====3" before CodeGenerator.generate.
      */
     protected String buildCacheKey(int page) {
-        return CodeGenerator.generate(DailyPresenter.class.toString() + "==" + SessionManager2.getInstance().getUserId()
+        return CodeGenerator.generate(DailyPresenter.class.toString() + "==" + SessionManager.getInstance().getUserId()
                 + "==" + view.getContent() + "====" + page);
     }
 

@@ -18,7 +18,7 @@ import app.di.component.AppComponent;
 import app.di.component.DaggerAppComponent;
 import app.net.client.NetClient;
 import app.net.cookie.CookieHelper;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.storage.LocalStorage;
 
 import javax.inject.Inject;
@@ -77,7 +77,7 @@ public class BaseApplication extends Application {
         NetClient.setLoginProvider(autoLoginFunc);
         NetClient.setErrorListener(e -> {
             if (e instanceof SessionExpireException) {
-                SessionManager2.getInstance().logoutAndGoToLogin();
+                SessionManager.getInstance().logoutAndGoToLogin();
             }
         });
         AppInitializer.initAll(this);

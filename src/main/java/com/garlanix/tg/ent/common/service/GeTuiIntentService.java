@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.notify.model.PushBean;
 
 import app.conversation.unread.PushUnreadCounter;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 public class GeTuiIntentService extends GTIntentService {
 
@@ -131,7 +131,7 @@ public class GeTuiIntentService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) { //接收到推送信息
         // Messages with a null or empty id, and all messages while logged out, are dropped.
         if (msg.getMessageId() != null && !msg.getMessageId().equals("")) {
-            if (!SessionManager2.getInstance().isLoggedIn()) {
+            if (!SessionManager.getInstance().isLoggedIn()) {
                 return;
             }
 

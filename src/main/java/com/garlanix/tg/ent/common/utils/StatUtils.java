@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.api.login.UserLoginInfo;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.model.db.StoreInfoEntity;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 
 import java.util.HashMap;
@@ -42,10 +42,10 @@ public class StatUtils {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        UserLoginInfo loginInfo = SessionManager2.getInstance().getLoginInfo();
+        UserLoginInfo loginInfo = SessionManager.getInstance().getLoginInfo();
         String hostPhone = "";
-        if (loginInfo != null && SessionManager2.getInstance().getLoginInfo().getUserInfo() != null) {
-            hostPhone = SessionManager2.getInstance().getLoginInfo().getUserInfo().getPhone();
+        if (loginInfo != null && SessionManager.getInstance().getLoginInfo().getUserInfo() != null) {
+            hostPhone = SessionManager.getInstance().getLoginInfo().getUserInfo().getPhone();
         }
 
         if (StringUtils.isEmpty(hostPhone)) {

@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 
 import foundation.kit.android.app.prefs.PreferenceStore;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -194,7 +194,7 @@ public class DynamicHostActivity extends BaseActivity {
                     ToastUtils2.showBottom("修改成功，请重新登录");
                     // The session is dropped because it was made against the previous host, and
                     // the toast asks the user to log in again.
-                    SessionManager2.getInstance().logout2();
+                    SessionManager.getInstance().logout2();
                     // Restart the app after a short delay so the new host takes effect
                     Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ import com.garlanix.tg.ent.ui.splash.mvp.SplashScreenView;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import app.storage.LocalStorage;
 import app.di.component.ActivityComponent;
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
 
 
     private boolean isLoggedIn() {
-        Object info = SessionManager2.getInstance().getLoginInfo();
+        Object info = SessionManager.getInstance().getLoginInfo();
         return info != null;
     }
 

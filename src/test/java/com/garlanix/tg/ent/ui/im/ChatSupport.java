@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.im.IMManager;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.im.chat.ChatSdkHelper;
 
 /** What the chat tests share: a fresh chat start for each test's Application, the app's login, a message between users. */
@@ -63,7 +63,7 @@ final class ChatSupport {
     static Intent appLogin(StandInServer server, String phone) throws Exception {
         server.register(phone, PASSWORD);
         int[] chatLogins = {0};
-        SessionManager2.LoginRetryCallback counter = new SessionManager2.LoginRetryCallback() {
+        SessionManager.LoginRetryCallback counter = new SessionManager.LoginRetryCallback() {
             @Override
             public void onRetrySucceeded() {
                 chatLogins[0]++;
@@ -73,12 +73,12 @@ final class ChatSupport {
             public void onRetryFailed() {
             }
         };
-        SessionManager2.getInstance().addLoginCallback(counter);
+        SessionManager.getInstance().addLoginCallback(counter);
         Intent next = StandInServer.logIn(phone);
         String chatId = chatIdOf(server, phone);
         await(() -> chatLogins[0] == 2 && IMManager.getInstance().isLoggedIn()
                 && chatId.equals(TIMManager.getInstance().getLoginUser()));
-        SessionManager2.getInstance().removeLoginCallback(counter);
+        SessionManager.getInstance().removeLoginCallback(counter);
         StandInServer.resetClicks();
         return next;
     }

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** The Mine tab's jobs: profile, questions, VIP purchase (unpaid), the micro-shop dashboard, the wallet and customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class MineJobsTest {
     private void login(String phone) throws Exception {
         server.register(phone, StandInServer.PASSWORD);
         StandInServer.logIn(phone);
-        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 
     private static Fragment hosted(FragmentActivity activity) {
@@ -97,7 +97,7 @@ public class MineJobsTest {
         assertEquals(avatar, user.get("img_url").getAsString());
         assertEquals("王芳", user.get("name").getAsString());
         assertEquals("王老师", user.get("imNickName").getAsString());
-        assertEquals(avatar, SessionManager2.getInstance().getLoginInfo().getUserInfo().getImg_url());
+        assertEquals(avatar, SessionManager.getInstance().getLoginInfo().getUserInfo().getImg_url());
     }
 
     @Test

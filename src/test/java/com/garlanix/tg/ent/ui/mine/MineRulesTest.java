@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** The rules the Mine tab's jobs rest on: contract states, the camera service's count and price, a purchase without stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class MineRulesTest {
     public void anUnsignedContractOpensItsSigningPageAndARevokedOneOnlySaysSo() throws Exception {
         server.loginWithStore("13900150031");
         String base = server.server.baseUrl();
-        String me = String.valueOf(SessionManager2.getInstance().getUserId());
+        String me = String.valueOf(SessionManager.getInstance().getUserId());
         server.server.data().insert("contracts", json("{\"merchantId\":\"" + me + "\",\"status\":1,\"title\":\"待签合同\","
                 + "\"merchantSignUrl\":\"" + base + "webView/sign-2\",\"viewPdfUrl\":\"" + base + "webView/contract-2\"}"));
         server.server.data().insert("contracts", json("{\"merchantId\":\"" + me + "\",\"status\":4,\"title\":\"撤销合同\"}"));

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import app.vip.util.VipStatusHelper;
 
@@ -102,7 +102,7 @@ public class MineServicesTest {
     public void aSignedContractOpensItsPreviewWithTheDownloadAction() throws Exception {
         server.loginWithStore("13900150001");
         String base = server.server.baseUrl();
-        server.server.data().insert("contracts", json("{\"merchantId\":\"" + SessionManager2.getInstance().getUserId()
+        server.server.data().insert("contracts", json("{\"merchantId\":\"" + SessionManager.getInstance().getUserId()
                 + "\",\"status\":2,\"title\":\"托管合作合同\",\"merchantSignDate\":1765000000000,\"viewPdfUrl\":\""
                 + base + "webView/contract-1\",\"downloadUrl\":\"" + base + "files/contract-1.pdf\"}"));
         ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();

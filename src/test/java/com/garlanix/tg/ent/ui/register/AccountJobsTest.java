@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 import foundation.kit.android.app.prefs.PreferenceStore;
 
@@ -65,7 +65,7 @@ public class AccountJobsTest {
         Intent next = awaitStarted();
         assertEquals(VerifyCodeLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(server.server.accounts().userByPhone("13900030001"));
-        assertFalse(SessionManager2.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class AccountJobsTest {
         hosts.findViewById(R.id.btn_ok).performClick();
 
         assertEquals(server.server.baseUrl(), new PreferenceStore(hosts, "debugUrl").getString("debugUrl"));
-        assertFalse(SessionManager2.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
         // the app ends itself after a second, so that its next start reads the new address
         await(() -> org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
     }

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** Logging in against the stand-in server: by SMS code and by password. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class LoginTest {
 
         Intent next = awaitStarted();
         assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
         assertNotNull(server.server.accounts().userByPhone("13800000001"));
     }
 
@@ -63,7 +63,7 @@ public class LoginTest {
 
         Intent next = awaitStarted();
         assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13800000002", SessionManager2.getInstance().getUserInfo2().getPhone());
+        assertEquals("13800000002", SessionManager.getInstance().getUserInfo2().getPhone());
     }
 
     @Test
@@ -78,6 +78,6 @@ public class LoginTest {
         // the weak-password dialog, not the progress dialog the request shows first
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
-        assertFalse(SessionManager2.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 }

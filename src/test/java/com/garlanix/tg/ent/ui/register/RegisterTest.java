@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** Registering a new number, and resetting a forgotten password, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class RegisterTest {
         Intent next = awaitStarted();
         assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Tg7x2Kq9m", server.server.accounts().userByPhone("13800000030").get("password").getAsString());
-        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test

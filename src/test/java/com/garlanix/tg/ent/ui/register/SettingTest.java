@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** Settings: logging out ends the session and opens the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class SettingTest {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.rl_login).performClick();
         awaitStarted();
-        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
 
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.btn_exit).performClick();
@@ -49,6 +49,6 @@ public class SettingTest {
 
         Intent next = awaitStarted();
         assertEquals(VerifyCodeLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(SessionManager2.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 }

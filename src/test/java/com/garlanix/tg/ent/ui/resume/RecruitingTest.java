@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /** Recruiting: browsing and filtering resumes from the Home tab, and buying recruit points (the payment stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class RecruitingTest {
     private void login(String phone) throws Exception {
         server.register(phone, StandInServer.PASSWORD);
         StandInServer.logIn(phone);
-        assertTrue(SessionManager2.getInstance().isLoggedIn());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 
     private static boolean shows(View view, String text) {

@@ -43,7 +43,7 @@ public class TrendsTest {
         sender.addProperty("userName", "王老师");
         trend.add("senderModel", sender);
 
-        app.session.SessionManager2.getInstance().updateLoginInfo(com.garlanix.tg.ent.common.base.BaseApplication.getAppComponent()
+        app.session.SessionManager.getInstance().updateLoginInfo(com.garlanix.tg.ent.common.base.BaseApplication.getAppComponent()
                 .getRetrofit().create(com.garlanix.tg.ent.api.login.LoginApi.class)
                 .login(true, "13800000101", "Tg7x2Kq9m").toBlocking().first().getResult());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildTrendActivity.class)

@@ -12,7 +12,7 @@ import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.widget.keyboard.EmojiRegistry;
 import com.garlanix.tg.update.DownloadManager;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.comment.CommentStore;
 import app.conversation.unread.ChatUnreadCounter;
 import app.conversation.unread.PushUnreadCounter;
@@ -67,7 +67,7 @@ public class AppInitializer {
             UnreadManager.getInstance().addCounter(PushUnreadCounter.getInstance());
             UnreadManager.getInstance().addCounter(ChatUnreadCounter.getInstance());
             //加载登录信息
-            SessionManager2.getInstance().reloadLoginInfo();
+            SessionManager.getInstance().reloadLoginInfo();
             EmojiRegistry.registerEmojis();
             KefuChatLauncher.initKefu(application);
             FaceManager.getInstance().setContext(application);

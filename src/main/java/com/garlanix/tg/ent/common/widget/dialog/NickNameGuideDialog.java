@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.DiskCache;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 /**
  * Only the OK button notifies the listener; cancel and the not-notify button just dismiss.
@@ -72,7 +72,7 @@ public class NickNameGuideDialog extends Dialog {
             case R.id.tv_not_notify:
                 // Stores "true" under the current user id in the nickname_tips cache; the write
                 // happens before dismiss.
-                DiskCache.getInstance(getContext(),"nickname_tips").put(SessionManager2.getInstance().getUserId()+"", "true");
+                DiskCache.getInstance(getContext(),"nickname_tips").put(SessionManager.getInstance().getUserId()+"", "true");
                 dismiss();
                 break;
         }

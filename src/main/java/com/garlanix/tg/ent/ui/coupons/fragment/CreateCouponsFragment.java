@@ -29,7 +29,7 @@ import com.garlanix.tg.ent.ui.coupons.model.PublisherModel;
 import com.garlanix.tg.ent.ui.coupons.widget.CreateCouponsDialog;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
 import app.coupons.contract.CouponsListLoadContract;
 import app.coupon.presenter.CreateCouponPresenter;
@@ -190,7 +190,7 @@ public class CreateCouponsFragment
 
     PublisherModel publisherModel = new PublisherModel();
 
-    publisherModel.setUserId(SessionManager2.getInstance().getUserInfo2().getId());
+    publisherModel.setUserId(SessionManager.getInstance().getUserInfo2().getId());
     publisherModel.setEntId(entId);
     createCouponsBean.setPublisherModel(publisherModel);
 

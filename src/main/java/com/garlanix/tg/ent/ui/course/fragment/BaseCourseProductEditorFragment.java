@@ -51,7 +51,7 @@ import com.garlanix.tg.ent.ui.course.util.ConvertUtils;
 import com.garlanix.tg.ent.ui.course.widget.KeyWordDialog;
 
 import app.upload.UploadCallback;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.course.contract.CourseProductContract;
 import app.course.cache.ProductTemplateCache;
 import app.course.cache.CoursePriceUtils;
@@ -620,7 +620,7 @@ public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<
     }
 
     protected long getMerchantId() {
-        return SessionManager2.getInstance().getUserId();
+        return SessionManager.getInstance().getUserId();
     }
 
     @Override

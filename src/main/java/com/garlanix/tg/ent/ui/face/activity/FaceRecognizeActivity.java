@@ -21,7 +21,7 @@ import com.garlanix.tg.ent.ui.leave.activity.ScanResultActivity;
 import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
 import com.garlanix.tg.ent.ui.leave.model.LeaveSuccessBean;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.attend.capture.AttendCaptureManager;
 import app.face.image.DebugLog;
 import app.face.image.StoragePaths;
@@ -164,7 +164,7 @@ public class FaceRecognizeActivity extends CaptureActivity implements StateListe
             PersonInfo personInfo = new PersonInfo();
             personInfo.setProfile(eId);
             personInfo.setName(result.getLabel());
-            personInfo.setIntro(String.valueOf(SessionManager2.getInstance().getUserId()));
+            personInfo.setIntro(String.valueOf(SessionManager.getInstance().getUserId()));
             personInfo.setTime(time);
             personInfo.setType(signStatus);
             personInfo.setFaceInfo(match);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import base.kit.android.app.utils.DeviceInfo
 import base.kit.android.app.utils.SpNewUtils
-import app.session.SessionManager2
+import app.session.SessionManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.garlanix.tg.ent.common.base.BaseApplication
@@ -107,8 +107,8 @@ class JumpUtil {
       }
 
       // Logged out sends empty credentials even when a cookie is cached.
-      val un = if (!SessionManager2.getInstance().isLoggedIn) "" else ssoName
-      val pwd = if (SessionManager2.getInstance().isLoggedIn) ssoValue else ""
+      val un = if (!SessionManager.getInstance().isLoggedIn) "" else ssoName
+      val pwd = if (SessionManager.getInstance().isLoggedIn) ssoValue else ""
       dataMap["userInfoModel"] = JSONObject()
         .put("ssoName", un)
         .put("ssoValue", pwd)

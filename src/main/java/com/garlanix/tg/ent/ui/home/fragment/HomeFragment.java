@@ -117,7 +117,7 @@ import com.youth.banner.Banner;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 import app.core.state.Stateful;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import app.storage.LocalStorage;
 import app.attend.capture.AttendCaptureManager;
@@ -214,11 +214,11 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
         if (BaseApplication.enabled) {
             // A missing cached nickname shows nothing, but the once-per-process flag is still
             // cleared below.
-            if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager2.getInstance().getUserId() + "nickName") != null) {
-                if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager2.getInstance().getUserId() + "nickName").startsWith("用户_")
-                        || DiskCache.getInstance(context, "nickname_tips").getString(SessionManager2.getInstance().getUserId() + "nickName").equals("")) {
-                    if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager2.getInstance().getUserId() + "") == null ||
-                            !DiskCache.getInstance(context, "nickname_tips").getString(SessionManager2.getInstance().getUserId() + "").equals("true")) {
+            if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager.getInstance().getUserId() + "nickName") != null) {
+                if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager.getInstance().getUserId() + "nickName").startsWith("用户_")
+                        || DiskCache.getInstance(context, "nickname_tips").getString(SessionManager.getInstance().getUserId() + "nickName").equals("")) {
+                    if (DiskCache.getInstance(context, "nickname_tips").getString(SessionManager.getInstance().getUserId() + "") == null ||
+                            !DiskCache.getInstance(context, "nickname_tips").getString(SessionManager.getInstance().getUserId() + "").equals("true")) {
                         NickNameGuideDialog dialog = new NickNameGuideDialog(context);
                         dialog.show();
                         dialog.setListener(() -> {

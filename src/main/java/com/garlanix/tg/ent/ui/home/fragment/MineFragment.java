@@ -55,7 +55,7 @@ import app.conversation.unread.UnreadListener;
 import app.conversation.unread.UnreadManager;
 import operate.model.OperateItem;
 import app.support.chat.KefuChatLauncher;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.core.state.Stateful;
 
 import org.greenrobot.eventbus.EventBus;
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
                     @Override
                     public void onConfirm(String inviteCode) {
                         // The invite check is keyed by the logged-in user's id as a string.
-                        int id = SessionManager2.getInstance().getUserId();
+                        int id = SessionManager.getInstance().getUserId();
                         checkAndBindInvite(id + "", inviteCode);
                     }
 
@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
                         // Certified users get the detail page, with the user id appended to the
                         // resource URL.
                         startActivity(CommonH5Activity.newIntent(getActivity(), H5Navigator.getResourceUrl(getActivity(), R.string.link_merchant_auth_detail)
-                                + SessionManager2.getInstance().getUserId()));
+                                + SessionManager.getInstance().getUserId()));
                     } else if (merchantStatus == MerchantStatus.UN_CERTIFIED
                             || merchantStatus == MerchantStatus.AUTHENTICATION
                             || merchantStatus == MerchantStatus.FAILURE) {
@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
         ((MainActivity) MineFragment.this.getActivity()).setSupportActionBar(toolbar);
         toolbarTitle.setText(R.string.title_mine);
 
-        UserLoginInfo userLoginInfo = SessionManager2.getInstance().getLoginInfo();
+        UserLoginInfo userLoginInfo = SessionManager.getInstance().getLoginInfo();
 
         String nickName = "";
         String img = "";

@@ -32,7 +32,7 @@ import com.tencent.qcloud.uikit.common.component.audio.UIKitAudioArmMachine;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
 import app.im.IMManager;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.support.chat.KefuChatLauncher;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
  * 聊天Fragment
  * 包含聊天面板和会话标题栏
  */
-public class ChatFragment extends BaseFragment implements View.OnClickListener, OnStateChangeListener, SessionManager2.LoginRetryCallback {
+public class ChatFragment extends BaseFragment implements View.OnClickListener, OnStateChangeListener, SessionManager.LoginRetryCallback {
     /**
      * Request code for the contact picker. onActivityResult only reacts to this value, and only
      * with RESULT_OK.
@@ -150,7 +150,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.tv_btn_retry_login:
                 //重新连接IM
                 showProgressDialog("");
-                SessionManager2.getInstance().startRetryTimer();
+                SessionManager.getInstance().startRetryTimer();
                 break;
             case R.id.tv_btn_service:
                 //打开客服
@@ -173,7 +173,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver = new NetworkConnectChangedReceiver(ChatFragment.this);
         getActivity().registerReceiver(networkReceiver, intentFilter);
-        SessionManager2.getInstance().addLoginCallback(this);
+        SessionManager.getInstance().addLoginCallback(this);
     }
 
     @Nullable
@@ -194,7 +194,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         if (networkReceiver != null) {
             getActivity().unregisterReceiver(networkReceiver);
         }
-        SessionManager2.getInstance().removeLoginCallback(this);
+        SessionManager.getInstance().removeLoginCallback(this);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Picks one banner for imStatusFrame. With no network it shows the network banner. When
-     * SessionManager2 reports logged in, an IMManager connection shows the stop banner.
+     * SessionManager reports logged in, an IMManager connection shows the stop banner.
      * Otherwise an IMManager login hides every banner, and its absence shows the retry-login
-     * banner. When SessionManager2 is not logged in, every banner is hidden.
+     * banner. When SessionManager is not logged in, every banner is hidden.
      */
     private void refreshImStatus() {
         if (!NetworkUtils.isConnected()) {
@@ -228,7 +228,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             showOnlyChild(imStatusFrame, networkStatusLayout);
         } else {
             //有网络
-            if (SessionManager2.getInstance().isLoggedIn()) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 if (IMManager.getInstance().isConnected()) {
                     showOnlyChild(imStatusFrame, stopStatusLayout);
                 } else {

@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.widget.dialog.CommonDialog;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import f.f.a.c.k.s.contract.QuestionContract;
 import f.f.a.c.k.s.presenter.QuestionPresenter;
 
@@ -92,11 +92,11 @@ if (nickname==null){
     @Override
     protected void initData() {
         setupToolbarWithResId(toolbar, R.string.title_answer_questions);
-        if (SessionManager2.getInstance().getLoginInfo()!=null
-                && SessionManager2.getInstance().getLoginInfo().getUserInfo()!=null){
+        if (SessionManager.getInstance().getLoginInfo()!=null
+                && SessionManager.getInstance().getLoginInfo().getUserInfo()!=null){
 
 
-            nickname=SessionManager2.getInstance().getLoginInfo().getUserInfo().getNickname();
+            nickname=SessionManager.getInstance().getLoginInfo().getUserInfo().getNickname();
         }
         // submitQuestion writes into params, so this must run before the submit menu item is used.
         params = new HashMap<>();

@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.enums.ContractStatus;
 import com.garlanix.tg.ent.ui.mine.activity.ContractPreviewActivity;
 import com.garlanix.tg.ent.ui.mine.adapter.ContractAdapter;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 
 import f.f.a.c.k.s.contract.ContractListContract;
 import f.f.a.c.k.s.presenter.ContractPresenter;
@@ -32,7 +32,7 @@ public class ContractFragment extends BaseToolbarListFragment<ContractPresenter>
         super.onBeforeInflate();
         // The id is read and turned into a String once, before inflation. It is not reread, so
         // later requests keep using this value.
-        userId = SessionManager2.getInstance().getUserId() + "";
+        userId = SessionManager.getInstance().getUserId() + "";
     }
 
     @Override

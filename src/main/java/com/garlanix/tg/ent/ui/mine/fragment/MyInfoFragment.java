@@ -36,7 +36,7 @@ import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
 import com.garlanix.tg.ent.ui.mine.activity.SignatureActivity;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.ui.gallery.refresh.ImageEncoder;
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
 import f.f.a.c.k.s.contract.MyInfoContract;
@@ -138,7 +138,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
             if (!success) {
                 return;
             }
-            SessionManager2.getInstance().getLoginInfo().getUserInfo().setImg_url(headerImgPath);
+            SessionManager.getInstance().getLoginInfo().getUserInfo().setImg_url(headerImgPath);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
     }

@@ -16,7 +16,7 @@ import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
 import com.pelratro.soft.httplibrary.bean.Result;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.oauth.contract.OauthContract;
 import app.oauth.presenter.OauthPresenterImpl;
 
@@ -69,7 +69,7 @@ public class OauthLoginFragment extends LazyFragment<OauthPresenterImpl> impleme
             case R.id.btn_login:
                 // Without a session the user is only sent to log in. The authorization is not
                 // retried on return, so the button must be pressed again.
-                if (SessionManager2.getInstance().isLoggedIn()) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     presenter.oauthLogin(oauthNumber);
                 } else {
                     startActivity(RegLoginActivity.getStartIntent(getActivity()));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.presenter.StorePresenter;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 import ui.contract.AccountTypeContracts;
@@ -79,7 +79,7 @@ public class RegisterGuideActivity extends MVPActivity<StorePresenter> implement
 
     private void onExitClicked(View view) {
         presenter.exit();
-        SessionManager2.getInstance().logout2();
+        SessionManager.getInstance().logout2();
         startActivity(VerifyCodeLoginActivity.getStartIntent(this));
         finish();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.login.UserLoginInfo;
 import app.account.presenter.PasswordLoginPresenterImpl;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.storage.LocalStorage;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
@@ -163,7 +163,7 @@ public class RegLoginFragment extends RegBaseFragment<PasswordLoginPresenterImpl
     private void showWeakPasswordDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
         builder.setMessage("您的密码过于简单，为保护你的账户，请修改密码");
-        builder.setNegativeButton("取消", (d, w) -> SessionManager2.getInstance().logout2()).
+        builder.setNegativeButton("取消", (d, w) -> SessionManager.getInstance().logout2()).
                 setPositiveButton("立即修改", (d, w) -> startActivityForResult(RegForgetPasswordActivity.getStartIntent(activity, 2), REQUEST_MODIFY_PASSWORD)).create().show();
     }
 

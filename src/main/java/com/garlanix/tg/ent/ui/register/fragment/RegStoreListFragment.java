@@ -41,7 +41,7 @@ import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity;
 
 import app.session.AgentInfoCache;
 import app.session.StoreManager;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.store.adapter.StoreAdapter;
 import ui.contract.StoreContracts;
 import app.account.presenter.StorePresenterImpl;
@@ -276,7 +276,7 @@ public class RegStoreListFragment extends BaseListFragment<StorePresenterImpl> i
                     @Override
                     public void onConfirm(String code) {
                         // The user id is sent to the presenter as a decimal string.
-                        int userId = SessionManager2.getInstance().getUserId();
+                        int userId = SessionManager.getInstance().getUserId();
                         presenter.checkInviteAndBind("" + userId, code);
                     }
 

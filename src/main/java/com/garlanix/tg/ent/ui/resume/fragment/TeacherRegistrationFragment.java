@@ -40,7 +40,7 @@ import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
 import com.garlanix.tg.ent.ui.resume.model.RegistrationBean;
 import com.garlanix.tg.ent.ui.resume.model.ResumeEducationType;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.upload.UploadCallback;
 import app.upload.UploadHelper;
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
@@ -427,12 +427,12 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
 
         // getLoginInfo() and getUserInfo() are dereferenced, so submit needs both to be present.
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("userId", SessionManager2.getInstance().getLoginInfo().getId());
+        paramsMap.put("userId", SessionManager.getInstance().getLoginInfo().getId());
         paramsMap.put("headUrl", headUrl);
         paramsMap.put("name", mEditTeacherName.getText().toString());
         paramsMap.put("gender", gender);
         paramsMap.put("birth", birthDate);
-        paramsMap.put("phone", SessionManager2.getInstance().getLoginInfo().getUserInfo().getPhone());
+        paramsMap.put("phone", SessionManager.getInstance().getLoginInfo().getUserInfo().getPhone());
         paramsMap.put("graduation", ResumeEducationType.TECHNICAL.getValue());
         paramsMap.put("currentIdentity", 20);
         paramsMap.put("workingTime", workingTime);

@@ -13,7 +13,7 @@ import com.garlanix.tg.ent.api.login.UserInfo;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangeEntPasswordFirstStepFragment;
 import com.garlanix.tg.ent.ui.setting.fragment.ChangePasswordFirstStepFragment;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.storage.LocalStorage;
 
 /**
@@ -40,7 +40,7 @@ public class ChangePassWordActivity extends BaseActivity {
 
     private Fragment createFirstStep() {
         String account = LocalStorage.getInstance().getString("phoneNumber");
-        UserInfo user = SessionManager2.getInstance().getUserInfo2();
+        UserInfo user = SessionManager.getInstance().getUserInfo2();
         String phone = user == null ? null : user.getPhone();
         if (TextUtils.isEmpty(phone) || TextUtils.equals(account, phone)) {
             return ChangePasswordFirstStepFragment.newInstance();

@@ -20,7 +20,7 @@ import com.garlanix.tg.ent.ui.update.model.UpdateAppInfoVo;
 
 import java.io.File;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import app.support.chat.KefuChatLauncher;
 import app.update.AppUpdate;
@@ -111,7 +111,7 @@ public class SettingActivity extends MVPActivity<SettingPresenter> implements Se
      * Ends the local session and the store choice, and opens the login.
      */
     private void goToLogin() {
-        SessionManager2.getInstance().logout2();
+        SessionManager.getInstance().logout2();
         StoreManager.getInstance().clear();
         Intent intent = VerifyCodeLoginActivity.getStartIntent(this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

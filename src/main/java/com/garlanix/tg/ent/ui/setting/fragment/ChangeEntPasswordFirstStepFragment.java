@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.setting.activity.ChangePassWordActivity;
 import app.storage.LocalStorage;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import user.contract.AccountContract;
 import user.presenter.AccountPresenter;
 
@@ -71,7 +71,7 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
         // checked against the session user's phone, a separate value.
         accountPhone = LocalStorage.getInstance().getString("phoneNumber");
         entAccountTv.setText(accountPhone);
-        phone = SessionManager2.getInstance().getUserInfo2().getPhone();
+        phone = SessionManager.getInstance().getUserInfo2().getPhone();
         entPhoneTv.setText(phone);
 
         handler = new WeakActivityHandler<ChangePassWordActivity>((ChangePassWordActivity) getActivity()) {

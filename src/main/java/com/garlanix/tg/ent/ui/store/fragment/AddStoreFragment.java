@@ -50,7 +50,7 @@ import com.garlanix.tg.ent.ui.store.model.StoreTypeBean;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.session.StoreManager;
 import app.storage.LocalStorage;
 import app.store.client.StoreTypeAdapter;
@@ -377,7 +377,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
     protected void initData() {
         setupToolbarWithResId(toolbar, R.string.title_add_store);
 
-        int userType = SessionManager2.getInstance().getUserType();
+        int userType = SessionManager.getInstance().getUserType();
         // User type 1 creates a type 2 store and every other user type creates type 1. The type
         // decides which emptiness check onDestroy uses.
         store.setType(userType == 1 ? 2 : 1);
@@ -389,7 +389,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
             showDraftDialog(storeCache);
         }
 
-        UserInfo userInfo2 = SessionManager2.getInstance().getUserInfo2();
+        UserInfo userInfo2 = SessionManager.getInstance().getUserInfo2();
         if (null != userInfo2) {
             if (!TextUtils.isEmpty(userInfo2.getPhone())) {
                 mEditOrgPhone.setText(userInfo2.getPhone());

@@ -38,7 +38,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.studentlist.SelectableStudentAdapter;
 import app.studentlist.StudentListAdapter;
 import student.contract.StudentListContract;
@@ -349,7 +349,7 @@ public class StudentListFragment extends BaseListFragment<StudentListPresenterIm
                             // The invitation code comes from the current login session. The size
                             // values and drawables are passed through to the poster builder as
                             // given.
-                            shareActivityPoster("http://www.app-host.example/webView/index.html?from=singlemessage&isappinstalled=0#/distribution/distribShare?invitationCode=" + SessionManager2.getInstance().getLoginInfo().getInvitationCode(), "请分享该图邀请家长激活", 420, 165, 801, R.drawable.yaoqingjihuo);
+                            shareActivityPoster("http://www.app-host.example/webView/index.html?from=singlemessage&isappinstalled=0#/distribution/distribShare?invitationCode=" + SessionManager.getInstance().getLoginInfo().getInvitationCode(), "请分享该图邀请家长激活", 420, 165, 801, R.drawable.yaoqingjihuo);
                             break;
                         case R.id.tv_student_buy_safe_bag:
                             shareActivityPoster(AppConfig.APP_URL + "/webView/index.html#/safeBagShare/share?shopId=" + eventId, "请分享下图邀请家长购买安全包", 290, 230, 927, R.drawable.safe_bag);

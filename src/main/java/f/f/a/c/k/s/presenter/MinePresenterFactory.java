@@ -3,7 +3,7 @@ package f.f.a.c.k.s.presenter;
 import com.garlanix.tg.ent.api.mine.MyInfoApi;
 import com.garlanix.tg.ent.api.upload.UploadApi;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
   private final MembersInjector<MyInfoPresenter> membersInjector;
 
-  private final Provider<SessionManager2> repository;
+  private final Provider<SessionManager> repository;
 
   private final Provider<MyInfoApi> myInfoApiProvider;
 
@@ -25,7 +25,7 @@ public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
 
   public MinePresenterFactory(
       MembersInjector<MyInfoPresenter> membersInjector,
-      Provider<SessionManager2> repository,
+      Provider<SessionManager> repository,
       Provider<MyInfoApi> myInfoApiProvider,
       Provider<UploadApi> uploadApiProvider) {
     this.membersInjector = membersInjector;
@@ -49,7 +49,7 @@ public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
 
   public static Factory<MyInfoPresenter> create(
       MembersInjector<MyInfoPresenter> membersInjector,
-      Provider<SessionManager2> repository,
+      Provider<SessionManager> repository,
       Provider<MyInfoApi> myInfoApiProvider,
       Provider<UploadApi> uploadApiProvider) {
     return new MinePresenterFactory(membersInjector, repository, myInfoApiProvider, uploadApiProvider);

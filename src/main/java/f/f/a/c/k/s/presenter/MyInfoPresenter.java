@@ -1,7 +1,7 @@
 package f.f.a.c.k.s.presenter;
 
 import app.core.mvp.MvpPresenterImpl;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import com.garlanix.tg.ent.api.login.UserInfo;
 import com.garlanix.tg.ent.api.login.UserLoginInfo;
 import com.garlanix.tg.ent.api.mine.MyInfo;
@@ -31,10 +31,10 @@ public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> impl
     private final MyInfoApi myInfoApi;
 
     private final UploadApi uploadApi;
-    private SessionManager2 userRepository;
+    private SessionManager userRepository;
 
     @Inject
-    public MyInfoPresenter(SessionManager2 userRepository, MyInfoApi myInfoApi, UploadApi uploadApi) {
+    public MyInfoPresenter(SessionManager userRepository, MyInfoApi myInfoApi, UploadApi uploadApi) {
         this.userRepository = userRepository;
         this.myInfoApi = myInfoApi;
         this.uploadApi = uploadApi;

@@ -20,7 +20,7 @@ import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.enums.SubjectType;
 import com.garlanix.tg.ent.enums.TrendsType;
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.util.ui.SpannableUtils;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
 import com.garlanix.tg.ent.ui.trends.circle.model.ActionItem;
@@ -188,7 +188,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
                     CommentModel commentModel = commentModelList.get(position);
                     // Tapping your own comment does nothing; only another user's comment opens a
                     // reply. This needs session login info to be present.
-                    if (SessionManager2.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
+                    if (SessionManager.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
                         if (replyListener != null) {
                             CommentConfig config = new CommentConfig();
                             config.commentPosition = position;
@@ -237,7 +237,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
         // A new popup is built on every bind. Its first item's title depends on whether the
         // session user has already liked this post.
         final ActionPopupWindow actionWindow = new ActionPopupWindow(context);
-        if (data.getCurUserLikeId(SessionManager2.getInstance().getLoginInfo().getId()) != null) {//表示已经赞过
+        if (data.getCurUserLikeId(SessionManager.getInstance().getLoginInfo().getId()) != null) {//表示已经赞过
             ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "已赞";
         } else {
             ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "赞";

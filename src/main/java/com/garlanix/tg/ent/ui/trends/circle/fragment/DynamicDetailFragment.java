@@ -44,7 +44,7 @@ import com.garlanix.tg.ent.ui.trends.circle.widgets.MultiImageView;
 import com.garlanix.tg.ent.ui.trends.circle.widgets.PraiseListView;
 import com.garlanix.tg.ent.ui.trends.circle.widgets.WarpLinearLayout;
 
-import app.session.SessionManager2;
+import app.session.SessionManager;
 import app.trends.contract.DailyDetailContract;
 import app.trends.circle.presenter.CircleDetailPresenter;
 import app.util.ui.SpannableUtils;
@@ -285,7 +285,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                     CommentModel commentModel = comments.get(position);
                     // Tapping your own comment does nothing, so replies go only to other users.
                     // getId() is unboxed here and must not be null.
-                    if (SessionManager2.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
+                    if (SessionManager.getInstance().getLoginInfo().getId().longValue() != commentModel.getUserId()) {
                         //创建回复配置
                         commentConfig = new CommentConfig();
                         commentConfig.commentPosition = position;
@@ -319,7 +319,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
         ActionPopupWindow mActionPopupWindow = new ActionPopupWindow(activity);
         // The label of item 0 records whether the current user has already liked. The check below
         // compares against the literal "赞", so changing either string breaks like detection.
-        if (bean.getCurUserLikeId(SessionManager2.getInstance().getLoginInfo().getId()) != null) {
+        if (bean.getCurUserLikeId(SessionManager.getInstance().getLoginInfo().getId()) != null) {
             mActionPopupWindow.getActionItems().get(0).mTitle = "已赞";
         } else {
             mActionPopupWindow.getActionItems().get(0).mTitle = "赞";

@@ -26,11 +26,11 @@ import java.util.List;
  * 登录状态管理类
  */
 
-public class SessionManager2 {
+public class SessionManager {
 
     private static final String CURRENT_LOGIN_INFO_KEY = "current_login_info";
     private static final String TAG = "e";
-    private static SessionManager2 instance;
+    private static SessionManager instance;
 
     private List<LoginStateListener> loginStateListeners = new ArrayList<>();
     private ImLoginPresenter retryTimer;
@@ -39,14 +39,14 @@ public class SessionManager2 {
 
     private UserLoginInfo loginInfo;
 
-    private SessionManager2() {
+    private SessionManager() {
     }
 
-    public static SessionManager2 getInstance() {
+    public static SessionManager getInstance() {
         if (instance == null) {
             synchronized (TAG) {
                 if (instance == null) {
-                    instance = new SessionManager2();
+                    instance = new SessionManager();
                 }
             }
         }
