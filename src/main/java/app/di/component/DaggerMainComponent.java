@@ -285,9 +285,9 @@ import app.classes.presenter.ClassesInfoPresenterFactory;
 import app.classes.presenter.ClassesTimeTablePresenter;
 import app.classes.presenter.ClassesTimeTablePresenterFactory;
 import app.classes.presenter.OtoClassesPresenter;
-import app.classes.presenter.OtoClassesPresenter2;
+import app.classes.presenter.OtoClassesListPresenter;
 import app.classes.presenter.OtoClassesPresenterFactory;
-import app.classes.presenter.OtoClassesPresenterFactory2;
+import app.classes.presenter.OtoClassesListPresenterFactory;
 import app.classes.presenter.TimetableAttendPresenter;
 import app.classes.presenter.TimetableAttendPresenterFactory;
 import app.core.mvp.DefaultPresenter;
@@ -924,7 +924,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   private MembersInjector<AddOrEditOTOClassesCourseFragment>
       addOrEditOTOClassesCourseFragmentInjector;
 
-  private Provider<OtoClassesPresenter2> otoClassesListPresenterProvider;
+  private Provider<OtoClassesListPresenter> otoClassesListPresenterProvider;
 
   private MembersInjector<OTOClassesListFragment> otoClassesListFragmentInjector;
 
@@ -1337,7 +1337,7 @@ public final class DaggerMainComponent implements FragmentComponent {
         AddOrEditOTOClassesCourseFragmentMembersInjector.createInjector(
             addOrEditOTOClassesCoursePresenterProvider);
     this.otoClassesListPresenterProvider =
-        OtoClassesPresenterFactory2.create(MembersInjectors.noOp(), classesApiProvider);
+        OtoClassesListPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesListFragmentInjector =
         OTOClassesListFragmentMembersInjector.createInjector(otoClassesListPresenterProvider);
     // Reads studentApiProvider, assigned in initializeSecond.

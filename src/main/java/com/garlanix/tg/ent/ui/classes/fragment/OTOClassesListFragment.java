@@ -22,7 +22,7 @@ import com.garlanix.tg.ent.ui.classes.activity.OTOClassesStudentListActivity;
 import com.garlanix.tg.ent.ui.classes.adapter.CourseSelectAdapter;
 
 import app.classes.contract.ClassStatusContract;
-import app.classes.presenter.OtoClassesPresenter2;
+import app.classes.presenter.OtoClassesListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists a shop's one-to-one classes. With "isSelectClass" set, it instead acts as a picker that
  * hands the chosen classes back to the calling activity.
  */
-public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesPresenter2>
+public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesListPresenter>
         implements ClassStatusContract.View2 {
     private String shopId;
 

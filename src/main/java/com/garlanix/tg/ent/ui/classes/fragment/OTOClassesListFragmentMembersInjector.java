@@ -1,26 +1,26 @@
 package com.garlanix.tg.ent.ui.classes.fragment;
 
-import app.classes.presenter.OtoClassesPresenter2;
+import app.classes.presenter.OtoClassesListPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets OtoClassesPresenter2 on OTOClassesListFragment, assigning whatever presenterProvider.get()
+ * Sets OtoClassesListPresenter on OTOClassesListFragment, assigning whatever presenterProvider.get()
  * returns on each call.
  */
 public final class OTOClassesListFragmentMembersInjector
         implements MembersInjector<OTOClassesListFragment> {
-    private final Provider<OtoClassesPresenter2> presenterProvider;
+    private final Provider<OtoClassesListPresenter> presenterProvider;
 
     public OTOClassesListFragmentMembersInjector(
-            Provider<OtoClassesPresenter2> presenterProvider) {
+            Provider<OtoClassesListPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<OTOClassesListFragment> createInjector(
-            Provider<OtoClassesPresenter2> presenterProvider) {
+            Provider<OtoClassesListPresenter> presenterProvider) {
         return new OTOClassesListFragmentMembersInjector(presenterProvider);
     }
 

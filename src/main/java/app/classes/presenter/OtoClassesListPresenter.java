@@ -15,12 +15,12 @@ import javax.inject.Inject;
 /**
  * Presenter that loads a page of OTO classes for a care id.
  */
-public class OtoClassesPresenter2 extends MvpPresenterImpl<ClassStatusContract.View2> implements ClassStatusContract.Presenter {
+public class OtoClassesListPresenter extends MvpPresenterImpl<ClassStatusContract.View2> implements ClassStatusContract.Presenter {
 
     private final ClassesApi classesApi;
 
     @Inject
-    public OtoClassesPresenter2(ClassesApi classesApi) {
+    public OtoClassesListPresenter(ClassesApi classesApi) {
         this.classesApi = classesApi;
     }
 
