@@ -14,7 +14,7 @@ import app.coupon.presenter.CouponsListPresenter;
 import app.coupon.presenter.CouponsListPresenterFactory;
 import attend.presenter.StudentAttendRecordPresenter;
 import attend.presenter.StudentAttendRecordPresenter_Factory;
-import attend.presenter.AttendRecordPresenter_Factory;
+import attend.presenter.StudentAttendRecordDetailPresenter_Factory;
 import course.memberrecord.ui.MemberRecordFragment;
 import course.memberrecord.ui.MemberRecordFragment_MembersInjector;
 import f.f.a.c.k.s.presenter.ContractPresenter;
@@ -379,7 +379,7 @@ import app.vip.presenter.StorePresenterImpl;
 import app.vip.presenter.StorePresenterImpl_Factory;
 import app.vip.presenter.VipServicePresenterImpl;
 import app.vip.presenter.VipServicePresenterImpl_Factory;
-import attend.presenter.AttendRecordPresenter2;
+import attend.presenter.StudentAttendRecordDetailPresenter;
 import attend.presenter.AttendRecordPresenterFactory;
 import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditClassesCourseFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.AddOrEditOTOClassesCourseFragmentMembersInjector;
@@ -880,7 +880,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private MembersInjector<StudentAttendRecordListFragment> studentAttendRecordFragmentInjector;
 
-  private Provider<AttendRecordPresenter2> studentAttendRecordDetailPresenterProvider;
+  private Provider<StudentAttendRecordDetailPresenter> studentAttendRecordDetailPresenterProvider;
 
   private MembersInjector<StudentAttendRecordDetailFragment>
       studentAttendRecordDetailFragmentInjector;
@@ -1282,7 +1282,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.studentAttendRecordFragmentInjector =
         StudentAttendRecordListFragment_MembersInjector.create(studentAttendRecordPresenterProvider);
     this.studentAttendRecordDetailPresenterProvider =
-        AttendRecordPresenter_Factory.create(
+        StudentAttendRecordDetailPresenter_Factory.create(
             MembersInjectors.noOp(), attendRecordApiProvider);
     this.studentAttendRecordDetailFragmentInjector =
         StudentAttendRecordDetailFragment_MembersInjector.create(

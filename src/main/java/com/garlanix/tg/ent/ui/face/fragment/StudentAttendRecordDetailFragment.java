@@ -33,7 +33,7 @@ import com.garlanix.tg.framework.utils.RichTextUtils;
 
 import app.attendance.model.AttendanceRecord;
 import attend.contract.FaceRegisterContract;
-import attend.presenter.AttendRecordPresenter2;
+import attend.presenter.StudentAttendRecordDetailPresenter;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<AttendRecordPresenter2> implements FaceRegisterContract.FaceRegisterView {
+public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<StudentAttendRecordDetailPresenter> implements FaceRegisterContract.FaceRegisterView {
 
     private final static int REQUEST_CODE_REPLACE_STUDENT = 13105;
     @BindView(R.id.iv_avatar)
@@ -95,7 +95,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Atten
 
         rootView.findViewById(R.id.tv_delete_attend_record)
          .setOnClickListener(view -> {
-            ((AttendRecordPresenter2)presenter).checkFaceStatus();
+            ((StudentAttendRecordDetailPresenter)presenter).checkFaceStatus();
         });
     }
 

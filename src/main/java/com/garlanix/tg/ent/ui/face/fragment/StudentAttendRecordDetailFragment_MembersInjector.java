@@ -1,19 +1,19 @@
 package com.garlanix.tg.ent.ui.face.fragment;
 
-import attend.presenter.AttendRecordPresenter2;
+import attend.presenter.StudentAttendRecordDetailPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class StudentAttendRecordDetailFragment_MembersInjector implements MembersInjector<StudentAttendRecordDetailFragment> {
-  private final Provider<AttendRecordPresenter2> provider;
+  private final Provider<StudentAttendRecordDetailPresenter> provider;
 
-  public StudentAttendRecordDetailFragment_MembersInjector(Provider<AttendRecordPresenter2> provider) {
+  public StudentAttendRecordDetailFragment_MembersInjector(Provider<StudentAttendRecordDetailPresenter> provider) {
     this.provider = provider;
   }
 
-  public static MembersInjector<StudentAttendRecordDetailFragment> create(Provider<AttendRecordPresenter2> provider) {
+  public static MembersInjector<StudentAttendRecordDetailFragment> create(Provider<StudentAttendRecordDetailPresenter> provider) {
     return new StudentAttendRecordDetailFragment_MembersInjector(provider);
   }
 

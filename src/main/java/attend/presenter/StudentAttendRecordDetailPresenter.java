@@ -15,13 +15,13 @@ import javax.inject.Inject;
 /**
  * 人脸识别记录查看
  */
-public class AttendRecordPresenter2 extends MvpPresenterImpl<FaceRegisterContract.FaceRegisterView>
+public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceRegisterContract.FaceRegisterView>
         implements FaceRegisterContract.FaceRegisterPresenter {
 
     private final AttendRecordApi attendApi;
 
     @Inject
-    public AttendRecordPresenter2(AttendRecordApi attendApi) {
+    public StudentAttendRecordDetailPresenter(AttendRecordApi attendApi) {
         this.attendApi = attendApi;
     }
 

@@ -12,14 +12,14 @@ import javax.inject.Provider;
 /**
  * Presenter 创建工厂类
  */
-public final class AttendRecordPresenter_Factory implements Factory<AttendRecordPresenter2> {
+public final class StudentAttendRecordDetailPresenter_Factory implements Factory<StudentAttendRecordDetailPresenter> {
 
 
-    private final MembersInjector<AttendRecordPresenter2> membersInjector;
+    private final MembersInjector<StudentAttendRecordDetailPresenter> membersInjector;
 
     private final Provider<AttendRecordApi> apiProvider;
 
-    public AttendRecordPresenter_Factory(MembersInjector<AttendRecordPresenter2> membersInjector,
+    public StudentAttendRecordDetailPresenter_Factory(MembersInjector<StudentAttendRecordDetailPresenter> membersInjector,
                                          Provider<AttendRecordApi> apiProvider) {
         this.membersInjector = membersInjector;
         this.apiProvider = apiProvider;
@@ -30,17 +30,17 @@ public final class AttendRecordPresenter_Factory implements Factory<AttendRecord
      * runs on it before it is returned.
      */
     @Override
-    public AttendRecordPresenter2 get() {
+    public StudentAttendRecordDetailPresenter get() {
         return MembersInjectors.injectMembers(
-                membersInjector, new AttendRecordPresenter2(apiProvider.get()));
+                membersInjector, new StudentAttendRecordDetailPresenter(apiProvider.get()));
     }
 
     /**
      * Static entry point, equivalent to calling the constructor.
      */
-    public static Factory<AttendRecordPresenter2> create(
-            MembersInjector<AttendRecordPresenter2> membersInjector,
+    public static Factory<StudentAttendRecordDetailPresenter> create(
+            MembersInjector<StudentAttendRecordDetailPresenter> membersInjector,
             Provider<AttendRecordApi> apiProvider) {
-        return new AttendRecordPresenter_Factory(membersInjector, apiProvider);
+        return new StudentAttendRecordDetailPresenter_Factory(membersInjector, apiProvider);
     }
 }
