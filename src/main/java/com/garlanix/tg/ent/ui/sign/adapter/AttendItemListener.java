@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.ui.sign.model.StudentNurseryItemsBean;
 public interface AttendItemListener {
 
     /**
-     * AttendSummaryAdapter2 forwards these arguments unchanged.
+     * SelectableAttendSummaryAdapter forwards these arguments unchanged.
      */
     void onStudentClick(String studentId,int attendType, int itemPosition, int childPosition);
 

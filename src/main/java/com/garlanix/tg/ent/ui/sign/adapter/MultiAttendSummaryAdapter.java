@@ -16,7 +16,7 @@ import java.util.List;
  * Adds a per-group "select all" icon that must be kept in sync whenever any child's selection
  * changes.
  */
-public class MultiAttendSummaryAdapter extends AttendSummaryAdapter2 {
+public class MultiAttendSummaryAdapter extends SelectableAttendSummaryAdapter {
 
 	public MultiAttendSummaryAdapter(int attendType) {
 		// This constructor path is never editable.

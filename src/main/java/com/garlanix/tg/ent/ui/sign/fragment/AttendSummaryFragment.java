@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
-import com.garlanix.tg.ent.ui.sign.adapter.AttendSummaryAdapter2;
+import com.garlanix.tg.ent.ui.sign.adapter.SelectableAttendSummaryAdapter;
 import com.garlanix.tg.ent.ui.sign.model.AttendRecordV2;
 import com.garlanix.tg.ent.ui.sign.model.AttendSummaryInfoV4;
 import com.garlanix.tg.ent.ui.sign.model.StudentNurseryItemsBean;
@@ -18,7 +18,7 @@ import java.util.Set;
  * 班级考勤详情列表
  */
 public class AttendSummaryFragment extends AttendSummaryBaseFragment {
-    private AttendSummaryAdapter2 adapter;
+    private SelectableAttendSummaryAdapter adapter;
 
     /**
      * careTypeId is stored under the key "classId".
@@ -44,7 +44,7 @@ public class AttendSummaryFragment extends AttendSummaryBaseFragment {
     @Override
     public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
-            adapter = new AttendSummaryAdapter2(type);
+            adapter = new SelectableAttendSummaryAdapter(type);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 switch (view.getId()) {
                     case R.id.ll_attend_type://展开折叠项

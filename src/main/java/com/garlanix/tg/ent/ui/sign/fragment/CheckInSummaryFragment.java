@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
-import com.garlanix.tg.ent.ui.sign.adapter.AttendSummaryAdapter2;
+import com.garlanix.tg.ent.ui.sign.adapter.SelectableAttendSummaryAdapter;
 import com.garlanix.tg.ent.ui.sign.model.AttendRecordV2;
 import com.garlanix.tg.ent.ui.sign.model.AttendSummaryInfoV4;
 import com.garlanix.tg.ent.ui.sign.model.StudentNurseryItemsBean;
@@ -34,7 +34,7 @@ public class CheckInSummaryFragment extends AttendSummaryBaseFragment {
         return f;
     }
 
-    private AttendSummaryAdapter2 adapter;
+    private SelectableAttendSummaryAdapter adapter;
 
     /**
      * Flips the expanded flag of the group at this position and redraws only that row.
@@ -49,7 +49,7 @@ public class CheckInSummaryFragment extends AttendSummaryBaseFragment {
         // The adapter is built once and kept, so onDataReceived can read the previous items' state
         // before they are replaced.
         if (adapter == null) {
-            adapter = new AttendSummaryAdapter2(getType());
+            adapter = new SelectableAttendSummaryAdapter(getType());
             adapter.setOnItemChildClickListener((adapter, v, adapterPosition) -> {
                 switch (v.getId()) {
                     case R.id.ll_attend_type:

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
-import com.garlanix.tg.ent.ui.sign.adapter.AttendSummaryAdapter2;
+import com.garlanix.tg.ent.ui.sign.adapter.SelectableAttendSummaryAdapter;
 import com.garlanix.tg.ent.ui.sign.model.AttendRecordV2;
 import com.garlanix.tg.ent.ui.sign.model.AttendSummaryInfoV4;
 import com.garlanix.tg.ent.ui.sign.model.StudentNurseryItemsBean;
@@ -33,7 +33,7 @@ public class UncheckSummaryFragment extends AttendSummaryBaseFragment {
         return f;
     }
 
-    private AttendSummaryAdapter2 adapter;
+    private SelectableAttendSummaryAdapter adapter;
 
     /**
      * Toggles one group and redraws just that row.
@@ -47,7 +47,7 @@ public class UncheckSummaryFragment extends AttendSummaryBaseFragment {
     public BaseRecyclerAdapter getListConfig() {
         // Created once so the previous items are still readable in onDataReceived.
         if (adapter == null) {
-            adapter = new AttendSummaryAdapter2(getType());
+            adapter = new SelectableAttendSummaryAdapter(getType());
             adapter.setOnItemChildClickListener((adapter, v, adapterPosition) -> {
                 switch (v.getId()) {
                     case R.id.ll_attend_type:

@@ -17,14 +17,14 @@ import java.util.List;
  * Two-level list: each group row hosts its own RecyclerView of students, and selection state lives
  * on the student beans, so group rows are refreshed in place where possible.
  */
-public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfoV4> implements AttendItemListener, SelectableAttend {
+public class SelectableAttendSummaryAdapter extends BaseRecyclerAdapter<AttendSummaryInfoV4> implements AttendItemListener, SelectableAttend {
     protected int attendType;
     private boolean editable;
     private AttendItemListener listener;
     private boolean selectMode;
     protected RecyclerView recyclerView;
 
-    public AttendSummaryAdapter2(int attendType) {
+    public SelectableAttendSummaryAdapter(int attendType) {
         this(attendType, true);
     }
 
@@ -32,13 +32,13 @@ public class AttendSummaryAdapter2 extends BaseRecyclerAdapter<AttendSummaryInfo
      * Note the overloads: (int, boolean) uses the default layout, while (int, int) takes a layout
      * id first and is never editable.
      */
-    public AttendSummaryAdapter2(int types, boolean canEdit){
+    public SelectableAttendSummaryAdapter(int types, boolean canEdit){
         super(R.layout.item_attend_summary,null);
         this.attendType = types;
         this.editable = canEdit;
     }
 
-    public AttendSummaryAdapter2(int layoutResId, int types){
+    public SelectableAttendSummaryAdapter(int layoutResId, int types){
         super(layoutResId,null);
         this.attendType = types;
         this.editable = false;
