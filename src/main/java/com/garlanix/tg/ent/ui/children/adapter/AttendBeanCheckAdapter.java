@@ -22,7 +22,7 @@ import java.util.List;
  * Same layout as CheckAdapter, but rows come from AttendBean results and a child counts as checked
  * when getSignin() is 1.
  */
-public class CheckAdapter2 extends RecyclerView.Adapter<CheckAdapter2.CheckViewHolder> {
+public class AttendBeanCheckAdapter extends RecyclerView.Adapter<AttendBeanCheckAdapter.CheckViewHolder> {
 
     private Context context;
     private List<AttendBean.ResultBean> beans;
@@ -31,7 +31,7 @@ public class CheckAdapter2 extends RecyclerView.Adapter<CheckAdapter2.CheckViewH
      */
     private ChildCheckAdapter childAdapter;
 
-    public CheckAdapter2(Context context, List<AttendBean.ResultBean> beans) {
+    public AttendBeanCheckAdapter(Context context, List<AttendBean.ResultBean> beans) {
         this.context = context;
         this.beans = beans;
     }

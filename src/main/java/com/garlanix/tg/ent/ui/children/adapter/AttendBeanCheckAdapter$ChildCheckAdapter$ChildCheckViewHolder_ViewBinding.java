@@ -14,12 +14,12 @@ import com.garlanix.tg.ent.R;
 /**
  * Binds the name view of a child cell; a missing or wrongly typed view throws, naming the field.
  */
-public class CheckAdapter2$ChildCheckAdapter$ChildCheckViewHolder_ViewBinding implements Unbinder {
-  private CheckAdapter2.ChildCheckAdapter.ChildCheckViewHolder target;
+public class AttendBeanCheckAdapter$ChildCheckAdapter$ChildCheckViewHolder_ViewBinding implements Unbinder {
+  private AttendBeanCheckAdapter.ChildCheckAdapter.ChildCheckViewHolder target;
 
   @UiThread
-  public CheckAdapter2$ChildCheckAdapter$ChildCheckViewHolder_ViewBinding(
-      CheckAdapter2.ChildCheckAdapter.ChildCheckViewHolder target, View source) {
+  public AttendBeanCheckAdapter$ChildCheckAdapter$ChildCheckViewHolder_ViewBinding(
+      AttendBeanCheckAdapter.ChildCheckAdapter.ChildCheckViewHolder target, View source) {
     this.target = target;
 
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
@@ -28,7 +28,7 @@ public class CheckAdapter2$ChildCheckAdapter$ChildCheckViewHolder_ViewBinding im
   @Override
   @CallSuper
   public void unbind() {
-    CheckAdapter2.ChildCheckAdapter.ChildCheckViewHolder target = this.target;
+    AttendBeanCheckAdapter.ChildCheckAdapter.ChildCheckViewHolder target = this.target;
     // Bindings can be cleared once only; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -16,11 +16,11 @@ import com.garlanix.tg.ent.R;
  * Binds the four views of a care-type row; a missing or wrongly typed view throws, naming the
  * field.
  */
-public class CheckAdapter2$CheckViewHolder_ViewBinding implements Unbinder {
-  private CheckAdapter2.CheckViewHolder target;
+public class AttendBeanCheckAdapter$CheckViewHolder_ViewBinding implements Unbinder {
+  private AttendBeanCheckAdapter.CheckViewHolder target;
 
   @UiThread
-  public CheckAdapter2$CheckViewHolder_ViewBinding(CheckAdapter2.CheckViewHolder target,
+  public AttendBeanCheckAdapter$CheckViewHolder_ViewBinding(AttendBeanCheckAdapter.CheckViewHolder target,
       View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class CheckAdapter2$CheckViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CheckAdapter2.CheckViewHolder target = this.target;
+    AttendBeanCheckAdapter.CheckViewHolder target = this.target;
     // Bindings can be cleared once only; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
