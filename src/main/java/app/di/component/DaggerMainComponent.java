@@ -485,8 +485,8 @@ import attend.presenter.FaceRecognizePresenter;
 import attend.presenter.FaceRecognizePresenterFactory;
 import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragmentMembersInjector2;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesDetailFragment;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesDetailFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherFragment;
@@ -934,7 +934,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<OtoClassPresenter> otoClassesDetailPresenterProvider;
 
-  private MembersInjector<ClassesDetailFragment2> otoClassesDetailFragmentInjector;
+  private MembersInjector<OTOClassesDetailFragment> otoClassesDetailFragmentInjector;
 
   private Provider<ClassesTimeTablePresenter> classesDetailPresenterProvider;
 
@@ -1348,7 +1348,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.otoClassesDetailPresenterProvider =
         OtoClassPresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.otoClassesDetailFragmentInjector =
-        ClassesDetailFragmentMembersInjector2.create(otoClassesDetailPresenterProvider);
+        OTOClassesDetailFragmentMembersInjector.create(otoClassesDetailPresenterProvider);
     this.classesDetailPresenterProvider =
         ClassesTimeTablePresenterFactory.create(MembersInjectors.noOp(), classesApiProvider);
     this.classesDetailFragmentInjector =
@@ -2302,7 +2302,7 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(ClassesDetailFragment2 otoClassesDetailFragment) {
+  public void inject(OTOClassesDetailFragment otoClassesDetailFragment) {
     otoClassesDetailFragmentInjector.injectMembers(otoClassesDetailFragment);
   }
 

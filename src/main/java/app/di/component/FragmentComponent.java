@@ -130,7 +130,7 @@ import course.memberrecord.ui.MemberRecordFragment;
 import notify.ui.NotifySettingFragment;
 import dagger.Component;
 import com.garlanix.tg.ent.ui.classes.fragment.AddRemoveStudentFragment;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesDetailFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.RollCallRecordFragment;
 import com.garlanix.tg.ent.ui.classes.fragment.SelectTeacherFragment;
 import com.garlanix.tg.ent.ui.face.fragment.AttendTimeSettingsFragment;
@@ -178,7 +178,7 @@ public interface FragmentComponent {
 
     void inject(RollCallRecordFragment fragment);
 
-    void inject(ClassesDetailFragment2 fragment);
+    void inject(OTOClassesDetailFragment fragment);
 
     void inject(ClassesCourseListFragment fragment);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.classes.fragment.ClassesDetailFragment2;
+import com.garlanix.tg.ent.ui.classes.fragment.OTOClassesDetailFragment;
 
 public class OTOClassesStudentListActivity extends SingleFragmentActivity {
 
@@ -36,6 +36,6 @@ public class OTOClassesStudentListActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        return ClassesDetailFragment2.newInstance(getIntent().getExtras());
+        return OTOClassesDetailFragment.newInstance(getIntent().getExtras());
     }
 }

@@ -9,21 +9,21 @@ import javax.inject.Provider;
 /**
  * Sets the presenter field. Each injectMembers call takes a fresh value from provider.get().
  */
-public final class ClassesDetailFragmentMembersInjector2
-        implements MembersInjector<ClassesDetailFragment2> {
+public final class OTOClassesDetailFragmentMembersInjector
+        implements MembersInjector<OTOClassesDetailFragment> {
     private final Provider<OtoClassPresenter> provider;
 
-    public ClassesDetailFragmentMembersInjector2(Provider<OtoClassPresenter> provider) {
+    public OTOClassesDetailFragmentMembersInjector(Provider<OtoClassPresenter> provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector<ClassesDetailFragment2> create(
+    public static MembersInjector<OTOClassesDetailFragment> create(
             Provider<OtoClassPresenter> provider) {
-        return new ClassesDetailFragmentMembersInjector2(provider);
+        return new OTOClassesDetailFragmentMembersInjector(provider);
     }
 
     @Override
-    public void injectMembers(ClassesDetailFragment2 instance) {
+    public void injectMembers(OTOClassesDetailFragment instance) {
         // A null target is rejected before any field is written.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

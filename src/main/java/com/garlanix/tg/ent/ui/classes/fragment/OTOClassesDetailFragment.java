@@ -41,7 +41,7 @@ import java.util.List;
  * 班级详情
  */
 
-public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPresenter> implements
+public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPresenter> implements
         ClassesManageContract.View2 {
     /**
      * Action codes for the more-menu popup. ACTION_EDIT is also passed to the student manager
@@ -80,8 +80,8 @@ public class ClassesDetailFragment2 extends BaseToolbarListFragment<OtoClassPres
      */
     private boolean isFirstResume = true;
 
-    public static ClassesDetailFragment2 newInstance(Bundle bundle) {
-        ClassesDetailFragment2 f = new ClassesDetailFragment2();
+    public static OTOClassesDetailFragment newInstance(Bundle bundle) {
+        OTOClassesDetailFragment f = new OTOClassesDetailFragment();
         f.setArguments(bundle);
         return f;
     }
