@@ -115,8 +115,8 @@ import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment;
 import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment;
 import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment_MembersInjector;
-import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2;
-import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2_MembersInjector;
+import com.garlanix.tg.ent.ui.course.fragment.CourseStudentListFragment;
+import com.garlanix.tg.ent.ui.course.fragment.CourseStudentListFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment;
 import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment_MembersInjector;
 import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment;
@@ -1074,7 +1074,7 @@ public final class DaggerMainComponent implements FragmentComponent {
 
   private Provider<StudentListPresenter> courseStudentListPresenterProvider;
 
-  private MembersInjector<StudentListFragment2> studentListFragment2Injector;
+  private MembersInjector<CourseStudentListFragment> courseStudentListFragmentInjector;
 
   private Provider<RegistrationPresenter> teacherRegistrationPresenterProvider;
 
@@ -1515,8 +1515,8 @@ public final class DaggerMainComponent implements FragmentComponent {
     // Reads courseApiProvider from initializeSecond.
     this.courseStudentListPresenterProvider =
         app.course.presenter.StudentListPresenterFactory.create(MembersInjectors.noOp(), courseApiProvider);
-    this.studentListFragment2Injector =
-        StudentListFragment2_MembersInjector.create(courseStudentListPresenterProvider);
+    this.courseStudentListFragmentInjector =
+        CourseStudentListFragment_MembersInjector.create(courseStudentListPresenterProvider);
     // Combines resumeApiProvider from initializeSecond with uploadApiProvider from
     // initializeFirst.
     this.teacherRegistrationPresenterProvider =
@@ -2481,8 +2481,8 @@ public final class DaggerMainComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(StudentListFragment2 studentListFragment2) {
-    studentListFragment2Injector.injectMembers(studentListFragment2);
+  public void inject(CourseStudentListFragment courseStudentListFragment) {
+    courseStudentListFragmentInjector.injectMembers(courseStudentListFragment);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.garlanix.tg.ent.ui.course.fragment.GeneralCourseFragment;
 import com.garlanix.tg.ent.ui.course.fragment.LicenceFragment;
 import com.garlanix.tg.ent.ui.course.fragment.SelectCourseProductFragment;
 import com.garlanix.tg.ent.ui.course.fragment.SpecialOfferCourseListFragment;
-import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2;
+import com.garlanix.tg.ent.ui.course.fragment.CourseStudentListFragment;
 import com.garlanix.tg.ent.ui.course.fragment.TempCourseFragment;
 import com.garlanix.tg.ent.ui.course.fragment.VerificationCourseFragment;
 import com.garlanix.tg.ent.ui.course.fragment.VipCourseFragment;
@@ -220,7 +220,7 @@ public interface FragmentComponent {
      * Separate type from the student package's StudentListFragment further down, so each needs its
      * own overload. Removing one leaves that class uninjected or uncompilable, whichever applies.
      */
-    void inject(StudentListFragment2 fragment);
+    void inject(CourseStudentListFragment fragment);
 
     void inject(VerificationCourseFragment fragment);
 

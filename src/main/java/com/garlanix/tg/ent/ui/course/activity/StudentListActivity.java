@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.ui.course.fragment.StudentListFragment2;
+import com.garlanix.tg.ent.ui.course.fragment.CourseStudentListFragment;
 
 /**
  * @desc:学生列表
@@ -15,12 +15,12 @@ public class StudentListActivity extends SingleFragmentActivity
 {
     @Override
     protected Fragment createFragment() {
-        return StudentListFragment2.newInstance(getIntent().getExtras());
+        return CourseStudentListFragment.newInstance(getIntent().getExtras());
     }
 
     /**
      * classId is stored under the key "batchId", not "classId". The whole extras bundle reaches
-     * StudentListFragment2.
+     * CourseStudentListFragment.
      */
     public static Intent createIntent(Context context, String shopId,String classId) {
         Intent intent =new Intent(context, StudentListActivity.class);

@@ -20,7 +20,7 @@ import java.util.List;
  * Refreshable list of students for the "shopId" and "batchId" arguments. Tapping a row opens the
  * student detail page.
  */
-public class StudentListFragment2 extends BaseToolbarListFragment<StudentListPresenter>
+public class CourseStudentListFragment extends BaseToolbarListFragment<StudentListPresenter>
         implements StudentListContract.View2 {
 
 
@@ -28,8 +28,8 @@ public class StudentListFragment2 extends BaseToolbarListFragment<StudentListPre
     private String batchId;
     private StudentAdapter adapter;
 
-    public static StudentListFragment2 newInstance(Bundle bundle) {
-        StudentListFragment2 fragment = new StudentListFragment2();
+    public static CourseStudentListFragment newInstance(Bundle bundle) {
+        CourseStudentListFragment fragment = new CourseStudentListFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
