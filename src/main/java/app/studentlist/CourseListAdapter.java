@@ -52,10 +52,10 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
     protected void convert(BaseViewHolder helper, CourseListBean item) {
         // The title reads e.g. "【Math】Algebra", and the count gets the 人 suffix, e.g. 12 gives
         // "12人".
-        helper.setText2(R.id.tv_course_name,String.format("【%s】%s",item.getCatalogName(),item.getTitle()))
-                .setText2(R.id.tv_start_time, CourseFilters.getWeekNames(item.getWeekDays()))
-                .setText2(R.id.tv_start_date, DateTimeUtils.formatTime(item.getStartDate(),"yyyy-MM-dd"))
-                .setText2(R.id.tv_course_student_count,item.getStudentCount() + "人");
+        helper.setText(R.id.tv_course_name,String.format("【%s】%s",item.getCatalogName(),item.getTitle()))
+                .setText(R.id.tv_start_time, CourseFilters.getWeekNames(item.getWeekDays()))
+                .setText(R.id.tv_start_date, DateTimeUtils.formatTime(item.getStartDate(),"yyyy-MM-dd"))
+                .setText(R.id.tv_course_student_count,item.getStudentCount() + "人");
 
         if(StringUtils.isEmpty(item.getLogoUrl())){
             helper.setImageResource2(R.id.iv_student_img,R.mipmap.ic_default_logo);
@@ -69,9 +69,9 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
 
         // A course with no class teacher shows "未分配".
         if(item.getClassTeacher() != null){
-            helper.setText2(R.id.tv_course_main_teacher,item.getClassTeacher().getTeacherName());
+            helper.setText(R.id.tv_course_main_teacher,item.getClassTeacher().getTeacherName());
         }else{
-            helper.setText2(R.id.tv_course_main_teacher,"未分配");
+            helper.setText(R.id.tv_course_main_teacher,"未分配");
         }
 
         if(showCheck){
@@ -107,11 +107,11 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
                 tvStatus.setTextColor(0xFF333333);
             }
 
-            helper.setTextColor2(R.id.tv_start_time_label,subColor)
-                    .setTextColor2(R.id.tv_start_time,subColor)
-                    .setTextColor2(R.id.tv_start_date,subColor)
-                    .setTextColor2(R.id.tv_start_date_label,subColor)
-                    .setTextColor2(R.id.tv_course_name,mainColor);
+            helper.setTextColor(R.id.tv_start_time_label,subColor)
+                    .setTextColor(R.id.tv_start_time,subColor)
+                    .setTextColor(R.id.tv_start_date,subColor)
+                    .setTextColor(R.id.tv_start_date_label,subColor)
+                    .setTextColor(R.id.tv_course_name,mainColor);
         }
     }
 

@@ -22,8 +22,8 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
 
     @Override
     protected void convert(BaseViewHolder helper, StudentListBean item) {
-        helper.setText2(R.id.tv_student_name, item.getName())
-                .setText2(R.id.tv_student_phone, item.getParentMobile());
+        helper.setText(R.id.tv_student_name, item.getName())
+                .setText(R.id.tv_student_phone, item.getParentMobile());
         // Only list type 2 shows the safety package line and its buy button.
         if (listType == 2) {
             helper.setVisible(R.id.tv_student_intro, true);
@@ -31,11 +31,11 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
             // Safeguard status -1 is expired, 0 is not bought, and 1 shows the expiry date as
             // yyyy-MM-dd. Other values set no text.
             if(item.getSafeguardStatus() == -1){
-                helper.setText2(R.id.tv_student_intro,"安全包已过期");
+                helper.setText(R.id.tv_student_intro,"安全包已过期");
             }else if(item.getSafeguardStatus() == 0){
-                helper.setText2(R.id.tv_student_intro,"未购买安全包");
+                helper.setText(R.id.tv_student_intro,"未购买安全包");
             }else if(item.getSafeguardStatus() == 1){
-                helper.setText2(R.id.tv_student_intro,DateTimeUtils.formatTime(item.getExpiredTime(), "yyyy-MM-dd") + "到期");
+                helper.setText(R.id.tv_student_intro,DateTimeUtils.formatTime(item.getExpiredTime(), "yyyy-MM-dd") + "到期");
             }
             // Buy button clicks go to the adapter's child click listener.
             helper.setClickHandler(R.id.tv_student_buy_safe_bag, new ChildClickListener());
@@ -46,10 +46,10 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
         // 数据来源，1：平台报名　２：导入
         if (item.getType() == 1) {
             helper.setVisible(R.id.tv_source_type, true);
-            helper.setText2(R.id.tv_source_type, "平台报名");
+            helper.setText(R.id.tv_source_type, "平台报名");
         } else if (item.getType() == 2) {
             helper.setVisible(R.id.tv_source_type, true);
-            helper.setText2(R.id.tv_source_type, "商家导入");
+            helper.setText(R.id.tv_source_type, "商家导入");
         } else {
             helper.setVisible(R.id.tv_source_type, false);
         }

@@ -22,10 +22,10 @@ public class StudentSectionAdapter extends BaseRecyclerAdapter<Student> {
         // With headers off, the header view keeps its layout state. With headers on, it hides when
         // the header text is empty.
         if (showSectionHeader) {
-            helper.setText2(R.id.tv_section_header, student.getSectionHeader())
+            helper.setText(R.id.tv_section_header, student.getSectionHeader())
                     .setVisible(R.id.tv_section_header, !StringUtils.isEmpty(student.getSectionHeader()));
         }
-        helper.setText2(R.id.tv_name, student.getName()).setText2(R.id.tv_remark, student.getReMark());
+        helper.setText(R.id.tv_name, student.getName()).setText(R.id.tv_remark, student.getReMark());
         helper.setClickHandler(R.id.rl_student_container, new ChildClickListener());
         helper.setVisible(R.id.iv_select, true);
         helper.setImageResource2(R.id.iv_select, isStudentSelected(student) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);

@@ -23,8 +23,8 @@ public class CourseUserAdapter extends BaseRecyclerAdapter<OnlineCourseUserBean>
 
     @Override
     protected void convert(BaseViewHolder helper, OnlineCourseUserBean item) {
-        helper.setText2(R.id.tv_user_name, item.getUserName())
-                .setText2(R.id.tv_user_phone, item.getPhone())
+        helper.setText(R.id.tv_user_name, item.getUserName())
+                .setText(R.id.tv_user_phone, item.getPhone())
                 .setClickHandler(R.id.iv_go_chat, new ChildClickListener());
         // The avatar is loaded with the Context passed to the constructor, together with
         // CircleGlideTransform and the round default avatar.

@@ -60,8 +60,8 @@ public class InviteStudentAdapter extends BaseRecyclerAdapter<InviteStudentBean>
                 .placeholder(R.mipmap.im_default_round_avatar)
                 .error(R.mipmap.im_default_round_avatar)
                 .into((ImageView) helper.findView(R.id.iv_avatar));
-        helper.setText2(R.id.tv_name, item.getName())
-                .setText2(R.id.tv_phone, item.getParentMobile());
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_phone, item.getParentMobile());
 
         helper.setImageResource2(R.id.iv_select, item.isSelect() ? R.mipmap.ic_qiandao_duoxuan
                 : R.mipmap.ic_qiandao_daixuan);

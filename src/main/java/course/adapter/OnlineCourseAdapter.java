@@ -36,11 +36,11 @@ public class OnlineCourseAdapter extends BaseRecyclerAdapter<CourseChapterModelL
         // The 1-based position is padded to two digits: position 0 gives "01", 8 gives "09", 9
         // gives "10". Rows from 100 on get three digits.
         String index = (holder.getAdapterPosition() + 1 > 9) ? ((holder.getAdapterPosition() + 1) + "") : ("0" + (holder.getAdapterPosition() + 1));
-        holder.setText2(R.id.tv_online_course_index, index)
-                .setText2(R.id.tv_online_course_title, chapterModelList.getName());
+        holder.setText(R.id.tv_online_course_index, index)
+                .setText(R.id.tv_online_course_title, chapterModelList.getName());
         // The "view details" suffix and its click handler are added only when studentCount is
         // above zero.
-        holder.setText2(R.id.tv_online_course_viewer, chapterModelList.getStudentCount() + "人上过此课" + ((chapterModelList.getStudentCount() > 0) ? " 查看详情>" : ""));
+        holder.setText(R.id.tv_online_course_viewer, chapterModelList.getStudentCount() + "人上过此课" + ((chapterModelList.getStudentCount() > 0) ? " 查看详情>" : ""));
         if (chapterModelList.getStudentCount() > 0) {
             holder.setClickHandler(R.id.tv_online_course_viewer, new ChildClickListener());
         }
@@ -59,8 +59,8 @@ public class OnlineCourseAdapter extends BaseRecyclerAdapter<CourseChapterModelL
             // verifyStatus 3, shows the row as not started, with no start icon.
             if (chapterModelList.getVideoUrl() == null || chapterModelList.getVideoUrl().equals("") || chapterModelList.getVerifyStatus() == 3) {
                 holder.setVisible(R.id.tv_online_course_status, true)
-                        .setText2(R.id.tv_online_course_status, "未开课")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"))
+                        .setText(R.id.tv_online_course_status, "未开课")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"))
                         .setVisible(R.id.iv_online_course_start, false);
             } else {
                 holder.setVisible(R.id.tv_online_course_status, false)
@@ -73,7 +73,7 @@ public class OnlineCourseAdapter extends BaseRecyclerAdapter<CourseChapterModelL
                     .setVisible(R.id.tv_viewer_see, false)
                     .setVisible(R.id.iv_online_course_start, false)
                     .setVisible(R.id.ll_online_course_time, true)
-                    .setText2(R.id.tv_online_course_time, DateTimeUtils.formatTime(chapterModelList.getStartDate(), "yyyy-MM-dd") + " " + DateTimeUtils.formatTime(chapterModelList.getStartTime(), "HH:mm") + " 开始直播");
+                    .setText(R.id.tv_online_course_time, DateTimeUtils.formatTime(chapterModelList.getStartDate(), "yyyy-MM-dd") + " " + DateTimeUtils.formatTime(chapterModelList.getStartTime(), "HH:mm") + " 开始直播");
             if (mode == 1) {
                 holder.setVisible(R.id.tv_online_course_time_see, (chapterModelList.getFreeTryFlag() == 1));
             } else {
@@ -83,31 +83,31 @@ public class OnlineCourseAdapter extends BaseRecyclerAdapter<CourseChapterModelL
             String state = chapterModelList.getBuzzStatus() == null ? "" : chapterModelList.getBuzzStatus();
             //直播状态
             if (state.equals("INIT")) {
-                holder.setText2(R.id.tv_online_course_status, "未开课")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未开课")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (state.equals("READY")) {
-                holder.setText2(R.id.tv_online_course_status, "未开课")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未开课")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (state.equals("LIVE")) {
-                holder.setText2(R.id.tv_online_course_status, "上课中")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#00CC66"));
+                holder.setText(R.id.tv_online_course_status, "上课中")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#00CC66"));
             } else if (state.equals("LIVE_REPLAY")) {
-                holder.setText2(R.id.tv_online_course_status, "待生成回放")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "待生成回放")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (state.equals("REPLAY") || state.equals("HLS_REPLAY")) {//已生成回放
                 // Both replay states hide the status text and show the start icon instead.
                 holder.setVisible(R.id.tv_online_course_status, false)
                         .setVisible(R.id.iv_online_course_start, true);
             } else if (state.equals("CLOSE")) {
-                holder.setText2(R.id.tv_online_course_status, "已结束")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "已结束")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (state.equals("AUDIT_FAULT")) {
-                holder.setText2(R.id.tv_online_course_status, "审核不通过")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "审核不通过")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else {
                 // Reached by any unlisted or empty status.
-                holder.setText2(R.id.tv_online_course_status, "未知状态")
-                        .setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未知状态")
+                        .setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             }
         }
     }

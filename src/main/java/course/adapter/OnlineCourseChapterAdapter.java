@@ -36,11 +36,11 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
         String fallbackStatus = "";
         // The index is 1-based and zero-padded to two digits: position 0 shows "01" and position 9
         // shows "10".
-        holder.setText2(R.id.tv_online_course_index, (holder.getAdapterPosition() + 1 > 9 ? holder.getAdapterPosition() + 1 + "" : "0" + (holder.getAdapterPosition() + 1) + ""))
-                .setText2(R.id.tv_online_course_title, courseChapter.getName());
+        holder.setText(R.id.tv_online_course_index, (holder.getAdapterPosition() + 1 > 9 ? holder.getAdapterPosition() + 1 + "" : "0" + (holder.getAdapterPosition() + 1) + ""))
+                .setText(R.id.tv_online_course_title, courseChapter.getName());
         // The "查看详情>" suffix is added only when studentCount > 0. verifyStatus 3 shows the type
         // label here, but live rows hide it again further down.
-        holder.setText2(R.id.tv_online_course_viewer, courseChapter.getStudentCount() + "人上过此课" + (courseChapter.getStudentCount() > 0 ? " 查看详情>" : ""))
+        holder.setText(R.id.tv_online_course_viewer, courseChapter.getStudentCount() + "人上过此课" + (courseChapter.getStudentCount() > 0 ? " 查看详情>" : ""))
                 .setVisible(R.id.tv_online_course_type, courseChapter.getVerifyStatus() == 3);
         if (courseChapter.getStudentCount() > 0) {
             holder.setClickHandler(R.id.tv_online_course_viewer, new ChildClickListener());
@@ -62,8 +62,8 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
             // A null URL and an empty URL both count as not started.
             if (courseChapter.getVideoUrl() == null || courseChapter.getVideoUrl().equals("")) {
                 holder.setVisible(R.id.tv_online_course_status, true);
-                holder.setText2(R.id.tv_online_course_status, "未开课");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未开课");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
                 holder.setVisible(R.id.iv_online_course_start, false);
             } else {
                 holder.setVisible(R.id.tv_online_course_status, false);
@@ -80,7 +80,7 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
             holder.setVisible(R.id.ll_online_course_time, true);
             // The day comes from startDate and the clock time from startTime. They are formatted
             // separately and joined with a space.
-            holder.setText2(R.id.tv_online_course_time, DateTimeUtils.formatTime(Long.valueOf(courseChapter.getStartDate()), "yyyy-MM-dd") + " "
+            holder.setText(R.id.tv_online_course_time, DateTimeUtils.formatTime(Long.valueOf(courseChapter.getStartDate()), "yyyy-MM-dd") + " "
                     + DateTimeUtils.formatTime(Long.valueOf(courseChapter.getStartTime()), "HH:mm") + " 开始直播");
             if (mode == 1) {
                 holder.setVisible(R.id.tv_online_course_time_see, courseChapter.getFreeTryFlag() == 1);
@@ -93,31 +93,31 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
             // null was mapped to fallbackStatus, so equals() cannot throw. That value matches no
             // case and ends in the 未知状态 branch. Matching is exact and case-sensitive.
             if (status.equals("INIT")) {
-                holder.setText2(R.id.tv_online_course_status, "未开课");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未开课");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (status.equals("READY")) {
-                holder.setText2(R.id.tv_online_course_status, "开始直播");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#01A1ED"));
+                holder.setText(R.id.tv_online_course_status, "开始直播");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#01A1ED"));
             } else if (status.equals("LIVE")) {
-                holder.setText2(R.id.tv_online_course_status, "继续直播");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "继续直播");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (status.equals("LIVE_REPLAY")) {
-                holder.setText2(R.id.tv_online_course_status, "待生成回放");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "待生成回放");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (status.equals("REPLAY") || status.equals("HLS_REPLAY")) {
                 // REPLAY and HLS_REPLAY show the play icon instead of text, the same as recorded
                 // chapters that have a video.
                 holder.setVisible(R.id.tv_online_course_status, false);
                 holder.setVisible(R.id.iv_online_course_start, true);
             } else if (status.equals("CLOSE")) {
-                holder.setText2(R.id.tv_online_course_status, "已结束");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "已结束");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else if (status.equals("AUDIT_FAULT")) {
-                holder.setText2(R.id.tv_online_course_status, "审核不通过");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "审核不通过");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             } else {
-                holder.setText2(R.id.tv_online_course_status, "未知状态");
-                holder.setTextColor2(R.id.tv_online_course_status, Color.parseColor("#999999"));
+                holder.setText(R.id.tv_online_course_status, "未知状态");
+                holder.setTextColor(R.id.tv_online_course_status, Color.parseColor("#999999"));
             }
         }
     }

@@ -14,17 +14,17 @@ public class OnlineCourseListAdapter extends BaseRecyclerAdapter<OnlineCourseLis
     @Override
     protected void convert(BaseViewHolder helper, OnlineCourseListBean item) {
         // The title is the content value in 【】 brackets followed by the name.
-        helper.setText2(R.id.tv_course_title, "【" + item.getContentValue() + "】" + item.getName())
-                .setText2(R.id.tv_course_process, "共" + item.getTotalChapter() + "节，已上" + item.getValidChapterCount() + "节")
-                .setText2(R.id.tv_course_follower, buildFollowerText(item))
+        helper.setText(R.id.tv_course_title, "【" + item.getContentValue() + "】" + item.getName())
+                .setText(R.id.tv_course_process, "共" + item.getTotalChapter() + "节，已上" + item.getValidChapterCount() + "节")
+                .setText(R.id.tv_course_follower, buildFollowerText(item))
                 .setClickHandler(R.id.tv_course_delete, new ChildClickListener());
 
         // Only flag 0 (free) and flag 1 (priced) set the price text.
         if (item.getSellTypeFlag() == 0) {
-            helper.setText2(R.id.tv_course_price, "免费订阅");
+            helper.setText(R.id.tv_course_price, "免费订阅");
         }
         else if (item.getSellTypeFlag() == 1) {
-            helper.setText2(R.id.tv_course_price, "¥" + item.getPrice());
+            helper.setText(R.id.tv_course_price, "¥" + item.getPrice());
         }
     }
 

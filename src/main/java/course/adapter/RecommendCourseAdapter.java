@@ -22,12 +22,12 @@ public class RecommendCourseAdapter extends BaseRecyclerAdapter<RecommendCourse>
         // A price above zero after parseDoubleOrZero is shown with ￥, and anything else shows
         // 免费订阅. The tag appears for onlineType 2, and the commission line appears only when
         // commission > 0.
-        helper.setText2(R.id.tv_course_name, item.getTitle())
-                .setText2(R.id.tv_course_sub_title, item.getSubTitle())
-                .setText2(R.id.tv_course_price, NumberUtils.parseDoubleOrZero(item.getPrice()) > 0 ? "￥" + item.getPrice() : "免费订阅")
+        helper.setText(R.id.tv_course_name, item.getTitle())
+                .setText(R.id.tv_course_sub_title, item.getSubTitle())
+                .setText(R.id.tv_course_price, NumberUtils.parseDoubleOrZero(item.getPrice()) > 0 ? "￥" + item.getPrice() : "免费订阅")
                 .setVisible(R.id.tv_course_tag, item.getOnlineType() == 2)
                 .setVisible(R.id.tv_commission, item.getCommission() > 0)
-                .setText2(R.id.tv_commission, String.format("预计返佣：￥%s", NumberUtils.formatFloatTrimmed(item.getCommission())));
+                .setText(R.id.tv_commission, String.format("预计返佣：￥%s", NumberUtils.formatFloatTrimmed(item.getCommission())));
 
         // The cover uses GlideRoundTransform with the default image color as its resource.
         Glide.with(context).load(item.getCover())

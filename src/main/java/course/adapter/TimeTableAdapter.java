@@ -39,24 +39,24 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<TimeTable> {
         // "10".
         holder.setVisible(R.id.tv_time_table_number, !sortMode)
                 .setVisible(R.id.iv_time_table_sort, sortMode)
-                .setText2(R.id.tv_time_table_name, item.getName())
-                .setText2(R.id.tv_time_table_number, ((holder.getAdapterPosition() + 1 > 9) ? ((holder.getAdapterPosition() + 1) + "") : ("0" + (holder.getAdapterPosition() + 1))));
+                .setText(R.id.tv_time_table_name, item.getName())
+                .setText(R.id.tv_time_table_number, ((holder.getAdapterPosition() + 1 > 9) ? ((holder.getAdapterPosition() + 1) + "") : ("0" + (holder.getAdapterPosition() + 1))));
         // onlineType 2 is live. Every other value is bound as recorded, and live rows never show
         // the audit line.
         if (item.getOnlineType() == 2) {//直播
             holder.setVisible(R.id.tv_time_table_audit_status, false);
-            holder.setText2(R.id.tv_time_table_status, DateTimeUtils.formatTime(item.getLiveTime(), "yyyy-MM-dd HH:mm") + "开始直播").setTextColor2(R.id.tv_time_table_status, 0xFF999999);
+            holder.setText(R.id.tv_time_table_status, DateTimeUtils.formatTime(item.getLiveTime(), "yyyy-MM-dd HH:mm") + "开始直播").setTextColor(R.id.tv_time_table_status, 0xFF999999);
         } else {//录播
             if (StringUtils.isEmpty(item.getVideoUrl())) {//未上传课件
                 // A missing video is shown in red, and an uploaded one in grey.
-                holder.setText2(R.id.tv_time_table_status, "未上传视频").setTextColor2(R.id.tv_time_table_status, 0xFFE81717);
+                holder.setText(R.id.tv_time_table_status, "未上传视频").setTextColor(R.id.tv_time_table_status, 0xFFE81717);
             } else {//上传课件
-                holder.setText2(R.id.tv_time_table_status, "已上传视频").setTextColor2(R.id.tv_time_table_status, 0xFF999999);
+                holder.setText(R.id.tv_time_table_status, "已上传视频").setTextColor(R.id.tv_time_table_status, 0xFF999999);
             }
             // auditStatus 3 adds the re-upload hint next to the upload text.
             if (item.getAuditStatus() == 3) {//审核不通过
                 holder.setVisible(R.id.tv_time_table_audit_status, true)
-                        .setText2(R.id.tv_time_table_audit_status, "审核不通过，请重新上传视频");
+                        .setText(R.id.tv_time_table_audit_status, "审核不通过，请重新上传视频");
             } else {
                 holder.setVisible(R.id.tv_time_table_audit_status, false);
             }

@@ -25,8 +25,8 @@ public class NotifyAdapter extends BaseRecyclerAdapter<NotifyList> {
 
     @Override
     protected void convert(BaseViewHolder helper, NotifyList item) {
-        helper.setText2(R.id.tv_title,item.getTitle());
-        helper.setText2(R.id.tv_tips,item.getTips());
+        helper.setText(R.id.tv_title,item.getTitle());
+        helper.setText(R.id.tv_tips,item.getTips());
         // Any non-zero alert value shows the switch as on.
         helper.setChecked2(R.id.sw_button,item.getAlert() != 0);
         helper.setClickHandler(R.id.sw_button,new ChildClickListener());

@@ -16,6 +16,6 @@ public class AreaAdapter extends BaseRecyclerAdapter<Region> {
 
     @Override
     protected void convert(BaseViewHolder helper, Region item) {
-        helper.setText2(R.id.txt_area, item.getName());
+        helper.setText(R.id.txt_area, item.getName());
     }
 }

@@ -30,10 +30,10 @@ public class GoodsItemAdapter extends BaseRecyclerAdapter<Goods>{
         TextView marketPrice = (TextView) helper.findView(R.id.tv_goods_market_price);
         // The strike-through flag is OR-ed in so the text view's other paint flags stay set.
         marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        helper.setText2(R.id.tv_goods_name, item.getName())
-                .setText2(R.id.tv_goods_stock, String.format("仅剩%d件", item.getStock()))
-                .setText2(R.id.tv_goods_profits, String.format("预计利润￥%s", NumberUtils.formatPrice(item.getProfits())))
-                .setText2(R.id.tv_goods_present_price, RichTextUtils.enlargeFirstChar(context, String.format("￥%s", NumberUtils.formatPrice(item.getPresentPrice()))))
-                .setText2(R.id.tv_goods_market_price, String.format("市场价:%s", NumberUtils.formatPrice(item.getMarketPrice())));
+        helper.setText(R.id.tv_goods_name, item.getName())
+                .setText(R.id.tv_goods_stock, String.format("仅剩%d件", item.getStock()))
+                .setText(R.id.tv_goods_profits, String.format("预计利润￥%s", NumberUtils.formatPrice(item.getProfits())))
+                .setText(R.id.tv_goods_present_price, RichTextUtils.enlargeFirstChar(context, String.format("￥%s", NumberUtils.formatPrice(item.getPresentPrice()))))
+                .setText(R.id.tv_goods_market_price, String.format("市场价:%s", NumberUtils.formatPrice(item.getMarketPrice())));
     }
 }

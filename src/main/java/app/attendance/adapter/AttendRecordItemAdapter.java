@@ -19,11 +19,11 @@ public class AttendRecordItemAdapter extends BaseRecyclerAdapter<AttendanceRecor
         // Every field, including the header visibility, is set on each bind because rows are
         // recycled. Type 1 gets 0xFF3BC07E and every other type gets 0xFFE25252; both colours are
         // opaque ARGB.
-        helper.setText2(R.id.tv_attend_time,item.getAttendanceTime())
-              .setText2(R.id.tv_attend_type,item.getAttendanceTypeLabel())
-              .setTextColor2(R.id.tv_attend_type,item.getAttendanceType()==1?0xFF3BC07E:0xFFE25252)
-              .setText2(R.id.tv_attend_method,item.getAttendanceMethodLabel())
-              .setText2(R.id.tv_section_header,item.getSectionHeader())
+        helper.setText(R.id.tv_attend_time,item.getAttendanceTime())
+              .setText(R.id.tv_attend_type,item.getAttendanceTypeLabel())
+              .setTextColor(R.id.tv_attend_type,item.getAttendanceType()==1?0xFF3BC07E:0xFFE25252)
+              .setText(R.id.tv_attend_method,item.getAttendanceMethodLabel())
+              .setText(R.id.tv_section_header,item.getSectionHeader())
               .setVisible(R.id.tv_section_header,!StringUtils.isEmpty(item.getSectionHeader()))
               .setClickHandler(R.id.rl_attend_container,new ChildClickListener());
     }

@@ -17,9 +17,9 @@ public class AttendTimeSettingsAdapter extends BaseRecyclerAdapter<AttendTimeRan
     protected void convert(BaseViewHolder helper, AttendTimeRange item) {
         // attendType is transient, so the caller must fill it before binding. Both time views
         // report clicks through the child click listener.
-        helper.setText2(R.id.tv_attend_type,item.getAttendType())
-              .setText2(R.id.tv_start_time,item.getEarlyTime())
-              .setText2(R.id.tv_end_time,item.getLastTime())
+        helper.setText(R.id.tv_attend_type,item.getAttendType())
+              .setText(R.id.tv_start_time,item.getEarlyTime())
+              .setText(R.id.tv_end_time,item.getLastTime())
               .setClickHandler(R.id.tv_start_time,new ChildClickListener())
               .setClickHandler(R.id.tv_end_time,new ChildClickListener());
     }

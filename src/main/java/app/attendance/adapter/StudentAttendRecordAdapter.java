@@ -29,14 +29,14 @@ public class StudentAttendRecordAdapter extends BaseRecyclerAdapter<StudentSchoo
         // The header is shown only when its text is non-empty, so rows in the same section hide
         // the repeated heading.
         if(showSectionHeader){
-            helper.setText2(R.id.tv_section_header,item.getSectionHeader())
+            helper.setText(R.id.tv_section_header,item.getSectionHeader())
                     .setVisible(R.id.tv_section_header,!StringUtils.isEmpty(item.getSectionHeader()));
         }
         // An empty or null time shows placeholder text instead of being formatted, so "null 到校"
         // never appears.
-        helper.setText2(R.id.tv_name,item.getName())
-              .setText2(R.id.tv_check_in,StringUtils.isEmpty(item.getInSchoolTime())?"无到校记录":String.format("%s 到校",item.getInSchoolTime()))
-              .setText2(R.id.tv_check_out,StringUtils.isEmpty(item.getOutSchoolTime())?"未离校":String.format("%s 离校",item.getOutSchoolTime()));
+        helper.setText(R.id.tv_name,item.getName())
+              .setText(R.id.tv_check_in,StringUtils.isEmpty(item.getInSchoolTime())?"无到校记录":String.format("%s 到校",item.getInSchoolTime()))
+              .setText(R.id.tv_check_out,StringUtils.isEmpty(item.getOutSchoolTime())?"未离校":String.format("%s 离校",item.getOutSchoolTime()));
         helper.setClickHandler(R.id.rl_attend_container,new ChildClickListener());
 
         // ic_default_avatar is both the placeholder and the error image, so rows without a head URL still show the

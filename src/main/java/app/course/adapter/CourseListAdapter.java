@@ -80,7 +80,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
     protected void convert(BaseViewHolder holder, CourseListBean item) {
         // title
         if (item.getCatalog() != null) {
-            holder.setText2(R.id.tv_course_name, "【" + item.getCatalog().getName() + "】" + item.getTitle());
+            holder.setText(R.id.tv_course_name, "【" + item.getCatalog().getName() + "】" + item.getTitle());
         }
 
         // edit menu
@@ -98,36 +98,36 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
             // Status 0 is expired: text is greyed and the pause/resume action is hidden. Statuses
             // other than 0, 2 and 3 set none of these views, so a recycled holder keeps the
             // previous row's look.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#999999"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#999999"));
-            holder.setText2(R.id.tv_course_status, "已过期");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#999999"));
+            holder.setText(R.id.tv_course_status, "已过期");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#999999"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_close);
             holder.setVisible(R.id.ll_course_stop, false);
         } else if (item.getStatus() == 2) {
             // Status 2 is taking orders, so the action button offers to pause.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#333333"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#E81717"));
-            holder.setText2(R.id.tv_course_status, "接单中");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#E81717"));
+            holder.setText(R.id.tv_course_status, "接单中");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#00CC66"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#00CC66"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_ing);
             holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_zanting);
-            holder.setText2(R.id.tv_course_stop, "暂停接单");
-            holder.setTextColor2(R.id.tv_course_stop, Color.parseColor("#666666"));
+            holder.setText(R.id.tv_course_stop, "暂停接单");
+            holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#666666"));
             holder.setVisible(R.id.ll_course_stop, true);
         } else if (item.getStatus() == 3) {
             // Status 3 is paused, so the action button offers to resume.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#333333"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#E81717"));
-            holder.setText2(R.id.tv_course_status, "暂停接单");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#E81717"));
+            holder.setText(R.id.tv_course_status, "暂停接单");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#E81717"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#E81717"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_stop);
             holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_kaiqi);
-            holder.setText2(R.id.tv_course_stop, "开始接单");
-            holder.setTextColor2(R.id.tv_course_stop, Color.parseColor("#00CC66"));
+            holder.setText(R.id.tv_course_stop, "开始接单");
+            holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#00CC66"));
             holder.setVisible(R.id.ll_course_stop, true);
         }
 
@@ -141,42 +141,42 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListBean> {
         // Branches use the holder's view type, which getItemTypeAt derived from the same catalog
         // code.
         if (holder.getItemViewType() == TYPE_ONE_TO_ONE) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getMonthAndSemesterPrice(item));
-            holder.setText2(R.id.tv_course_student_count, CourseTextFormatter.getRecruitNumText(item));
-            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getSemesterTime(item));
+            holder.setText(R.id.tv_course_fee, CourseTextFormatter.getMonthAndSemesterPrice(item));
+            holder.setText(R.id.tv_course_student_count, CourseTextFormatter.getRecruitNumText(item));
+            holder.setText(R.id.tv_course_start_date, CourseTextFormatter.getSemesterTime(item));
             // Expired rows grey the secondary text. All other statuses use the normal grey.
             if (item.getStatus() == 0) {
-                holder.setTextColor2(R.id.tv_course_student_count, Color.parseColor("#999999"));
-                holder.setTextColor2(R.id.tv_course_start_date, Color.parseColor("#999999"));
+                holder.setTextColor(R.id.tv_course_student_count, Color.parseColor("#999999"));
+                holder.setTextColor(R.id.tv_course_start_date, Color.parseColor("#999999"));
             } else {
-                holder.setTextColor2(R.id.tv_course_student_count, Color.parseColor("#666666"));
-                holder.setTextColor2(R.id.tv_course_start_date, Color.parseColor("#666666"));
+                holder.setTextColor(R.id.tv_course_student_count, Color.parseColor("#666666"));
+                holder.setTextColor(R.id.tv_course_start_date, Color.parseColor("#666666"));
             }
         } else if (holder.getItemViewType() == TYPE_HOUSE) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getDailyPrice(item));
-            holder.setText2(R.id.tv_temp_course_meal_fee, CourseTextFormatter.getMealFeeFromAttributes(item));
+            holder.setText(R.id.tv_course_fee, CourseTextFormatter.getDailyPrice(item));
+            holder.setText(R.id.tv_temp_course_meal_fee, CourseTextFormatter.getMealFeeFromAttributes(item));
             if (item.getStatus() == 0) {
-                holder.setTextColor2(R.id.tv_temp_course_meal_fee, Color.parseColor("#999999"));
+                holder.setTextColor(R.id.tv_temp_course_meal_fee, Color.parseColor("#999999"));
             } else {
-                holder.setTextColor2(R.id.tv_temp_course_meal_fee, Color.parseColor("#666666"));
+                holder.setTextColor(R.id.tv_temp_course_meal_fee, Color.parseColor("#666666"));
             }
         } else if (holder.getItemViewType() == TYPE_VIP) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getOncePrice(item));
-            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
+            holder.setText(R.id.tv_course_fee, CourseTextFormatter.getOncePrice(item));
+            holder.setText(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
 
             // Coaching one-to-one shows the minimum number of lessons to enrol, and interest
             // one-to-one shows minutes per lesson.
             if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(catalogCode)) {
-                holder.setText2(R.id.tv_course_start_date, "最少报名课时：" + CourseTextFormatter.getLessonCountText(item, "COURSE_MIN_LENGTH_CODE"));
+                holder.setText(R.id.tv_course_start_date, "最少报名课时：" + CourseTextFormatter.getLessonCountText(item, "COURSE_MIN_LENGTH_CODE"));
             } else {
-                holder.setText2(R.id.tv_course_start_date, "每节课时长：" + CourseTextFormatter.getCourseLength(item) + "分钟");
+                holder.setText(R.id.tv_course_start_date, "每节课时长：" + CourseTextFormatter.getCourseLength(item) + "分钟");
             }
         } else if (holder.getItemViewType() == TYPE_GENERAL) {
-            holder.setText2(R.id.tv_course_fee, CourseTextFormatter.getStagePrice(item));
-            holder.setText2(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
-            holder.setText2(R.id.tv_course_count, "总课时：" + CourseTextFormatter.getLessonCountText(item, "COUNT_COURSE_CODE"));
-            holder.setText2(R.id.tv_course_start_time, CourseTextFormatter.getClassTimeText(item, "COURSE_DATES_CODE"));
-            holder.setText2(R.id.tv_course_start_date, CourseTextFormatter.getStartDateText(item));
+            holder.setText(R.id.tv_course_fee, CourseTextFormatter.getStagePrice(item));
+            holder.setText(R.id.tv_course_subject, CourseTextFormatter.getOptionNames(item, "TRAIN_TYPE_COURSE_CODE"));
+            holder.setText(R.id.tv_course_count, "总课时：" + CourseTextFormatter.getLessonCountText(item, "COUNT_COURSE_CODE"));
+            holder.setText(R.id.tv_course_start_time, CourseTextFormatter.getClassTimeText(item, "COURSE_DATES_CODE"));
+            holder.setText(R.id.tv_course_start_date, CourseTextFormatter.getStartDateText(item));
         }
 
 

@@ -32,9 +32,9 @@ public class CourseStudentAdapter extends BaseRecyclerAdapter<CourseStudent> {
                 .error(R.mipmap.ic_default_avatar)
                 .into((ImageView) holder.findView(R.id.iv_course_student_img));
 
-        holder.setText2(R.id.tv_course_student_name, item.getStudetName());
+        holder.setText(R.id.tv_course_student_name, item.getStudetName());
         // Both ends are formatted as yyyy.MM.dd and joined with a hyphen.
-        holder.setText2(R.id.tv_course_student_date, "上学时间：" + DateTimeUtils.formatTime(item.getStartTime(), "yyyy.MM.dd") + "-" + DateTimeUtils.formatTime(item.getEndTime(), "yyyy.MM.dd"));
+        holder.setText(R.id.tv_course_student_date, "上学时间：" + DateTimeUtils.formatTime(item.getStartTime(), "yyyy.MM.dd") + "-" + DateTimeUtils.formatTime(item.getEndTime(), "yyyy.MM.dd"));
     }
 
 }

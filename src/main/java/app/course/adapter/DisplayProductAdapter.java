@@ -36,8 +36,8 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
     @Override
     protected void convert(BaseViewHolder holder, DisplayProductAttribute item) {
         // header
-        holder.setText2(R.id.tv_course_name, item.getDisplayNameAttribute())
-            .setText2(R.id.tv_course_fee, item.getDisplayPriceAttribute());
+        holder.setText(R.id.tv_course_name, item.getDisplayNameAttribute())
+            .setText(R.id.tv_course_fee, item.getDisplayPriceAttribute());
         // ActionList
         holder.setVisible(R.id.ll_course_edit_menu, editMode);
         // The selection column shows only in edit mode.
@@ -73,36 +73,36 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
         if (item.getStatus() == 0) {
             // Status 0 is expired: greyed, with the pause/resume action hidden. Statuses other
             // than 0, 2 and 3 leave these views as last bound.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#999999"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#999999"));
-            holder.setText2(R.id.tv_course_status, "已过期");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#999999"));
+            holder.setText(R.id.tv_course_status, "已过期");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#999999"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_close);
             holder.setVisible(R.id.ll_course_stop, false);
         } else if (item.getStatus() == 2) {
             // Status 2 is taking orders, so the action button offers to pause.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#333333"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#E81717"));
-            holder.setText2(R.id.tv_course_status, "接单中");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#E81717"));
+            holder.setText(R.id.tv_course_status, "接单中");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#00CC66"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#00CC66"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_ing);
             holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_zanting);
-            holder.setText2(R.id.tv_course_stop, "暂停接单");
-            holder.setTextColor2(R.id.tv_course_stop, Color.parseColor("#666666"));
+            holder.setText(R.id.tv_course_stop, "暂停接单");
+            holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#666666"));
             holder.setVisible(R.id.ll_course_stop, true);
         } else if (item.getStatus() == 3) {
             // Status 3 is paused, so the action button offers to resume.
-            holder.setTextColor2(R.id.tv_course_name, Color.parseColor("#333333"));
-            holder.setTextColor2(R.id.tv_course_fee, Color.parseColor("#E81717"));
-            holder.setText2(R.id.tv_course_status, "暂停接单");
+            holder.setTextColor(R.id.tv_course_name, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_course_fee, Color.parseColor("#E81717"));
+            holder.setText(R.id.tv_course_status, "暂停接单");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
-            holder.setTextColor2(R.id.tv_course_status, Color.parseColor("#E81717"));
+            holder.setTextColor(R.id.tv_course_status, Color.parseColor("#E81717"));
             holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_stop);
             holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_kaiqi);
-            holder.setText2(R.id.tv_course_stop, "开始接单");
-            holder.setTextColor2(R.id.tv_course_stop, Color.parseColor("#00CC66"));
+            holder.setText(R.id.tv_course_stop, "开始接单");
+            holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#00CC66"));
             holder.setVisible(R.id.ll_course_stop, true);
         }
         if (item.getStatus() == 0) {

@@ -15,7 +15,7 @@ public class ExperienceCourseAdapter extends BaseRecyclerAdapter<ExperienceCours
     @Override
     protected void convert(BaseViewHolder holder, ExperienceCourse item) {
         // Length and unit are joined with no space, e.g. 45 and "min" gives "45min".
-        holder.setText2(R.id.tv_course_name, item.getCourseName())
-            .setText2(R.id.tv_course_length, item.getCourseLength() + item.getCourseUnit());
+        holder.setText(R.id.tv_course_name, item.getCourseName())
+            .setText(R.id.tv_course_length, item.getCourseLength() + item.getCourseUnit());
     }
 }

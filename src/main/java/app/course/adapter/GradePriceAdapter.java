@@ -17,7 +17,7 @@ public class GradePriceAdapter extends BaseRecyclerAdapter<CourseGradePrice> {
     @Override
     protected void convert(BaseViewHolder holder, CourseGradePrice item) {
         // Each item needs a non-null grade. The price string is shown as given.
-        holder.setText2(R.id.tv_grade_label, item.getGrade().getName())
-            .setText2(R.id.tv_grade_price, item.getGradePrice());
+        holder.setText(R.id.tv_grade_label, item.getGrade().getName())
+            .setText(R.id.tv_grade_price, item.getGradePrice());
     }
 }

@@ -26,7 +26,7 @@ public class OtoCourseStudentAdapter extends BaseRecyclerAdapter<OTOCourseStuden
                 .error(R.mipmap.ic_default_avatar)
                 .into((ImageView) holder.findView(R.id.iv_course_student_img));
 
-        holder.setText2(R.id.tv_course_student_name, item.getMerchantStudent().getName());
+        holder.setText(R.id.tv_course_student_name, item.getMerchantStudent().getName());
 
         // Progress text, e.g. total 10 and current 3 gives 3 done and 7 to go.
         int total = item.getSection();
@@ -39,7 +39,7 @@ public class OtoCourseStudentAdapter extends BaseRecyclerAdapter<OTOCourseStuden
         } else {
             date = "已上" + of + "节，待上" + (total - of) + "节";
         }
-        holder.setText2(R.id.tv_course_student_date, "课程进度：" + date);
+        holder.setText(R.id.tv_course_student_date, "课程进度：" + date);
     }
 
 }

@@ -14,8 +14,8 @@ public class PriceListAdapter extends BaseRecyclerAdapter<PriceList> {
 
     @Override
     protected void convert(BaseViewHolder holder, PriceList item) {
-        holder.setText2(R.id.tv_course_name, item.getCourseName());
-        holder.setText2(R.id.tv_course_price, item.getStrPrice());
+        holder.setText(R.id.tv_course_name, item.getCourseName());
+        holder.setText(R.id.tv_course_price, item.getStrPrice());
     }
 
 }

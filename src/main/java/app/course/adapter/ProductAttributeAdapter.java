@@ -25,10 +25,10 @@ public class ProductAttributeAdapter extends BaseRecyclerAdapter<DisplayAttribut
         // 0是过期
         int color = style == 0 ? 0xFF999999 : 0xFF666666;
         // The label gets a full-width colon, e.g. "Subject" shows as "Subject：".
-        holder.setText2(R.id.tv_attribute_label, item.getLabel() + "：")
-                .setText2(R.id.tv_attribute_value, item.getName())
-                .setTextColor2(R.id.tv_attribute_label, color)
-                .setTextColor2(R.id.tv_attribute_value, color);
+        holder.setText(R.id.tv_attribute_label, item.getLabel() + "：")
+                .setText(R.id.tv_attribute_value, item.getName())
+                .setTextColor(R.id.tv_attribute_label, color)
+                .setTextColor(R.id.tv_attribute_value, color);
 
     }
 }

@@ -20,8 +20,8 @@ public class SpecialOfferCourseAdapter extends BaseRecyclerAdapter<DisplayProduc
 
     @Override
     protected void convert(final BaseViewHolder vh, final DisplayProductAttribute item) {
-        vh.setText2(R.id.tv_course_name, item.getDisplayNameAttribute())
-                .setText2(R.id.tv_course_price, item.getDisplayPriceAttribute())
+        vh.setText(R.id.tv_course_name, item.getDisplayNameAttribute())
+                .setText(R.id.tv_course_price, item.getDisplayPriceAttribute())
                 .setClickHandler(R.id.ic_product_delete, new BaseRecyclerAdapter.ChildClickListener());
 
         // A new layout manager and adapter are set on every bind, so a recycled row never keeps

@@ -26,7 +26,7 @@ public class StudentAdapter extends BaseRecyclerAdapter<StudentBean> {
                 .into((ImageView) vh.findView(R.id.iv_avatar));
 
         // The phone shown is the parent's mobile number, not the student's.
-        vh.setText2(R.id.tv_name, item.getName())
-                .setText2(R.id.tv_phone, item.getParentMobile());
+        vh.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_phone, item.getParentMobile());
     }
 }

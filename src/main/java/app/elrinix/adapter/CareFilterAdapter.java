@@ -19,7 +19,7 @@ public class CareFilterAdapter extends BaseRecyclerAdapter<FilterItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, FilterItem item) {
-        helper.setText2(R.id.tv_menu_title, item.getmMenuTitle());
+        helper.setText(R.id.tv_menu_title, item.getmMenuTitle());
         // Selected items get a light grey background and all others get white.
         if(item.isSelected()){
             helper.setBackgroundColor2(R.id.item_menu_container, Color.parseColor("#F3F3F3"));

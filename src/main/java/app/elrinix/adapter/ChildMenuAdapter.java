@@ -39,6 +39,6 @@ public class ChildMenuAdapter extends BaseRecyclerAdapter<String> {
             helper.findView(R.id.item_name).setBackgroundColor(Color.parseColor("#f3f3f3"));
             helper.setVisible(R.id.iv_menu_bg, false);
         }
-        helper.setText2(R.id.item_name, item);
+        helper.setText(R.id.item_name, item);
     }
 }

@@ -102,7 +102,7 @@ public class SelectChildCourseNameAdapter extends BaseRecyclerAdapter<StudentSel
     @Override
     protected void convert(BaseViewHolder holder, StudentSelectItemsBean bean) {
 
-        holder.setText2(R.id.item_course_name, bean.getName());
+        holder.setText(R.id.item_course_name, bean.getName());
         LinearLayout linearLayout = (LinearLayout) holder.findView(R.id.ll_care_class_list);
         // The tag row is hidden when the course list is null or empty.
         if (bean.getCourseList() == null || bean.getCourseList().size() <= 0) {

@@ -41,15 +41,15 @@ public class CareTypeAdapter extends BaseRecyclerAdapter<CareType> {
 
     @Override
     protected void convert(BaseViewHolder holder, CareType model) {
-        holder.setText2(R.id.tv_course, model.getType());
+        holder.setText(R.id.tv_course, model.getType());
         if (isDisabled(model)) {
             holder.setBackgroundResource2(R.id.item_course, R.drawable.shape_groupon_course_disable)
-                    .setTextColor2(R.id.tv_course, Color.LTGRAY);
+                    .setTextColor(R.id.tv_course, Color.LTGRAY);
         } else {
             // Selection is matched by reference to the stored type.
             holder.setBackgroundResource2(R.id.item_course,
                     selectedCareType == model ? R.drawable.shape_groupon_course_select : R.drawable.shape_groupon_course_normal)
-                    .setTextColor2(R.id.tv_course,
+                    .setTextColor(R.id.tv_course,
                             selectedCareType == model ? 0xFF01A1ED : 0xFF999999);
         }
     }

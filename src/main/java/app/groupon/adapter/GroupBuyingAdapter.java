@@ -68,9 +68,9 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
     protected void convert(BaseViewHolder holder, GroupBuyingModel model) {
         // The first row after the headers is labelled as the user's own group. Every other row is
         // labelled as a parent's group.
-        holder.setText2(R.id.tv_label,
+        holder.setText(R.id.tv_label,
                 (holder.getAdapterPosition() - getHeaderLayoutCount() == 0) ? "我的开团" : "家长开团");
-        holder.setText2(R.id.tv_member_count, "（" + model.getMemberCount() + "/" + memberLimit + "）");
+        holder.setText(R.id.tv_member_count, "（" + model.getMemberCount() + "/" + memberLimit + "）");
         RecyclerView groupMemberList = (RecyclerView) holder.findView(R.id.group_member_list);
         // A new 5-column grid and member adapter are built on every bind, so no member state
         // carries over between recycled rows.
@@ -100,9 +100,9 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
             textColor = 0xFF00CC66;
         }
 
-        holder.setText2(R.id.tv_group_status, GroupBuyingStatus.getName(statusCode))
+        holder.setText(R.id.tv_group_status, GroupBuyingStatus.getName(statusCode))
                 .setVisible(R.id.tv_group_status, !working)
-                .setTextColor2(R.id.tv_group_status, textColor)
+                .setTextColor(R.id.tv_group_status, textColor)
                 .setVisible(R.id.chronometer, working);
 
         // Only working rows are registered for countdown ticks.

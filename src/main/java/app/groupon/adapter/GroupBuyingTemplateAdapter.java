@@ -31,17 +31,17 @@ public class GroupBuyingTemplateAdapter extends BaseRecyclerAdapter<GroupBuyingT
 
         if (status == GroupBuyingTemplateStatus.PREPARE.getStatus()) {
             // PREPARE and WORKING differ only in the status label color.
-            holder.setTextColor2(R.id.tv_group_buying_status, 0xFFFF9A02)
+            holder.setTextColor(R.id.tv_group_buying_status, 0xFFFF9A02)
                     .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
             textColor = 0xFF666666;
             priceColor = 0xFFFD3232;
         } else if (status == GroupBuyingTemplateStatus.WORKING.getStatus()) {
-            holder.setTextColor2(R.id.tv_group_buying_status, 0xFF00CC66)
+            holder.setTextColor(R.id.tv_group_buying_status, 0xFF00CC66)
                     .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
             textColor = 0xFF666666;
             priceColor = 0xFFFD3232;
         } else if (status == GroupBuyingTemplateStatus.FINISH.getStatus()) {
-            holder.setTextColor2(R.id.tv_group_buying_status, 0xFF999999)
+            holder.setTextColor(R.id.tv_group_buying_status, 0xFF999999)
                     .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve_disabled);
             priceColor = 0xFF999999;
         } else {
@@ -50,17 +50,17 @@ public class GroupBuyingTemplateAdapter extends BaseRecyclerAdapter<GroupBuyingT
             priceColor = 0xFFFD3232;
         }
 
-        holder.setText2(R.id.tv_group_buying_name, model.getName())
-                .setTextColor2(R.id.tv_group_buying_name, textColor)
-                .setText2(R.id.tv_group_buying_price, buildPriceText(model))
-                .setTextColor2(R.id.tv_group_buying_price, priceColor)
-                .setText2(R.id.tv_group_buying_hour,
+        holder.setText(R.id.tv_group_buying_name, model.getName())
+                .setTextColor(R.id.tv_group_buying_name, textColor)
+                .setText(R.id.tv_group_buying_price, buildPriceText(model))
+                .setTextColor(R.id.tv_group_buying_price, priceColor)
+                .setText(R.id.tv_group_buying_hour,
                         String.format("参团有效时间：%d小时", model.getActiveHour()))
-                .setTextColor2(R.id.tv_group_buying_hour, textColor)
-                .setText2(R.id.tv_member_count,
+                .setTextColor(R.id.tv_group_buying_hour, textColor)
+                .setText(R.id.tv_member_count,
                         String.format("%d人", model.getMemberNumber()))
-                .setTextColor2(R.id.tv_member_count, textColor)
-                .setText2(R.id.tv_group_buying_status, GroupBuyingTemplateStatus.getName(model.getStatus()));
+                .setTextColor(R.id.tv_member_count, textColor)
+                .setText(R.id.tv_group_buying_status, GroupBuyingTemplateStatus.getName(model.getStatus()));
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(model.getCover())
                 .centerCrop())

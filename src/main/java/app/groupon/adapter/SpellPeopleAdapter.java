@@ -27,8 +27,8 @@ public class SpellPeopleAdapter extends BaseRecyclerAdapter<GroupBuyingMemberMod
                 .error(R.mipmap.ic_default_avatar))
                 .into((ImageView) holder.findView(R.id.spell_people_head));
         // The amount is formatted with the pattern 0.00, and the enter time with yyyy-MM-dd.
-        holder.setText2(R.id.spell_people_phone, model.getPhone())
-                .setText2(R.id.spell_discount_money, String.format("￥%s元", FormatUtils.formatDecimal(model.getAmount(), "0.00")))
-                .setText2(R.id.spell_people_time, String.format("入学时间：%s", DateTimeUtils.formatTime(model.getEnterTime(), "yyyy-MM-dd")));
+        holder.setText(R.id.spell_people_phone, model.getPhone())
+                .setText(R.id.spell_discount_money, String.format("￥%s元", FormatUtils.formatDecimal(model.getAmount(), "0.00")))
+                .setText(R.id.spell_people_time, String.format("入学时间：%s", DateTimeUtils.formatTime(model.getEnterTime(), "yyyy-MM-dd")));
     }
 }

@@ -27,9 +27,9 @@ public class HomeWorkListAdapter extends BaseRecyclerAdapter<HomeWorkListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, HomeWorkListBean homeWorkList) {
-        holder.setText2(R.id.tv_home_work_title, homeWorkList.getTitle())
-                .setText2(R.id.tv_publish_name, "\u53d1\u5e03\u4eba\uff1a" + homeWorkList.getTeacherName())
-                .setText2(R.id.tv_publish_time, DateTimeUtils.formatTime(homeWorkList.getCreatedTime(),"yyyy.MM.dd HH:mm:ss"));
+        holder.setText(R.id.tv_home_work_title, homeWorkList.getTitle())
+                .setText(R.id.tv_publish_name, "\u53d1\u5e03\u4eba\uff1a" + homeWorkList.getTeacherName())
+                .setText(R.id.tv_publish_time, DateTimeUtils.formatTime(homeWorkList.getCreatedTime(),"yyyy.MM.dd HH:mm:ss"));
 
 
 

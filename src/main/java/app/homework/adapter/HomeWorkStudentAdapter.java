@@ -49,7 +49,7 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
     @Override
     protected void convert(BaseViewHolder holder, HomeWorkStudentBean studentBean) {
         //学生昵称
-        holder.setText2(R.id.tv_student_name, studentBean.getName());
+        holder.setText(R.id.tv_student_name, studentBean.getName());
         // A null head URL loads the default avatar resource instead; load failures show a separate
         // fallback image.
         Glide.with(context)

@@ -67,12 +67,12 @@ public class VideoUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
         if (item.getStatus() == UploadStatus.UPLOAD) {
             holder.setVisible(R.id.fl_shadow, true).setVisible(R.id.iv_play, false);
 
-            holder.setVisible(R.id.tv_upload_status, true).setText2(R.id.tv_upload_status, "\u4e0a\u4f20\u4e2d(" + item.getProgress() + "%)");
+            holder.setVisible(R.id.tv_upload_status, true).setText(R.id.tv_upload_status, "\u4e0a\u4f20\u4e2d(" + item.getProgress() + "%)");
             holder.setVisible(R.id.progressBar, true);
         } else if (item.getStatus() == UploadStatus.FAIL) {
             holder.setVisible(R.id.fl_shadow, true).setVisible(R.id.iv_play, false);
             holder.setVisible(R.id.progressBar, false);
-            holder.setVisible(R.id.tv_upload_status, true).setText2(R.id.tv_upload_status, "\u4e0a\u4f20\u5931\u8d25,\u8bf7\u70b9\u51fb\u91cd\u8bd5");
+            holder.setVisible(R.id.tv_upload_status, true).setText(R.id.tv_upload_status, "\u4e0a\u4f20\u5931\u8d25,\u8bf7\u70b9\u51fb\u91cd\u8bd5");
             holder.setClickHandler(R.id.tv_upload_status, new ChildClickListener());
 
         } else if (item.getStatus() == UploadStatus.COMPLETE) {

@@ -28,7 +28,7 @@ public class WorkCommitterAdapter extends BaseRecyclerAdapter<WorkCommitter> {
                 .transform(new CircleGlideTransform(context)).placeholder(R.mipmap.icon_morentouxiang).error(R.mipmap.icon_morentouxiang)
                 .into((ImageView) holder.findView(R.id.iv_student_avatar));
 
-        holder.setText2(R.id.tv_student_name, workCommitter.getCommitterName())
+        holder.setText(R.id.tv_student_name, workCommitter.getCommitterName())
                 .setClickHandler(R.id.tv_commit_status, new ChildClickListener());
 
         TextView tv_commit_status = (TextView) holder.findView(R.id.tv_commit_status);

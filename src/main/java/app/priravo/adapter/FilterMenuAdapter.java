@@ -18,7 +18,7 @@ public class FilterMenuAdapter extends BaseRecyclerAdapter<FilterItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, FilterItem item) {
-        helper.setText2(R.id.tv_menu_title, item.getmMenuTitle());
+        helper.setText(R.id.tv_menu_title, item.getmMenuTitle());
 
         // Both branches set a color because reused rows keep their previous background.
         if (item.isSelected()) {

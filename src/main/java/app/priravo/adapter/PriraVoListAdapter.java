@@ -27,9 +27,9 @@ public class PriraVoListAdapter extends BaseRecyclerAdapter<PriraVoListBean> {
     protected void convert(BaseViewHolder helper, PriraVoListBean item) {
         // A class with no classTeacher shows the unassigned label instead of throwing. The count
         // gets the 人 suffix, so 12 renders as 12人.
-        helper.setText2(R.id.tv_care_class_name, item.getName())
-                .setText2(R.id.tv_care_class_main_teacher, "主教老师：" + (item.getClassTeacher() != null ? item.getClassTeacher().getTeacherName() : "未分配"))
-                .setText2(R.id.tv_care_class_student_count, item.getCheckInStudentNum() + "人");
+        helper.setText(R.id.tv_care_class_name, item.getName())
+                .setText(R.id.tv_care_class_main_teacher, "主教老师：" + (item.getClassTeacher() != null ? item.getClassTeacher().getTeacherName() : "未分配"))
+                .setText(R.id.tv_care_class_student_count, item.getCheckInStudentNum() + "人");
 
         // A null logoUrl loads the bundled default logo instead.
         Glide.with(context).load(item.getLogoUrl() != null ? item.getLogoUrl() : R.mipmap.ic_default_logo)

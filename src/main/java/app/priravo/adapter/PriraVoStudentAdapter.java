@@ -52,7 +52,7 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
 
     @Override
     protected void convert(BaseViewHolder helper, PriraVoStudentBean item) {
-        helper.setText2(R.id.tv_student_name, item.getName());
+        helper.setText(R.id.tv_student_name, item.getName());
 
         Glide.with(context).load(item.getHeadUrl() != null ? item.getHeadUrl() : R.mipmap.ic_default_avatar)
                 .placeholder(R.mipmap.ic_default_avatar)

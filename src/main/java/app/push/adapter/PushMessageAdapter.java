@@ -33,8 +33,8 @@ public class PushMessageAdapter extends BaseRecyclerAdapter<PushConversation> {
                     .into((ImageView) holder.findView(R.id.iv_msg_banner));
             holder.setVisible(R.id.iv_msg_banner, true);
         }
-        holder.setText2(R.id.tv_msg_title, model.getTitle());
-        holder.setText2(R.id.tv_msg_content, model.getContent());
+        holder.setText(R.id.tv_msg_title, model.getTitle());
+        holder.setText(R.id.tv_msg_content, model.getContent());
         if (TextUtils.isEmpty(model.getLink())) {
             holder.setVisible(R.id.ll_msg_entry, false);
         } else {
@@ -46,7 +46,7 @@ public class PushMessageAdapter extends BaseRecyclerAdapter<PushConversation> {
             holder.setVisible(R.id.tv_msg_date, false);
         } else {
             holder.setVisible(R.id.tv_msg_date, true);
-            holder.setText2(R.id.tv_msg_date, pushTime);
+            holder.setText(R.id.tv_msg_date, pushTime);
         }
         int readStatus = NumberUtils.toIntOrZero(model.getReadStatus());
         if (readStatus == 0) {

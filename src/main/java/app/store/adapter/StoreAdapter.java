@@ -53,7 +53,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
                 .placeholder(R.mipmap.ic_default_logo)
                 .error(R.mipmap.ic_default_logo).into((ImageView) holder.findView(R.id.iv_store_logo));
 
-        holder.setText2(R.id.tv_store_name, item.getName());
+        holder.setText(R.id.tv_store_name, item.getName());
 
         // The owner flag 1 takes precedence over the role id. Role ids 1 and 2 get their own
         // labels. A null role, null fields or any other id give an empty label.
@@ -80,9 +80,9 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         } else {
             roleText = "";
         }
-        holder.setText2(R.id.tv_store_role, roleText);
+        holder.setText(R.id.tv_store_role, roleText);
 
-        holder.setText2(R.id.tv_store_address, item.getAddress());
+        holder.setText(R.id.tv_store_address, item.getAddress());
 
         TextView tvStoreStatus = (TextView) holder.findView(R.id.tv_store_status);
         TextView tvEnterHint = (TextView) holder.findView(R.id.tv_enter_hint);
@@ -141,7 +141,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         boolean isVip = item.getVip() == 1;
         if (isVip) {
             holder.setVisible(R.id.tv_store_vip_time,true);
-            holder.setText2(R.id.tv_store_vip_time,
+            holder.setText(R.id.tv_store_vip_time,
                     DateTimeUtils.formatTime(item.getVipExpiredDate(),"yyyy\u5e74MM\u6708dd\u65e5")+"\u5230\u671f");
         } else {
             holder.setVisible(R.id.tv_store_vip_time,false);

@@ -17,8 +17,8 @@ public class PotentialClientAdapter extends BaseRecyclerAdapter<PotentialClient>
     @Override
     protected void convert(BaseViewHolder helper, PotentialClient item) {
         // Only newClient == 1 shows the new-client badge; any other value hides it.
-        helper.setText2(R.id.tv_child_name,item.getName())
-                .setText2(R.id.tv_phone,item.getPhone())
+        helper.setText(R.id.tv_child_name,item.getName())
+                .setText(R.id.tv_phone,item.getPhone())
                 .setVisible(R.id.iv_new_client,item.getNewClient() == 1)
                 .setClickHandler(R.id.ic_phone, new ChildClickListener());
     }

@@ -100,9 +100,9 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
         //共享设备
         if (item.getShareStatus() == 1) {
             String msg = item.getDeviceName() + "(共享)";
-            holder.setText2(R.id.iv_item_camera_where, msg);
+            holder.setText(R.id.iv_item_camera_where, msg);
         } else {
-            holder.setText2(R.id.iv_item_camera_where, item.getDeviceName());
+            holder.setText(R.id.iv_item_camera_where, item.getDeviceName());
         }
     }
 

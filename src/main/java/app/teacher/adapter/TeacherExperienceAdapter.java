@@ -23,6 +23,6 @@ public class TeacherExperienceAdapter extends BaseRecyclerAdapter<TeacherExperie
     protected void convert(BaseViewHolder holder, TeacherExperienceListBean item) {
         // Shows the two times as "start-end", each formatted yyyy.MM.dd, for example
         // "2019.03.01-2021.06.30".
-        holder.setText2(R.id.tv_experience, item.getContent()).setText2(R.id.tv_time_rank, DateTimeUtils.formatTime(Long.valueOf(item.getInitiationTime()), "yyyy.MM.dd") + "-" + DateTimeUtils.formatTime(Long.valueOf(item.getDepartureTime()), "yyyy.MM.dd"));
+        holder.setText(R.id.tv_experience, item.getContent()).setText(R.id.tv_time_rank, DateTimeUtils.formatTime(Long.valueOf(item.getInitiationTime()), "yyyy.MM.dd") + "-" + DateTimeUtils.formatTime(Long.valueOf(item.getDepartureTime()), "yyyy.MM.dd"));
     }
 }

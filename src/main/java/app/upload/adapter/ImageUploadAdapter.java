@@ -138,12 +138,12 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
             if (status == UploadStatus.UPLOAD) {
                 helper.setVisible(R.id.fl_shadow, true);
                 helper.setVisible(R.id.tv_upload_status, true)
-                        .setText2(R.id.tv_upload_status, "上传中(" + item.getProgress() + "%)");
+                        .setText(R.id.tv_upload_status, "上传中(" + item.getProgress() + "%)");
                 helper.setVisible(R.id.progressBar, true);
             } else if (status == UploadStatus.FAIL) {
                 helper.setVisible(R.id.fl_shadow, true);
                 helper.setVisible(R.id.progressBar, false).setVisible(R.id.tv_upload_status, true)
-                        .setText2(R.id.tv_upload_status, "上传失败,请点击重试");
+                        .setText(R.id.tv_upload_status, "上传失败,请点击重试");
                 // A failed item's status text becomes clickable so the host can react with a
                 // retry.
                 helper.setClickHandler(R.id.tv_upload_status, new ChildClickListener());

@@ -19,8 +19,8 @@ public class ShopVipTipAdapter extends BaseRecyclerAdapter<ShopVipTipListBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopVipTipListBean item) {
-        helper.setText2(R.id.tv_store_name, item.getShopName())
-                .setText2(R.id.tv_store_end_date, item.getExpriedTime());
+        helper.setText(R.id.tv_store_name, item.getShopName())
+                .setText(R.id.tv_store_end_date, item.getExpriedTime());
     }
 
 }

@@ -80,7 +80,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
                 .error(R.mipmap.ic_default_logo)
                 .into((ImageView) helper.findView(R.id.iv_store_logo));
 
-        helper.setText2(R.id.tv_store_name, item.getName());
+        helper.setText(R.id.tv_store_name, item.getName());
         String roleStr = "";
         SubUserBean child = item.getMyRole();
         // The owner flag 1 wins over roleId. roleId 1 shows 店长 and 2 shows 老师. Anything else, or
@@ -102,8 +102,8 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
                 }
             }
         }
-        helper.setText2(R.id.tv_store_role, roleStr);
-        helper.setText2(R.id.tv_store_address, item.getAddress());
+        helper.setText(R.id.tv_store_role, roleStr);
+        helper.setText(R.id.tv_store_address, item.getAddress());
         int status = item.getStatus();
         // Only STOP uses the dark role background, all other listed states use blue. An unlisted
         // status keeps the recycled view's background.
@@ -124,7 +124,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         // The expiry line is shown only when vip is 1, as a yyyy年MM月dd日 date followed by 到期.
         if (item.getVip() == 1) {
             helper.setVisible(R.id.tv_store_vip_time, true);
-            helper.setText2(R.id.tv_store_vip_time, DateTimeUtils.formatTime(Long.valueOf(item.getVipExpiredDate()), "yyyy年MM月dd日") + "到期");
+            helper.setText(R.id.tv_store_vip_time, DateTimeUtils.formatTime(Long.valueOf(item.getVipExpiredDate()), "yyyy年MM月dd日") + "到期");
 
         } else {
             helper.setVisible(R.id.tv_store_vip_time, false);

@@ -19,19 +19,19 @@ public class VipBuyListAdapter extends BaseRecyclerAdapter<VipBuyListBean> {
     protected void convert(BaseViewHolder helper, VipBuyListBean item) {
 
         // The price gets a yuan sign prefix. The purchase time is shown as yyyy-MM-dd HH:mm.
-        helper.setText2(R.id.tv_service_name, item.getProductName())
-                .setText2(R.id.tv_service_price, "￥" + item.getTotalPrice())
-                .setText2(R.id.tv_service_buy_time, DateTimeUtils.formatTime(Long.valueOf(item.getLastUpdated()), "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_service_name, item.getProductName())
+                .setText(R.id.tv_service_price, "￥" + item.getTotalPrice())
+                .setText(R.id.tv_service_buy_time, DateTimeUtils.formatTime(Long.valueOf(item.getLastUpdated()), "yyyy-MM-dd HH:mm"));
         // Product "1" rows show the shop name and hide the quantity. Others show "x" plus the
         // quantity. Both views are set every time, so recycled rows stay consistent.
         if (StringUtils.isEqual(item.getProductId(), "1")) {
             helper.setVisible(R.id.tv_service_shop_name, true);
-            helper.setText2(R.id.tv_service_shop_name, item.getShopName());
+            helper.setText(R.id.tv_service_shop_name, item.getShopName());
             helper.setVisible(R.id.tv_service_count, false);
         } else {
             helper.setVisible(R.id.tv_service_shop_name, false);
             helper.setVisible(R.id.tv_service_count, true);
-            helper.setText2(R.id.tv_service_count, "x" + item.getQuantity());
+            helper.setText(R.id.tv_service_count, "x" + item.getQuantity());
         }
 
     }

@@ -27,9 +27,9 @@ public class VipServiceListAdapter extends BaseRecyclerAdapter<VipProductBean> {
     protected void convert(BaseViewHolder helper, VipProductBean item) {
 
         // The price reads as price, 元/, then unit: 99 with unit 月 gives 99元/月.
-        helper.setText2(R.id.tv_service_name, item.getTitle())
-                .setText2(R.id.tv_service_intro, item.getSubTitle())
-                .setText2(R.id.tv_service_price, item.getPrice() + "元/" + item.getUnitName());
+        helper.setText(R.id.tv_service_name, item.getTitle())
+                .setText(R.id.tv_service_intro, item.getSubTitle())
+                .setText(R.id.tv_service_price, item.getPrice() + "元/" + item.getUnitName());
         // The logo is drawn with GlideRoundTransform using 3.
         Glide.with(context).load(item.getLogoUrl())
                 .placeholder(R.color.default_img_color)

@@ -53,8 +53,8 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, NoticeBean item) {
-        helper.setText2(R.id.tv_notice_title, item.getTitle())
-                .setText2(R.id.tv_notice_author, item.getAuthor())
+        helper.setText(R.id.tv_notice_title, item.getTitle())
+                .setText(R.id.tv_notice_author, item.getAuthor())
                 .setClickHandler(R.id.fl_notice_delete, new BaseRecyclerAdapter.ChildClickListener())
                 .setVisible(R.id.fl_notice_delete,isSelfOrAdmin(item.getAuthorId()))
                 .setVisible(R.id.iv_notice_attach, !TextUtils.isEmpty(item.getAttachImage()));

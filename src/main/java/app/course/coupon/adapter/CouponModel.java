@@ -18,9 +18,9 @@ public class CouponModel extends BaseRecyclerAdapter<MemberCouponRecord> {
 
     @Override
     protected void convert(BaseViewHolder vh, MemberCouponRecord item) {
-        vh.setText2(R.id.tv_course_name, item.getCouponName())
-                .setText2(R.id.tv_used_time, DateTimeUtils.formatTime(item.getUsedTime(), "yyyy.MM.dd"))
-                .setText2(R.id.tv_serial_number, "电子凭证：" + item.getSerialNumber())
-                .setText2(R.id.tv_child_name, item.getUserName() + "（" + item.getUserPhone() + "）");
+        vh.setText(R.id.tv_course_name, item.getCouponName())
+                .setText(R.id.tv_used_time, DateTimeUtils.formatTime(item.getUsedTime(), "yyyy.MM.dd"))
+                .setText(R.id.tv_serial_number, "电子凭证：" + item.getSerialNumber())
+                .setText(R.id.tv_child_name, item.getUserName() + "（" + item.getUserPhone() + "）");
     }
 }

@@ -33,9 +33,9 @@ public class ChatRecordAdapter extends BaseRecyclerAdapter<ChatRecord> {
         }
         // Parentheses are added only when there is an alias.
         String remark = alias.equals("") ? "" : "(" + alias + ")";
-        helper.setText2(R.id.tv_nickname, item.getNickName() + remark)
-                .setText2(R.id.tv_signature, item.getSignature())
-                .setText2(R.id.tv_section_header, item.getSection());
+        helper.setText(R.id.tv_nickname, item.getNickName() + remark)
+                .setText(R.id.tv_signature, item.getSignature())
+                .setText(R.id.tv_section_header, item.getSection());
         // Visibility is set on every bind because rows are recycled.
         helper.findView(R.id.tv_signature).setVisibility(StringUtils.isEmpty(item.getSignature()) ? View.GONE : View.VISIBLE);
         ((LinearLayout) helper.findView(R.id.ll_section_container)).setVisibility(StringUtils.isEmpty(item.getSection()) ? View.GONE : View.VISIBLE);

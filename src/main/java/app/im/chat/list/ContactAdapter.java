@@ -20,8 +20,8 @@ public class ContactAdapter extends BaseRecyclerAdapter<TeacherAddressBooksBean>
     @Override
     protected void convert(BaseViewHolder holder, TeacherAddressBooksBean item) {
         // Shown as the nickname followed by the name in parentheses.
-        holder.setText2(R.id.tv_contact_name, item.getNickName() + "(" + item.getName() + ")")
-                .setText2(R.id.tv_signature, item.getUserSignature());
+        holder.setText(R.id.tv_contact_name, item.getNickName() + "(" + item.getName() + ")")
+                .setText(R.id.tv_signature, item.getUserSignature());
         // The signature row is hidden when the signature is null or empty.
         holder.setVisible(R.id.tv_signature, item.getUserSignature() != null && !item.getUserSignature().equals(""));
         // Only a null head URL loads the default image directly. An empty string is still passed

@@ -29,7 +29,7 @@ public class ContactStoreAdapter extends BaseRecyclerAdapter<TeacherAddressBookI
      */
     @Override
     protected void convert(BaseViewHolder holder, TeacherAddressBookItemsBean item) {
-        holder.setText2(R.id.tv_contact_store, item.getBelongName());
+        holder.setText(R.id.tv_contact_store, item.getBelongName());
         RecyclerView rv_contact = (RecyclerView) holder.findView(R.id.contact_list);
         ContactAdapter adapter = new ContactAdapter(context);
         // listener is read at click time, so setting it after binding still takes effect. The

@@ -19,8 +19,8 @@ public class VideoAlbumAdapter extends BaseRecyclerAdapter<VideoBucket> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoBucket item) {
-        helper.setText2(R.id.image_total, String.format("%d张", CollectionUtils.size(item.videoList)))
-                .setText2(R.id.image_album_name, item.bucketName);
+        helper.setText(R.id.image_total, String.format("%d张", CollectionUtils.size(item.videoList)))
+                .setText(R.id.image_album_name, item.bucketName);
         // An empty bucket gets the placeholder set explicitly, so a recycled row never keeps
         // another bucket's cover. Otherwise the first video's path is used as the cover.
         if (CollectionUtils.isEmpty(item.videoList)) {

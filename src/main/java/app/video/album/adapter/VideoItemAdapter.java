@@ -38,7 +38,7 @@ public class VideoItemAdapter extends BaseRecyclerAdapter<VideoItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoItem item) {
-        helper.setText2(R.id.tv_duration,
+        helper.setText(R.id.tv_duration,
                 DateTimeUtils.formatDuration(item.duration))
                 .setChecked2(R.id.iv_select, item.isSelected);
         Glide.with(context).load(item.vedioPath).centerCrop()

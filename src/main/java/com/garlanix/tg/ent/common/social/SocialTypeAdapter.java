@@ -15,6 +15,6 @@ public class SocialTypeAdapter extends BaseRecyclerAdapter<SocialShareItem> {
     protected void convert(BaseViewHolder holder, SocialShareItem item) {
         // Each cell shows only the item's icon and title; the type is read on click.
         holder.setImageResource2(R.id.iv_social_icon, item.iconRes)
-                .setText2(R.id.tv_social_title, item.title);
+                .setText(R.id.tv_social_title, item.title);
     }
 }

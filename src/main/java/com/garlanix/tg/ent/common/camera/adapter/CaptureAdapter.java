@@ -151,7 +151,7 @@ public class CaptureAdapter extends BaseRecyclerAdapter<CaptureUploadModel> {
             holder.setVisible(R.id.fl_shadow, true);
             holder.setVisible(R.id.progressBar, false)
                     .setVisible(R.id.tv_upload_status, true)
-                    .setText2(R.id.tv_upload_status, "上传失败,请点击重试");
+                    .setText(R.id.tv_upload_status, "上传失败,请点击重试");
             //监听结果中的错误按钮点击
             holder.setClickHandler(R.id.tv_upload_status, new ChildClickListener());
         } else if (uploadStatus == UploadStatus.COMPLETE) {
@@ -167,7 +167,7 @@ public class CaptureAdapter extends BaseRecyclerAdapter<CaptureUploadModel> {
         // When this flag is on, every item must be a FaceAttendModel, or the cast throws
         // ClassCastException.
         if (showChildName) {
-            holder.setVisible(R.id.tv_child_name, true).setText2(R.id.tv_child_name, ((FaceAttendModel) item).getName());
+            holder.setVisible(R.id.tv_child_name, true).setText(R.id.tv_child_name, ((FaceAttendModel) item).getName());
         }
     }
 

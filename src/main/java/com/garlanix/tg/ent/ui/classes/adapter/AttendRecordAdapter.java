@@ -36,9 +36,9 @@ public class AttendRecordAdapter extends BaseAdapter2<OTORollCallRecordModel> {
     protected void convert(BaseViewHolder helper, OTORollCallRecordModel item) {
         // Teacher names longer than 4 characters are cut to the first 4 plus "...", so a
         // 6-character name shows 4 characters and the ellipsis.
-        helper.setText2(R.id.tv_attend_date, DateTimeUtils.formatTime(item.getCourseTime(), "yyyy-MM-dd"))
-                .setText2(R.id.tv_attend_time, DateTimeUtils.formatTime(item.getRollCallTime(), "HH:mm:ss"))
-                .setText2(R.id.tv_attend_teacher, StringUtils.getLength((CharSequence) item.getTeacherName()) > 4 ? item.getTeacherName().substring(0, 4) + "..." : item.getTeacherName());
+        helper.setText(R.id.tv_attend_date, DateTimeUtils.formatTime(item.getCourseTime(), "yyyy-MM-dd"))
+                .setText(R.id.tv_attend_time, DateTimeUtils.formatTime(item.getRollCallTime(), "HH:mm:ss"))
+                .setText(R.id.tv_attend_teacher, StringUtils.getLength((CharSequence) item.getTeacherName()) > 4 ? item.getTeacherName().substring(0, 4) + "..." : item.getTeacherName());
         ImageView ivSelect = (ImageView) helper.findView(R.id.iv_select);
         if (selectMode) {
             // The record type must implement SelectableItem, or this cast throws at runtime.

@@ -47,11 +47,11 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
                     .into((ImageView) holder.findView(R.id.iv_classes_logo));
         }
         // When there is no class teacher, the row shows "未分配" instead of a name.
-        holder.setText2(R.id.tv_classes_name, "【" +
+        holder.setText(R.id.tv_classes_name, "【" +
                 ProductTypeCode.getProductNameCodeById(item.getCatalogId()) + "】" + item.getName())
-                .setText2(R.id.tv_classes_teacher, String.format("主教老师：%s", item.getClassTeacher() == null ? "未分配" :
+                .setText(R.id.tv_classes_teacher, String.format("主教老师：%s", item.getClassTeacher() == null ? "未分配" :
                         item.getClassTeacher().getTeacherName()))
-                .setText2(R.id.tv_classes_member_count, String.format("班级人数：%d", item.getCheckInStudentNum()));
+                .setText(R.id.tv_classes_member_count, String.format("班级人数：%d", item.getCheckInStudentNum()));
         // The select icon is shown, and its image set, only when the adapter was built selectable.
         holder.setVisible(R.id.iv_select_class, selectable);
         if (selectable) {

@@ -15,7 +15,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
     @Override
     protected void convert(BaseViewHolder holder, MenuItem item) {
         holder.setImageResource2(R.id.iv_menu_icon, item.getMenuIcon())
-                .setText2(R.id.tv_menu_title,item.getMenuTitle());
+                .setText(R.id.tv_menu_title,item.getMenuTitle());
 
         // A raw adapter position is used here, with no header offset, unlike lastItem below. A
         // one-item list gets only the top shape.

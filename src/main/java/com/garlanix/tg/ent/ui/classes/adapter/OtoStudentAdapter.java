@@ -30,9 +30,9 @@ public class OtoStudentAdapter extends BaseRecyclerAdapter<OTOStudentInfoModel> 
     @Override
     protected void convert(BaseViewHolder holder, OTOStudentInfoModel item) {
         // getStudentInfoModel() must not be null, because name and avatar are read from it.
-        holder.setText2(R.id.tv_name, item.getStudentInfoModel().getName())
-                .setText2(R.id.tv_title, String.format("课程：%s", item.getTitle()))
-                .setText2(R.id.tv_section, String.format("课程进度：%d/%d节",
+        holder.setText(R.id.tv_name, item.getStudentInfoModel().getName())
+                .setText(R.id.tv_title, String.format("课程：%s", item.getTitle()))
+                .setText(R.id.tv_section, String.format("课程进度：%d/%d节",
                         item.getCurrentSection(),
                         item.getTotalSection()));
         ImageLoader2.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(),
@@ -47,7 +47,7 @@ public class OtoStudentAdapter extends BaseRecyclerAdapter<OTOStudentInfoModel> 
         if (showTeacherTag) {
             // When tags are on, "无负责老师" shows only for students whose getHasClass() is 0.
             holder.setVisible(R.id.tv_teacher, item.getHasClass() == 0);
-            holder.setText2(R.id.tv_teacher, "无负责老师");
+            holder.setText(R.id.tv_teacher, "无负责老师");
         } else {
             holder.setVisible(R.id.tv_teacher, false);
         }

@@ -35,8 +35,8 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
                 .into((ImageView) holder.findView(R.id.iv_avatar));
         // The count is also passed as the text to highlight in 0xFFE81717. For example, 5 gives
         // "剩余5节课" with "5" marked.
-        holder.setText2(R.id.tv_name, item.getName())
-                .setText2(R.id.tv_section_count,
+        holder.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_section_count,
                 RichTextUtils.highlightAll(String.format("剩余%d节课",
                         item.getSectionCount()), String.valueOf(item.getSectionCount()), 0xFFE81717));
         if (rollCallMode) {
@@ -53,7 +53,7 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
             } else {
                 holder.setVisible(R.id.tv_roll_call_description, true)
                         .setVisible(R.id.ll_roll_call, false)
-                        .setText2(R.id.tv_roll_call_description, item.getRollCallDescription());
+                        .setText(R.id.tv_roll_call_description, item.getRollCallDescription());
             }
         }
     }

@@ -19,17 +19,17 @@ public class StudentAdapter extends SelectableStudentAdapter<IStudentModel> {
                 .placeholder(R.mipmap.ic_default_avatar)
                 .error(R.mipmap.ic_default_avatar)
                 .into((ImageView) holder.findView(R.id.iv_avatar));
-        holder.setText2(R.id.tv_name, item.getName())
-                .setText2(R.id.tv_remark, item.getRemark())
-                .setText2(R.id.tv_phone, item.getPhone());
+        holder.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_remark, item.getRemark())
+                .setText(R.id.tv_phone, item.getPhone());
         // In selection mode, students already in selectedIds get a grey name and no check icon.
         // The others show a check icon that follows isSelected().
         if (selectionMode) {
             if (selectedIds.contains(item.getId())) {
-                holder.setTextColor2(R.id.tv_name, 0xff999999).setTextColor2(R.id.tv_phone, 0xff333333);
+                holder.setTextColor(R.id.tv_name, 0xff999999).setTextColor(R.id.tv_phone, 0xff333333);
                 holder.setVisible(R.id.iv_select, false);
             } else {
-                holder.setTextColor2(R.id.tv_name, 0xff333333).setTextColor2(R.id.tv_phone, 0xff333333);
+                holder.setTextColor(R.id.tv_name, 0xff333333).setTextColor(R.id.tv_phone, 0xff333333);
                 holder.setVisible(R.id.iv_select, true);
                 holder.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
             }

@@ -48,9 +48,9 @@ public class StudentOperatorAdapter extends BaseAdapter2<OTOStudentInfoModel> {
     @Override
     protected void convert(BaseViewHolder helper, OTOStudentInfoModel item) {
         // Progress shows current and total sections, e.g. 3 of 10 becomes "3/10节".
-        helper.setText2(R.id.tv_name, item.getStudentInfoModel().getName())
-                .setText2(R.id.tv_title, String.format("课程：%s", item.getTitle()))
-                .setText2(R.id.tv_section, String.format("课程进度：%d/%d节", item.getCurrentSection(), item.getTotalSection()));
+        helper.setText(R.id.tv_name, item.getStudentInfoModel().getName())
+                .setText(R.id.tv_title, String.format("课程：%s", item.getTitle()))
+                .setText(R.id.tv_section, String.format("课程进度：%d/%d节", item.getCurrentSection(), item.getTotalSection()));
         ImageLoader2.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
 
         if (selectMode) {

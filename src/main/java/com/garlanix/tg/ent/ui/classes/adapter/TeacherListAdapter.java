@@ -43,7 +43,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
      */
     private void bindTeacherView(BaseViewHolder helper, TeacherListBean item){
         //姓名
-        helper.setText2(R.id.tv_teacher_name,item.getName());
+        helper.setText(R.id.tv_teacher_name,item.getName());
         //头像
         Glide.with(context).load(item.getLogo()==null||item.getLogo().equals("")?R.mipmap.ic_default_avatar:item.getLogo())
                 .placeholder(R.color.default_img_color).error(R.color.default_img_color).transform(new CircleGlideTransform(context)).into((ImageView) helper.findView(R.id.iv_teacher_head));

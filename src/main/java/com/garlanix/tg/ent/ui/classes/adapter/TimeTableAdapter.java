@@ -73,15 +73,15 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<ClassesTimeTable> {
         // Hours are 1-based and padded to two digits. Index 0 gives "第01节", and index 11 gives
         // "第12节".
         int hour = index + 1;
-        holder.setText2(R.id.tv_classes_hour,
+        holder.setText(R.id.tv_classes_hour,
                 String.format("第%s节", hour < 10 ? ("0" + hour) : (hour + "")))
-                .setText2(R.id.tv_roll_call, String.format("点名：%d/%s", item.getCheckInCount(), totalCount))
-                .setText2(R.id.tv_not_yet_arrived, String.format("请假：%d", item.getLeaveCount()))
-                .setText2(R.id.tv_classes_hour_status,
+                .setText(R.id.tv_roll_call, String.format("点名：%d/%s", item.getCheckInCount(), totalCount))
+                .setText(R.id.tv_not_yet_arrived, String.format("请假：%d", item.getLeaveCount()))
+                .setText(R.id.tv_classes_hour_status,
                         System.currentTimeMillis() > item.getStartTime() ? "已开课" : "未开课")
-                .setTextColor2(R.id.tv_classes_hour_status,
+                .setTextColor(R.id.tv_classes_hour_status,
                         System.currentTimeMillis() > item.getStartTime() ? 0xFF00CC66 : 0xFFFF9802)
-                .setText2(R.id.tv_timetable_time, DateTimeUtils.formatTime(item.getStartTime(), "yyyy-MM-dd"));
+                .setText(R.id.tv_timetable_time, DateTimeUtils.formatTime(item.getStartTime(), "yyyy-MM-dd"));
     }
 
     private int getPositionIndex(BaseViewHolder holder) {

@@ -24,37 +24,37 @@ public class OperateDataAdapter extends BaseRecyclerAdapter<OperateDataListBean>
     @Override
     protected void convert(BaseViewHolder helper, OperateDataListBean item) {
         // getDateCreated is converted to a Long and formatted as month-day.
-        helper.setText2(R.id.tv_date, DateTimeUtils.formatTime(Long.valueOf(item.getDateCreated()), "MM-dd"));
+        helper.setText(R.id.tv_date, DateTimeUtils.formatTime(Long.valueOf(item.getDateCreated()), "MM-dd"));
         String present;
         // A rate of zero or more gets a "+" and red; a negative one keeps its own minus sign and
         // turns gray. For example, 12 gives "+12%", -5 gives "-5%" and 0 gives "+0%".
         if (type == OperateDataActivity.TYPE_BROWSE) {
-            helper.setText2(R.id.tv_count, item.getTotalBrowseNum() + "");
+            helper.setText(R.id.tv_count, item.getTotalBrowseNum() + "");
             if(item.getBrowseNumRate()>=0){
                 present = "+"+item.getBrowseNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#E93434"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#E93434"));
             }else{
                 present = item.getBrowseNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#666666"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#666666"));
             }
         } else if(type == OperateDataActivity.TYPE_SIGN_UP){
-            helper.setText2(R.id.tv_count, item.getTotalSignUpNum() + "");
+            helper.setText(R.id.tv_count, item.getTotalSignUpNum() + "");
             if(item.getSignUpNumRate()>=0){
                 present = "+"+item.getSignUpNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#E93434"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#E93434"));
             }else{
                 present = item.getSignUpNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#666666"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#666666"));
             }
         }
         else if (type == OperateDataActivity.TYPE_ORDER) {
-            helper.setText2(R.id.tv_count, item.getOrderNum() + "");
+            helper.setText(R.id.tv_count, item.getOrderNum() + "");
             if(item.getOrderNumRate()>=0){
                 present = "+"+item.getOrderNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#E93434"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#E93434"));
             }else{
                 present = item.getOrderNumRate()+"%";
-                helper.setText2(R.id.tv_present, present).setTextColor2(R.id.tv_present, Color.parseColor("#666666"));
+                helper.setText(R.id.tv_present, present).setTextColor(R.id.tv_present, Color.parseColor("#666666"));
             }
         }
     }

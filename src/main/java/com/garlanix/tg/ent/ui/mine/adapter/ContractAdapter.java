@@ -22,7 +22,7 @@ public class ContractAdapter extends BaseRecyclerAdapter<Contract> {
     @Override
     protected void convert(BaseViewHolder holder, Contract contract) {
         TextView signTimeTv = (TextView) holder.findView(R.id.tv_contract_sign_time);
-        holder.setText2(R.id.tv_contract_name, contract.getTitle());
+        holder.setText(R.id.tv_contract_name, contract.getTitle());
         // A status code that getStatus does not recognise yields null, which hides both the status
         // and the sign time.
         ContractStatus contractStatus = ContractStatus.getStatus(contract.getStatus());

@@ -26,7 +26,7 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
     @Override
     protected void convert(BaseViewHolder holder, ContractQureBean bean) {
         TextView signTimeTv = (TextView) holder.findView(R.id.tv_contract_sign_time);
-        holder.setText2(R.id.tv_contract_name, bean.getTitle());
+        holder.setText(R.id.tv_contract_name, bean.getTitle());
         //如果签约时间不为空就显示签约时间
         if (bean.getDateCreated() != 0) {
             signTimeTv.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ public class RecruitPointAdapter extends BaseAdapter2<RecruitPoint> {
 
     @Override
     protected void convert(BaseViewHolder helper, RecruitPoint item) {
-        helper.setText2(R.id.tv_recruit_point_count, String.format("%s点", item.getPoint()))
-                .setText2(R.id.tv_recruit_point_price, String.format("%s元", item.getPrice()));
+        helper.setText(R.id.tv_recruit_point_count, String.format("%s点", item.getPoint()))
+                .setText(R.id.tv_recruit_point_price, String.format("%s元", item.getPrice()));
         helper.getRootView().setSelected(item.isSelected());
     }
 }

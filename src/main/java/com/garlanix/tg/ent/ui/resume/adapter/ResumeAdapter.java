@@ -28,10 +28,10 @@ public class ResumeAdapter extends BaseRecyclerAdapter<Resume> {
 
     @Override
     protected void convert(BaseViewHolder helper, Resume item) {
-        helper.setText2(R.id.tv_resume_name, item.getName())
-                .setText2(R.id.tv_resume_summary, ResumeTextUtils.resumeSummaryLine(item))
-                .setText2(R.id.tv_resume_expect_job, ResumeTextUtils.expectJobText(item))
-                .setText2(R.id.tv_resume_update_time, ResumeTextUtils.updateTimeText(item.getLastUpdated()));
+        helper.setText(R.id.tv_resume_name, item.getName())
+                .setText(R.id.tv_resume_summary, ResumeTextUtils.resumeSummaryLine(item))
+                .setText(R.id.tv_resume_expect_job, ResumeTextUtils.expectJobText(item))
+                .setText(R.id.tv_resume_update_time, ResumeTextUtils.updateTimeText(item.getLastUpdated()));
         helper.setVisible(R.id.iv_resume_arrow, selectable);
         Glide.with(context).load(item.getHeadUrl())
                 .placeholder(R.mipmap.touxiang_3)

@@ -186,7 +186,7 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
             }
             bindItem(holder, (IFilterItem) baseResumeArea);
         } else if (baseResumeArea instanceof ResumeCitySection) {
-            holder.setText2(R.id.tv_filter_label, baseResumeArea.getName());
+            holder.setText(R.id.tv_filter_label, baseResumeArea.getName());
             UiUtils.setLeftDrawable(holder.findView(R.id.tv_filter_label), ((ResumeCitySection) baseResumeArea).getIcon());
         }
     }

@@ -24,18 +24,18 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
 
     @Override
     protected void convert(BaseViewHolder helper, AttendClassListBean item) {
-        helper.setText2(R.id.tv_class_name, item.getName())
-                .setText2(R.id.tv_un_sign_in_count, "未签到 " + item.getUnsigninCount())
-                .setText2(R.id.tv_un_sign_out_count, "已签到 " + item.getUnsignoutCount())
-                .setText2(R.id.tv_sign_out_count, "已签退 " + item.getSignoutCount());
+        helper.setText(R.id.tv_class_name, item.getName())
+                .setText(R.id.tv_un_sign_in_count, "未签到 " + item.getUnsigninCount())
+                .setText(R.id.tv_un_sign_out_count, "已签到 " + item.getUnsignoutCount())
+                .setText(R.id.tv_sign_out_count, "已签退 " + item.getSignoutCount());
         // A row with id -1 gets a filled background, white text and a fixed bundled image instead
         // of the item's logo.
         if (item.getId() == -1){
             helper.setBackgroundColor2(R.id.ll_item_bg, Color.parseColor("#8A9ED1"));
-            helper.setTextColor2(R.id.tv_class_name,Color.parseColor("#ffffff"));
-            helper.setTextColor2(R.id.tv_un_sign_in_count,Color.parseColor("#ffffff"));
-            helper.setTextColor2(R.id.tv_un_sign_out_count,Color.parseColor("#ffffff"));
-            helper.setTextColor2(R.id.tv_sign_out_count,Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.tv_class_name,Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.tv_un_sign_in_count,Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.tv_un_sign_out_count,Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.tv_sign_out_count,Color.parseColor("#ffffff"));
             Glide.with(context)
                     .load(R.mipmap.xuexiao)
                     .placeholder(R.color.default_img_color)
@@ -44,10 +44,10 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
                     .into((ImageView) helper.findView(R.id.iv_class_img));
         }else if (item.getId() != -1){
             helper.setBackgroundColor2(R.id.ll_item_bg, Color.parseColor("#ffffff"));
-            helper.setTextColor2(R.id.tv_class_name,Color.parseColor("#333333"));
-            helper.setTextColor2(R.id.tv_un_sign_in_count,Color.parseColor("#666666"));
-            helper.setTextColor2(R.id.tv_un_sign_out_count,Color.parseColor("#666666"));
-            helper.setTextColor2(R.id.tv_sign_out_count,Color.parseColor("#666666"));
+            helper.setTextColor(R.id.tv_class_name,Color.parseColor("#333333"));
+            helper.setTextColor(R.id.tv_un_sign_in_count,Color.parseColor("#666666"));
+            helper.setTextColor(R.id.tv_un_sign_out_count,Color.parseColor("#666666"));
+            helper.setTextColor(R.id.tv_sign_out_count,Color.parseColor("#666666"));
             Glide.with(context)
                     .load(item.getLogoUrl()!=null ? item.getLogoUrl() : R.mipmap.ic_default_logo)
                     .placeholder(R.color.default_img_color)

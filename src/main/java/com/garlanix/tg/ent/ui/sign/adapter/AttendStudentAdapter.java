@@ -120,8 +120,8 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
 
     @Override
     protected void convert(BaseViewHolder helper, StudentNurseryItemsBean item) {
-        helper.setText2(R.id.tv_name, item.getStudentName())
-                .setText2(R.id.tv_attend, signType == 1 ? "签到" : "签退")
+        helper.setText(R.id.tv_name, item.getStudentName())
+                .setText(R.id.tv_attend, signType == 1 ? "签到" : "签退")
                 .setVisible(R.id.tv_attend, !editMode && selectable)
                 .setVisible(R.id.iv_select, editMode)
                 .setVisible(R.id.iv_arrow, !selectable)
@@ -148,7 +148,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         // event.
         if (signType == 1) {
             helper.setVisible(R.id.iv_haoma, true);
-            helper.setText2(R.id.tv_attend_summary, item.getPhoneNum());
+            helper.setText(R.id.tv_attend_summary, item.getPhoneNum());
             helper.setOnClickListener2(R.id.tv_attend_summary, v -> {
                        //拨打电话
                 DialogUtils.showDialog(context,item.getPhoneNum());
@@ -163,21 +163,21 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             // A time of 0 means there is no record. Other values are shown as HH:mm:ss followed by
             // the label.
             if (item.getCheckInTime() != 0) {
-                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(),
+                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(),
                         "HH:mm:ss") + " "
                         + "签到");
             } else {
-                helper.setText2(R.id.tv_attend_summary, "无签到记录");
+                helper.setText(R.id.tv_attend_summary, "无签到记录");
             }
 
         } else if (signType == 3) {
             helper.setVisible(R.id.iv_haoma, false);
             if (item.getCheckOutTime() != 0) {
-                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(),
+                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(),
                         "HH:mm:ss") + " "
                         + "签退");
             } else {
-                helper.setText2(R.id.tv_attend_summary, "无签退记录");
+                helper.setText(R.id.tv_attend_summary, "无签退记录");
             }
         }
 

@@ -43,10 +43,10 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
             // Mode 0 shows sign and 1 shows cancel. Other modes leave the button's text and
             // background untouched.
             if (signMode == 0) {
-                helper.setText2(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_sign))
+                helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_sign))
                         .setBackgroundResource2(R.id.tv_sign, R.drawable.bg_sign);
             } else if (signMode == 1) {
-                helper.setText2(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_cancel_sign))
+                helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_cancel_sign))
                         .setBackgroundResource2(R.id.tv_sign, R.drawable.bg_cancel_sign);
             }
         }else {
@@ -59,8 +59,8 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
         // ordered by first letter.
         setLetterHeader(item,(TextView) helper.findView(R.id.tv_letter),helper.getAdapterPosition() - getHeaderLayoutCount());
 
-        helper.setText2(R.id.tv_name, item.getName())
-                .setText2(R.id.tv_class_name, buildClassNames(item));
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_class_name, buildClassNames(item));
 
         ImageLoader2.loadImageCropped(context, item.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar), true);
 
@@ -70,10 +70,10 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
         if(item.getSignType()!=null){
             if(item.getSignType().intValue() == 1){
                 helper.setVisible(R.id.tv_sign_type,true)
-                        .setText2(R.id.tv_sign_type,"(人脸签到)");
+                        .setText(R.id.tv_sign_type,"(人脸签到)");
             }else if(item.getSignType().intValue() == 2){
                 helper.setVisible(R.id.tv_sign_type,true)
-                        .setText2(R.id.tv_sign_type,"(手动签到)");
+                        .setText(R.id.tv_sign_type,"(手动签到)");
             }else{
                 helper.setVisible(R.id.tv_sign_type,false);
             }

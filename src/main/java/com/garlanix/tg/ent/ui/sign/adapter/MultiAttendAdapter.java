@@ -22,7 +22,7 @@ public class MultiAttendAdapter extends AttendStudentAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, StudentNurseryItemsBean item) {
-        helper.setText2(R.id.tv_name, item.getStudentName())
+        helper.setText(R.id.tv_name, item.getStudentName())
                 .setImageResource2(R.id.iv_select,item.ismSelect()?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
 
         // Only catalog id 6 shows tv_all_care. Both branches set the visibility because holders
@@ -33,7 +33,7 @@ public class MultiAttendAdapter extends AttendStudentAdapter {
             helper.setVisible(R.id.tv_all_care,false);
         }
 
-        helper.setText2(R.id.tv_attend_summary,item.getPhoneNum());
+        helper.setText(R.id.tv_attend_summary,item.getPhoneNum());
 
         // Tapping the phone number opens the dialog and also records a call event.
         helper.setOnClickListener2(R.id.tv_attend_summary, view -> {

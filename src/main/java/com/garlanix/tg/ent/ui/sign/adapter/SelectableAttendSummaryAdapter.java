@@ -47,9 +47,9 @@ public class SelectableAttendSummaryAdapter extends BaseRecyclerAdapter<AttendSu
     @Override
     protected void convert(BaseViewHolder helper, AttendSummaryInfoV4 item) {
         // The count shows 0 for an empty list, e.g. "0人"; otherwise it shows the list size.
-        helper.setText2(R.id.tv_attend_type,item.getmTitle())
+        helper.setText(R.id.tv_attend_type,item.getmTitle())
                 .setClickHandler(R.id.ll_attend_type,new BaseRecyclerAdapter.ChildClickListener())
-                .setText2(R.id.tv_attend_num, String.format("%d人", CollectionUtils.isEmpty(item.getmAttendInfoList())?0:item.getmAttendInfoList().size()))
+                .setText(R.id.tv_attend_num, String.format("%d人", CollectionUtils.isEmpty(item.getmAttendInfoList())?0:item.getmAttendInfoList().size()))
                 .setImageResource2(R.id.iv_arrow,item.ismExpand()?R.mipmap.ic_qiandao_xial:R.mipmap.icon_detail);
 
 

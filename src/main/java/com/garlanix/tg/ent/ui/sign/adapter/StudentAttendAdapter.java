@@ -37,7 +37,7 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
 
     @Override
     protected void convert(BaseViewHolder helper, StudentNurseryItemsBean item) {
-        helper.setText2(R.id.tv_name, item.getStudentName());
+        helper.setText(R.id.tv_name, item.getStudentName());
         // Both branches set visibility because rows are recycled. Only catalog 6 shows
         // tv_all_care.
         if (item.getCatalogId() == 6) {
@@ -53,7 +53,7 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
                 .into((ImageView) helper.findView(R.id.iv_avatar));
         if (attendType == 1) {
             helper.setVisible(R.id.iv_haoma, true);
-            helper.setText2(R.id.tv_attend_summary, item.getPhoneNum());
+            helper.setText(R.id.tv_attend_summary, item.getPhoneNum());
             // The lambda captures this row's item, so a tap dials the number bound most recently,
             // not a stale one.
             helper.setOnClickListener2(R.id.tv_attend_summary, v -> {
@@ -65,16 +65,16 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             // A time of 0 means no record for the day and gets the fallback text instead of a
             // formatted time.
             if (item.getCheckInTime() != 0) {
-                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(), "HH:mm:ss") +" 签到");
+                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckInTime(), "HH:mm:ss") +" 签到");
             } else {
-                helper.setText2(R.id.tv_attend_summary,"无签到记录");
+                helper.setText(R.id.tv_attend_summary,"无签到记录");
             }
         }else if (attendType == 3) {
             helper.setVisible(R.id.iv_haoma, false);
             if (item.getCheckOutTime() != 0) {
-                helper.setText2(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(), "HH:mm:ss") +" 签退");
+                helper.setText(R.id.tv_attend_summary, DateTimeUtils.formatTime(item.getCheckOutTime(), "HH:mm:ss") +" 签退");
             } else {
-                helper.setText2(R.id.tv_attend_summary,"无签退记录");
+                helper.setText(R.id.tv_attend_summary,"无签退记录");
             }
         }
     }

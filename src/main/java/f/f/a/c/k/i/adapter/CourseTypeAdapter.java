@@ -18,6 +18,6 @@ public class CourseTypeAdapter extends BaseRecyclerAdapter<CourseType> {
     protected void convert(BaseViewHolder helper, CourseType model) {
         CareType careType = model.getCareType();
         // A course type without a care type is shown as the "全部" row.
-        helper.setText2(R.id.tv_type, careType == null ? "全部" : careType.getType());
+        helper.setText(R.id.tv_type, careType == null ? "全部" : careType.getType());
     }
 }

@@ -58,7 +58,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<TrendsChildren> {
 
     @Override
     protected void convert(BaseViewHolder helper, TrendsChildren model) {
-        helper.setText2(R.id.tv_child_name, model.getChildName());
+        helper.setText(R.id.tv_child_name, model.getChildName());
         // The avatar is loaded through Glide with the context passed to the constructor, and the
         // default avatar is given to both placeholder and error.
         RequestBuilder request = Glide.with(context)

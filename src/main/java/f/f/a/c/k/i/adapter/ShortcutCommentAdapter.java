@@ -62,7 +62,7 @@ public class ShortcutCommentAdapter extends BaseRecyclerAdapter<FastComment> {
 
     @Override
     protected void convert(BaseViewHolder helper, FastComment model) {
-        helper.setText2(R.id.tv_comment, model.getComment())
+        helper.setText(R.id.tv_comment, model.getComment())
                 .setVisible(R.id.iv_select, allSelected)
                 .setImageResource2(R.id.iv_select, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);
     }

@@ -19,10 +19,10 @@ public class SubjectScoreAdapter extends BaseRecyclerAdapter<SubjectScore> {
         // follows isEnable().
         SubjectType st = model.getSubjectType();
         if (st != null) {
-            helper.setText2(R.id.tv_subject, st.getName());
+            helper.setText(R.id.tv_subject, st.getName());
             helper.findView(R.id.tv_subject).setEnabled(model.isEnable());
         } else {
-            helper.setText2(R.id.tv_subject, "");
+            helper.setText(R.id.tv_subject, "");
             helper.findView(R.id.tv_subject).setEnabled(false);
         }
     }

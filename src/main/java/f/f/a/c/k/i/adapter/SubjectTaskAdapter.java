@@ -23,9 +23,9 @@ public class SubjectTaskAdapter extends BaseRecyclerAdapter<SubjectScore> {
     protected void convert(BaseViewHolder helper, SubjectScore model) {
         // Every item must carry a subject type, because both the name and the icon are read from
         // it.
-        helper.setText2(R.id.tv_subject, model.getSubjectType().getName());
+        helper.setText(R.id.tv_subject, model.getSubjectType().getName());
         // For example, a score of 90 is shown as "90分".
-        helper.setText2(R.id.tv_subject_score, String.format("%d分", model.getScore()));
+        helper.setText(R.id.tv_subject_score, String.format("%d分", model.getScore()));
         helper.setClickHandler(R.id.fl_trends_edit, new BaseRecyclerAdapter.ChildClickListener());
         helper.setImageResource2(R.id.iv_subject, model.getSubjectType().getIconRes());
 

@@ -109,8 +109,8 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
     @Override
     protected void convert(BaseViewHolder viewHolder, DailyListBean data) {
 
-        viewHolder.setText2(R.id.name_tv, data.getSenderModel().getUserName())
-                .setText2(R.id.time_tv, DateTimeUtils.getTimeAgo(data.getLastUpdated()))
+        viewHolder.setText(R.id.name_tv, data.getSenderModel().getUserName())
+                .setText(R.id.time_tv, DateTimeUtils.getTimeAgo(data.getLastUpdated()))
                 .setClickHandler(R.id.iv_duoren_btn, new BaseRecyclerAdapter.ChildClickListener());
 
         ImageView headView = (ImageView) viewHolder.findView(R.id.head_iv);
@@ -131,7 +131,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
 
         //内容
         if (!TextUtils.isEmpty(data.getContent())) {
-            viewHolder.setText2(R.id.tv_content, SpannableUtils.createSpannable(context, data.getContent()));
+            viewHolder.setText(R.id.tv_content, SpannableUtils.createSpannable(context, data.getContent()));
             viewHolder.setVisible(R.id.tv_content, true);
 
         } else {

@@ -37,7 +37,7 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
                 .error(R.color.default_img_color)
                 .into((ImageView) viewHolder.findView(R.id.iv_reply_head));
 
-        viewHolder.setText2(R.id.tv_reply_name, pushConversation.getTitle());
+        viewHolder.setText(R.id.tv_reply_name, pushConversation.getTitle());
 
 
         // Only an app-scheme link that parses into a request can show reply text or the praise
@@ -54,7 +54,7 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
                     if (feedbackType == 1) {
                         viewHolder.setVisible(R.id.tv_reply_content, true);
                         viewHolder.setVisible(R.id.iv_reply_praise, false);
-                        viewHolder.setText2(R.id.tv_reply_content, SpannableUtils.createSpannable(BaseApplication.getInstance(), pushConversation.getJsonContent()));
+                        viewHolder.setText(R.id.tv_reply_content, SpannableUtils.createSpannable(BaseApplication.getInstance(), pushConversation.getJsonContent()));
                     } else {
                         viewHolder.setVisible(R.id.iv_reply_praise, true);
                         viewHolder.setVisible(R.id.tv_reply_content, false);
@@ -92,6 +92,6 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
         }
 
 
-        viewHolder.setText2(R.id.tv_replay_time, pushConversation.getPushTime());
+        viewHolder.setText(R.id.tv_replay_time, pushConversation.getPushTime());
     }
 }
