@@ -58,7 +58,7 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
                 .setText(R.id.tv_course_student_count,item.getStudentCount() + "人");
 
         if(StringUtils.isEmpty(item.getLogoUrl())){
-            helper.setImageResource2(R.id.iv_student_img,R.mipmap.ic_default_logo);
+            helper.setImageResource(R.id.iv_student_img,R.mipmap.ic_default_logo);
         }else{
             Glide.with(context).load(item.getLogoUrl())
                     .placeholder(R.color.default_img_color)
@@ -119,6 +119,6 @@ public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
     @Override
     protected void convertSelectable(BaseViewHolder helper, SelectableItem item) {
         // The check icon follows the item's selected flag.
-        helper.setImageResource2(R.id.tv_activity_check, item.isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
+        helper.setImageResource(R.id.tv_activity_check, item.isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
     }
 }

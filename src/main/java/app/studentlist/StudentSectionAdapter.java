@@ -28,7 +28,7 @@ public class StudentSectionAdapter extends BaseRecyclerAdapter<Student> {
         helper.setText(R.id.tv_name, student.getName()).setText(R.id.tv_remark, student.getReMark());
         helper.setClickHandler(R.id.rl_student_container, new ChildClickListener());
         helper.setVisible(R.id.iv_select, true);
-        helper.setImageResource2(R.id.iv_select, isStudentSelected(student) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
+        helper.setImageResource(R.id.iv_select, isStudentSelected(student) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
         ImageLoader2.loadDefaultAvatar(context, student.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
         // Any non-null remark, even an empty one, keeps the remark visible.
         if (student.getReMark() != null) {

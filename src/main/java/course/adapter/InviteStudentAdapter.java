@@ -63,7 +63,7 @@ public class InviteStudentAdapter extends BaseRecyclerAdapter<InviteStudentBean>
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_phone, item.getParentMobile());
 
-        helper.setImageResource2(R.id.iv_select, item.isSelect() ? R.mipmap.ic_qiandao_duoxuan
+        helper.setImageResource(R.id.iv_select, item.isSelect() ? R.mipmap.ic_qiandao_duoxuan
                 : R.mipmap.ic_qiandao_daixuan);
     }
 
@@ -73,7 +73,7 @@ public class InviteStudentAdapter extends BaseRecyclerAdapter<InviteStudentBean>
             // returns null and is skipped until it is next bound.
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                holder.setImageResource2(R.id.iv_select, getItem(position).isSelect() ? R.mipmap.ic_qiandao_duoxuan
+                holder.setImageResource(R.id.iv_select, getItem(position).isSelect() ? R.mipmap.ic_qiandao_duoxuan
                         : R.mipmap.ic_qiandao_daixuan);
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class ShopMenuAdapter extends BaseRecyclerAdapter<ShopMenu> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopMenu item) {
-        helper.setImageResource2(R.id.iv_menu, item.getMenuIcon())
+        helper.setImageResource(R.id.iv_menu, item.getMenuIcon())
                 .setText(R.id.tv_menu, item.getMenuTitle())
                 .setVisible(R.id.iv_menu_notice, item.isHasNotice());
     }

@@ -67,7 +67,7 @@ public class StudentFaceAdapter extends BaseRecyclerAdapter<StudentFace> {
         // this branch.
         if(helper.getAdapterPosition()==CollectionUtils.size(data)){//若位于最后一项（添加按钮项）
             helper.setVisible(R.id.iv_delete,false);
-            helper.setImageResource2(R.id.iv_item,R.mipmap.bg_face_register_add);
+            helper.setImageResource(R.id.iv_item,R.mipmap.bg_face_register_add);
         }else{
             helper.setVisible(R.id.iv_delete,true);
             Glide.with(context).load(item.getUrl())

@@ -21,8 +21,8 @@ public class CouponTemplateAdapter extends BaseRecyclerAdapter<CouponTemplate> {
     protected void convert(BaseViewHolder holder, CouponTemplate item) {
         // Binds the front and back template images. Each bind attaches a new click listener to the
         // download button.
-        holder.setImageResource2(R.id.iv_coupon_template_front, item.getFrontTemplate())
-                .setImageResource2(R.id.iv_coupon_template_back, item.getBackTemplate())
+        holder.setImageResource(R.id.iv_coupon_template_front, item.getFrontTemplate())
+                .setImageResource(R.id.iv_coupon_template_back, item.getBackTemplate())
                 .setClickHandler(R.id.tv_coupon_template_download, new ChildClickListener());
     }
 }

@@ -39,33 +39,33 @@ public class CouponsListAdapter extends BaseRecyclerAdapter<CouponsListBean> {
             if (item.getBuzzStatus() == 4) { //已领完
                 holder.setText(R.id.tv_use_intro, "已领完");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_over));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
             } else if (item.getBuzzStatus() == 3) {
                 holder.setText(R.id.tv_use_intro, "已停止发放");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_stop));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_shangjia);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_unused_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_shangjia);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_unused_shape);//右侧代金圈logo背景
             } else if (item.getBuzzStatus() == 0) {
                 holder.setText(R.id.tv_use_intro, "已失效");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_over));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
             } else if (item.getBuzzStatus() == 2) {
                 holder.setText(R.id.tv_use_intro, "已过期");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_over));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
             } else if (item.getBuzzStatus() == 5) {
                 holder.setText(R.id.tv_use_intro, "未生效");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_over));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_used);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_used_shape);//右侧代金圈logo背景
             } else if (item.getBuzzStatus() == 1) {
                 holder.setText(R.id.tv_use_intro, "发放中");
                 holder.setTextColor(R.id.tv_use_intro, context.getResources().getColor(R.color.coupons_ing));
-                holder.setBackgroundResource2(R.id.ll_pingtai, R.drawable.ic_bg_shangjia);//左侧logo背景、
-                holder.setBackgroundResource2(R.id.tv_quan_type, R.drawable.bg_ent_unused_shape);//右侧代金圈logo背景
+                holder.setBackgroundResource(R.id.ll_pingtai, R.drawable.ic_bg_shangjia);//左侧logo背景、
+                holder.setBackgroundResource(R.id.tv_quan_type, R.drawable.bg_ent_unused_shape);//右侧代金圈logo背景
             }
         }
     }

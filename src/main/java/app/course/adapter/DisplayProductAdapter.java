@@ -78,7 +78,7 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
             holder.setText(R.id.tv_course_status, "已过期");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
             holder.setTextColor(R.id.tv_course_status, Color.parseColor("#999999"));
-            holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_close);
+            holder.setBackgroundResource(R.id.tv_course_status, R.drawable.bg_course_status_close);
             holder.setVisible(R.id.ll_course_stop, false);
         } else if (item.getStatus() == 2) {
             // Status 2 is taking orders, so the action button offers to pause.
@@ -87,8 +87,8 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
             holder.setText(R.id.tv_course_status, "接单中");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
             holder.setTextColor(R.id.tv_course_status, Color.parseColor("#00CC66"));
-            holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_ing);
-            holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_zanting);
+            holder.setBackgroundResource(R.id.tv_course_status, R.drawable.bg_course_status_ing);
+            holder.setImageResource(R.id.iv_course_stop, R.mipmap.ic_zanting);
             holder.setText(R.id.tv_course_stop, "暂停接单");
             holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#666666"));
             holder.setVisible(R.id.ll_course_stop, true);
@@ -99,8 +99,8 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
             holder.setText(R.id.tv_course_status, "暂停接单");
             holder.findView(R.id.tv_course_status).setVisibility(View.VISIBLE);
             holder.setTextColor(R.id.tv_course_status, Color.parseColor("#E81717"));
-            holder.setBackgroundResource2(R.id.tv_course_status, R.drawable.bg_course_status_stop);
-            holder.setImageResource2(R.id.iv_course_stop, R.mipmap.ic_kaiqi);
+            holder.setBackgroundResource(R.id.tv_course_status, R.drawable.bg_course_status_stop);
+            holder.setImageResource(R.id.iv_course_stop, R.mipmap.ic_kaiqi);
             holder.setText(R.id.tv_course_stop, "开始接单");
             holder.setTextColor(R.id.tv_course_stop, Color.parseColor("#00CC66"));
             holder.setVisible(R.id.ll_course_stop, true);
@@ -108,11 +108,11 @@ public class DisplayProductAdapter extends BaseRecyclerAdapter<DisplayProductAtt
         if (item.getStatus() == 0) {
             // Expired products get their own icon whatever the flag. Otherwise flag 1 and flag 0
             // pick the icon, and any other value keeps the recycled one.
-            holder.setImageResource2(R.id.iv_select_status, R.mipmap.daixuan);
+            holder.setImageResource(R.id.iv_select_status, R.mipmap.daixuan);
         } else if (item.getxJPFlag() == 1) {
-            holder.setImageResource2(R.id.iv_select_status, R.mipmap.ic_xuanzhong);
+            holder.setImageResource(R.id.iv_select_status, R.mipmap.ic_xuanzhong);
         } else if (item.getxJPFlag() == 0) {
-            holder.setImageResource2(R.id.iv_select_status, R.mipmap.ic_daiyuan);
+            holder.setImageResource(R.id.iv_select_status, R.mipmap.ic_daiyuan);
         }
     }
 

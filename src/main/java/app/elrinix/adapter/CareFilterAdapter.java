@@ -22,9 +22,9 @@ public class CareFilterAdapter extends BaseRecyclerAdapter<FilterItem> {
         helper.setText(R.id.tv_menu_title, item.getmMenuTitle());
         // Selected items get a light grey background and all others get white.
         if(item.isSelected()){
-            helper.setBackgroundColor2(R.id.item_menu_container, Color.parseColor("#F3F3F3"));
+            helper.setBackgroundColor(R.id.item_menu_container, Color.parseColor("#F3F3F3"));
         }else {
-            helper.setBackgroundColor2(R.id.item_menu_container, Color.parseColor("#ffffff"));
+            helper.setBackgroundColor(R.id.item_menu_container, Color.parseColor("#ffffff"));
         }
     }
 }

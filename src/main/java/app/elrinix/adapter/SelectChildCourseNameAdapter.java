@@ -45,9 +45,9 @@ public class SelectChildCourseNameAdapter extends BaseRecyclerAdapter<StudentSel
             if (holder != null) {
 
                 if (getItem(position).isSelect()) {
-                    holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
+                    holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
                 } else {
-                    holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
+                    holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
                 }
 
             }
@@ -80,9 +80,9 @@ public class SelectChildCourseNameAdapter extends BaseRecyclerAdapter<StudentSel
                 if (holder != null) {
 
                     if (getItem(i).isSelect()) {
-                        holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
+                        holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
                     } else {
-                        holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
+                        holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
                     }
 
                 }
@@ -122,9 +122,9 @@ public class SelectChildCourseNameAdapter extends BaseRecyclerAdapter<StudentSel
                     .into((ImageView) holder.findView(R.id.iv_child_img));
 
         if (bean.isSelect()) {
-            holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
+            holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_xuanzhong);
         } else {
-            holder.setImageResource2(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
+            holder.setImageResource(R.id.iv_child_select_type, R.mipmap.ic_daiyuan);
         }
         // Inactive children (childId 0) show the inactive label in place of the check icon. This
         // matches the parent adapter, which never toggles them.

@@ -43,11 +43,11 @@ public class CareTypeAdapter extends BaseRecyclerAdapter<CareType> {
     protected void convert(BaseViewHolder holder, CareType model) {
         holder.setText(R.id.tv_course, model.getType());
         if (isDisabled(model)) {
-            holder.setBackgroundResource2(R.id.item_course, R.drawable.shape_groupon_course_disable)
+            holder.setBackgroundResource(R.id.item_course, R.drawable.shape_groupon_course_disable)
                     .setTextColor(R.id.tv_course, Color.LTGRAY);
         } else {
             // Selection is matched by reference to the stored type.
-            holder.setBackgroundResource2(R.id.item_course,
+            holder.setBackgroundResource(R.id.item_course,
                     selectedCareType == model ? R.drawable.shape_groupon_course_select : R.drawable.shape_groupon_course_normal)
                     .setTextColor(R.id.tv_course,
                             selectedCareType == model ? 0xFF01A1ED : 0xFF999999);

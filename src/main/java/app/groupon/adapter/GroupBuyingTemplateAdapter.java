@@ -32,17 +32,17 @@ public class GroupBuyingTemplateAdapter extends BaseRecyclerAdapter<GroupBuyingT
         if (status == GroupBuyingTemplateStatus.PREPARE.getStatus()) {
             // PREPARE and WORKING differ only in the status label color.
             holder.setTextColor(R.id.tv_group_buying_status, 0xFFFF9A02)
-                    .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
+                    .setBackgroundResource(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
             textColor = 0xFF666666;
             priceColor = 0xFFFD3232;
         } else if (status == GroupBuyingTemplateStatus.WORKING.getStatus()) {
             holder.setTextColor(R.id.tv_group_buying_status, 0xFF00CC66)
-                    .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
+                    .setBackgroundResource(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve);
             textColor = 0xFF666666;
             priceColor = 0xFFFD3232;
         } else if (status == GroupBuyingTemplateStatus.FINISH.getStatus()) {
             holder.setTextColor(R.id.tv_group_buying_status, 0xFF999999)
-                    .setBackgroundResource2(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve_disabled);
+                    .setBackgroundResource(R.id.tv_group_buying_approve, R.drawable.bg_group_buying_approve_disabled);
             priceColor = 0xFF999999;
         } else {
             // Unknown statuses leave the status label color and the approve background untouched.

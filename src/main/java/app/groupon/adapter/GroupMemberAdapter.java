@@ -79,7 +79,7 @@ public class GroupMemberAdapter extends BaseRecyclerAdapter<GroupBuyingMemberMod
 
             // Position 0 counts as the group leader and gets the leader frame and label. All other
             // rows clear both.
-            holder.setBackgroundResource2(R.id.rl_avatar,
+            holder.setBackgroundResource(R.id.rl_avatar,
                     holder.getAdapterPosition() == 0 ? (R.drawable.shape_group_leader) : 0)
                     .setVisible(R.id.tv_avatar_label, holder.getAdapterPosition() == 0);
         }

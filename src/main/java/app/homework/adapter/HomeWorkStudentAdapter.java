@@ -61,9 +61,9 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
 
         // Selection is defined by subclasses; here nothing is ever selected.
         if (isSelected(studentBean)) {
-            holder.setImageResource2(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
+            holder.setImageResource(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
         } else {
-            holder.setImageResource2(R.id.iv_select_student, R.mipmap.ic_daiyuan);
+            holder.setImageResource(R.id.iv_select_student, R.mipmap.ic_daiyuan);
         }
         LinearLayout llPriraVo = (LinearLayout) holder.findView(R.id.ll_care_class);
         if (studentBean.getCourseTypeList() != null && studentBean.getCourseTypeList().size() > 0) {
@@ -117,7 +117,7 @@ public class HomeWorkStudentAdapter extends BaseRecyclerAdapter<HomeWorkStudentB
         try {
             // Header rows shift adapter positions, so the header count is added to the data index.
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
-            ((BaseViewHolder) holder).setImageResource2(
+            ((BaseViewHolder) holder).setImageResource(
                     R.id.iv_select_student,
                     isSelected(getItem(position)) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan
             );

@@ -22,9 +22,9 @@ public class FilterMenuAdapter extends BaseRecyclerAdapter<FilterItem> {
 
         // Both branches set a color because reused rows keep their previous background.
         if (item.isSelected()) {
-            helper.setBackgroundColor2(R.id.item_menu_container,Color.parseColor("#F3F3F3"));
+            helper.setBackgroundColor(R.id.item_menu_container,Color.parseColor("#F3F3F3"));
         }else {
-            helper.setBackgroundColor2(R.id.item_menu_container,Color.parseColor("#ffffff"));
+            helper.setBackgroundColor(R.id.item_menu_container,Color.parseColor("#ffffff"));
         }
     }
 }

@@ -63,9 +63,9 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
         // Both branches set the icon because a reused holder would otherwise keep the previous
         // student's state.
         if (item.isSelected()) {
-            helper.setImageResource2(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
+            helper.setImageResource(R.id.iv_select_student, R.mipmap.ic_xuanzhong);
         } else {
-            helper.setImageResource2(R.id.iv_select_student, R.mipmap.ic_daiyuan);
+            helper.setImageResource(R.id.iv_select_student, R.mipmap.ic_daiyuan);
         }
 
         LinearLayout ll_care_class = (LinearLayout) helper.findView(R.id.ll_care_class);
@@ -89,7 +89,7 @@ public class PriraVoStudentAdapter extends BaseRecyclerAdapter<PriraVoStudentBea
         try {
             // Header rows shift positions: with one header, data index 3 is adapter position 4.
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + getHeaderLayoutCount());
-            holder.setImageResource2(R.id.iv_select_student,
+            holder.setImageResource(R.id.iv_select_student,
                     getItem(position).isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
             success = true;
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
             tvStoreStatus.setText("\u8425\u4e1a\u4e2d");
             tvStoreStatus.setTextColor(Color.parseColor("#00CC66"));
 
-            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
 
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
@@ -115,14 +115,14 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
 
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
-            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.FAIL.getCode()) {
             tvStoreStatus.setText("\u4e0d\u901a\u8fc7");
             tvStoreStatus.setTextColor(Color.parseColor("#E81617"));
 
             tvEnterHint.setTextColor(Color.parseColor("#E81617"));
             tvEnterHint.setText("\u4fee\u6539\u8d44\u6599");
-            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.STOP.getCode()) {
             tvStoreStatus.setText("\u5df2\u505c\u7528");
             tvStoreStatus.setTextColor(Color.parseColor("#999999"));
@@ -130,7 +130,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
             tvEnterHint.setTextColor(Color.parseColor("#999999"));
             tvEnterHint.setText("\u70b9\u51fb\u8fdb\u5165");
 
-            holder.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_drak_store_role);
+            holder.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_drak_store_role);
         } else {
             tvEnterHint.setTextColor(Color.TRANSPARENT);
             tvStoreStatus.setTextColor(Color.TRANSPARENT);

@@ -23,7 +23,7 @@ public class StoreTypeAdapter extends BaseRecyclerAdapter<StoreTypeBean> {
     protected void convert(BaseViewHolder helper, StoreTypeBean item) {
         (helper.<TextView>findView(R.id.store_type_name)).setSelected(item.getIsSelected() == 1);
         helper.setText(R.id.store_type_name, item.getName())
-                .setBackgroundResource2(R.id.store_type_name, R.drawable.bg_item_filter)
+                .setBackgroundResource(R.id.store_type_name, R.drawable.bg_item_filter)
                 .setTextColor(R.id.store_type_name, Color.parseColor(item.getIsSelected() == 1 ? "#01A1ED" : "#333333"));
     }
 }

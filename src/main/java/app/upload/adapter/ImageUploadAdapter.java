@@ -130,7 +130,7 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
         if (helper.getAdapterPosition() == getData().size()) {
             helper.setVisible(R.id.fl_shadow, false);
             helper.setVisible(R.id.iv_delete, false);
-            helper.setImageResource2(R.id.iv_upload, addIconResId);
+            helper.setImageResource(R.id.iv_upload, addIconResId);
         } else {
             helper.setVisible(R.id.iv_delete, true)
                     .setClickHandler(R.id.iv_delete, new BaseRecyclerAdapter.ChildClickListener());

@@ -48,7 +48,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
 
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                holder.setImageResource2(R.id.iv_store_edit, getItem(position).isSelect()
+                holder.setImageResource(R.id.iv_store_edit, getItem(position).isSelect()
                         ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
             }
         } catch (Exception e) {
@@ -108,18 +108,18 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreBean> {
         // Only STOP uses the dark role background, all other listed states use blue. An unlisted
         // status keeps the recycled view's background.
         if (status == StoreStatusType.SUCCESS.getCode()) {
-            helper.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            helper.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.REAUTH.getCode() || status == StoreStatusType.YET.getCode()) {
-            helper.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            helper.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.FAIL.getCode()) {
-            helper.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_blue_store_role);
+            helper.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_blue_store_role);
         } else if (status == StoreStatusType.STOP.getCode()) {
-            helper.setBackgroundResource2(R.id.tv_store_role, R.drawable.bg_drak_store_role);
+            helper.setBackgroundResource(R.id.tv_store_role, R.drawable.bg_drak_store_role);
         }
         if (item.isSelect()) {
-            helper.setImageResource2(R.id.iv_store_edit, R.mipmap.ic_xuanzhong);
+            helper.setImageResource(R.id.iv_store_edit, R.mipmap.ic_xuanzhong);
         } else {
-            helper.setImageResource2(R.id.iv_store_edit, R.mipmap.ic_daiyuan);
+            helper.setImageResource(R.id.iv_store_edit, R.mipmap.ic_daiyuan);
         }
         // The expiry line is shown only when vip is 1, as a yyyy年MM月dd日 date followed by 到期.
         if (item.getVip() == 1) {

@@ -24,7 +24,7 @@ public class VideoAlbumAdapter extends BaseRecyclerAdapter<VideoBucket> {
         // An empty bucket gets the placeholder set explicitly, so a recycled row never keeps
         // another bucket's cover. Otherwise the first video's path is used as the cover.
         if (CollectionUtils.isEmpty(item.videoList)) {
-            helper.setImageResource2(R.id.album_image, R.drawable.shape_image_holder);
+            helper.setImageResource(R.id.album_image, R.drawable.shape_image_holder);
         } else {
             Glide.with(context).load(item.videoList.get(0).vedioPath)
                     .centerCrop()

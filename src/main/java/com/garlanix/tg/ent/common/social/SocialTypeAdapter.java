@@ -14,7 +14,7 @@ public class SocialTypeAdapter extends BaseRecyclerAdapter<SocialShareItem> {
     @Override
     protected void convert(BaseViewHolder holder, SocialShareItem item) {
         // Each cell shows only the item's icon and title; the type is read on click.
-        holder.setImageResource2(R.id.iv_social_icon, item.iconRes)
+        holder.setImageResource(R.id.iv_social_icon, item.iconRes)
                 .setText(R.id.tv_social_title, item.title);
     }
 }

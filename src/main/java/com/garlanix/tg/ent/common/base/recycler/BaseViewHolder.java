@@ -39,13 +39,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return rootView;
     }
 
-    public BaseViewHolder setBackgroundResource2(int viewId, int resId) {
+    public BaseViewHolder setBackgroundResource(int viewId, int resId) {
         View view = this.findView(viewId);
         view.setBackgroundResource(resId);
         return this;
     }
 
-    public BaseViewHolder setImageResource2(int viewId, int resId) {
+    public BaseViewHolder setImageResource(int viewId, int resId) {
         ImageView imageView = (ImageView) this.findView(viewId);
         imageView.setImageResource(resId);
         return this;
@@ -90,7 +90,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundColor2(int viewId, int color) {
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
         View view = this.findView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -102,19 +102,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView imageView = (ImageView) this.findView(viewId);
         imageView.setImageDrawable(drawable);
         return this;
     }
 
-    public BaseViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView imageView = (ImageView) this.findView(viewId);
         imageView.setImageBitmap(bitmap);
         return this;
     }
 
-    public BaseViewHolder setAlpha2(int viewId, float value) {
+    public BaseViewHolder setAlpha(int viewId, float value) {
         View view = this.findView(viewId);
         view.setAlpha(value);
         return this;

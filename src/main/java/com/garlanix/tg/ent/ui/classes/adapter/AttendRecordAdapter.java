@@ -51,6 +51,6 @@ public class AttendRecordAdapter extends BaseAdapter2<OTORollCallRecordModel> {
 
     @Override
     protected void convertSelectable(BaseViewHolder helper, SelectableItem item) {
-        helper.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
+        helper.setImageResource(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
     }
 }

@@ -38,7 +38,7 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
         // An empty logo URL shows the bundled default logo and skips the network load.
         if (StringUtils.isEmpty(item.getLogoUrl())) {
             com.bumptech.glide.Glide.with(context).clear((ImageView) holder.findView(R.id.iv_classes_logo));
-            holder.setImageResource2(R.id.iv_classes_logo, R.mipmap.ic_default_logo);
+            holder.setImageResource(R.id.iv_classes_logo, R.mipmap.ic_default_logo);
         } else {
             com.bumptech.glide.Glide.with(context).load(item.getLogoUrl())
                     .placeholder(R.color.default_img_color)
@@ -56,9 +56,9 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
         holder.setVisible(R.id.iv_select_class, selectable);
         if (selectable) {
             if (item.isSelected()) {
-                holder.setImageResource2(R.id.iv_select_class, R.mipmap.ic_xuanzhong);
+                holder.setImageResource(R.id.iv_select_class, R.mipmap.ic_xuanzhong);
             } else {
-                holder.setImageResource2(R.id.iv_select_class, R.mipmap.ic_daiyuan);
+                holder.setImageResource(R.id.iv_select_class, R.mipmap.ic_daiyuan);
             }
         }
     }
@@ -69,7 +69,7 @@ public class CourseSelectAdapter extends BaseRecyclerAdapter<SimpleClassesCourse
             // Data positions are offset by the header count. A row off screen gives a null holder,
             // and the resulting exception falls back to a full notifyDataSetChanged.
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(getHeaderLayoutCount() + position);
-            holder.setImageResource2(R.id.iv_select_class, service.isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
+            holder.setImageResource(R.id.iv_select_class, service.isSelected() ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
         } catch (Exception e) {
             e.printStackTrace();
             hasRefresh = false;

@@ -14,19 +14,19 @@ public class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
 
     @Override
     protected void convert(BaseViewHolder holder, MenuItem item) {
-        holder.setImageResource2(R.id.iv_menu_icon, item.getMenuIcon())
+        holder.setImageResource(R.id.iv_menu_icon, item.getMenuIcon())
                 .setText(R.id.tv_menu_title,item.getMenuTitle());
 
         // A raw adapter position is used here, with no header offset, unlike lastItem below. A
         // one-item list gets only the top shape.
         int position = holder.getAdapterPosition();
         if (position == 0){
-            holder.setBackgroundResource2(R.id.item_menu_container,R.drawable.shape_top_radius);
+            holder.setBackgroundResource(R.id.item_menu_container,R.drawable.shape_top_radius);
         }else {
             if (position == getData().size() - 1){
-                holder.setBackgroundResource2(R.id.item_menu_container,R.drawable.shape_bottom_radius);
+                holder.setBackgroundResource(R.id.item_menu_container,R.drawable.shape_bottom_radius);
             }else {
-                holder.setBackgroundColor2(R.id.item_menu_container, Color.WHITE);
+                holder.setBackgroundColor(R.id.item_menu_container, Color.WHITE);
             }
         }
         // The last data row hides its bottom divider.

@@ -41,7 +41,7 @@ public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
                         item.getSectionCount()), String.valueOf(item.getSectionCount()), 0xFFE81717));
         if (rollCallMode) {
             holder.setVisible(R.id.iv_select, true);
-            holder.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
+            holder.setImageResource(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
         } else {
             // Roll call type 3 shows the attend and leave buttons, wired to child clicks. Any
             // other type shows the description text instead.

@@ -31,7 +31,7 @@ public class StudentAdapter extends SelectableStudentAdapter<IStudentModel> {
             } else {
                 holder.setTextColor(R.id.tv_name, 0xff333333).setTextColor(R.id.tv_phone, 0xff333333);
                 holder.setVisible(R.id.iv_select, true);
-                holder.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
+                holder.setImageResource(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
             }
         } else {
             holder.setVisible(R.id.iv_select, false);

@@ -56,7 +56,7 @@ public class StudentOperatorAdapter extends BaseAdapter2<OTOStudentInfoModel> {
         if (selectMode) {
             helper.setVisible(R.id.iv_select, true);
             // The icon follows each item's own selected flag, so it must be set on every bind.
-            helper.setImageResource2(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
+            helper.setImageResource(R.id.iv_select, item.isSelected() ? R.mipmap.ic_qiandao_duoxuan : R.mipmap.daixuan);
         } else {
             helper.setVisible(R.id.iv_select, false);
         }

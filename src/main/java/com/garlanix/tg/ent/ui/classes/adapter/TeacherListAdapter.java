@@ -83,9 +83,9 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
 
         //选中状态
         if (item.isSelected()){
-            helper.setImageResource2(R.id.iv_image_select,R.mipmap.ic_xuanzhong);
+            helper.setImageResource(R.id.iv_image_select,R.mipmap.ic_xuanzhong);
         }else {
-            helper.setImageResource2(R.id.iv_image_select,R.mipmap.ic_daiyuan);
+            helper.setImageResource(R.id.iv_image_select,R.mipmap.ic_daiyuan);
         }
 
     }
@@ -111,7 +111,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeacherListBean> {
             // Data positions are shifted by the header count to get adapter positions. An
             // off-screen row or a missing RecyclerView leads to the full refresh below.
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + getHeaderLayoutCount());
-            holder.setImageResource2(R.id.iv_image_select,item.isSelected()?R.mipmap.ic_xuanzhong:R.mipmap.ic_daiyuan);
+            holder.setImageResource(R.id.iv_image_select,item.isSelected()?R.mipmap.ic_xuanzhong:R.mipmap.ic_daiyuan);
             username_null = true;
         } catch (Exception e) {
             e.printStackTrace();

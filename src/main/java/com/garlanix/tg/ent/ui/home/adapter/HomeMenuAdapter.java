@@ -48,7 +48,7 @@ public class HomeMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> 
 			} else {
 				helper.setVisible(R.id.tv_notify_num, false).setVisible(R.id.notify_dot, false);
 			}
-			helper.setImageResource2(R.id.iv_menu, menuBean.getMenuId()).
+			helper.setImageResource(R.id.iv_menu, menuBean.getMenuId()).
 					setTextResource(R.id.tv_menu, menuBean.getMenuName());
 		} else if (item instanceof HomeSectionBean) {
 			int sectionHeaderId = ((HomeSectionBean) item).getSectionHeader();

@@ -167,17 +167,17 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
                         // Only these two section names show a header; any other value, including
                         // null, hides it so recycled rows do not keep a stale header.
                         if ("热销商品".equals(sectionName)) {
-                            h.setText(R.id.tv_section, sectionName).setImageResource2(R.id.iv_section, R.mipmap.ic_goods_hot);
+                            h.setText(R.id.tv_section, sectionName).setImageResource(R.id.iv_section, R.mipmap.ic_goods_hot);
                             ll.setVisibility(View.VISIBLE);
                         } else if ("最新商品".equals(sectionName)) {
-                            h.setText(R.id.tv_section, sectionName).setImageResource2(R.id.iv_section, R.mipmap.ic_goods_new);
+                            h.setText(R.id.tv_section, sectionName).setImageResource(R.id.iv_section, R.mipmap.ic_goods_new);
                             ll.setVisibility(View.VISIBLE);
                         } else {
                             ll.setVisibility(View.GONE);
                         }
                         h.setClickHandler(R.id.btn_share, new ChildClickListener())
                                 .setClickHandler(R.id.btn_buy, new ChildClickListener());
-                        h.setBackgroundResource2(R.id.btn_share, R.drawable.bg_primary_btn_small);
+                        h.setBackgroundResource(R.id.btn_share, R.drawable.bg_primary_btn_small);
                         h.setText(R.id.tv_sales_count, String.format("销量：%d", istem.getSalesCount()));
                     }
                 }

@@ -31,7 +31,7 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
         // A row with id -1 gets a filled background, white text and a fixed bundled image instead
         // of the item's logo.
         if (item.getId() == -1){
-            helper.setBackgroundColor2(R.id.ll_item_bg, Color.parseColor("#8A9ED1"));
+            helper.setBackgroundColor(R.id.ll_item_bg, Color.parseColor("#8A9ED1"));
             helper.setTextColor(R.id.tv_class_name,Color.parseColor("#ffffff"));
             helper.setTextColor(R.id.tv_un_sign_in_count,Color.parseColor("#ffffff"));
             helper.setTextColor(R.id.tv_un_sign_out_count,Color.parseColor("#ffffff"));
@@ -43,7 +43,7 @@ public class AttendClassAdapter extends BaseRecyclerAdapter<AttendClassListBean>
                     .apply(new RequestOptions().transform(new GlideRoundTransform(context,3)))
                     .into((ImageView) helper.findView(R.id.iv_class_img));
         }else if (item.getId() != -1){
-            helper.setBackgroundColor2(R.id.ll_item_bg, Color.parseColor("#ffffff"));
+            helper.setBackgroundColor(R.id.ll_item_bg, Color.parseColor("#ffffff"));
             helper.setTextColor(R.id.tv_class_name,Color.parseColor("#333333"));
             helper.setTextColor(R.id.tv_un_sign_in_count,Color.parseColor("#666666"));
             helper.setTextColor(R.id.tv_un_sign_out_count,Color.parseColor("#666666"));

@@ -103,7 +103,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             for (int i = 0; i < getData().size(); i++) {
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
-                    holder.setImageResource2(R.id.iv_select, getItem(i).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                    holder.setImageResource(R.id.iv_select, getItem(i).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                             R.mipmap.ic_qiandao_daixuan);
                 }
 
@@ -125,7 +125,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
                 .setVisible(R.id.tv_attend, !editMode && selectable)
                 .setVisible(R.id.iv_select, editMode)
                 .setVisible(R.id.iv_arrow, !selectable)
-                .setImageResource2(R.id.iv_select, item.ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                .setImageResource(R.id.iv_select, item.ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                         R.mipmap.ic_qiandao_daixuan);
 
         // This overrides the chained visibility above: type 3 lists never show the attend button.
@@ -306,7 +306,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         try {
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
             if (holder != null) {
-                holder.setImageResource2(R.id.iv_select, getItem(pos).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
+                holder.setImageResource(R.id.iv_select, getItem(pos).ismSelect() ? R.mipmap.ic_qiandao_duoxuan :
                         R.mipmap.ic_qiandao_daixuan);
             }
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class AttendSummaryAdapter extends BaseRecyclerAdapter<AttendSummaryInfoV
                 .setOnClickListener2(R.id.ll_attend_type, new ChildClickListener())
                 .setText(R.id.tv_attend_num, String.format("%d人",
                         CollectionUtils.isEmpty(item.getmAttendInfoList()) ? 0 : item.getmAttendInfoList().size()))
-                .setImageResource2(R.id.iv_arrow, item.ismExpand() ? R.mipmap.ic_qiandao_xial : R.mipmap.icon_detail);
+                .setImageResource(R.id.iv_arrow, item.ismExpand() ? R.mipmap.ic_qiandao_xial : R.mipmap.icon_detail);
         // The nested list is hidden while collapsed but is still bound on every pass.
         holder.setVisible(R.id.attend_list, item.ismExpand());
         final StudentAttendAdapter studentAdapter = new StudentAttendAdapter(item.getmAttendInfoList(), status);

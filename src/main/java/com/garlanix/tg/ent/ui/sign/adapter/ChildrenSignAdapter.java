@@ -44,15 +44,15 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
             // background untouched.
             if (signMode == 0) {
                 helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_sign))
-                        .setBackgroundResource2(R.id.tv_sign, R.drawable.bg_sign);
+                        .setBackgroundResource(R.id.tv_sign, R.drawable.bg_sign);
             } else if (signMode == 1) {
                 helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_cancel_sign))
-                        .setBackgroundResource2(R.id.tv_sign, R.drawable.bg_cancel_sign);
+                        .setBackgroundResource(R.id.tv_sign, R.drawable.bg_cancel_sign);
             }
         }else {
             helper.setVisible(R.id.tv_sign,false)
                     .setVisible(R.id.iv_check,true);
-            helper.setImageResource2(R.id.iv_check,item.isSelect()?R.mipmap.xuanzhong:R.mipmap.daixuan);
+            helper.setImageResource(R.id.iv_check,item.isSelect()?R.mipmap.xuanzhong:R.mipmap.daixuan);
         }
 
         // The letter header is only shown on the first row of each run, so the data must be

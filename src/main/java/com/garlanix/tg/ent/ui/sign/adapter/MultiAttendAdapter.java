@@ -23,7 +23,7 @@ public class MultiAttendAdapter extends AttendStudentAdapter {
     @Override
     protected void convert(BaseViewHolder helper, StudentNurseryItemsBean item) {
         helper.setText(R.id.tv_name, item.getStudentName())
-                .setImageResource2(R.id.iv_select,item.ismSelect()?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
+                .setImageResource(R.id.iv_select,item.ismSelect()?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
 
         // Only catalog id 6 shows tv_all_care. Both branches set the visibility because holders
         // are recycled.

@@ -49,7 +49,7 @@ public class MultiAttendSummaryAdapter extends SelectableAttendSummaryAdapter {
 					BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
 					boolean allGroupSelected = isGroupAllSelected(getItem(position));
-					holder.setImageResource2(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
+					holder.setImageResource(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
 					AttendStudentAdapter adapter = (AttendStudentAdapter) ((RecyclerView) holder.findView(R.id.attend_list)).getAdapter();
 					adapter.refreshSelectIcons();
 					refreshed = true;
@@ -100,7 +100,7 @@ public class MultiAttendSummaryAdapter extends SelectableAttendSummaryAdapter {
 		//设置当前组全选
 		boolean allGroupSelected = isGroupAllSelected(item);
 
-		helper.setImageResource2(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
+		helper.setImageResource(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class MultiAttendSummaryAdapter extends SelectableAttendSummaryAdapter {
 					// group icon is recomputed here.
 					boolean allGroupSelected = isGroupAllSelected(getItem(position));
 
-					holder.setImageResource2(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
+					holder.setImageResource(R.id.iv_select,allGroupSelected?R.mipmap.ic_qiandao_duoxuan:R.mipmap.ic_qiandao_daixuan);
 
 
 

@@ -50,7 +50,7 @@ public class SelectableAttendSummaryAdapter extends BaseRecyclerAdapter<AttendSu
         helper.setText(R.id.tv_attend_type,item.getmTitle())
                 .setClickHandler(R.id.ll_attend_type,new BaseRecyclerAdapter.ChildClickListener())
                 .setText(R.id.tv_attend_num, String.format("%d人", CollectionUtils.isEmpty(item.getmAttendInfoList())?0:item.getmAttendInfoList().size()))
-                .setImageResource2(R.id.iv_arrow,item.ismExpand()?R.mipmap.ic_qiandao_xial:R.mipmap.icon_detail);
+                .setImageResource(R.id.iv_arrow,item.ismExpand()?R.mipmap.ic_qiandao_xial:R.mipmap.icon_detail);
 
 
         //设置二级列表

@@ -67,7 +67,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<TrendsChildren> {
                 .error(R.mipmap.ic_default_avatar);
         request.into((ImageView) helper.findView(R.id.iv_child_head));
         // The icon image follows the child's select flag on every bind.
-        helper.setImageResource2(R.id.iv_select_state, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);
+        helper.setImageResource(R.id.iv_select_state, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);
         // The row's tag container and the child's course type list are handed to StoreTagViews on
         // each bind.
         StoreTagViews.addCourseTypeTags((LinearLayout) helper.findView(R.id.ll_course_type), model.getStoreCourseTypeList());

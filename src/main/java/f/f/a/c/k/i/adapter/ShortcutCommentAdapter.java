@@ -64,7 +64,7 @@ public class ShortcutCommentAdapter extends BaseRecyclerAdapter<FastComment> {
     protected void convert(BaseViewHolder helper, FastComment model) {
         helper.setText(R.id.tv_comment, model.getComment())
                 .setVisible(R.id.iv_select, allSelected)
-                .setImageResource2(R.id.iv_select, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);
+                .setImageResource(R.id.iv_select, model.isSelect() ? R.mipmap.xuanzhong : R.mipmap.daixuan);
     }
 
 

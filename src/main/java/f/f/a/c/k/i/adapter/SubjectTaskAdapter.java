@@ -27,7 +27,7 @@ public class SubjectTaskAdapter extends BaseRecyclerAdapter<SubjectScore> {
         // For example, a score of 90 is shown as "90分".
         helper.setText(R.id.tv_subject_score, String.format("%d分", model.getScore()));
         helper.setClickHandler(R.id.fl_trends_edit, new BaseRecyclerAdapter.ChildClickListener());
-        helper.setImageResource2(R.id.iv_subject, model.getSubjectType().getIconRes());
+        helper.setImageResource(R.id.iv_subject, model.getSubjectType().getIconRes());
 
     }
 
