@@ -28,7 +28,7 @@ public class NotifyAdapter extends BaseRecyclerAdapter<NotifyList> {
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_tips,item.getTips());
         // Any non-zero alert value shows the switch as on.
-        helper.setChecked2(R.id.sw_button,item.getAlert() != 0);
+        helper.setChecked(R.id.sw_button,item.getAlert() != 0);
         helper.setClickHandler(R.id.sw_button,new ChildClickListener());
     }
 }

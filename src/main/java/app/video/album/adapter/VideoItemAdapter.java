@@ -40,7 +40,7 @@ public class VideoItemAdapter extends BaseRecyclerAdapter<VideoItem> {
     protected void convert(BaseViewHolder helper, VideoItem item) {
         helper.setText(R.id.tv_duration,
                 DateTimeUtils.formatDuration(item.duration))
-                .setChecked2(R.id.iv_select, item.isSelected);
+                .setChecked(R.id.iv_select, item.isSelected);
         Glide.with(context).load(item.vedioPath).centerCrop()
                 .into((ImageView) helper.findView(R.id.iv_cover));
     }

@@ -57,7 +57,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setProgress2(int viewId, int progress) {
+    public BaseViewHolder setProgress(int viewId, int progress) {
         ProgressBar progressBar = (ProgressBar) this.findView(viewId);
         progressBar.setProgress(progress);
         return this;
@@ -96,7 +96,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setRating2(int viewId, float rating) {
+    public BaseViewHolder setRating(int viewId, float rating) {
         RatingBar ratingBar = (RatingBar) this.findView(viewId);
         ratingBar.setRating(rating);
         return this;
@@ -204,7 +204,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTag2(int viewId, Object tag) {
+    public BaseViewHolder setTag(int viewId, Object tag) {
         View view = this.findView(viewId);
         view.setTag(tag);
         return this;
@@ -219,7 +219,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * A view that is neither a CompoundButton nor a CheckedTextView is left unchanged.
      */
-    public BaseViewHolder setChecked2(int viewId, boolean checked) {
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = this.findView(viewId);
         if (view instanceof CompoundButton) {
             ((CompoundButton) view).setChecked(checked);
@@ -229,7 +229,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setAdapter2(int viewId, Adapter adapter) {
+    public BaseViewHolder setAdapter(int viewId, Adapter adapter) {
         AdapterView view = (AdapterView) this.findView(viewId);
         view.setAdapter(adapter);
         return this;
