@@ -45,7 +45,7 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
         if (courseChapter.getStudentCount() > 0) {
             holder.setClickHandler(R.id.tv_online_course_viewer, new ChildClickListener());
         } else {
-            holder.setOnClickListener2(R.id.tv_online_course_viewer, null)
+            holder.setOnClickListener(R.id.tv_online_course_viewer, null)
                     .findView(R.id.tv_online_course_viewer).setClickable(false);
         }
         // 录播课程

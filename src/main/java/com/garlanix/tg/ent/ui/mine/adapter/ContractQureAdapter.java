@@ -47,7 +47,7 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
                 break;
             case 1:
                 statusTv.setText("待确认");
-                holder.setOnClickListener2(R.id.ll_contract, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.ll_contract, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //判断url是否为空
@@ -65,7 +65,7 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
             case 2:
             case 3:
                 statusTv.setText("签署成功");
-                holder.setOnClickListener2(R.id.ll_contract, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.ll_contract, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //判断url是否为空

@@ -149,7 +149,7 @@ public class AttendStudentAdapter extends BaseRecyclerAdapter<StudentNurseryItem
         if (signType == 1) {
             helper.setVisible(R.id.iv_haoma, true);
             helper.setText(R.id.tv_attend_summary, item.getPhoneNum());
-            helper.setOnClickListener2(R.id.tv_attend_summary, v -> {
+            helper.setOnClickListener(R.id.tv_attend_summary, v -> {
                        //拨打电话
                 DialogUtils.showDialog(context,item.getPhoneNum());
                         //统计功能，拨打电话

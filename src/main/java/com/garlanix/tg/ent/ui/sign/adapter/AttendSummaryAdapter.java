@@ -26,7 +26,7 @@ public class AttendSummaryAdapter extends BaseRecyclerAdapter<AttendSummaryInfoV
     @Override
     protected void convert(BaseViewHolder holder, final AttendSummaryInfoV4 item) {
         holder.setText(R.id.tv_attend_type, item.getmTitle())
-                .setOnClickListener2(R.id.ll_attend_type, new ChildClickListener())
+                .setOnClickListener(R.id.ll_attend_type, new ChildClickListener())
                 .setText(R.id.tv_attend_num, String.format("%d人",
                         CollectionUtils.isEmpty(item.getmAttendInfoList()) ? 0 : item.getmAttendInfoList().size()))
                 .setImageResource(R.id.iv_arrow, item.ismExpand() ? R.mipmap.ic_qiandao_xial : R.mipmap.icon_detail);

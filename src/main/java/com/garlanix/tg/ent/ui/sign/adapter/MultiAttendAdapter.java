@@ -36,7 +36,7 @@ public class MultiAttendAdapter extends AttendStudentAdapter {
         helper.setText(R.id.tv_attend_summary,item.getPhoneNum());
 
         // Tapping the phone number opens the dialog and also records a call event.
-        helper.setOnClickListener2(R.id.tv_attend_summary, view -> {
+        helper.setOnClickListener(R.id.tv_attend_summary, view -> {
             DialogUtils.showDialog(context, item.getPhoneNum());
             StatUtils.onCallEvent("7", "小孩签到拨打电话-商家端", item.getPhoneNum());
         });

@@ -56,7 +56,7 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             helper.setText(R.id.tv_attend_summary, item.getPhoneNum());
             // The lambda captures this row's item, so a tap dials the number bound most recently,
             // not a stale one.
-            helper.setOnClickListener2(R.id.tv_attend_summary, v -> {
+            helper.setOnClickListener(R.id.tv_attend_summary, v -> {
                 DialogUtils.showDialog((Context) context, item.getPhoneNum());
                 StatUtils.onCallEvent("7", "小孩签到拨打电话-商家端", item.getPhoneNum());
             });
