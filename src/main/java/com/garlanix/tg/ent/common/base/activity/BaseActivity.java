@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /** (students) Whether the layout starts below a coloured status bar; false gives a white one. */
+    /** Whether the layout starts below a coloured status bar; false gives a white one. */
     protected boolean isTitleBarEnabled() {
         return true;
     }

@@ -259,10 +259,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     // ---- RecyclerView.Adapter ----
 
-    /** (classes) The list this adapter is attached to, for scrollToPosition. */
+    /** The list this adapter is attached to, for scrollToPosition. */
     private RecyclerView attachedView;
 
-    /** (classes) Scrolls the attached list to data row position (headers counted in). */
+    /** Scrolls the attached list to data row position (headers counted in). */
     public void scrollToPosition(int position) {
         if (attachedView != null) {
             attachedView.scrollToPosition(position + getHeaderLayoutCount());
@@ -336,7 +336,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    /** (students) Whether rows show the pressed feedback of a tappable item; off unless asked for. */
+    /** Whether rows show the pressed feedback of a tappable item; off unless asked for. */
     private boolean selectable;
 
     public void setSelectable(boolean selectable) {
