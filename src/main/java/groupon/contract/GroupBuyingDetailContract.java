@@ -8,7 +8,7 @@ import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingShareModel;
 import app.core.mvp.MvpPresenter;
 
 public interface GroupBuyingDetailContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         /**
          * type 1 shares a mini program; type 2 builds and shares a poster.
          */
@@ -21,7 +21,7 @@ public interface GroupBuyingDetailContract {
         void finishGroupBuying(String groupBuyingId);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         /**
          * Must already have an activity when the presenter attaches.
          */

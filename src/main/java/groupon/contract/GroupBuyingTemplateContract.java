@@ -7,13 +7,13 @@ import app.core.mvp.MvpPresenter;
 import app.core.mvp.MvpView;
 
 public interface GroupBuyingTemplateContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void fetchUsageFee(String entId);
 
         void createGroupBuying(GroupBuyingTemplateWrapper wrapper);
     }
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         /**
          * usedFee is an empty string on failure.
          */

@@ -6,11 +6,11 @@ import app.core.mvp.BasePresenter;
 import app.core.mvp.Marker;
 
 public interface GroupInfoContract {
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void updateGroupInfo(String groupBuyingId);
     }
 
-    interface View2 extends Marker {
+    interface View extends Marker {
         /**
          * groupBuyingModel may be null; when it is present, only its status is used.
          */

@@ -5,14 +5,14 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 public interface ProgressContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void requestProgress(String entId, String groupId, int currentPage, int pageSize);
     }
 
     /**
      * Adds nothing beyond ApiRequestView.
      */
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
     }
 }

@@ -15,7 +15,7 @@ import groupon.contract.GroupInfoContract;
 import java.util.HashSet;
 import java.util.Set;
 
-public class GroupBuyingDetailPresenter extends BasePresenterImpl<GroupInfoContract.View2>
+public class GroupBuyingDetailPresenter extends BasePresenterImpl<GroupInfoContract.View>
     implements GroupInfoContract.Presenter {
   private final GroupBuyingApi api= BaseApplication.getInstance().getRetrofit().create(GroupBuyingApi.class);
   private Set<String> submittedGroupIds =new HashSet<>();

@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Also acts as the PaletteCallback, so it receives the path of the poster once generation
  * finishes.
  */
-public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetailContract.View2>
+public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetailContract.View>
         implements GroupBuyingDetailContract.Presenter, PaletteCallback {
     private final GroupBuyingApi groupBuyingApi;
     private PaletteManager shareManager;
@@ -213,7 +213,7 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
     }
 
     @Override
-    public void attachView(GroupBuyingDetailContract.View2 view) {
+    public void attachView(GroupBuyingDetailContract.View view) {
         super.attachView(view);
         // Needs the view's fragment to have an activity at attach time.
         shareManager.init(view.getFragment().getActivity());

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Loads the usage fee and submits a new group-buying template. Both results reach the view only
  * while it is still attached.
  */
-public class GroupBuyingTemplatePresenter extends MvpPresenterImpl<GroupBuyingTemplateContract.View2>
+public class GroupBuyingTemplatePresenter extends MvpPresenterImpl<GroupBuyingTemplateContract.View>
         implements GroupBuyingTemplateContract.Presenter {
 
     private final GroupBuyingApi groupBuyingApi;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class MemberListPresenter extends MvpPresenterImpl<ProgressContract.View2>
+public class MemberListPresenter extends MvpPresenterImpl<ProgressContract.View>
     implements ProgressContract.Presenter {
   private final GroupBuyingApi api;
   @Inject

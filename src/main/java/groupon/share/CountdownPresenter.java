@@ -32,7 +32,7 @@ import java.util.Set;
  * Shows a per-second countdown on registered group-buying rows, posting on the main looper. Rows
  * are keyed by group-buying id in every map except endTimes.
  */
-public class CountdownPresenter implements GroupInfoContract.View2 {
+public class CountdownPresenter implements GroupInfoContract.View {
 
     private Handler handler;
     /**

@@ -9,11 +9,11 @@ import java.util.List;
 
 public interface PriteDexContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onPriteDexRecords(List<PriteDexRecord> data, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getPriteDexRecord(long childId, String month);
     }
 }

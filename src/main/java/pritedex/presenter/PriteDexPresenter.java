@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PriteDexPresenter extends MvpPresenterImpl<PriteDexContract.View2> implements PriteDexContract.Presenter {
+public class PriteDexPresenter extends MvpPresenterImpl<PriteDexContract.View> implements PriteDexContract.Presenter {
 
     private final ChildrenApi childrenApi;
 

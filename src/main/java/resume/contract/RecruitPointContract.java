@@ -8,7 +8,7 @@ import app.core.mvp.MvpPresenter;
 import java.util.Map;
 
 public interface RecruitPointContract {
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
         /**
          * detail is passed whether success is true or false.
@@ -16,7 +16,7 @@ public interface RecruitPointContract {
         void onRecruitPointDetailLoaded(boolean success, RecruitPointDetail detail);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void getRecruitPointDetail();
 

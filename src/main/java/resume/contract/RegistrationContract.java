@@ -8,7 +8,7 @@ import app.core.mvp.MvpView;
 import java.util.Map;
 
 public interface RegistrationContract {
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         /**
          * Reports the submission outcome with the returned data and a message.
          */
@@ -17,7 +17,7 @@ public interface RegistrationContract {
         void onRegistrationFinished(boolean success, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         public void submitRegistration(Map<String, Object> params);
 
         /**

@@ -8,11 +8,11 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
  * Contract between the resume index view and the presenter that pages it.
  */
 public interface ResumeIndexContract {
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
     }
 
-    interface Presenter extends MvpPresenter<ResumeIndexContract.View2> {
+    interface Presenter extends MvpPresenter<ResumeIndexContract.View> {
 
         void requestPage(int pageIndex, int pageSize);
 

@@ -7,14 +7,14 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import java.util.Map;
 
 public interface ResumeListContract {
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
          /**
           * Delivers the loaded list as a raw map, with a message for failures.
           */
          void onResumeListLoaded(boolean success, Map result, String message);
      }
 
-    interface Presenter extends MvpPresenter<ResumeListContract.View2> {
+    interface Presenter extends MvpPresenter<ResumeListContract.View> {
 
         void getRecruitPointDetail();
 

@@ -5,7 +5,7 @@ import app.core.mvp.MvpView;
 
 public interface AccountContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onSmsCodeResult(boolean result, String msg);
 
         void onModifyPasswordResult(boolean result, String msg);
@@ -13,7 +13,7 @@ public interface AccountContract {
         void onLoginResult(boolean result, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getSmsCode(String phone);
 
         void modifyPassword(String password);

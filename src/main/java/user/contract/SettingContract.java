@@ -7,7 +7,7 @@ import app.core.mvp.MvpView;
 
 public interface SettingContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         /**
          * 退出结果
          *
@@ -21,7 +21,7 @@ public interface SettingContract {
         void onAppVersionResult(UpdateAppInfoVo vo);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         /**
          * 退出
          */

@@ -12,7 +12,7 @@ import user.contract.AccountContract;
 
 import javax.inject.Inject;
 
-public class AccountPresenter extends MvpPresenterImpl<AccountContract.View2> implements AccountContract.Presenter {
+public class AccountPresenter extends MvpPresenterImpl<AccountContract.View> implements AccountContract.Presenter {
 
     private final LoginApi loginApi;
 

@@ -15,7 +15,7 @@ import user.contract.SettingContract;
 
 import javax.inject.Inject;
 
-public class SettingPresenter extends MvpPresenterImpl<SettingContract.View2> implements SettingContract.Presenter {
+public class SettingPresenter extends MvpPresenterImpl<SettingContract.View> implements SettingContract.Presenter {
 
     private final SettingApi settingApi;
 

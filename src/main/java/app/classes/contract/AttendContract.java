@@ -12,7 +12,7 @@ import app.core.mvp.MvpPresenter;
  * ids, and results come back as success flag plus message.
  */
 public interface AttendContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void saveAttend(String classTimeTableId, ClassesAttendModel model);
 
         void saveAttendWithStudents(String classTimeTableId, List<String> studentIds, ClassesAttendModel model);
@@ -20,7 +20,7 @@ public interface AttendContract {
         void getTimeTableAttendDetail(String classTimeTableId, String studentId);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void onAttendSaved(boolean success, List<String> studentId, String msg);
 
         void onAttendDetail(boolean success, String msg);

@@ -9,10 +9,10 @@ import app.core.mvp.MvpPresenter;
  * callbacks.
  */
 public interface ClassStatusContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void updateStatus(String id, int status, int operateType);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
     }
 }

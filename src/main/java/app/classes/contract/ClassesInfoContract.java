@@ -9,7 +9,7 @@ import app.core.mvp.MvpView;
  * Loads, edits and saves a class course. Each result arrives as a success flag plus message.
  */
 public interface ClassesInfoContract {
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onClassesCourseInfo(boolean success, ClassesCourseModel data, String msg);
 
         void onProductTemplate(boolean success, String msg);
@@ -26,7 +26,7 @@ public interface ClassesInfoContract {
         boolean isEditing();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadClassesCourseInfo();
 
         void saveClassesCourse(ClassesCourseModel model);

@@ -9,7 +9,7 @@ import app.core.mvp.MvpPresenter;
  * report back with the affected id.
  */
 public interface ClassesManageContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void changeStatus(String id, int status);
 
         void updateClassesInfo(String id, String name);
@@ -19,7 +19,7 @@ public interface ClassesManageContract {
         void updateClassesDetail(String id, String detail);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void onClassesUpdated(boolean success, String msg, String id);
 
         void onClassesDeleted(boolean success, String classId);

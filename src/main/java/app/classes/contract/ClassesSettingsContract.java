@@ -8,10 +8,10 @@ import app.core.mvp.MvpPresenter;
  * Loads settings for one class. Results arrive only through ApiRequestView's callbacks.
  */
 public interface ClassesSettingsContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadClassesSettings(String classId);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
     }
 }

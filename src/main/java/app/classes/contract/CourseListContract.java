@@ -7,14 +7,14 @@ import java.util.Map;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Results arrive through ApiRequestView.requestData, so View2 adds no methods of its own.
+ * Results arrive through ApiRequestView.requestData, so View adds no methods of its own.
  */
 public interface CourseListContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getClassesCourseList(String classId, Map<String, String> param);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
     }
 }

@@ -11,13 +11,13 @@ import app.core.mvp.MvpPresenter;
  * own.
  */
 public interface RollCallContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void reset();
 
         void removeStudents(List<String> students);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void onStudentsUpdated(boolean success, List<String> students, String msg);
 
         String getClassId();

@@ -9,13 +9,13 @@ import app.core.mvp.MvpPresenter;
  * single string.
  */
 public interface RollCallRecordContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getRollCallRecordList(String classId, String param);
 
         void loadRollCallStatistics(String classId, String date);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void onRollCallRecordList(boolean success, String msg, String param);
     }
 }

@@ -10,13 +10,13 @@ import app.core.mvp.MvpView;
  * relevant, and a message.
  */
 public interface SimpleClassesContract {
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onOtoClassesInfo(boolean success, SimpleClassesCourseModel model, String msg);
 
         void onOtoClassesSaved(boolean success, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadOtoClassesInfo(String courseId);
 
         void saveOtoClasses(SimpleClassesCourseModel model);

@@ -9,7 +9,7 @@ import app.core.mvp.MvpPresenter;
  * together.
  */
 public interface StudentManageContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void addStudentToClasses(String classId, String courseIds, String userIds);
 
         void removeStudent(String classId, String courseId, String userId);
@@ -19,7 +19,7 @@ public interface StudentManageContract {
         void deleteStudent(String param);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void onStudentAdded(boolean success, String classId);
 
         void onStudentRemoved(boolean success, String userId);

@@ -5,14 +5,14 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Results arrive through ApiRequestView.requestData, so View2 adds no methods of its own.
+ * Results arrive through ApiRequestView.requestData, so View adds no methods of its own.
  */
 public interface TimeTableContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getClassesTimeTableList(String classId, String param);
     }
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
     }
 }

@@ -22,7 +22,7 @@ import com.garlanix.tg.ent.network.NetworkHelper;
  * Presenter for one class's student list. The class id and course id are always read from the
  * view, never passed in by the caller.
  */
-public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.View2> implements RollCallContract.Presenter {
+public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.View> implements RollCallContract.Presenter {
 
     private final ClassesApi classesApi;
 

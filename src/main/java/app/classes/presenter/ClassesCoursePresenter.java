@@ -19,7 +19,7 @@ import app.core.mvp.MvpPresenterImpl;
 /**
  * Fetches a class's course list and feeds it to the view through requestData.
  */
-public class ClassesCoursePresenter extends MvpPresenterImpl<CourseListContract.View2> implements CourseListContract.Presenter {
+public class ClassesCoursePresenter extends MvpPresenterImpl<CourseListContract.View> implements CourseListContract.Presenter {
 
     private final ClassesApi classesApi;
 

@@ -19,7 +19,7 @@ import app.course.cache.ProductTemplateCache;
  * Loads and saves a class course and fills the shared product template cache. Every callback
  * checks isViewAttached, because a request may finish after the view has detached.
  */
-public class ClassesInfoPresenter extends MvpPresenterImpl<ClassesInfoContract.View2> implements ClassesInfoContract.Presenter {
+public class ClassesInfoPresenter extends MvpPresenterImpl<ClassesInfoContract.View> implements ClassesInfoContract.Presenter {
 
     private final ClassesApi classesApi;
 

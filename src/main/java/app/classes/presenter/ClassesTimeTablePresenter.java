@@ -17,7 +17,7 @@ import app.core.mvp.MvpPresenterImpl;
 /**
  * Fetches a class's timetable and feeds it to the view through requestData.
  */
-public class ClassesTimeTablePresenter extends MvpPresenterImpl<TimeTableContract.View2> implements TimeTableContract.Presenter {
+public class ClassesTimeTablePresenter extends MvpPresenterImpl<TimeTableContract.View> implements TimeTableContract.Presenter {
 
     private final ClassesApi classesApi;
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Presenter for one OTO class. It loads the class's students and detail, marks attendance on a
  * detail entry, and deletes the class.
  */
-public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.View2> implements ClassesManageContract.Presenter {
+public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.View> implements ClassesManageContract.Presenter {
 
     private final ClassesApi classesApi;
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Presenter that loads a page of OTO classes for a care id.
  */
-public class OtoClassesListPresenter extends MvpPresenterImpl<ClassStatusContract.View2> implements ClassStatusContract.Presenter {
+public class OtoClassesListPresenter extends MvpPresenterImpl<ClassStatusContract.View> implements ClassStatusContract.Presenter {
 
     private final ClassesApi classesApi;
 

@@ -14,7 +14,7 @@ import app.core.mvp.MvpPresenterImpl;
 /**
  * Loads and saves an Oto class course. Results reach the view only while it is attached.
  */
-public class OtoClassesPresenter extends MvpPresenterImpl<SimpleClassesContract.View2> implements SimpleClassesContract.Presenter {
+public class OtoClassesPresenter extends MvpPresenterImpl<SimpleClassesContract.View> implements SimpleClassesContract.Presenter {
 
     private final ClassesApi classesApi;
 

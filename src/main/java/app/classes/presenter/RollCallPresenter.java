@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Presenter for a class's roll call records.
  */
-public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.View2> implements RollCallRecordContract.Presenter {
+public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.View> implements RollCallRecordContract.Presenter {
 
     private final ClassesApi classesApi;
 

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter for the students of an OTO class. It adds a student, lists the class's students, lists
  * other students, and removes one student.
  */
-public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContract.View2> implements StudentManageContract.Presenter {
+public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContract.View> implements StudentManageContract.Presenter {
 
     private final ClassesApi classesApi;
 

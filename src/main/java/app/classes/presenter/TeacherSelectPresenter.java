@@ -18,7 +18,7 @@ import javax.inject.Inject;
 /**
  * Presenter that loads the teachers available for a care id.
  */
-public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsContract.View2> implements ClassesSettingsContract.Presenter {
+public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsContract.View> implements ClassesSettingsContract.Presenter {
 
     private final ClassesApi classesApi;
 

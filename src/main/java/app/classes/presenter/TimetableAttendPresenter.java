@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  * batch for several students. Every request is added as a subscription, and its result reaches the
  * view only while the view is attached.
  */
-public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.View2> implements AttendContract.Presenter {
+public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.View> implements AttendContract.Presenter {
 
     private final ClassesApi classesApi;
 

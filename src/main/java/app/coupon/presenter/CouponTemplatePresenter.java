@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Results from the shared generator reach this presenter as its callback.
  */
-public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateContract.View2>
+public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateContract.View>
         implements CouponTemplateContract.Presenter, CouponImageGenerator.Callback {
 
     private static CouponTemplatePresenter sCallbackOwner;
@@ -43,7 +43,7 @@ public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateCont
     }
 
     @Override
-    public void attachView(CouponTemplateContract.View2 view) {
+    public void attachView(CouponTemplateContract.View view) {
         super.attachView(view);
         // The generator keeps only one callback, so the most recently attached presenter receives
         // the results.

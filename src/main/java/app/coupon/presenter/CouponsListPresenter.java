@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Loads one page of coupons filtered by type.
  */
-public class CouponsListPresenter extends MvpPresenterImpl<CouponsListContract.View2> implements CouponsListContract.Presenter {
+public class CouponsListPresenter extends MvpPresenterImpl<CouponsListContract.View> implements CouponsListContract.Presenter {
 
     private final CouponsApi couponsApi;
 

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter for actions on a single coupon: continue, delete, stop, detail and share. Each request
  * is registered through addSubscription.
  */
-public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View2> implements CouponsContract.Presenter {
+public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View> implements CouponsContract.Presenter {
 
     private final CouponsApi couponsApi;
     private final HomeApi homeApi;

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the shop share screen: coupon share info plus the shop home data.
  */
-public class ShopSharePresenter extends MvpPresenterImpl<CouponsShareContract.View2> implements CouponsShareContract.Presenter {
+public class ShopSharePresenter extends MvpPresenterImpl<CouponsShareContract.View> implements CouponsShareContract.Presenter {
 
     private final CouponsApi couponsApi;
     private final HomeApi homeApi;

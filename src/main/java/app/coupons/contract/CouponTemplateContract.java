@@ -9,12 +9,12 @@ import com.garlanix.tg.ent.ui.coupons.model.CouponTemplateOptions;
  */
 public interface CouponTemplateContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
         void showTemplateResult(boolean isSuccess, String message);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * The options are saved with an index; onSaveComplete is a separate call.

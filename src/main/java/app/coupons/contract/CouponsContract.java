@@ -12,7 +12,7 @@ import com.pelratro.soft.httplibrary.bean.HttpResult;
  */
 public interface CouponsContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
         void showShopInfo(HomeShopBean shopInfo);
 
@@ -29,7 +29,7 @@ public interface CouponsContract {
         void showStopResult(boolean isSuccess, HttpResult result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void getShareDetail(String couponsTemplateId);
 

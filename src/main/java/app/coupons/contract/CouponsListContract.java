@@ -7,11 +7,11 @@ public interface CouponsListContract {
     /**
      * The view adds no methods beyond ApiRequestView.
      */
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void getCouponsList(String couponsName, int status, int i);
     }

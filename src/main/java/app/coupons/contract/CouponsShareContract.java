@@ -12,14 +12,14 @@ import com.pelratro.soft.httplibrary.bean.HttpResult;
  */
 public interface CouponsShareContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void showShopInfo(HomeShopBean homeShopListBean);
 
         void showShareInfo(boolean isSuccess, HttpResult<CouponsShare> result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void getShopInfo(String couponsName);
 

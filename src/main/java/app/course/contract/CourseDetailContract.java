@@ -16,7 +16,7 @@ import app.core.mvp.MvpView;
  */
 public interface CourseDetailContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         /**
          * Filled by getCourseDetailV1. The plain getCourseDetail request fills showCourseDetailV2.
          */
@@ -26,7 +26,7 @@ public interface CourseDetailContract {
         void showCoursePriceList(boolean isSuccess, Result<List<CoursePriceList>> listResult);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         //课程上下架
         void changeCourseStatus(String productId, String status);
         // 获取课程详情

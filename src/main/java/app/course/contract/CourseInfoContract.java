@@ -8,11 +8,11 @@ import app.core.mvp.MvpView;
  */
 public interface CourseInfoContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showSaveCourseInfo(boolean isSuccess, String message);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void saveCourseInfo(String productId, String courseName, String courseDesc,
                             String startTime, String endTime);
     }

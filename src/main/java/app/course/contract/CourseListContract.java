@@ -11,7 +11,7 @@ import app.core.mvp.MvpPresenter;
  */
 public interface CourseListContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void showUploadResult(boolean isSuccess, String message);
         void showCourseStatus(boolean isSuccess, Result result);
         /**
@@ -20,7 +20,7 @@ public interface CourseListContract {
         void showCourseDeleted(boolean isSuccess, String courseId, String message);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         //课程上下架
         void changeCourseStatus(String productId, String status);
         void deleteCourseProduct(String productId);

@@ -10,11 +10,11 @@ import app.core.mvp.MvpView;
  */
 public interface CourseProductContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showSaveResult(boolean isSuccess, String message);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void saveCourseProduct(String productId, CourseProductModel courseProductModel);
     }
 }

@@ -9,11 +9,11 @@ import app.core.mvp.MvpPresenter;
  */
 public interface CourseStatusContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void showCourseState(boolean isSuccess, String state);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void refreshCourseState(String id);
         void updateCourseState(String id, int resultCode, int state);
     }

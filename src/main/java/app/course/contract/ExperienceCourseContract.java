@@ -13,12 +13,12 @@ import app.common.base.core.course.coupon.model.QrCouponBean;
  */
 public interface ExperienceCourseContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showQrCouponBean(boolean isSuccess, QrCouponBean qrCouponBean, String message);
         void showExperienceCourseList(boolean isSuccess, List<ExperienceCourse> list, String message);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getQrCouponBean(String startDate, String endDate);
         void getExperienceCourse(String startDate,String endDate);
     }

@@ -11,11 +11,11 @@ import app.core.mvp.MvpView;
  */
 public interface LicenceStatusContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showLicenceStatus(boolean isSuccess, HttpResult<LicenceStatusBean> httpResult);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getLicenceStatus(long productId, int isNew);
     }
 }

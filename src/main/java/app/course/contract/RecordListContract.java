@@ -9,10 +9,10 @@ import app.core.mvp.MvpPresenter;
  */
 public interface RecordListContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getVerificationRecordList(String productId, int page, int size);
         void getMemberRecordList(String productId, int page, int size);
     }

@@ -13,11 +13,11 @@ import app.core.mvp.MvpPresenter;
  */
 public interface StudentListContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         void showStudentList(boolean isSuccess, List<StudentBean> students, NetworkError error);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getStudentList(String productAttributeId, String name);
     }
 }

@@ -10,11 +10,11 @@ import app.core.mvp.MvpView;
  */
 public interface UploadLicenceContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showUploadLicenceResult(boolean isSuccess, HttpResult result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void uploadLicence(boolean isContinue, long productId, String licenceUrl);
     }
 }

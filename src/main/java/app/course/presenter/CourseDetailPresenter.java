@@ -20,7 +20,7 @@ import app.course.contract.CourseDetailContract;
  * Presenter for course detail. Every callback checks isViewAttached first, because a response can
  * arrive after the view has detached.
  */
-public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract.View2> implements CourseDetailContract.Presenter {
+public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract.View> implements CourseDetailContract.Presenter {
 
     private final CourseApi courseApi;
 

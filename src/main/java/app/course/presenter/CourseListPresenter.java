@@ -22,7 +22,7 @@ import app.course.contract.CourseListContract;
  * Presenter for the course list. Callbacks act only while the view is attached, because responses
  * may arrive after it detaches.
  */
-public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.View2> implements CourseListContract.Presenter {
+public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.View> implements CourseListContract.Presenter {
 
     private final CourseApi courseApi;
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Looks up coupon data and the experience courses that match a code for a shop. Results go to two
  * separate view callbacks.
  */
-public class ExperienceCoursePresenter extends MvpPresenterImpl<ExperienceCourseContract.View2> implements ExperienceCourseContract.Presenter {
+public class ExperienceCoursePresenter extends MvpPresenterImpl<ExperienceCourseContract.View> implements ExperienceCourseContract.Presenter {
 
     private final CourseApi courseApi;
 

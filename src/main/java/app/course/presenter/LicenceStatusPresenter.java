@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Loads one page of a shop's licence status and passes the whole HttpResult to the view.
  */
-public class LicenceStatusPresenter extends MvpPresenterImpl<LicenceStatusContract.View2> implements LicenceStatusContract.Presenter {
+public class LicenceStatusPresenter extends MvpPresenterImpl<LicenceStatusContract.View> implements LicenceStatusContract.Presenter {
 
     private final CourseApi courseApi;
 

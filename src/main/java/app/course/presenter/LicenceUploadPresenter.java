@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Uploads licence images for a shop and hands the whole HttpResult to the view on success.
  */
-public class LicenceUploadPresenter extends MvpPresenterImpl<UploadLicenceContract.View2> implements UploadLicenceContract.Presenter {
+public class LicenceUploadPresenter extends MvpPresenterImpl<UploadLicenceContract.View> implements UploadLicenceContract.Presenter {
 
     private final CourseApi courseApi;
 

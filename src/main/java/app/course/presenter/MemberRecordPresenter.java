@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Loads paged member coupon records and verification records for a shop. Both feed the same
  * requestData callback, so the view can tell them apart only by which request it made.
  */
-public class MemberRecordPresenter extends MvpPresenterImpl<RecordListContract.View2> implements RecordListContract.Presenter {
+public class MemberRecordPresenter extends MvpPresenterImpl<RecordListContract.View> implements RecordListContract.Presenter {
 
     private final CourseApi courseApi;
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Fetches one product template by id and hands it to the view. removeCourse here only issues that
  * read; nothing is deleted in this class.
  */
-public class ProductTemplateQueryPresenter extends MvpPresenterImpl<CourseRemoveContract.View2> implements CourseRemoveContract.Presenter {
+public class ProductTemplateQueryPresenter extends MvpPresenterImpl<CourseRemoveContract.View> implements CourseRemoveContract.Presenter {
 
     private final CourseApi courseApi;
 

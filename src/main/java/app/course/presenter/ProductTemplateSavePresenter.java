@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * otherwise. Both paths report back through showSaveResult with the server message or the error
  * message.
  */
-public class ProductTemplateSavePresenter extends MvpPresenterImpl<CourseProductContract.View2> implements CourseProductContract.Presenter {
+public class ProductTemplateSavePresenter extends MvpPresenterImpl<CourseProductContract.View> implements CourseProductContract.Presenter {
 
     private final CourseApi courseApi;
 

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Lists a shop's special courses page by page and changes the status of a single course.
  */
-public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContract.View2> implements CourseStatusContract.Presenter {
+public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContract.View> implements CourseStatusContract.Presenter {
 
 
     private final CourseApi courseApi;

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Loads the students of one course at a shop and passes them to showStudentList.
  */
-public class StudentListPresenter extends MvpPresenterImpl<StudentListContract.View2> implements StudentListContract.Presenter {
+public class StudentListPresenter extends MvpPresenterImpl<StudentListContract.View> implements StudentListContract.Presenter {
 
     private final CourseApi courseApi;
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Verifies a course for a student at a shop and reports the outcome through showSaveCourseInfo
  * with the server message or the error message.
  */
-public class VerifyCoursePresenter extends MvpPresenterImpl<CourseInfoContract.View2> implements CourseInfoContract.Presenter {
+public class VerifyCoursePresenter extends MvpPresenterImpl<CourseInfoContract.View> implements CourseInfoContract.Presenter {
 
 
     private final CourseApi courseApi;

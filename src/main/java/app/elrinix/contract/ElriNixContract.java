@@ -8,7 +8,7 @@ import app.core.mvp.MvpView;
 
 public interface ElriNixContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         /**
          * When succeed is false, bean is null, so check succeed before reading it.
@@ -17,7 +17,7 @@ public interface ElriNixContract {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void getChildList(String searchContent);
     }

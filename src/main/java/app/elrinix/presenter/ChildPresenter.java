@@ -11,7 +11,7 @@ import app.core.mvp.MvpPresenterImpl;
 
 import javax.inject.Inject;
 
-public class ChildPresenter extends MvpPresenterImpl<ElriNixContract.View2> implements ElriNixContract.Presenter {
+public class ChildPresenter extends MvpPresenterImpl<ElriNixContract.View> implements ElriNixContract.Presenter {
     private final ChildrenApi childrenApi;
 
     @Inject

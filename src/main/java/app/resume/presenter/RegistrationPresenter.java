@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 /**
  * 报名Presenter
  */
-public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract.View2> implements RegistrationContract.Presenter {
+public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract.View> implements RegistrationContract.Presenter {
     private final ResumeApi resumeApi;
     private final UploadApi uploadApi;
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * 简历列表Presenter
  */
-public class ResumeListPresenter extends MvpPresenterImpl<RecruitPointContract.View2> implements RecruitPointContract.Presenter {
+public class ResumeListPresenter extends MvpPresenterImpl<RecruitPointContract.View> implements RecruitPointContract.Presenter {
     private final ResumeApi resumeApi;
 
     @Inject

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * 简历积分Presenter
  */
-public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.View2> implements ResumeListContract.Presenter {
+public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.View> implements ResumeListContract.Presenter {
     private final ResumeApi resumeApi;
 
     @Inject

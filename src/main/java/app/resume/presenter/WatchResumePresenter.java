@@ -18,7 +18,7 @@ import javax.inject.Inject;
 /**
  * 谁看过我的简历Presenter
  */
-public class WatchResumePresenter extends MvpPresenterImpl<ResumeIndexContract.View2> implements ResumeIndexContract.Presenter {
+public class WatchResumePresenter extends MvpPresenterImpl<ResumeIndexContract.View> implements ResumeIndexContract.Presenter {
     private final ResumeApi resumeApi;
 
     @Inject

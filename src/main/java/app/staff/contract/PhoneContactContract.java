@@ -15,14 +15,14 @@ import java.util.Map;
  */
 public interface PhoneContactContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onPhoneContactsLoaded(boolean isSuccess, List<PhoneContact> phoneContactList);
 
         void onAddSubUserResult(boolean isSuccess, String msg, Object result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadPhoneContacts(Context context,String keyWord);
 

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public interface StoreStaffContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onStaffListLoaded(boolean isSuccess, List<StoreStaff> staffs, NetworkError error);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadStaffList(String keyWord);
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract.View2> implements PhoneContactContract.Presenter {
+public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract.View> implements PhoneContactContract.Presenter {
 
     StaffManageApi staffApi;
 

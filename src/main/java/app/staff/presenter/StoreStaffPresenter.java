@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * @描述 门店员工
  */
-public class StoreStaffPresenter extends MvpPresenterImpl<StoreStaffContract.View2> implements StoreStaffContract.Presenter {
+public class StoreStaffPresenter extends MvpPresenterImpl<StoreStaffContract.View> implements StoreStaffContract.Presenter {
 
     StaffManageApi staffApi;
 

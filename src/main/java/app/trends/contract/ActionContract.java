@@ -6,10 +6,10 @@ import app.core.mvp.MvpPresenter;
 
 public interface ActionContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * Gets the previous and latest positions along with the total count.

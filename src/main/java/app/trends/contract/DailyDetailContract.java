@@ -12,7 +12,7 @@ public interface DailyDetailContract {
     /**
      * Each callback takes a success flag, and the detail callback also carries a message.
      */
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onCommentLoaded(boolean succees, CommentModel data);
 
@@ -23,7 +23,7 @@ public interface DailyDetailContract {
         void onDeleted(boolean bol, String mess);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadComments(Long postId);
 

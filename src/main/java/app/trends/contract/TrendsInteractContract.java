@@ -13,7 +13,7 @@ public interface TrendsInteractContract {
      * The presenter reads request input from the view: trends id, content, page size, and follow
      * and ownership state.
      */
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
         TrendsType getTrendsType();
 
         void setUserId(long userId);
@@ -42,7 +42,7 @@ public interface TrendsInteractContract {
         void onDeleteResult(boolean bol, String mess, Long commentId);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void addLikeModel(Long trendsId);
 

@@ -12,7 +12,7 @@ import app.course.presenter.MemberRecordPresenter;
 import app.course.coupon.adapter.CouponModel;
 
 public class MemberRecordFragment extends BaseListFragment<MemberRecordPresenter> implements
-		RecordListContract.View2{
+		RecordListContract.View{
 	private CouponModel presenter2;
 
     private String entityId;

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * Presenter for a single circle post. Every request goes through the login-retry transformer and a
  * LoadingSubscriber bound to the view.
  */
-public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.View2> implements
+public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.View> implements
         DailyDetailContract.Presenter {
 
     private final DynamicApi api;

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Presenter for conversation lists. Unlike the trends presenters, it uses only the scheduler
  * transformer, with no login retry.
  */
-public class ConversationPresenter extends MvpPresenterImpl<ActionContract.View2> implements ActionContract.Presenter {
+public class ConversationPresenter extends MvpPresenterImpl<ActionContract.View> implements ActionContract.Presenter {
 
     private final PushApi api;
 

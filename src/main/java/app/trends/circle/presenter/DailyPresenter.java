@@ -29,7 +29,7 @@ import rx.Observable;
  * Presenter for the trends list. For the followed current user, the first load may come from the
  * local JSON cache instead of the network.
  */
-public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View2> implements
+public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View> implements
         TrendsInteractContract.Presenter {
 
     private final DynamicApi api;

@@ -29,7 +29,7 @@ import pritedex.presenter.PriteDexPresenter;
  * One child's check-in record: a month calendar whose days with records carry a dot, and the
  * check-in / leave times of the chosen day below it.
  */
-public class CheckRecordFragment extends LazyFragment<PriteDexPresenter> implements PriteDexContract.View2 {
+public class CheckRecordFragment extends LazyFragment<PriteDexPresenter> implements PriteDexContract.View {
 
     private static final int STATUS_LAST_MONTH = 0;
     private static final int STATUS_CURRENT_MONTH = 1;

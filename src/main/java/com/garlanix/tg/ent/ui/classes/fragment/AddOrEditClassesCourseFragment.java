@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddOrEditClassesCourseFragment extends LazyFragment<ClassesInfoPresenter> implements
-        ClassesInfoContract.View2 {
+        ClassesInfoContract.View {
 
     /**
      * Must differ from 11 and 12, the teacher selector request codes.

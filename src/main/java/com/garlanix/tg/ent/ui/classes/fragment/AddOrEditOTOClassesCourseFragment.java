@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Screen for creating or editing a one-to-one course. An empty "classesId" argument means add
  * mode; otherwise the course is loaded through the presenter and shown by onOtoClassesInfo.
  */
-public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPresenter> implements SimpleClassesContract.View2 {
+public class AddOrEditOTOClassesCourseFragment extends LazyFragment<OtoClassesPresenter> implements SimpleClassesContract.View {
 
     @BindView(R.id.iv_classes_logo)
     ImageView mIvClassesLogo;

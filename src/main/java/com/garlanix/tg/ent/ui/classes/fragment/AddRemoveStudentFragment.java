@@ -25,7 +25,7 @@ import java.util.List;
  * that opens the add or remove screen. Add and remove modes let the user select students and
  * confirm.
  */
-public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentManagePresenter> implements StudentManageContract.View2 {
+public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentManagePresenter> implements StudentManageContract.View {
 
     /**
      * Action ids carried by the popup items built in showActionMenu. They are separate from the

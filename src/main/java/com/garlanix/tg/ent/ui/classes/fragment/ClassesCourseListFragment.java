@@ -33,7 +33,7 @@ import java.util.Map;
  * toolbar title and the starting catalog filter.
  */
 public class ClassesCourseListFragment extends BaseToolbarListFragment<ClassesCoursePresenter>
-        implements CourseListContract.View2 {
+        implements CourseListContract.View {
     public static final int TYPE_INTEREST = 1;
     public static final int TYPE_COACH = 2;
     private RelativeLayout titleContainer;

@@ -46,7 +46,7 @@ import java.util.List;
  * screen changed anything.
  */
 public class ClassesDetailFragment extends BaseToolbarListFragment<ClassesTimeTablePresenter>
-        implements TimeTableContract.View2, BackPressable {
+        implements TimeTableContract.View, BackPressable {
     public static final int ACTION_EDIT_CLASS = 1;
     public static final int ACTION_STUDENT_MANAGE = 2;
 

@@ -55,7 +55,7 @@ import java.util.List;
  * select row, and closes after one successful save.
  */
 public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAttendPresenter>
-        implements AttendContract.View2, LocationFinder.FinderCallback, BackPressable {
+        implements AttendContract.View, LocationFinder.FinderCallback, BackPressable {
 
     /**
      * Request code for the batch roll-call screen. onActivityResult reloads only for this code

@@ -37,7 +37,7 @@ import java.util.List;
  * a multi-select mode for deleting them.
  */
 public class ClassesStudentManagerFragment extends BaseToolbarListFragment<ClassStudentPresenter>
-        implements RollCallContract.View2, BackPressable {
+        implements RollCallContract.View, BackPressable {
 
     /**
      * Action codes for the popup items, compared only inside showMoreMenu.

@@ -42,7 +42,7 @@ import java.util.List;
  */
 
 public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPresenter> implements
-        ClassesManageContract.View2 {
+        ClassesManageContract.View {
     /**
      * Action codes for the more-menu popup. ACTION_EDIT is also passed to the student manager
      * screen as its mode argument.

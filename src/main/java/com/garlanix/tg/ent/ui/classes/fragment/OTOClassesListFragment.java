@@ -32,7 +32,7 @@ import java.util.List;
  * hands the chosen classes back to the calling activity.
  */
 public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesListPresenter>
-        implements ClassStatusContract.View2 {
+        implements ClassStatusContract.View {
     private String shopId;
 
     private CourseSelectAdapter classesAdapter;

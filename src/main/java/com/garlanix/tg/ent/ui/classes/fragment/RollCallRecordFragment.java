@@ -23,7 +23,7 @@ import java.util.List;
  */
 
 public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPresenter> implements RollCallRecordContract
-        .View2 {
+        .View {
 
     private String shopId;
     private String courseId;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Teacher picker. teacherType 11 picks one main teacher and 12 picks any number of assistant
  * teachers. The picked teachers go back to the caller as an activity result.
  */
-public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelectPresenter> implements ClassesSettingsContract.View2 {
+public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelectPresenter> implements ClassesSettingsContract.View {
 
     private String eId;
     private int teacherType;

@@ -42,7 +42,7 @@ import java.util.Map;
  * Main-teacher picker over store staff. The list has a letter side bar, pull-to-refresh and a
  * loading/error layout. The picked staff are returned as TeacherListBean results.
  */
-public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter> implements StoreStaffContract.View2, ReloadListener, LoadingView, SwipeRefreshLayout.OnRefreshListener {
+public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter> implements StoreStaffContract.View, ReloadListener, LoadingView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

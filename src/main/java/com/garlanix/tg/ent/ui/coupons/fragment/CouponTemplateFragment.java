@@ -20,7 +20,7 @@ import app.coupon.presenter.CouponTemplatePresenter;
  * List of coupon templates. Each row's download button saves that template filled with the current
  * store and coupon data.
  */
-public class CouponTemplateFragment extends BaseToolbarListFragment<CouponTemplatePresenter> implements CouponTemplateContract.View2 {
+public class CouponTemplateFragment extends BaseToolbarListFragment<CouponTemplatePresenter> implements CouponTemplateContract.View {
 
     private CouponTemplateOptions mOptions;
     private CouponTemplateAdapter mAdapter;

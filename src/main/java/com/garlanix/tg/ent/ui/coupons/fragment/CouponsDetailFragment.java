@@ -57,7 +57,7 @@ import rx.schedulers.Schedulers;
 /**
  * 优惠券详情
  */
-public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter> implements CouponsContract.View2 {
+public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter> implements CouponsContract.View {
 
 
     @BindView(R.id.tv_coupon_print)

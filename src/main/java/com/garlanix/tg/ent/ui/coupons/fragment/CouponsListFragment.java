@@ -28,7 +28,7 @@ import app.vip.util.VipStatusHelper;
  */
 public class CouponsListFragment
     extends BaseToolbarListFragment<CouponsListPresenter>
-    implements CouponsListContract.View2 {
+    implements CouponsListContract.View {
   private String entId;
   private CouponsListAdapter adapter;
 

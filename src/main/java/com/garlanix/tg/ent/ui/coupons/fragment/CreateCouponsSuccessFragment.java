@@ -55,7 +55,7 @@ import rx.schedulers.Schedulers;
 /**
  * 创建优惠券成功页面
  */
-public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresenter> implements CouponsShareContract.View2 {
+public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresenter> implements CouponsShareContract.View {
 
     /**
      * Channel ids are stored in mPendingShareType and compared in dispatchShareAction and

@@ -23,7 +23,7 @@ import app.course.cache.ProductTemplateCache;
 import app.course.contract.CourseRemoveContract;
 import app.course.presenter.ProductTemplateQueryPresenter;
 
-public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductTemplateQueryPresenter> implements CourseRemoveContract.View2{
+public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductTemplateQueryPresenter> implements CourseRemoveContract.View{
     @Override
     public boolean isVisible(){
         return true;

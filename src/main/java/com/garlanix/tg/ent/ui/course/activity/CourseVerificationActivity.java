@@ -28,7 +28,7 @@ import app.course.presenter.VerifyCoursePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresenter> implements CourseInfoContract.View2 {
+public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresenter> implements CourseInfoContract.View {
 
     private String serialNumber;
     private String courseCode;

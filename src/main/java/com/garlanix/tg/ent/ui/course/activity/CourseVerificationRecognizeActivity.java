@@ -29,7 +29,7 @@ import java.util.List;
  * 课程核销: looks up the courses of the code a customer shows; one course opens its verification,
  * several are listed to pick from (VerificationCourseListFragment), none: the member e-coupon card write-off.
  */
-public class CourseVerificationRecognizeActivity extends MVPActivity<ExperienceCoursePresenter> implements ExperienceCourseContract.View2 {
+public class CourseVerificationRecognizeActivity extends MVPActivity<ExperienceCoursePresenter> implements ExperienceCourseContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

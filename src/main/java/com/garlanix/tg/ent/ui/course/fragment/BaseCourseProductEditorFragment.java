@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<ProductTemplateSavePresenter> implements CourseProductContract.View2, UploadCallback {
+public abstract class BaseCourseProductEditorFragment extends PhotoGridFragment<ProductTemplateSavePresenter> implements CourseProductContract.View, UploadCallback {
     private static final int MAX_SUMMARY_LENGTH = 300;
     private static final int MAX_KEYWORD_LENGTH = 300;
     public static final String KEY_COURSE_NAME = "courseName";

@@ -61,7 +61,7 @@ import java.util.Map;
  * Course detail screen. It loads one product with its price list and enrolled students, and lets
  * the user edit, copy or toggle the product's order status through a menu.
  */
-public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter> implements CourseDetailContract.View2 {
+public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter> implements CourseDetailContract.View {
 
     /**
      * Request code for the edit screen. onActivityResult reloads only when the edit screen returns

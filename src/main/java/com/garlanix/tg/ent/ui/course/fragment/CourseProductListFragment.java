@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged list of course products for one eId and productTypeCode, which also reacts to
  * CourseListEvent messages on the default EventBus.
  */
-public class CourseProductListFragment extends BaseListFragment<CourseListPresenter> implements CourseListContract.View2 {
+public class CourseProductListFragment extends BaseListFragment<CourseListPresenter> implements CourseListContract.View {
 
     private String eId;
     private String productTypeCode;

@@ -21,7 +21,7 @@ import java.util.List;
  * student detail page.
  */
 public class CourseStudentListFragment extends BaseToolbarListFragment<StudentListPresenter>
-        implements StudentListContract.View2 {
+        implements StudentListContract.View {
 
 
     private String shopId;

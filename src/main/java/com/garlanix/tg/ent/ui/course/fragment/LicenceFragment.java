@@ -26,7 +26,7 @@ import app.course.presenter.LicenceUploadPresenter;
  * Screen for submitting a single school-licence photo. It switches between the upload form and a
  * status panel that shows either success or pending review.
  */
-public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> implements UploadLicenceContract.View2 {
+public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> implements UploadLicenceContract.View {
 
     @BindView(R.id.tv_toolbar_menu)
     TextView tvToolbarMenu;

@@ -46,7 +46,7 @@ import java.util.List;
  * Lets the user pick one course product from three filter sections, then opens the product editor
  * for that id. enterpriseId comes from the "eId" argument.
  */
-public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPresenter> implements LicenceStatusContract.View2 {
+public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPresenter> implements LicenceStatusContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

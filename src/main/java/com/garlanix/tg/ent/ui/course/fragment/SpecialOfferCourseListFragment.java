@@ -18,7 +18,7 @@ import app.course.presenter.SpecialCoursePresenter;
  */
 public class SpecialOfferCourseListFragment
         extends BaseToolbarListFragment<SpecialCoursePresenter>
-        implements CourseStatusContract.View2 {
+        implements CourseStatusContract.View {
 
 
     private String enterpriseId;

@@ -16,7 +16,7 @@ import app.course.presenter.MemberRecordPresenter;
  * Paged list of verification records for "eId". Only records of type 1 open a student detail page.
  */
 public class VerificationCourseFragment extends BaseListFragment<MemberRecordPresenter>
-        implements RecordListContract.View2 {
+        implements RecordListContract.View {
 
 
     private String enterpriseId;

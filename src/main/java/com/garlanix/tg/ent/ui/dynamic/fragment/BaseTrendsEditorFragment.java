@@ -66,7 +66,7 @@ import java.util.UUID;
  * the handling of the child picker. The media grid holds either images or videos, never both.
  */
 public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPresenter>
-        implements CanPublishContract.View2, TextWatcher, UploadCallback, View.OnTouchListener {
+        implements CanPublishContract.View, TextWatcher, UploadCallback, View.OnTouchListener {
 
     // Request codes of the screens started for a result from this editor
     private static final int REQUEST_CAPTURE = 0;

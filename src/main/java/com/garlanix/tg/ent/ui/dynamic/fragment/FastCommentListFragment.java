@@ -34,7 +34,7 @@ import java.util.UUID;
  * tap toggles the row instead, and selected rows can be deleted.
  */
 public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPresenter>
-        implements ShortcutCommentContract.View2 {
+        implements ShortcutCommentContract.View {
 
     private int type;
     @BindView(R.id.tv_main_title)

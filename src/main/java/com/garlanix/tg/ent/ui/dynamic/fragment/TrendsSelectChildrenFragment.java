@@ -40,7 +40,7 @@ import java.util.List;
  * <p>
  * 选择孩子界面
  */
-public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListPresenter> implements ChildrenListContract.View2 {
+public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListPresenter> implements ChildrenListContract.View {
     /**
      * Read from the "eId" argument. It is returned as the trends id.
      */

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddGroupBuyingFragment extends LazyFragment<GroupBuyingTemplatePresenter>
-        implements GroupBuyingTemplateContract.View2 {
+        implements GroupBuyingTemplateContract.View {
 
     /**
      * Request codes for onActivityResult; they must stay distinct from each other.

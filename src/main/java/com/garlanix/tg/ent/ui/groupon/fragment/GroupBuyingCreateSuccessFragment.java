@@ -43,7 +43,7 @@ import groupon.template.GroupBuyingViews;
  * Parcelable) and the course ("product", a Serializable) from the fragment arguments. Sharing goes
  * through the injected presenter.
  */
-public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSharePresenter> implements GroupBuyingDetailContract.View2 {
+public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSharePresenter> implements GroupBuyingDetailContract.View {
 
     @BindView(R.id.ll_groupon_detail)
     LinearLayout mLlGrouponDetail;

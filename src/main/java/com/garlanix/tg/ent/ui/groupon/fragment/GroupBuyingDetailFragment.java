@@ -41,7 +41,7 @@ import java.util.List;
 public class GroupBuyingDetailFragment
         extends BaseToolbarListFragment<GroupBuyingSharePresenter>
         implements
-        GroupBuyingDetailContract.View2,
+        GroupBuyingDetailContract.View,
         CountdownPresenter.Listener {
 
     private TextView shareButton;

@@ -17,7 +17,7 @@ import groupon.presenter.MemberListPresenter;
  * Paged list of group-buying members. Tapping a member opens that member's order detail page.
  */
 public class GroupBuyingMemberFragment
-        extends BaseToolbarListFragment<MemberListPresenter> implements ProgressContract.View2 {
+        extends BaseToolbarListFragment<MemberListPresenter> implements ProgressContract.View {
 
     private String templateId, enterpriseId, groupId;
     private SpellPeopleAdapter adapter;

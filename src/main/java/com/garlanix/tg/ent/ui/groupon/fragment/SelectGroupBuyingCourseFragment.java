@@ -20,7 +20,7 @@ import app.course.presenter.CourseListPresenter;
  * handed back to the calling activity as its result.
  */
 public class SelectGroupBuyingCourseFragment extends BaseToolbarListFragment<CourseListPresenter>
-        implements CourseListContract.View2 {
+        implements CourseListContract.View {
 
     private String enterpriseId;
     private CourseListAdapter adapter;

@@ -33,7 +33,7 @@ import java.util.List;
  * Scans a QR code, or one in a gallery image, and sends it with eId to the presenter; the result
  * comes back in onQrLeaveResult.
  */
-public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements LeaveQrContract.View2, QRCodeView.Delegate {
+public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements LeaveQrContract.View, QRCodeView.Delegate {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

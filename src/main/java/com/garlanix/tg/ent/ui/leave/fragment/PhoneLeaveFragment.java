@@ -29,7 +29,7 @@ import java.util.List;
  * Looks up a family by phone number, lets the user pick one child, then requests that child's
  * leave record and opens the result screen.
  */
-public class PhoneLeaveFragment extends LazyFragment<LeaveChildPresenter> implements LeaveChildContract.View2 {
+public class PhoneLeaveFragment extends LazyFragment<LeaveChildPresenter> implements LeaveChildContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

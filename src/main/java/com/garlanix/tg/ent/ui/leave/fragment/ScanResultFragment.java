@@ -35,7 +35,7 @@ import java.util.Map;
  * Shows the leave record passed in as "scanResult" and submits the leave, either directly or after
  * face recognition.
  */
-public class ScanResultFragment extends LazyFragment<SummitLeavePresenter> implements SummitLeaveContract.View2 {
+public class ScanResultFragment extends LazyFragment<SummitLeavePresenter> implements SummitLeaveContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -28,7 +28,7 @@ import f.f.a.c.k.update.presenter.UpdatePresenter;
  * Stateful) which status-bar colour it wants and whether the bar is light. On start it checks for
  * a new app version and opens a deep link that was waiting for the login.
  */
-public class MainActivity extends MVPActivity<UpdatePresenter> implements UpdateContract.View2 {
+public class MainActivity extends MVPActivity<UpdatePresenter> implements UpdateContract.View {
 
     public static final int TAB_MESSAGE = 2;
 

@@ -18,7 +18,7 @@ import f.f.a.c.k.s.presenter.ContractPresenter;
 /**
  * 描述:合作签订
  */
-public class ContractH5Activity extends MVPActivity<ContractPresenter> implements ContractListContract.View2{
+public class ContractH5Activity extends MVPActivity<ContractPresenter> implements ContractListContract.View{
 
     /**
      * Created in initViews. The lifecycle and key overrides below rely on it being set.

@@ -24,7 +24,7 @@ import f.f.a.c.k.s.presenter.SharePresenter;
  * Shows a store's public page as customers see it; the menu shares the store's link. "from" is 0
  * from the home tab and 1 after editing the store.
  */
-public class ShopPreviewActivity extends MVPActivity<SharePresenter> implements ShareContract.View2 {
+public class ShopPreviewActivity extends MVPActivity<SharePresenter> implements ShareContract.View {
 
     private CommonWebView webView;
 

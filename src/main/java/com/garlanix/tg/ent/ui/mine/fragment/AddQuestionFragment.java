@@ -30,7 +30,7 @@ import java.util.Map;
  * Form for submitting a question. Submission goes through presenter.addQuestion, and the outcome
  * comes back in onAddQuestionResult.
  */
-public class AddQuestionFragment extends LazyFragment<QuestionPresenter> implements QuestionContract.View2 {
+public class AddQuestionFragment extends LazyFragment<QuestionPresenter> implements QuestionContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.edit_feedback)

@@ -12,7 +12,7 @@ import app.session.SessionManager;
 import f.f.a.c.k.s.contract.ContractListContract;
 import f.f.a.c.k.s.presenter.ContractPresenter;
 
-public class ContractFragment extends BaseToolbarListFragment<ContractPresenter> implements ContractListContract.View2 {
+public class ContractFragment extends BaseToolbarListFragment<ContractPresenter> implements ContractListContract.View {
     private String userId;
     private boolean firstResume = true;
     private ContractAdapter contractAdapter;

@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.ui.mine.adapter.ContractQureAdapter;
 import f.f.a.c.k.s.contract.ContractListContract;
 import f.f.a.c.k.s.presenter.ContractPresenter;
 
-public class CooperationFragment extends BaseToolbarListFragment<ContractPresenter> implements ContractListContract.View2 {
+public class CooperationFragment extends BaseToolbarListFragment<ContractPresenter> implements ContractListContract.View {
     private ContractQureAdapter cooperationAdapter;
     /**
      * Starts false. True means a resume has already happened, so the first resume only sets it.

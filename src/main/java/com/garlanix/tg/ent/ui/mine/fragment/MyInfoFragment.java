@@ -52,7 +52,7 @@ import java.util.Map;
  * Profile edit screen. Subclasses pick the layout through getContentLayoutId, and that layout must
  * contain every view bound below.
  */
-public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> implements MyInfoContract.View2 {
+public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> implements MyInfoContract.View {
     /**
      * These codes keep the camera, gallery and signature results apart in onActivityResult.
      */

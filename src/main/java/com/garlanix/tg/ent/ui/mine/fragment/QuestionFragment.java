@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the user's questions with pull-to-refresh and load-more. initData uses presenter, so the
  * injection in initViews must already have run.
  */
-public class QuestionFragment extends BaseRefreshPresenter<QuestionListPresenter> implements QuestionListContract.View2 {
+public class QuestionFragment extends BaseRefreshPresenter<QuestionListPresenter> implements QuestionListContract.View {
 
     SimpleRecyclerAdapter<Question> questionAdapter;
 

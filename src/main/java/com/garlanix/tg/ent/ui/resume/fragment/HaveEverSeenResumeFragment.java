@@ -19,7 +19,7 @@ import resume.contract.ResumeIndexContract;
  * 已浏览过的简历
  */
 
-public class HaveEverSeenResumeFragment extends BaseToolbarListFragment<WatchResumePresenter> implements ResumeIndexContract.View2 {
+public class HaveEverSeenResumeFragment extends BaseToolbarListFragment<WatchResumePresenter> implements ResumeIndexContract.View {
 
     /**
      * Built once in getListConfig and kept, so every call returns the same adapter and click

@@ -28,7 +28,7 @@ import java.util.Map;
  * Lists recruit point packages in a three-column grid, with the account balance shown. One package
  * is selected at a time. Recharge sends its key to the presenter, and the reply starts WeChat Pay.
  */
-public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePointPresenter> implements ResumeListContract.View2 {
+public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePointPresenter> implements ResumeListContract.View {
 
     private TextView pointsView;
     private TextView amountView;

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * 简历列表界面
  */
 
-public class ResumeListFragment extends BaseToolbarListFragment<ResumeListPresenter> implements RecruitPointContract.View2, ChangeListener {
+public class ResumeListFragment extends BaseToolbarListFragment<ResumeListPresenter> implements RecruitPointContract.View, ChangeListener {
 
     @BindView(R.id.toolbar_divider)
     View mToolbarDivider;

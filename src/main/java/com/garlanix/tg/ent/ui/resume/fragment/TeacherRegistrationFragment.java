@@ -64,7 +64,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * whose callbacks arrive here because this class is an UploadCallback. The other fields come from
  * pickers and are posted through the presenter.
  */
-public class TeacherRegistrationFragment extends BaseLoadingFragment<RegistrationPresenter> implements RegistrationContract.View2, UploadCallback {
+public class TeacherRegistrationFragment extends BaseLoadingFragment<RegistrationPresenter> implements RegistrationContract.View, UploadCallback {
     private static final int REQUEST_IMAGE_SELECT = 3;
     private static final int REQUEST_CAMERA = 0;
     private static final int REQUEST_SIGNATURE = 6;

@@ -32,7 +32,7 @@ import user.presenter.SettingPresenter;
  * 设置: server address (debug builds), about and version check, change password, download link,
  * clear the cache, contact service, delete the account and log out.
  */
-public class SettingActivity extends MVPActivity<SettingPresenter> implements SettingContract.View2 {
+public class SettingActivity extends MVPActivity<SettingPresenter> implements SettingContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -27,7 +27,7 @@ import user.presenter.AccountPresenter;
  * First step of a password change: it sends an SMS code to the session user's phone, checks it,
  * then puts ChangePasswordSecondStepFragment in its place.
  */
-public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View2 {
+public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_ent_account)

@@ -26,7 +26,7 @@ import user.presenter.AccountPresenter;
  * First step of a password change for the stored phone number: it sends an SMS code, checks it,
  * then shows ChangePasswordSecondStepFragment.
  */
-public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View2 {
+public class ChangePasswordFirstStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.txt_phone)

@@ -21,7 +21,7 @@ import user.presenter.AccountPresenter;
  * Last step: reads the new password and its confirmation, submits it, and on success stores it and
  * closes the activity.
  */
-public class ChangePasswordSecondStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View2 {
+public class ChangePasswordSecondStepFragment extends LazyFragment<AccountPresenter> implements AccountContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.layout_password)

@@ -36,7 +36,7 @@ import java.util.Map;
  * Searches phone contacts by name. Tapping a result sends an add request for that contact under
  * the eId passed in the arguments.
  */
-public class ContactSearchFragment extends LazyFragment<PhoneContactPresenter> implements PhoneContactContract.View2 {
+public class ContactSearchFragment extends LazyFragment<PhoneContactPresenter> implements PhoneContactContract.View {
     private static final String TAG = "ContactSearchFragment";
     @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;

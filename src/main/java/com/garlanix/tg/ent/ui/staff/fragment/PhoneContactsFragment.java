@@ -41,7 +41,7 @@ import java.util.Map;
  * Full phone contact list with a letter sidebar. Tapping a contact opens the add/edit screen with
  * its mobile, name and eId.
  */
-public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  implements PhoneContactContract.View2{
+public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  implements PhoneContactContract.View{
     private static final String TAG = "PhoneContactsFragment";
     @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;

@@ -49,7 +49,7 @@ import java.util.Map;
  * setupViews.
  */
 public class StaffManageFragment extends LazyFragment<StoreStaffPresenter>
-        implements StoreStaffContract.View2,
+        implements StoreStaffContract.View,
         ReloadListener, LoadingView, SwipeRefreshLayout.OnRefreshListener {
 
     public static StaffManageFragment newInstance(Bundle args) {

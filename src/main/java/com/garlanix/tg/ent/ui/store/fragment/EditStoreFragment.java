@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  * @className EditStoreFragment
  */
-public class EditStoreFragment extends LazyFragment<StorePresenter> implements StoreContract.View2, UploadCallback {
+public class EditStoreFragment extends LazyFragment<StorePresenter> implements StoreContract.View, UploadCallback {
 
     /**
      * Used as an image type for the store logo, not as a request code. A logo picked by camera is

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public interface CanPublishContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onPublishResult(boolean isSuccess, String msg);
 
@@ -21,7 +21,7 @@ public interface CanPublishContract {
     }
 
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * The map must hold an integer under "isSendAll". That entry is removed before the rest is

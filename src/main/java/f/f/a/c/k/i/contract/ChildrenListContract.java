@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface ChildrenListContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
         /**
          * Id of the trend whose children list is requested.
@@ -16,7 +16,7 @@ public interface ChildrenListContract {
     }
 
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadChildren();
     }

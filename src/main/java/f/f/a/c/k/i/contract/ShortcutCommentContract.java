@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ShortcutCommentContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
 
         /**
          * Keys the comment list kept in CommentStore, used for save, add and submit alike.
@@ -19,7 +19,7 @@ public interface ShortcutCommentContract {
     }
 
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * 保存评论

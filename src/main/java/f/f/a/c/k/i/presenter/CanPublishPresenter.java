@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class CanPublishPresenter extends MvpPresenterImpl<CanPublishContract.View2> implements CanPublishContract.Presenter {
+public class CanPublishPresenter extends MvpPresenterImpl<CanPublishContract.View> implements CanPublishContract.Presenter {
 
     private final DynamicApi dynamicApi;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ChildrenListPresenter extends MvpPresenterImpl<ChildrenListContract.View2> implements ChildrenListContract.Presenter {
+public class ChildrenListPresenter extends MvpPresenterImpl<ChildrenListContract.View> implements ChildrenListContract.Presenter {
 
     private final DynamicApi dynamicApi;
 

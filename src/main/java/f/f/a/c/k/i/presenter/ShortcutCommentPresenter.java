@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ShortcutCommentPresenter extends MvpPresenterImpl<ShortcutCommentContract.View2> implements ShortcutCommentContract.Presenter {
+public class ShortcutCommentPresenter extends MvpPresenterImpl<ShortcutCommentContract.View> implements ShortcutCommentContract.Presenter {
 
     @Inject
     public ShortcutCommentPresenter() {

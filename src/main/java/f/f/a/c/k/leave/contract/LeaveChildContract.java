@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface LeaveChildContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         /**
          * After a successful response with no result, lst is an empty list, not null. On failure
@@ -21,7 +21,7 @@ public interface LeaveChildContract {
         void onLeaveByPhoneResult(boolean success, LeaveResultBean bean, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadChildList(String storeId, String mobile);
 

@@ -10,7 +10,7 @@ import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
  */
 public interface LeaveQrContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         /**
          * When success is false, bean is null and msg holds the server message or the exception
@@ -19,7 +19,7 @@ public interface LeaveQrContract {
         void onQrLeaveResult(boolean success, LeaveResultBean bean, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void fetchQrLeave(String pickUpCode, String token);
     }

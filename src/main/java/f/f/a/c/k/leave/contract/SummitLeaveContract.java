@@ -10,7 +10,7 @@ import java.util.Map;
 
 public interface SummitLeaveContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         /**
          * bean is the whole Result, not just its payload. It is null when the request fails.
@@ -18,7 +18,7 @@ public interface SummitLeaveContract {
         void onSubmitLeaveResult(boolean success, Result<LeaveSuccessBean> bean, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void submitLeave(Map<String, Object> body);
     }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Loads the children for a store and mobile number, and submits a leave made by phone for one of
  * them.
  */
-public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.View2>
+public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.View>
         implements LeaveChildContract.Presenter {
     private final LeaveApi leaveApi;
 

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-public class LeaveQrPresenter extends MvpPresenterImpl<LeaveQrContract.View2>
+public class LeaveQrPresenter extends MvpPresenterImpl<LeaveQrContract.View>
         implements LeaveQrContract.Presenter {
     @Override
     public void fetchQrLeave(String pickUpCode, String token) {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class SummitLeavePresenter extends MvpPresenterImpl<SummitLeaveContract.View2>
+public class SummitLeavePresenter extends MvpPresenterImpl<SummitLeaveContract.View>
         implements SummitLeaveContract.Presenter {
     @Override
     public void submitLeave(Map<String, Object> body) {

@@ -5,10 +5,10 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface ContractListContract {
 
-    interface View2 extends ApiRequestView {
+    interface View extends ApiRequestView {
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getContractQuestions(int pageNum, int pageSize);
 
         void getContractConfirm(int id);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public interface MyInfoContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onUpdateResult(boolean b, String s);
 
         void onMyInfo(boolean b, MyInfo result);
@@ -16,7 +16,7 @@ public interface MyInfoContract {
         void onHeaderUpdated(String fUrl);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void uploadHeader(String path);
 
         void saveMyInfo(Map<String, Object> map);

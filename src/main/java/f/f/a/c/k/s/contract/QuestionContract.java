@@ -7,11 +7,11 @@ import java.util.Map;
 
 public interface QuestionContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onAddQuestionResult(boolean b, String msg);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void addQuestion(Map<String, Object> map);
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface QuestionListContract {
 
-    interface View2 extends RefreshView {
+    interface View extends RefreshView {
         void onQuestions(List<Question> result, boolean refresh);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadQuestions(boolean refresh);
     }
 }

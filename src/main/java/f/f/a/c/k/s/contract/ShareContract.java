@@ -6,12 +6,12 @@ import com.garlanix.tg.ent.ui.home.model.ShareInfo;
 
 public interface ShareContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onShareInfo(boolean b, ShareInfo result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void getShareInfo(String storeId);
     }
 }

@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.ui.store.model.CertificateAuthInfo;
 
 public interface StoreContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onCertificateAuthInfo(boolean b, int type, CertificateAuthInfo certificateAuthInfo);
 
         void onStoreUpdated(boolean b, StoreBean result, String msg);
@@ -15,7 +15,7 @@ public interface StoreContract {
         void onStoreInfo(boolean b, StoreBean result);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void updateStore(StoreBean map);
 
         Integer getRegionId(String text);

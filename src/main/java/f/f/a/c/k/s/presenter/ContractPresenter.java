@@ -13,7 +13,7 @@ import f.f.a.c.k.s.contract.ContractListContract;
 
 import javax.inject.Inject;
 
-public class ContractPresenter extends MvpPresenterImpl<ContractListContract.View2> implements ContractListContract.Presenter {
+public class ContractPresenter extends MvpPresenterImpl<ContractListContract.View> implements ContractListContract.Presenter {
 
     private final MyInfoApi myInfoApi;
 

@@ -26,7 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View2> implements MyInfoContract.Presenter {
+public class MyInfoPresenter extends MvpPresenterImpl<MyInfoContract.View> implements MyInfoContract.Presenter {
 
     private final MyInfoApi myInfoApi;
 

@@ -14,10 +14,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads questions page by page for View2. The view owns the paging state; this class only forwards
+ * Loads questions page by page for View. The view owns the paging state; this class only forwards
  * the page size and page number it is given.
  */
-public class QuestionListPresenter extends MvpPresenterImpl<QuestionListContract.View2>
+public class QuestionListPresenter extends MvpPresenterImpl<QuestionListContract.View>
         implements QuestionListContract.Presenter {
 
     QuestionApi questionApi;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class QuestionPresenter extends MvpPresenterImpl<QuestionContract.View2> implements QuestionContract.Presenter {
+public class QuestionPresenter extends MvpPresenterImpl<QuestionContract.View> implements QuestionContract.Presenter {
 
     private final QuestionApi questionApi;
 

@@ -10,7 +10,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 
 import javax.inject.Inject;
 
-public class SharePresenter extends MvpPresenterImpl<ShareContract.View2>
+public class SharePresenter extends MvpPresenterImpl<ShareContract.View>
         implements ShareContract.Presenter {
 
     private final HomeApi homeApi;

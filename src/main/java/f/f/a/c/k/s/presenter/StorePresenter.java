@@ -22,7 +22,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class StorePresenter extends MvpPresenterImpl<StoreContract.View2> implements StoreContract.Presenter {
+public class StorePresenter extends MvpPresenterImpl<StoreContract.View> implements StoreContract.Presenter {
 
     private final StoreManagerApi storeManagerApi;
     private RegionEntityDao regionDao;

@@ -8,12 +8,12 @@ import com.garlanix.tg.ent.ui.update.model.UpdateAppInfoVo;
 
 public interface UpdateContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onUpdateAvailable(UpdateAppInfoVo update);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void checkUpdate();
         /**

@@ -18,7 +18,7 @@ import f.f.a.c.k.update.contract.UpdateContract;
 
 import javax.inject.Inject;
 
-public class UpdatePresenter extends MvpPresenterImpl<UpdateContract.View2>
+public class UpdatePresenter extends MvpPresenterImpl<UpdateContract.View>
         implements UpdateContract.Presenter {
 
     AppVersionApi appVersionApi;

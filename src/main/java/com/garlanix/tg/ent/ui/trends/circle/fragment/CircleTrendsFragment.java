@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.enums.TrendsType;
 
 import app.trends.contract.TrendsInteractContract;
 
-public class CircleTrendsFragment extends TrendsListFragment implements TrendsInteractContract.View2 {
+public class CircleTrendsFragment extends TrendsListFragment implements TrendsInteractContract.View {
 
     /**
      * The keys "eId" and "trendsType" are read back by getContent and getTrendsType under the same

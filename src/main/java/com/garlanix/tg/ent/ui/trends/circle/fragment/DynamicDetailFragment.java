@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> implements DailyDetailContract.View2 {
+public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> implements DailyDetailContract.View {
 
 
     @BindView(R.id.delete_btn)

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Reply list with pull-to-refresh and load-more. Any ReplyEvent on the default EventBus reloads it
  * from the first page.
  */
-public class ReplyFragment extends BaseToolbarListFragment<ConversationPresenter> implements ActionContract.View2 {
+public class ReplyFragment extends BaseToolbarListFragment<ConversationPresenter> implements ActionContract.View {
 
     public static ReplyFragment newInstance(Bundle arguments) {
         ReplyFragment fragment = new ReplyFragment();

@@ -32,7 +32,7 @@ import java.util.List;
  * Base feed list for one TrendsType, loaded 10 items per page. Subclasses supply the type and do
  * their own injection in initParams.
  */
-public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter> implements TrendsInteractContract.View2 {
+public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter> implements TrendsInteractContract.View {
     private DynamicAdapter feedAdapter;
     private CommentConfig commentConfig;
     private String pendingComment;

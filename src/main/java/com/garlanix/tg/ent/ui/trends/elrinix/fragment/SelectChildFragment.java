@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * of one course. Selection is stored on the StudentSelectItemsBean objects themselves, and every
  * change is broadcast as a SelectChildEvent.
  */
-public class SelectChildFragment extends LazyFragment<ChildPresenter> implements ElriNixContract.View2 {
+public class SelectChildFragment extends LazyFragment<ChildPresenter> implements ElriNixContract.View {
     @BindView(R.id.lv_menu)
     RecyclerView lvMenu;
     @BindView(R.id.lv_home)
