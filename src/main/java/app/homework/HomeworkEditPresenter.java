@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class HomeworkEditPresenter extends MvpPresenterImpl<ListContract.ListView2> implements ListContract.ListPresenter {
+public class HomeworkEditPresenter extends MvpPresenterImpl<ListContract.ListView> implements ListContract.ListPresenter {
 
     private WorkApi workApi;
 

@@ -51,7 +51,7 @@ import java.util.UUID;
  * 作业发布/编辑的基类.
  * 需要子类实现具体的行为
  */
-public abstract class HomeworkPublishFragment extends PhotoGridFragment<HomeworkEditPresenter> implements ListContract.ListView2, View.OnClickListener {
+public abstract class HomeworkPublishFragment extends PhotoGridFragment<HomeworkEditPresenter> implements ListContract.ListView, View.OnClickListener {
     //最大支持视频数量
     public static final int MAX_VIDEO_COUNT = 5;
 

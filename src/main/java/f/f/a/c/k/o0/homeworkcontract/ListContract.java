@@ -6,16 +6,16 @@ import app.core.mvp.MvpView;
 import java.util.Map;
 
 /**
- * Unlike DetailPresenter, ListPresenter is fixed to ListView2, so other views cannot reuse it.
+ * Unlike DetailPresenter, ListPresenter is fixed to ListView, so other views cannot reuse it.
  */
 public interface ListContract {
-    interface ListView2 extends MvpView {
+    interface ListView extends MvpView {
         void onListResult(boolean isMine, String homeworkState);
 
         int getType();
     }
 
-    interface ListPresenter extends MvpPresenter<ListView2> {
+    interface ListPresenter extends MvpPresenter<ListView> {
         /**
          * The response arrives as an untyped map, so key names and value types are checked only at
          * runtime.
