@@ -17,6 +17,6 @@ public class TimeConstants {
      * Source retention only, so this annotation is gone after compilation.
      */
     @Retention(RetentionPolicy.SOURCE)
-    public @interface TimeUnit2 {
+    public @interface TimeUnit {
     }
 }
