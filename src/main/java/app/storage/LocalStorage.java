@@ -1,7 +1,7 @@
 package app.storage;
 
 import com.google.gson.Gson;
-import com.garlanix.tg.ent.common.utils.AppUtils2;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 
 import foundation.kit.android.app.prefs.PreferenceStore;
@@ -14,7 +14,7 @@ public class LocalStorage {
         if (localStorage == null) {
             localStorage = new LocalStorage();
         }
-        instance = new PreferenceStore(AppUtils2.getApplication(), "fake_db");
+        instance = new PreferenceStore(AppUtils.getApplication(), "fake_db");
         return localStorage;
     }
 

@@ -1,6 +1,7 @@
 package com.garlanix.tg.ent.common.utils;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -189,4 +190,10 @@ public class AppUtils {
         return null;
     }
 
+    /**
+     * Returns the same instance as BaseApplication.getInstance().
+     */
+    public static Application getApplication() {
+        return BaseApplication.getInstance();
+    }
 }

@@ -90,7 +90,7 @@ public class CameraUtils {
 
     public static File saveBitmapToTempFile(Bitmap bitmap) {
         File imageFile = null;
-        File storaDir = AppUtils2.getApplication().getExternalCacheDir();
+        File storaDir = AppUtils.getApplication().getExternalCacheDir();
         try {
             // createTempFile puts a random number between the prefix and ".jpg", so names stay
             // unique within one second. The "JPEG_" stamp meets its three-character minimum for

@@ -60,12 +60,12 @@ public class ResourceUtils {
     }
 
     public static Resources getResources2() {
-        return AppUtils2.getApplication().getResources();
+        return AppUtils.getApplication().getResources();
     }
 
     public static String[] getStringArray2(int resId) {
         try {
-            return AppUtils2.getApplication().getResources().getStringArray(resId);
+            return AppUtils.getApplication().getResources().getStringArray(resId);
         } catch (Exception e) {
             LogUtils.error(logTag, e.getMessage());
             return null;
@@ -74,7 +74,7 @@ public class ResourceUtils {
 
     public static String getString2(int txtId, Object... param) {
         try {
-            return AppUtils2.getApplication().getResources().getString(txtId, param);
+            return AppUtils.getApplication().getResources().getString(txtId, param);
         } catch (Exception e) {
             LogUtils.debug(logTag, e.getMessage());
             return "";
@@ -88,11 +88,11 @@ public class ResourceUtils {
      * @return
      */
     public static Drawable getDrawable(int Id) {
-        return ContextCompat.getDrawable(AppUtils2.getApplication(), Id);
+        return ContextCompat.getDrawable(AppUtils.getApplication(), Id);
     }
 
     public static int getColor(int id) {
 
-        return ContextCompat.getColor(AppUtils2.getApplication(), id);
+        return ContextCompat.getColor(AppUtils.getApplication(), id);
     }
 }

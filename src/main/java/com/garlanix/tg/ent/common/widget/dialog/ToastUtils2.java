@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.AppUtils2;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
@@ -62,7 +62,7 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        View rootView = View.inflate(AppUtils2.getApplication(), R.layout.view_toast, null);
+        View rootView = View.inflate(AppUtils.getApplication(), R.layout.view_toast, null);
         // A request with the same text as the toast still showing is dropped, and its timer is not
         // restarted.
         if (toast != null && showing) {
@@ -80,7 +80,7 @@ public class ToastUtils2 {
             toast.cancel();
         }
 
-        toast = new Toast(AppUtils2.getApplication());
+        toast = new Toast(AppUtils.getApplication());
         toast.setGravity(gravity, 0, yOffset);
 
         toast.setView(rootView);
@@ -91,7 +91,7 @@ public class ToastUtils2 {
     public static void showText(String content) {
         if (TextUtils.isEmpty(content))
             return;
-        View rootView = View.inflate(AppUtils2.getApplication(), R.layout.view_toast, null);
+        View rootView = View.inflate(AppUtils.getApplication(), R.layout.view_toast, null);
         bindToast(rootView, content, -1);
         // LENGTH_LONG maps to 3500 ms in showForDuration.
         showWithDuration(rootView, Toast.LENGTH_LONG);
@@ -106,7 +106,7 @@ public class ToastUtils2 {
             toast.cancel();
         }
 
-        toast = new Toast(AppUtils2.getApplication());
+        toast = new Toast(AppUtils.getApplication());
 
         toast.setGravity(Gravity.BOTTOM, 0, 200);
 
@@ -155,7 +155,7 @@ public class ToastUtils2 {
 
         float textWidth = textView.getPaint().measureText(content);
 
-        float textDefaultWidth = AppUtils2.getApplication().getResources().getDimension(R.dimen.dp_240);
+        float textDefaultWidth = AppUtils.getApplication().getResources().getDimension(R.dimen.dp_240);
         // Caps a wide line to the dp_240 width so it wraps; for example, text measuring 900 px
         // against a 720 px limit gets width 720.
         if (textWidth > textDefaultWidth) {

@@ -1,6 +1,6 @@
 package com.garlanix.tg.ent.ui.flutter.storage;
 
-import com.garlanix.tg.ent.common.utils.AppUtils2;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 
 import foundation.kit.android.app.prefs.PreferenceStore;
 
@@ -14,12 +14,12 @@ public class FlutterDataStore {
      * store.
      */
     public static void saveData(String data, String tag) {
-        new PreferenceStore(AppUtils2.getApplication(), "flutter_data").putString(tag, data);
+        new PreferenceStore(AppUtils.getApplication(), "flutter_data").putString(tag, data);
     }
     /**
      * Returns an empty string when nothing is stored under the tag.
      */
     public static String loadData(String tag) {
-        return new PreferenceStore(AppUtils2.getApplication(), "flutter_data").getString(tag,"");
+        return new PreferenceStore(AppUtils.getApplication(), "flutter_data").getString(tag,"");
     }
 }

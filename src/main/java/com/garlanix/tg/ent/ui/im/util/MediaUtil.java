@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
-import com.garlanix.tg.ent.common.utils.AppUtils2;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class MediaUtil {
         // Replaces the shared player with a new one built for this uri, and later play calls use
         // it. The duration is in milliseconds.
         MediaPlayer old = this.player;
-        this.player = MediaPlayer.create(AppUtils2.getApplication(),Uri.parse(uri));
+        this.player = MediaPlayer.create(AppUtils.getApplication(),Uri.parse(uri));
         if (stopListener != null) {
             player.setOnCompletionListener(mp -> stopListener.onStop());
         }

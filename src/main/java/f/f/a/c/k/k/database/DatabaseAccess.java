@@ -2,7 +2,7 @@ package f.f.a.c.k.k.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.garlanix.tg.ent.common.utils.AppUtils2;
+import com.garlanix.tg.ent.common.utils.AppUtils;
 
 /**
  * Both accessors go through the same cached helper, so every subclass reads and writes one
@@ -12,10 +12,10 @@ public class DatabaseAccess {
 
 
     public SQLiteDatabase getReadable() {
-        return DatabaseHelper.getInstance(AppUtils2.getApplication(), "").getReadableDatabase();
+        return DatabaseHelper.getInstance(AppUtils.getApplication(), "").getReadableDatabase();
     }
 
     public SQLiteDatabase getWritable() {
-        return DatabaseHelper.getInstance(AppUtils2.getApplication(), "").getWritableDatabase();
+        return DatabaseHelper.getInstance(AppUtils.getApplication(), "").getWritableDatabase();
     }
 }
