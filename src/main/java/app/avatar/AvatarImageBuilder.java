@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public final class AvatarImageBuilder {
         if (TextUtils.isEmpty(userId)) {
             return loadDefaultLogo(context, R.mipmap.ic_default_logo);
         }
-        Bitmap qrCode = QrCodeUtils2.createQrCode(userId, size, size, null);
+        Bitmap qrCode = QrCodeUtils.createQrCode(userId, size, size, null);
         return Glide.with(context)
                 .asBitmap()
                 .load(qrCode)

@@ -8,7 +8,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.ui.course.model.product.PriceUnit;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingShareModel;
 
@@ -49,7 +49,7 @@ public class GroupBuyingPosterBuilder {
                         // layer's width and height instead of being fetched from that string.
                         return (Bitmap) ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getInstance())
                                 .asBitmap()
-                                .load(QrCodeUtils2.createQrCode(model.getQrCode(), width, height, null))
+                                .load(QrCodeUtils.createQrCode(model.getQrCode(), width, height, null))
                                 .override(width, height))
                                 .centerCrop())
                                 .submit(width, height).get();

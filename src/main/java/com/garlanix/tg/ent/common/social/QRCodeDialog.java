@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
@@ -97,7 +97,7 @@ public class QRCodeDialog extends Dialog {
 
         // The preview code is built on the UI thread in onCreate, with the same arguments for
         // width and height.
-        Bitmap bitmap = QrCodeUtils2.createQrCode(mContent, SizeUtils.dp2px(150), SizeUtils.dp2px(150), null);
+        Bitmap bitmap = QrCodeUtils.createQrCode(mContent, SizeUtils.dp2px(150), SizeUtils.dp2px(150), null);
 
         Glide.with(mContext).load(bitmap).into(mIvQrcode);
 
@@ -129,7 +129,7 @@ public class QRCodeDialog extends Dialog {
             public void run() {
                 boolean result = false;
                 try {
-                    Bitmap bitmap = QrCodeUtils2.createQrCode(mContent, 500, 500, null);
+                    Bitmap bitmap = QrCodeUtils.createQrCode(mContent, 500, 500, null);
                     result = ImageSaver.saveImage(mContext, bitmap);
                 } catch (Exception e){
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.ui.home.component.QRCddeImageLoader;
 import com.umeng.socialize.ShareAction;
@@ -144,7 +144,7 @@ public class InviteQRCodeActivity extends BaseActivity {
         try {
             bitmap = Glide.with(this)
                     .asBitmap()
-                    .load(QrCodeUtils2.createQrCode(inviteUrls.get(currentIndex), 219, 219,
+                    .load(QrCodeUtils.createQrCode(inviteUrls.get(currentIndex), 219, 219,
                             null))
                     .override(219, 219)
                     .centerCrop()

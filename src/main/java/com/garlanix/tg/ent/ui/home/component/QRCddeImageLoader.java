@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -21,7 +21,7 @@ public class QRCddeImageLoader extends ImageLoader {
         // The same 219, 219 pair is passed again further down the request chain, so change both
         // together.
         Glide.with(context.getApplicationContext())
-                .load(QrCodeUtils2.createQrCode((String) path, 219, 219, null))
+                .load(QrCodeUtils.createQrCode((String) path, 219, 219, null))
                 .override(219,219)
                 .placeholder(R.mipmap._default_erweima)
                 .error(R.mipmap._default_erweima)

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.QrCodeUtils2;
+import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 
 /**
  * Bottom-anchored dialog showing a QR image. Cancel dismisses it, while OK only notifies the
@@ -90,7 +90,7 @@ public class QRCodeDialog extends Dialog {
      * with equal width and height.
      */
     public void loadQrCode(String url) {
-        Glide.with(context).load(QrCodeUtils2.createQrCode(url, SizeUtils.dp2px(150.0F), SizeUtils.dp2px(150.0F), null))
+        Glide.with(context).load(QrCodeUtils.createQrCode(url, SizeUtils.dp2px(150.0F), SizeUtils.dp2px(150.0F), null))
                 .placeholder(R.mipmap._default_erweima)
                 .error(R.mipmap._default_erweima)
                 .into(ivQrcode);
