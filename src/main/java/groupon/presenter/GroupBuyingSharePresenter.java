@@ -8,7 +8,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.groupon.GroupBuyingApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
 import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingDetailModel;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingShareModel;
@@ -139,11 +139,11 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
                 // closes the dialog.
                 if (throwable.getMessage().contains("2008")) {
                     if (media.equals(SHARE_MEDIA.QQ) || media.equals(SHARE_MEDIA.QZONE)) {
-                        ToastUtils2.showText("未安装QQ应用");
+                        ToastUtils.showText("未安装QQ应用");
                     } else if (media.equals(SHARE_MEDIA.WEIXIN) || media.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                        ToastUtils2.showText("未安装微信应用");
+                        ToastUtils.showText("未安装微信应用");
                     } else {
-                        ToastUtils2.showText(throwable.getMessage());
+                        ToastUtils.showText(throwable.getMessage());
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.PreferenceUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.notify.model.NotifyList;
 
@@ -38,7 +38,7 @@ public class NotifySettingFragment extends BaseToolbarListFragment<NotifyPresent
     @Override
     public void onEnableResult(boolean success, NotifyList list, String message) {
         if (success) {
-            ToastUtils2.showBottom("设置成功");
+            ToastUtils.showBottom("设置成功");
             // On success the stored preference for this push type is set to match. A buzz type
             // with no PushType is not saved anywhere.
             PushType type = PushType.getPushType(list.getBuzzType());
@@ -46,7 +46,7 @@ public class NotifySettingFragment extends BaseToolbarListFragment<NotifyPresent
                 PreferenceUtils.putBoolean(type.getKey(), true);
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
             // On failure the row is rebound from its item. The item's alert value is not changed,
             // so the switch goes back to its previous state.
             int position = adapter.getPositionByBuzzType(list.getBuzzType());
@@ -116,13 +116,13 @@ public class NotifySettingFragment extends BaseToolbarListFragment<NotifyPresent
     @Override
     public void onDisableResult(boolean success, NotifyList list, String message) {
         if (success) {
-            ToastUtils2.showBottom("设置成功");
+            ToastUtils.showBottom("设置成功");
             PushType type = PushType.getPushType(list.getBuzzType());
             if (type != null) {
                 PreferenceUtils.putBoolean(type.getKey(), false);
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
             // Rebinding this row restores the switch to the item's unchanged alert value.
             int position = adapter.getPositionByBuzzType(list.getBuzzType());
             if (position != -1) {

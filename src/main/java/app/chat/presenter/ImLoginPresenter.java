@@ -7,7 +7,7 @@ import com.garlanix.tg.ent.api.login.UserLoginInfo;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.utils.DiskCache;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -133,7 +133,7 @@ public class ImLoginPresenter extends MvpPresenterImpl {
                                 ChatActivity.start(context, map.get("clientId").toString(), map.get("nickName").toString());
                             } else {
 
-                                ToastUtils2.showBottom(result.getMessage());
+                                ToastUtils.showBottom(result.getMessage());
                             }
                         }
                     }
@@ -141,7 +141,7 @@ public class ImLoginPresenter extends MvpPresenterImpl {
                     @Override
                     public void onFailure(Throwable e) {
 
-                        ToastUtils2.showBottom(e.getMessage());
+                        ToastUtils.showBottom(e.getMessage());
                     }
                 }));
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.editor.keyboard.DoublePriceBoard;
 import com.garlanix.tg.ent.common.widget.editor.keyboard.GradeSettingsListener;
 import com.garlanix.tg.ent.common.widget.editor.keyboard.PriceBoard;
@@ -626,7 +626,7 @@ public class CoursePriceUtils {
                     PriceUnit priceUnit = PriceUnit.findPriceUnitByPrefixUnit(prices[indexPrice + 1]);
 
                     if (priceUnit != null) {
-                        ToastUtils2.showBottom(String.format("请输入%s价格", priceUnit.getUnit()));
+                        ToastUtils.showBottom(String.format("请输入%s价格", priceUnit.getUnit()));
                         return true;
                     }
                 }
@@ -638,7 +638,7 @@ public class CoursePriceUtils {
                     double priceValue = NumberUtils.parseDoubleOrZero(price);
 
                     if (priceValue == 0) {
-                        ToastUtils2.showBottom("价格不能为0");
+                        ToastUtils.showBottom("价格不能为0");
                         return true;
                     }
                 }

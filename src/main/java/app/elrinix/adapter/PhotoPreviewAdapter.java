@@ -14,7 +14,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.ImagePreviewActivity;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
@@ -86,7 +86,7 @@ public class PhotoPreviewAdapter extends PagerAdapter implements PhotoViewAttach
                 });
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     ImageSaver.saveImage(context, imageInfo.bigImageUrl);
-                    ToastUtils2.showBottom("图片已保存到手机");
+                    ToastUtils.showBottom("图片已保存到手机");
                 });
                 builder.setMessage("保存图片？");
                 builder.create().show();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.SelectChildEvent;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.StudentSelectItemList;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.StudentSelectItemsBean;
@@ -127,7 +127,7 @@ public class SelectChildAdapter extends BaseRecyclerAdapter<StudentSelectItemLis
                     }
                 }
             } else {
-                ToastUtils2.showBottom("该学生暂未激活");
+                ToastUtils.showBottom("该学生暂未激活");
             }
 
         });

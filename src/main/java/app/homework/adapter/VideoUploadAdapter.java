@@ -9,7 +9,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 /**
  * Upload rows for videos; each row's look follows its UploadModel status.
@@ -53,7 +53,7 @@ public class VideoUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
         if (isEmpty()) return true;
         boolean allUploaded = isAllUploaded();
         if (!allUploaded) {
-            ToastUtils2.showBottom("\u89c6\u9891\u8fd8\u6ca1\u4e0a\u4f20\u5b8c\u54e6");
+            ToastUtils.showBottom("\u89c6\u9891\u8fd8\u6ca1\u4e0a\u4f20\u5b8c\u54e6");
         }
 
         return allUploaded;

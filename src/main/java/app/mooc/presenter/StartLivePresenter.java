@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garlanix.tg.ent.api.home.Advertisement;
 import com.garlanix.tg.ent.api.mooc.MoocApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.mooc.model.StartLiveBean;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 import com.pelratro.soft.httplibrary.bean.Result;
@@ -76,7 +76,7 @@ public class StartLivePresenter extends MvpPresenterImpl<StartLiveContract.Start
                     @Override
                     public void onFailure(Throwable e) {
                         // The error is shown as a toast and never reaches the view.
-                        ToastUtils2.showText(e.getMessage());
+                        ToastUtils.showText(e.getMessage());
                     }
                 }));
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 
 import app.upload.adapter.ImageUploadAdapter;
@@ -57,7 +57,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
         }
         boolean ret = isAllComplete();
         if (!ret) {
-            ToastUtils2.showBottom("视频还没上传完哦");
+            ToastUtils.showBottom("视频还没上传完哦");
         }
         return ret;
     }

@@ -13,7 +13,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.upload.model.UploadStatus;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 import java.util.Map;
 
@@ -115,7 +115,7 @@ public class ImageUploadAdapter extends BaseRecyclerAdapter<UploadModel> {
     public boolean verifyAllComplete() {
         boolean complete = isAllComplete();
         if (!complete) {
-            ToastUtils2.showBottom("图片还没上传完哦");
+            ToastUtils.showBottom("图片还没上传完哦");
         }
         return complete;
     }

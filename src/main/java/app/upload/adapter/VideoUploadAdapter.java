@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public class VideoUploadAdapter extends ImageUploadAdapter {
         }
         boolean complete = isAllComplete();
         if (!complete) {
-            ToastUtils2.showBottom("视频还没上传完哦");
+            ToastUtils.showBottom("视频还没上传完哦");
         }
         return complete;
     }

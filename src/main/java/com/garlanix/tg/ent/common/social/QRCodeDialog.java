@@ -25,7 +25,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 /**
  * 二维码分享dialog
@@ -55,9 +55,9 @@ public class QRCodeDialog extends Dialog {
             if (msg.what == MSG_SAVE_RESULT) {
                 // obj holds the Boolean result that saveQrCode posts.
                 if ((Boolean)msg.obj) {
-                    ToastUtils2.showBottom("保存二维码成功");
+                    ToastUtils.showBottom("保存二维码成功");
                 } else {
-                    ToastUtils2.showBottom("保存二维码失败");
+                    ToastUtils.showBottom("保存二维码失败");
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 public class DialogUtils {
     private static final String defaultText = "";
@@ -59,7 +59,7 @@ public class DialogUtils {
 
             @Override
             public void onDenied() {
-                ToastUtils2.showBottom(defaultText);
+                ToastUtils.showBottom(defaultText);
             }
         }, PermissionRequester.CALL_PERMISSIONS);
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 import foundation.kit.android.app.prefs.PreferenceStore;
 import app.session.SessionManager;
@@ -191,7 +191,7 @@ public class DynamicHostActivity extends BaseActivity {
                         preferenceStore.putString("parent_host", "http://user01.service.example:8000/");
                     }
 
-                    ToastUtils2.showBottom("修改成功，请重新登录");
+                    ToastUtils.showBottom("修改成功，请重新登录");
                     // The session is dropped because it was made against the previous host, and
                     // the toast asks the user to log in again.
                     SessionManager.getInstance().logout2();
@@ -200,7 +200,7 @@ public class DynamicHostActivity extends BaseActivity {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ignored -> BaseApplication.exitApp());
                 } else {
-                    ToastUtils2.showBottom("请选择服务器地址");
+                    ToastUtils.showBottom("请选择服务器地址");
                 }
                 break;
         }

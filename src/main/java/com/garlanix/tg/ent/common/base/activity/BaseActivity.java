@@ -12,7 +12,7 @@ import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.ActivityTransition;
 
 /**
@@ -117,10 +117,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        ToastUtils2.showText(msg);
+        ToastUtils.showText(msg);
     }
 
     public void showLongToast(String msg) {
-        ToastUtils2.showBottom(msg);
+        ToastUtils.showBottom(msg);
     }
 }

@@ -13,7 +13,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.ActivityTransition;
 
 /**
@@ -93,15 +93,15 @@ public abstract class BaseFragment extends Fragment  {
     }
 
     public final void showToast(String msg) {
-        ToastUtils2.showText(msg);
+        ToastUtils.showText(msg);
     }
 
     public final void showLongToast(String msg) {
-        ToastUtils2.showBottom(msg);
+        ToastUtils.showBottom(msg);
     }
 
     public final void showServerBusyToast() {
-        ToastUtils2.showText(getString(R.string.server_busy));
+        ToastUtils.showText(getString(R.string.server_busy));
     }
 
     public void setupToolbar(Toolbar toolbar, String title) {

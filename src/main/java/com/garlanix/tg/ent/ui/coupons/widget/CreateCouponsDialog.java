@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 public class CreateCouponsDialog extends Dialog {
     @BindView(R.id.ed_money_man)
@@ -53,17 +53,17 @@ public class CreateCouponsDialog extends Dialog {
                 String s = edMoneyMan.getText().toString();
                 String s2 = edMoneyJian.getText().toString();
                 if (s.isEmpty()) {
-                    ToastUtils2.showBottom("金额不能为空");
+                    ToastUtils.showBottom("金额不能为空");
                     return;
                 }
                 if (s2.isEmpty()) {
-                    ToastUtils2.showBottom("减免金额不能为空");
+                    ToastUtils.showBottom("减免金额不能为空");
                     return;
                 }
                 float v = NumberUtils.parseFloatOrDefault(s, 0);
                 float v1 = NumberUtils.parseFloatOrDefault(s2, 0);
                 if(v<v1){
-                    ToastUtils2.showBottom("减免金额不能大于总金额");
+                    ToastUtils.showBottom("减免金额不能大于总金额");
                     return;
                 }
                 listener.onConfirm(v,v1, ""+ NumberUtils.formatFloatTrimmed(v)+""+NumberUtils.formatFloatTrimmed(v1));

@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.filter.FilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterLayout;
 import com.garlanix.tg.ent.common.widget.filter.FilterView;
@@ -135,7 +135,7 @@ public class FilterExtendEditorActivity extends BaseActivity {
 
     private void saveSelection() {
         if (filterLayout.isNoneSelected()) {
-            ToastUtils2.showBottom(getString(R.string.filter_none_selected));
+            ToastUtils.showBottom(getString(R.string.filter_none_selected));
             return;
         }
         Intent intent = new Intent();

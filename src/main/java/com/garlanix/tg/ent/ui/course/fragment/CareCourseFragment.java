@@ -12,7 +12,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.course.model.CourseProductModel;
 import com.garlanix.tg.ent.ui.orders.model.CustomTime;
 
@@ -155,7 +155,7 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
                 // Both sides are midnight of their day, so choosing today is allowed and only past
                 // days are rejected.
                 if (DateTimeUtils.parseDateToMillis(nowDate, "yyyy-MM-dd") > DateTimeUtils.parseDateToMillis(selectedDate, "yyyy-MM-dd")) {
-                    ToastUtils2.showBottom("开始时间不能早于当前时间");
+                    ToastUtils.showBottom("开始时间不能早于当前时间");
                     return;
                 }
                 // Choosing a start date always overwrites any end date already chosen.
@@ -173,11 +173,11 @@ public class CareCourseFragment extends BaseCourseProductEditorFragment {
                 tvCourseStartTime.setText(endTime.getYYYYMMdd());
             } else if (pickingField.equals("end")) {
                 if (DateTimeUtils.parseDateToMillis(nowDate, "yyyy-MM-dd") > DateTimeUtils.parseDateToMillis(selectedDate, "yyyy-MM-dd")) {
-                    ToastUtils2.showBottom("结束不能早于当前时间");
+                    ToastUtils.showBottom("结束不能早于当前时间");
                     return;
                 }
                 if (startDate != null && DateTimeUtils.parseDateToMillis(startDate, "yyyy-MM-dd") > DateTimeUtils.parseDateToMillis(selectedDate, "yyyy-MM-dd")) {
-                    ToastUtils2.showBottom("结束时间不能早于开始时间");
+                    ToastUtils.showBottom("结束时间不能早于开始时间");
                     return;
                 }
                 endDate = selectedDate;

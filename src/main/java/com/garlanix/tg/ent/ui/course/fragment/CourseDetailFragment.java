@@ -25,7 +25,7 @@ import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.ProductTypeCode;
 import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.course.model.CourseDetailBean;
@@ -170,7 +170,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
     @Override
     public void showCourseStatus(boolean isSuccess, Result result) {
         if (isSuccess) {
-            ToastUtils2.showBottom("课程状态修改成功");
+            ToastUtils.showBottom("课程状态修改成功");
             // After a status change, the detail is reloaded so the status label and menu text
             // match the server. The CourseListEvent(2) is posted for the list screen.
             if (ProductTypeCode.ONO_TO_ONE_COACH.getStringCode().equals(productType) || ProductTypeCode.ONE_TO_ONE_INTEREST.getStringCode().equals(productType)) {
@@ -180,7 +180,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
             }
             EventBus.getDefault().post(new CourseListEvent(2));
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 
@@ -337,7 +337,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
                 llEmptyStudent.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 
@@ -362,7 +362,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
                 llEmptyStudent.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 

@@ -12,7 +12,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.course.activity.CourseDetailActivity;
 import com.garlanix.tg.ent.ui.course.model.CourseListEvent;
@@ -128,7 +128,7 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
      */
     @Override
     public void showUploadResult(boolean success, String msg) {
-        ToastUtils2.showBottom(msg);
+        ToastUtils.showBottom(msg);
         if (success) {
             onRefresh();
         }
@@ -143,7 +143,7 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
     @Override
     public void showCourseDeleted(boolean success, String productId, String msg) {
         if (success) {
-            ToastUtils2.showBottom("删除成功");
+            ToastUtils.showBottom("删除成功");
             if (adapter != null) {
                 // The deleted product's id is given to the adapter before onRefresh reloads the
                 // list.
@@ -151,7 +151,7 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
             }
             onRefresh();
         } else {
-            ToastUtils2.showBottom(msg);
+            ToastUtils.showBottom(msg);
         }
     }
 
@@ -180,7 +180,7 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
                         // Status 0 blocks listing. Otherwise the flag is flipped: xJPFlag 1 sends
                         // 0, any other value sends 1.
                         if (adapter.getItem(position).getStatus() == 0) {
-                            ToastUtils2.showBottom("已过期课程不可上架");
+                            ToastUtils.showBottom("已过期课程不可上架");
                         } else {
                             presenter.uploadXJP("" + adapter.getItem(position).getId(), (adapter.getItem(position).getxJPFlag() == 1) ? 0 : 1);
                         }
@@ -222,10 +222,10 @@ public class CourseProductListFragment extends BaseListFragment<CourseListPresen
     @Override
     public void showCourseStatus(boolean success, Result result) {
         if (success) {
-            ToastUtils2.showBottom("课程状态修改成功");
+            ToastUtils.showBottom("课程状态修改成功");
             onRefresh();
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 

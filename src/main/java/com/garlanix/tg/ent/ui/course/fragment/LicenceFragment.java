@@ -15,7 +15,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.PhotoGridFragment;
 import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.course.activity.LicenceActivity;
 import com.pelratro.soft.httplibrary.bean.HttpResult;
 
@@ -64,7 +64,7 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
 
         if (isItemsEditable()) {
             if (adapter == null || adapter.getData().size() <= 0 || adapter.getItem(0).getUploadUrl() == null) {
-                ToastUtils2.showBottom("请选择办学许可证");
+                ToastUtils.showBottom("请选择办学许可证");
             } else {
                 String uploadUrl = adapter.getItem(0).getUploadUrl();
                 // The enterprise id is given as text under "eId"; 0 if absent.
@@ -108,7 +108,7 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
             tvLicenceWait.setText("请耐心等待审核");
             tvToolbarMenu.setVisibility(View.GONE);
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 

@@ -18,7 +18,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseMvpFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.filter.DefaultFilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterLayout;
@@ -202,7 +202,7 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
         // Same check and target as the action_next menu item; change both together.
         btnNext.setOnClickListener(view -> {
             if (filterLayout.isNoneSelected()) {
-                ToastUtils2.showBottom("请选择课程类型");
+                ToastUtils.showBottom("请选择课程类型");
             } else {
                 startActivity(AddOrEditCourseProductActivity.createIntent(activity, selectedProductId, enterpriseId));
             }
@@ -224,7 +224,7 @@ public class SelectCourseProductFragment extends BaseMvpFragment<LicenceStatusPr
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_next) {
             if (filterLayout.isNoneSelected()) {
-                ToastUtils2.showBottom("请选择课程类型");
+                ToastUtils.showBottom("请选择课程类型");
             } else {
                 startActivity(AddOrEditCourseProductActivity.createIntent(activity, selectedProductId, enterpriseId));
             }

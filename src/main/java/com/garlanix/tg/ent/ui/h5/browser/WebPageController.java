@@ -40,7 +40,7 @@ import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 import com.garlanix.tg.ent.common.widget.dialog.LoadingDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.webview.WebViewInterceptor;
 import com.garlanix.tg.ent.ui.h5.model.WebEvent;
 import com.garlanix.tg.ent.ui.h5.model.WebPageConfig;
@@ -204,11 +204,11 @@ public class WebPageController {
             dismissLoading();
             if (throwable.getMessage().contains("2008")) {
                 if (share_media.equals(SHARE_MEDIA.QQ) || share_media.equals(SHARE_MEDIA.QZONE)) {
-                    ToastUtils2.showBottom("");
+                    ToastUtils.showBottom("");
                 } else if (share_media.equals(SHARE_MEDIA.WEIXIN) || share_media.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                    ToastUtils2.showBottom("未安装微信应用");
+                    ToastUtils.showBottom("未安装微信应用");
                 } else {
-                    ToastUtils2.showBottom(throwable.getMessage());
+                    ToastUtils.showBottom(throwable.getMessage());
                 }
             }
         }
@@ -303,7 +303,7 @@ public class WebPageController {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ToastUtils2.showBottom(text);
+        ToastUtils.showBottom(text);
     }
 
     private String currentUrl() {
@@ -491,7 +491,7 @@ public class WebPageController {
             @Override
             public void onFailure(String error) {
                 dismissLoading();
-                ToastUtils2.showBottom("");
+                ToastUtils.showBottom("");
             }
         });
     }

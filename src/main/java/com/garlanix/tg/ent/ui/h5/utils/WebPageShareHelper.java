@@ -20,7 +20,7 @@ import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.h5.model.WebPageConfig;
 import com.garlanix.tg.ent.ui.h5.model.WebPageShare;
 import com.garlanix.tg.ent.ui.shop.widget.GoodsShareDialog;
@@ -131,7 +131,7 @@ public class WebPageShareHelper {
                 shareTo(activity, shareListener, SocialType.GOODS, pageShareInfo, shareEnv);
                 break;
             default:
-                ToastUtils2.showBottom("不支持的分享类型");
+                ToastUtils.showBottom("不支持的分享类型");
                 break;
         }
     }

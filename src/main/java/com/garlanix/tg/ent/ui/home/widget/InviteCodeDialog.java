@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 /**
  * Asks for an invite code. OK passes the entered text to the listener, and cancel notifies it.
@@ -57,7 +57,7 @@ public class InviteCodeDialog extends Dialog {
                     if (!edInviteCode.getText().toString().isEmpty()) {
                         listener.onConfirm(edInviteCode.getText().toString());
                     } else {
-                        ToastUtils2.showBottom("邀请码不能为空");
+                        ToastUtils.showBottom("邀请码不能为空");
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.MVPActivity;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
 import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
@@ -157,7 +157,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils2.showBottom("打开相机出错");
+        ToastUtils.showBottom("打开相机出错");
     }
 
     @Override
@@ -185,7 +185,7 @@ public class LeaveScanActivity extends MVPActivity<LeaveQrPresenter> implements 
             startActivity(ScanResultActivity.newIntent(
                     this, bRes, eId));
         } else {
-            ToastUtils2.showBottom(tip);
+            ToastUtils.showBottom(tip);
             mZXingView.startSpot();
         }
     }

@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.manager.model.TeacherExperienceListBean;
 
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
@@ -150,15 +150,15 @@ public class AddTeacherExperienceActivity extends BaseActivity {
      */
     private void saveExperience() {
         if (TextUtils.isEmpty(tvStartDate.getText())){
-            ToastUtils2.showBottom("开始时间不能为空");
+            ToastUtils.showBottom("开始时间不能为空");
             return;
         }
         if (TextUtils.isEmpty(tvEndDate.getText().toString())){
-            ToastUtils2.showBottom("结束时间不能为空");
+            ToastUtils.showBottom("结束时间不能为空");
             return;
         }
         if (TextUtils.isEmpty(editIntro.getText().toString())){
-            ToastUtils2.showBottom("请填写教学内容");
+            ToastUtils.showBottom("请填写教学内容");
             return;
         }
         Intent intent = new Intent();
@@ -223,14 +223,14 @@ public class AddTeacherExperienceActivity extends BaseActivity {
             // cleared. If no end date is set yet, any start is accepted.
             if(dateType.equals("start")){
                 if(!TextUtils.isEmpty(tvEndDate.getText().toString())&&DateTimeUtils.parseDateToMillis(date, "yyyy-MM-dd") >DateTimeUtils.parseDateToMillis(tvEndDate.getText().toString(),"yyyy-MM-dd")){
-                    ToastUtils2.showBottom("开始时间不能大于结束时间");
+                    ToastUtils.showBottom("开始时间不能大于结束时间");
                     tvStartDate.setText("");
                     return;
                 }
                 tvStartDate.setText(date);
             } else if(dateType.equals("end")){
                 if(DateTimeUtils.parseDateToMillis(date, "yyyy-MM-dd")<DateTimeUtils.parseDateToMillis(tvStartDate.getText().toString(),"yyyy-MM-dd")){
-                    ToastUtils2.showBottom("开始时间不能大于结束时间");
+                    ToastUtils.showBottom("开始时间不能大于结束时间");
                     tvStartDate.setText("");
                 }
                 tvEndDate.setText(date);

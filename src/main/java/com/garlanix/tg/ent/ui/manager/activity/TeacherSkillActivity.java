@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.filter.FilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterLayout;
 import com.garlanix.tg.ent.common.widget.filter.FilterPanel;
@@ -63,12 +63,12 @@ public class TeacherSkillActivity extends BaseActivity {
         }
         //最多四个字
         if (customSkillString.length() > 4) {
-            ToastUtils2.showBottom("特长不能超过4个字");
+            ToastUtils.showBottom("特长不能超过4个字");
             return;
         }
         // Text rejected by isInvalidSkill stays in the box so the user can correct it.
         if (isInvalidSkill(customSkillString.trim())) {
-            ToastUtils2.showBottom("特长只能包含中文、字母或数字");
+            ToastUtils.showBottom("特长只能包含中文、字母或数字");
             return;
         }
         KeyboardUtils.hideKeyboard(editText);
@@ -167,7 +167,7 @@ public class TeacherSkillActivity extends BaseActivity {
         ArrayList<IFilterCategory> selectFilterList = (ArrayList<IFilterCategory>) filterLayout.getAllSelectFilter();
         // If nothing is selected the screen stays open and no result is set.
         if (filterLayout.isNoneSelected()){
-            ToastUtils2.showBottom("请选择要保存的老师特点");
+            ToastUtils.showBottom("请选择要保存的老师特点");
             return;
         }
 
@@ -229,7 +229,7 @@ public class TeacherSkillActivity extends BaseActivity {
                         }
 
                         if (selectCount >= 5) {
-                            ToastUtils2.showBottom("最多可选5个");
+                            ToastUtils.showBottom("最多可选5个");
 
                             return false;
                         }

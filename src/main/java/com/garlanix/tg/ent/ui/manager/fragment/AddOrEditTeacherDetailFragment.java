@@ -38,7 +38,7 @@ import com.garlanix.tg.ent.common.utils.CodeGenerator;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.filter.FilterList;
 import com.garlanix.tg.ent.common.widget.filter.IFilterCategory;
 import com.garlanix.tg.ent.common.widget.filter.IFilterItem;
@@ -381,67 +381,67 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             storeTeacher.setTeacherDetail(teacherDetail);
         }
         if(TextUtils.isEmpty(tvEducation.getText().toString())){
-            ToastUtils2.showBottom("请选择学历");
+            ToastUtils.showBottom("请选择学历");
             return;
         }
         if(TextUtils.isEmpty(edAge.getText().toString())){
-            ToastUtils2.showBottom("请输入年龄");
+            ToastUtils.showBottom("请输入年龄");
             return;
         }
         // parseIntOrZero turns non-numeric text into 0, so such input fails the 16–80 range. Both
         // bounds are inclusive.
         if(NumberUtils.parseIntOrZero(edAge.getText().toString())>80 || NumberUtils.parseIntOrZero(edAge.getText().toString())<16){
-            ToastUtils2.showBottom("年龄输入范围：16-80");
+            ToastUtils.showBottom("年龄输入范围：16-80");
             return;
         }
         if(TextUtils.isEmpty(edTeach.getText().toString())){
-            ToastUtils2.showBottom("请输入教龄");
+            ToastUtils.showBottom("请输入教龄");
             return;
         }
 
         // The teaching-age bounds are inclusive, 1 to 100, and unparsable text counts as 0.
         if(NumberUtils.parseIntOrZero(edTeach.getText().toString())>100 || NumberUtils.parseIntOrZero(edTeach.getText().toString())<1){
-            ToastUtils2.showBottom("教龄输入范围：1-100");
+            ToastUtils.showBottom("教龄输入范围：1-100");
             return;
         }
 
         // Intro and motto are checked on the model, while subject is checked on its label. All
         // three labels and fields are updated together in onActivityResult.
         if(TextUtils.isEmpty(storeTeacher.getTeacherDetail().getIntroduce())){
-            ToastUtils2.showBottom("请填写介绍资料");
+            ToastUtils.showBottom("请填写介绍资料");
             return;
         }
 
         if(TextUtils.isEmpty(storeTeacher.getTeacherDetail().getMotto())){
-            ToastUtils2.showBottom("请填写座右铭");
+            ToastUtils.showBottom("请填写座右铭");
             return;
         }
 
         if(TextUtils.isEmpty(tvSubject.getText().toString())){
-            ToastUtils2.showBottom("请填写教学科目");
+            ToastUtils.showBottom("请填写教学科目");
             return;
         }
 
         if(TextUtils.isEmpty(specialityText)){
-            ToastUtils2.showBottom("请选择老师特长");
+            ToastUtils.showBottom("请选择老师特长");
             return;
         }
 
         if(storeTeacher.getTeacherExperienceList()==null || storeTeacher.getTeacherExperienceList().size()==0){
-            ToastUtils2.showBottom("请填写老师经验");
+            ToastUtils.showBottom("请填写老师经验");
             return;
         }
 
 
         if(picturesToSave==null || picturesToSave.size()==0){
-            ToastUtils2.showBottom("请选择成果展示图片");
+            ToastUtils.showBottom("请选择成果展示图片");
             return;
         }
 
         // Checked after the empty check. Pictures that are still uploading are not yet in
         // picturesToSave.
         if(pendingUploads>0){
-            ToastUtils2.showBottom("图片还没上传完哦~");
+            ToastUtils.showBottom("图片还没上传完哦~");
             return;
         }
         // A video still uploading or failed has no URL yet; it is not saved without one.
@@ -496,7 +496,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
                     intent.putExtra("max_capture_size", 9 - pictureList.size());
                     startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
                 } else {
-                    ToastUtils2.showBottom("最多可选择9张图片");
+                    ToastUtils.showBottom("最多可选择9张图片");
                 }
             } else {
                 Intent intent = new Intent(getActivity(), ImageSelectActivity.class);
@@ -504,7 +504,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
                     intent.putExtra("size", 9 - pictureList.size());
                     startActivityForResult(intent, REQUEST_SELECT_IMAGE);
                 } else {
-                    ToastUtils2.showBottom("最多可选择9张图片");
+                    ToastUtils.showBottom("最多可选择9张图片");
                 }
             }
         });

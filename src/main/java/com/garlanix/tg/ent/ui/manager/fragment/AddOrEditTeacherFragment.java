@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.popup.MediaSourcePopup;
 import com.garlanix.tg.ent.common.widget.popup.StringPickerPopup;
 import com.garlanix.tg.ent.enums.StaffRoleType;
@@ -137,15 +137,15 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-            ToastUtils2.showBottom("请输入老师手机号");
+            ToastUtils.showBottom("请输入老师手机号");
             return false;
         }
         if (TextUtils.isEmpty(mEtTeacherNick.getText().toString().trim())) {
-            ToastUtils2.showBottom("请填写老师昵称");
+            ToastUtils.showBottom("请填写老师昵称");
             return false;
         }
         if (TextUtils.isEmpty(mTvTeacherIdentity.getText().toString())) {
-            ToastUtils2.showBottom("请选择老师身份");
+            ToastUtils.showBottom("请选择老师身份");
             return false;
         }
         return true;

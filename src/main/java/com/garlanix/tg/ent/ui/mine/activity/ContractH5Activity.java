@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.just.agentweb.AgentWeb;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.MVPActivity;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.network.NetworkError;
 
 import f.f.a.c.k.s.contract.ContractListContract;
@@ -128,7 +128,7 @@ public class ContractH5Activity extends MVPActivity<ContractPresenter> implement
             finish();
         } else {
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.showBottom(error.getMessage());
+                ToastUtils.showBottom(error.getMessage());
             }
         }
 

@@ -9,7 +9,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.mine.activity.ContractH5Activity;
 import com.garlanix.tg.ent.ui.mine.model.ContractQureBean;
 
@@ -57,7 +57,7 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
                             context.startActivity(new Intent(context, ContractH5Activity.class).putExtra("url", bean.getViewPdfUrl()).putExtra("status", bean.getStatus()).putExtra("id", bean.getId()));
                         } else {
                             // An empty link shows a toast instead of opening the page.
-                            ToastUtils2.showBottom("没有合同链接");
+                            ToastUtils.showBottom("没有合同链接");
                         }
                     }
                 });
@@ -74,7 +74,7 @@ public class ContractQureAdapter extends BaseRecyclerAdapter<ContractQureBean> {
                             context.startActivity(new Intent(context, ContractH5Activity.class).putExtra("url", bean.getViewPdfUrl()).putExtra("status", bean.getStatus()));
 
                         } else {
-                            ToastUtils2.showBottom("没有合同链接");
+                            ToastUtils.showBottom("没有合同链接");
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.widget.dialog.CommonDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 
 import app.session.SessionManager;
@@ -54,13 +54,13 @@ public class AddQuestionFragment extends LazyFragment<QuestionPresenter> impleme
     private void submitQuestion() {
         // Whitespace-only text is not empty, so it passes this check.
         if (TextUtils.isEmpty(editFeedback.getText().toString())) {
-            ToastUtils2.showBottom(getString(R.string.words_empty));
+            ToastUtils.showBottom(getString(R.string.words_empty));
             return;
         }
 
         // Counts UTF-16 chars: 500 passes and 501 is rejected.
         if (editFeedback.getText().toString().length()> 500){
-            ToastUtils2.showBottom(getString(R.string.words_oversize));
+            ToastUtils.showBottom(getString(R.string.words_oversize));
             return;
         }
 // The nickname key is always sent, as "" when no user info was available in initData.
@@ -85,7 +85,7 @@ if (nickname==null){
                 activity.finish();
             });
         } else {
-            ToastUtils2.showBottom(msgResult);
+            ToastUtils.showBottom(msgResult);
         }
     }
 

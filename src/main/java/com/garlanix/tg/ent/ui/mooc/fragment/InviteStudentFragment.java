@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.student.activity.StudentListActivity;
 import com.garlanix.tg.ent.ui.student.widget.SearchView;
 
@@ -121,7 +121,7 @@ public class InviteStudentFragment extends BaseToolbarListFragment<InviteStudent
             if (adapter!=null&&adapter.getSelectedAccounts().size() > 0) {
                 inviteStudents(adapter.getSelectedAccounts());
             } else {
-                ToastUtils2.showBottom("请选择学生");
+                ToastUtils.showBottom("请选择学生");
             }
         }
         // Reached for every item, including after the invite action has been handled.

@@ -15,7 +15,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseDetailActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.PCGuideActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
@@ -73,7 +73,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
 
     @Override
     public void showLeaveResult(boolean success, Result result, String message) {
-        ToastUtils2.showBottom(message);
+        ToastUtils.showBottom(message);
         if (success) {
             refreshWithDelay();
         }
@@ -200,7 +200,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                         }).create().show();
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 
@@ -262,7 +262,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
             // On success, bean is used without a null check.
             startActivity(StartLiveActivity.createIntent(activity, bean.getLiveRoomId()));
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 }

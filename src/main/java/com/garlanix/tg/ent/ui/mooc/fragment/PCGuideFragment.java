@@ -16,7 +16,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseMvpFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.mine.activity.ScanActivity;
 import com.garlanix.tg.ent.ui.mooc.model.StartLiveBean;
 import com.garlanix.tg.ent.ui.oauth.activity.OauthLoginActivity;
@@ -69,7 +69,7 @@ public class PCGuideFragment extends BaseMvpFragment<StartLivePresenter> impleme
         if (success) {
             tvWebUrl.setText(startLiveBean.getLiveDomain());
         } else {
-            ToastUtils2.showBottom(errorMsg);
+            ToastUtils.showBottom(errorMsg);
         }
     }
 

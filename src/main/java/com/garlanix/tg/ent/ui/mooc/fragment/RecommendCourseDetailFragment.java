@@ -30,7 +30,7 @@ import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.loading.LoadingLayout;
 import com.garlanix.tg.ent.network.NetworkError;
 import com.garlanix.tg.ent.ui.dynamic.activity.VideoPreviewActivity;
@@ -596,7 +596,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
     public void showShareUpdate(boolean success, Result data, String msg) {
         // The message is toasted on both success and failure. Success reloads the detail so the
         // sale button shows the new status.
-        ToastUtils2.showBottom(msg);
+        ToastUtils.showBottom(msg);
         if (success) {
             presenter.getOnlineCourseDetail(courseId, enterpriseId);
         }

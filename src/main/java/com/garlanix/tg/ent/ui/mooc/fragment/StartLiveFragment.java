@@ -22,7 +22,7 @@ import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.home.component.GlideImageLoader;
 import com.garlanix.tg.ent.ui.home.widget.QRCodeDialog;
@@ -176,7 +176,7 @@ public class StartLiveFragment extends BaseMvpFragment<ShareInfoPresenter> imple
 
 
         } else {
-            ToastUtils2.showBottom(msg);
+            ToastUtils.showBottom(msg);
         }
     }
 

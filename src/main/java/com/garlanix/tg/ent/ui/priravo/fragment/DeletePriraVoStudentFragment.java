@@ -9,7 +9,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.priravo.model.PriraVoEvent;
 import com.garlanix.tg.ent.ui.priravo.model.PriraVoStudentBean;
 import com.garlanix.tg.ent.ui.priravo.widget.DeletePriraVoDialog;
@@ -55,9 +55,9 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
         if (success) {
             onRefresh();
             EventBus.getDefault().post(new PriraVoEvent());
-            ToastUtils2.showBottom("学员调离成功");
+            ToastUtils.showBottom("学员调离成功");
         } else {
-            ToastUtils2.showBottom(errorResult);
+            ToastUtils.showBottom(errorResult);
         }
     }
 
@@ -111,7 +111,7 @@ public class DeletePriraVoStudentFragment extends BaseToolbarListFragment<Studen
             // With no student selected, the builder is empty. The user is asked to pick someone
             // and no dialog opens.
             if (stringBuilder.toString().equals("")) {
-                ToastUtils2.showBottom("请选择学员");
+                ToastUtils.showBottom("请选择学员");
                 return;
             }
 

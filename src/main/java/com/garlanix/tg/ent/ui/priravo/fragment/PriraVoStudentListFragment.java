@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.priravo.model.PriraVoEvent;
 import com.garlanix.tg.ent.ui.priravo.model.PriraVoStudentBean;
 import com.garlanix.tg.ent.ui.priravo.model.FilterItem;
@@ -128,9 +128,9 @@ public class PriraVoStudentListFragment extends
         if (success) {
             // Posting the event makes this list, and the class list, reload.
             EventBus.getDefault().post(new PriraVoEvent());
-            ToastUtils2.showBottom("学员已入班");
+            ToastUtils.showBottom("学员已入班");
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 
@@ -191,7 +191,7 @@ public class PriraVoStudentListFragment extends
             }
             // If nothing was appended, no student is selected, so the user is prompted instead.
             if (studentIds.toString().equals("")) {
-                ToastUtils2.showBottom("请选择学员");
+                ToastUtils.showBottom("请选择学员");
             } else {
                 DeletePriraVoDialog noticeDialog = new DeletePriraVoDialog(activity);
                 noticeDialog.setConfirmListener(() -> {

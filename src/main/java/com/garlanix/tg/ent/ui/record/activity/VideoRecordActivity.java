@@ -31,7 +31,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.work.widget.CircleProgressBar;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
 import com.garlanix.tg.ent.ui.video.widget.SimpleVideoPlayer;
@@ -409,7 +409,7 @@ public class VideoRecordActivity extends BaseActivity {
         // Stopping is refused until minDuration timer ticks have passed. Recording and the timer
         // keep running, and only the toast is shown.
         if (duration < minDuration) {
-            ToastUtils2.showBottom(String.format("录制时间不能少于%d秒", minDuration));
+            ToastUtils.showBottom(String.format("录制时间不能少于%d秒", minDuration));
         } else {
             // The record-finished info (code 2) later drives onRecordFinished and playback.
             streamer.stopRecord();

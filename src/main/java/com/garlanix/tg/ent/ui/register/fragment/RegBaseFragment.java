@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.register.activity.RegisterGuideActivity;
 
 import ui.contract.LoginContracts;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class RegBaseFragment<T extends BaseLoginPresenter> extends LazyFragment<T> implements LoginContracts.LoginView {
     private void showSuccessDialog(String successMsg) {
-        ToastUtils2.showTop(activity, successMsg, R.mipmap.denglu_chenggong);
+        ToastUtils.showTop(activity, successMsg, R.mipmap.denglu_chenggong);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.PasswordStrengthChecker;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.PasswordLevelView;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.register.model.JsBridgeBean;
 import ui.contract.SmsLoginContracts;
 import app.storage.LocalStorage;
@@ -192,7 +192,7 @@ public class RegForgetPasswordFragment extends LazyFragment<SmsLoginPresenterImp
     }
 
     private void showResetSuccessDialog() {
-        ToastUtils2.showTop(activity, "重置密码成功", R.mipmap.denglu_chenggong);
+        ToastUtils.showTop(activity, "重置密码成功", R.mipmap.denglu_chenggong);
     }
 
     //单位为毫秒 countDownInterval = 1000
@@ -230,7 +230,7 @@ public class RegForgetPasswordFragment extends LazyFragment<SmsLoginPresenterImp
     }
 
     protected void showMessage(String s) {
-        ToastUtils2.showTopPlain(activity, s);
+        ToastUtils.showTopPlain(activity, s);
     }
 
     @Override

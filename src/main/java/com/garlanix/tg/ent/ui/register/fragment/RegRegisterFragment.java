@@ -27,7 +27,7 @@ import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.PasswordLevelView;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.AccountRegType;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.register.activity.RegLoginActivity;
@@ -341,7 +341,7 @@ public class RegRegisterFragment extends RegBaseFragment<RegisterPresenterImpl> 
 
     @Override
     protected void showMessage(String msg) {
-        ToastUtils2.showTopPlain(context, msg);
+        ToastUtils.showTopPlain(context, msg);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.garlanix.tg.ent.common.utils.ScreenUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -142,15 +142,15 @@ public class GoodsShareDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.showText("保存商品图片失败，请稍候重试");
+                        ToastUtils.showText("保存商品图片失败，请稍候重试");
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils2.showText("保存商品图片成功");
+                            ToastUtils.showText("保存商品图片成功");
                         } else {
-                            ToastUtils2.showText("保存商品图片失败，请稍候重试");
+                            ToastUtils.showText("保存商品图片失败，请稍候重试");
                         }
 
                     }

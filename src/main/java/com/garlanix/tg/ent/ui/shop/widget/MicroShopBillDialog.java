@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.ScreenUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 /**
  * Dialog shown from the bottom at full screen width, displaying one bill image loaded from
@@ -60,7 +60,7 @@ public class MicroShopBillDialog extends Dialog {
     @OnClick(R.id.btn_save)
     public void onClick() {
         //模拟保存 即关闭弹框
-        ToastUtils2.showText("保存图片成功");
+        ToastUtils.showText("保存图片成功");
         // Closing the dialog is the whole save action.
         dismiss();
     }

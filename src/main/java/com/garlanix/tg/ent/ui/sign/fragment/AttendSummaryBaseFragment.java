@@ -18,7 +18,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.network.NetworkError;
 import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.face.activity.FaceRecognizeActivity;
@@ -137,7 +137,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
                 if (granted) {
                     openFaceRecognition();
                 } else {
-                    ToastUtils2.showBottom("您没有授权相机权限，请在设置中打开授权");
+                    ToastUtils.showBottom("您没有授权相机权限，请在设置中打开授权");
                 }
             });
         });

@@ -27,7 +27,7 @@ import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.PermissionUtils2;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.dialog.MessageDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.recycle.DividerDecoration;
 import com.garlanix.tg.ent.common.widget.view.SideBar;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
@@ -379,7 +379,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
                     msg = String.format("%s签到成功", record.getName());
                 }
             }
-            ToastUtils2.showCenter(activity, msg, R.mipmap.denglu_chenggong);
+            ToastUtils.showCenter(activity, msg, R.mipmap.denglu_chenggong);
             loadData();//刷新该列表
         } else {//失败提示
 
@@ -406,7 +406,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
                 }
             }
             loadData();//刷新该列表
-            ToastUtils2.showCenter(activity, msg, R.mipmap.denglu_chenggong);
+            ToastUtils.showCenter(activity, msg, R.mipmap.denglu_chenggong);
         } else {//失败提示
             showLongToast(tipsValue);
         }

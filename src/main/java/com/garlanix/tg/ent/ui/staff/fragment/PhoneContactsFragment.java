@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.view.SideBar;
 import com.garlanix.tg.ent.ui.manager.activity.AddOrEditTeacherActivity;
 import com.garlanix.tg.ent.ui.staff.activity.ContactSearchActivity;
@@ -183,9 +183,9 @@ public class PhoneContactsFragment extends LazyFragment<PhoneContactPresenter>  
                 } else if (code == 3) {
                     msg = "该员工已添加";
                 }
-                ToastUtils2.showBottom(msg);
+                ToastUtils.showBottom(msg);
             } else {
-                ToastUtils2.showBottom("添加成员失败" + errorMessage);
+                ToastUtils.showBottom("添加成员失败" + errorMessage);
             }
         } catch (Exception e) {
             LogUtils.error(TAG, "addSubUserCompleted", e);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.filter.DefaultFilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterItemListener;
 import com.garlanix.tg.ent.common.widget.filter.FilterLayout;
@@ -159,7 +159,7 @@ public class AddStudentCourseActivity extends BaseActivity {
                     // this screen does not remain behind the next one.
                     finish();
                 } else {
-                    ToastUtils2.showBottom("请选择课程类型");
+                    ToastUtils.showBottom("请选择课程类型");
                 }
                 break;
             case R.id.tv_no_add_now:

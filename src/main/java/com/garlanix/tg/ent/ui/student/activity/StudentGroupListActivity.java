@@ -28,7 +28,7 @@ import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragment;
 import com.garlanix.tg.ent.ui.student.model.Student;
 import com.garlanix.tg.ent.ui.student.widget.SearchView;
@@ -284,7 +284,7 @@ public class StudentGroupListActivity extends BaseActivity implements StudentGro
     public void onViewClicked() {
         // Confirming with nothing selected keeps the screen open.
         if (selectedStudents.isEmpty()) {
-            ToastUtils2.showBottom("请选择学生");
+            ToastUtils.showBottom("请选择学生");
             return;
         }
         // The order follows HashMap iteration, not click order.

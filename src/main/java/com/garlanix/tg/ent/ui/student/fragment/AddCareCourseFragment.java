@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
 import com.garlanix.tg.ent.common.utils.UserTypeUtils;
 import com.garlanix.tg.ent.common.widget.dialog.TimePickerPopup;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import student.contract.CareCourseContract;
 import student.presenter.CareCoursePresenterImpl;
 import f.f.a.c.k.s.picker.YearMonthDayPicker;
@@ -188,7 +188,7 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
                     if (DateTimeUtils.parseDateToMillis(currentDate, "yyyy-MM-dd") <= DateTimeUtils.parseDateToMillis(dateTime, "yyyy-MM-dd")) {
                         tvCourseEndDate.setText(dateTime);
                     } else {
-                        ToastUtils2.showBottom("结束不能早于当前时间");
+                        ToastUtils.showBottom("结束不能早于当前时间");
                     }
                 }
 
@@ -229,14 +229,14 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
         // first empty one toasts and returns, so no request is sent.
         Map<String, Object> map = new HashMap<>();
         if (tvCourseStartDate.getText().toString().isEmpty()) {
-            ToastUtils2.showBottom("服务开始时间不能为空");
+            ToastUtils.showBottom("服务开始时间不能为空");
             return;
         } else if (tvCourseEndDate.getText().toString().isEmpty()) {
-            ToastUtils2.showBottom("服务结束时间不能为空");
+            ToastUtils.showBottom("服务结束时间不能为空");
             return;
         } else if (courseCode.equals("NIGHT_MANAGED_CODE")) {//如果是晚托管，下课时间必填
             if (tvCourseOverDate.getText().toString().isEmpty()) {
-                ToastUtils2.showBottom("下课时间时间不能为空");
+                ToastUtils.showBottom("下课时间时间不能为空");
                 return;
             } else {
                 // dismissTime is present in the request only for the night course.
@@ -268,7 +268,7 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
             // The course counts as added only when the call succeeded, the code is 200 and the
             // result is non-null. Every other case shows the same network-error toast.
             if (model.getCode() == 200 && model.getResult() != null) {
-                ToastUtils2.showBottom("成功添加课程");
+                ToastUtils.showBottom("成功添加课程");
                 // The event carries this student's id with a true flag. After posting, the H5
                 // screen is closed, order detail is opened and this activity is finished, in that
                 // order.
@@ -278,10 +278,10 @@ public class AddCareCourseFragment extends LazyFragment<CareCoursePresenterImpl>
                 activity.finish();
                 UserTypeUtils.isMember();
             } else {
-                ToastUtils2.showBottom("网络异常，稍后再试");
+                ToastUtils.showBottom("网络异常，稍后再试");
             }
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
 
 

@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.UserTypeUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonWarnDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.popup.GradePickerPopup;
 import com.garlanix.tg.ent.common.widget.popup.MediaSourcePopup;
 import com.garlanix.tg.ent.enums.GradeType;
@@ -135,12 +135,12 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
     private void submitStudentInfo() {
 
         if (editName.getText().toString().isEmpty()) {
-            ToastUtils2.showBottom("姓名不能为空");
+            ToastUtils.showBottom("姓名不能为空");
             return;
         }
 
         if (editPhone.getText().toString().isEmpty()) {
-            ToastUtils2.showBottom("家长电话不能为空");
+            ToastUtils.showBottom("家长电话不能为空");
             return;
         }
 
@@ -292,7 +292,7 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
         if (success) {
             headUrl = url;
         } else {
-            ToastUtils2.showBottom("头像上传失败");
+            ToastUtils.showBottom("头像上传失败");
         }
     }
 
@@ -301,7 +301,7 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
         if (success) {
             if (result.getCode() == 200 && result.getResult() != null) {
 
-                ToastUtils2.showBottom("保存成功");
+                ToastUtils.showBottom("保存成功");
                 AddCourseDialog mCustomDialog = new AddCourseDialog(activity);
 
                 // "Not now" posts a StudentEvent carrying the new id, opens the order detail page
@@ -329,10 +329,10 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
 
 
             } else {
-                ToastUtils2.showBottom(result.getMessage());
+                ToastUtils.showBottom(result.getMessage());
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 
@@ -340,15 +340,15 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
     public void showUpdateStudentInfoResult(boolean success, Result result, String message) {
         if (success) {
             if (result.getCode() == 200 && result.getResult() != null) {
-                ToastUtils2.showBottom("更新成功");
+                ToastUtils.showBottom("更新成功");
                 EventBus.getDefault().post(new StudentEvent());
                 activity.finish();
 
             } else {
-                ToastUtils2.showBottom(result.getMessage());
+                ToastUtils.showBottom(result.getMessage());
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 
@@ -402,10 +402,10 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
                 }
 
             } else {
-                ToastUtils2.showBottom(result.getMessage());
+                ToastUtils.showBottom(result.getMessage());
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 
@@ -452,7 +452,7 @@ public class AddStudentInfoFragment extends LazyFragment<StudentInfoPresenterImp
                 // The toast shows only in edit mode for a locked record. In add mode isEdit is
                 // false, so these taps do nothing here.
                 if (isEdit && !canEdit) {
-                    ToastUtils2.showBottom("学生信息已绑定不可修改");
+                    ToastUtils.showBottom("学生信息已绑定不可修改");
                 }
                 break;
         }

@@ -22,7 +22,7 @@ import com.garlanix.tg.ent.common.utils.ActivityStackUtils;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UserTypeUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.classes.activity.AddOrEditClassesCourseActivity;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
@@ -126,11 +126,11 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
         // isEmpty is tested before isSelectionEmpty, so the "no courses yet" message takes priority
         // over "please choose a course".
         if (adapter.isEmpty()) {
-            ToastUtils2.showBottom("暂时没有课程请先添加");
+            ToastUtils.showBottom("暂时没有课程请先添加");
             return;
         }
         if (adapter.isSelectionEmpty()) {
-            ToastUtils2.showBottom("请选择课程");
+            ToastUtils.showBottom("请选择课程");
             return;
         }
 
@@ -169,17 +169,17 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
     @Override
     public void showAddCourseResult(boolean isSuccess, Result<AddCourseSuccessBean> bean) {
         if (!isSuccess) {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
             return;
         }
         // A failed call, a code other than 200 and a null result all show the same message.
         if (bean.getCode() != 200 || bean.getResult() == null) {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
             return;
         }
 
 
-        ToastUtils2.showBottom("课程添加成功");
+        ToastUtils.showBottom("课程添加成功");
         // Order: tell listeners the student changed, close any CommonH5Activity, open the order
         // detail page, then finish the host.
         EventBus.getDefault().post(new StudentEvent(true,studentId));

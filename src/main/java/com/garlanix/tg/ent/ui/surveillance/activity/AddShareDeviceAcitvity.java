@@ -15,7 +15,7 @@ import com.garlanix.tg.camera360.ui.surveillance.util.DeviceSerialHolder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 
 public class AddShareDeviceAcitvity extends BaseActivity {
 
@@ -29,7 +29,7 @@ public class AddShareDeviceAcitvity extends BaseActivity {
     public void onClick() {
         // Empty input keeps the screen open and only shows a toast.
         if (UiUtils.isEmpty(deviceSerialEt)) {
-            ToastUtils2.showText("序列号不能为空");
+            ToastUtils.showText("序列号不能为空");
             return;
         }
 

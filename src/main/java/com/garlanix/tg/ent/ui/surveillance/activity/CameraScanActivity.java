@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.garlanix.tg.camera360.ui.surveillance.util.DeviceSerialHolder;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.ui.mine.activity.ScanActivity;
 import com.garlanix.tg.ent.ui.surveillance.model.DeviceType;
@@ -49,7 +49,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
     private void handleSerialNoError(int errCode) {
         switch (errCode) {
             case 410026: {
-                ToastUtils2.showFormatted(R.string.serial_number_is_null);
+                ToastUtils.showFormatted(R.string.serial_number_is_null);
                 break;
             }
             case 410030: {
@@ -57,7 +57,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
                 break;
             }
             default: {
-                ToastUtils2.showFormatted(R.string.serial_number_error, errCode);
+                ToastUtils.showFormatted(R.string.serial_number_error, errCode);
                 LogUtil.errorLog(TAG2, "handleLocalValidateSerialNoFail-> unkown error, errCode:" + errCode);
                 break;
             }
@@ -91,7 +91,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
         }
 
         if (!ConnectionDetector.isNetworkAvailable(this)) {
-            ToastUtils2.showFormatted(R.string.query_camera_fail_network_exception);
+            ToastUtils.showFormatted(R.string.query_camera_fail_network_exception);
             return;
         }
         presenter.checkDeviceSerial(serialNo);
@@ -320,7 +320,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
 
         } else {
             startScanning();
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 

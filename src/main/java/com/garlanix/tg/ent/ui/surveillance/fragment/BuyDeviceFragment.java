@@ -14,7 +14,7 @@ import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
 import com.garlanix.tg.ent.common.widget.webview.JsBridge;
 
@@ -84,7 +84,7 @@ public class BuyDeviceFragment extends LazyFragment<PayPresenterImpl> implements
             }
         } else {
             // A failed request shows the reason and still reloads the order page.
-            ToastUtils2.showBottom(reason);
+            ToastUtils.showBottom(reason);
             tryLoadData();
         }
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.base.fragment.HiddenLoadFragment;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.webview.CommonWebView;
 import com.garlanix.tg.ent.common.widget.webview.JsBridge;
 import com.umeng.socialize.ShareAction;
@@ -111,18 +111,18 @@ public class ShareDeviceFragment extends HiddenLoadFragment {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                ToastUtils2.showText("分享成功");
+                ToastUtils.showText("分享成功");
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 // throwable.getMessage() may be null, which is concatenated as the text "null".
-                ToastUtils2.showText("分享失败，" + throwable.getMessage());
+                ToastUtils.showText("分享失败，" + throwable.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                ToastUtils2.showText("分享已取消");
+                ToastUtils.showText("分享已取消");
             }
         };
     }

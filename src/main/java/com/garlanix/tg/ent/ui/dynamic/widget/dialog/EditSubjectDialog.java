@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.SubjectType;
 import com.garlanix.tg.ent.ui.dynamic.model.SubjectScore;
 
@@ -89,20 +89,20 @@ public class EditSubjectDialog extends Dialog {
     private void submitScore() {
         if (subjectSelectListener == null) return;
         if (selectedSubject == null) {
-            ToastUtils2.showBottom("请选择科目");
+            ToastUtils.showBottom("请选择科目");
             return;
         }
 
         String score = mEtSubjectScore.getText().toString().trim();
         if (TextUtils.isEmpty(score)) {
-            ToastUtils2.showBottom("请输入分数");
+            ToastUtils.showBottom("请输入分数");
             return;
         }
 
         int subScore = NumberUtils.parseIntOrZero(score);
 
         if (subScore < 0 || subScore > 150) {
-            ToastUtils2.showBottom("科目分数只能输入0-150的范围");
+            ToastUtils.showBottom("科目分数只能输入0-150的范围");
             return;
         }
 

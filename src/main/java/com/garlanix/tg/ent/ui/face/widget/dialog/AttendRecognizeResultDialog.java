@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.attendrecord.AttendRecordBody;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.leave.model.LeaveSuccessBean;
 
 import app.attend.capture.AttendCaptureManager;
@@ -61,7 +61,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
     protected void submitRecord() {
         // Taps while saving show a toast instead of submitting again.
         if (submitting) {
-            ToastUtils2.showBottom("正在保存记录");
+            ToastUtils.showBottom("正在保存记录");
             return;
         }
         confirmButton.setText("正在保存...");
@@ -107,7 +107,7 @@ public class AttendRecognizeResultDialog extends FaceRecognizeResultDialog
             // submitted again.
             confirmButton.setText("确认");
             submitting = false;
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 

@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.keyboard.ListFaceView;
 import com.garlanix.tg.ent.common.widget.keyboard.RichKeyboard;
 import com.garlanix.tg.ent.enums.SubjectType;
@@ -187,11 +187,11 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
     @Override
     public void onDeleted(boolean success, String msg) {
         if (success) {
-            ToastUtils2.showBottom(msg);
+            ToastUtils.showBottom(msg);
             EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
             activity.finish();
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 
@@ -217,7 +217,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             mRichKeyboard.restoreEditor();
         } else {
             EventBus.getDefault().post(new ReplyEvent());
-            ToastUtils2.showBottom(msg);
+            ToastUtils.showBottom(msg);
             activity.finish();
         }
     }
@@ -338,7 +338,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                     //点赞
                     presenter.addLikeModel(bean.getId());
                 } else {
-                    ToastUtils2.showBottom("您已赞过此条动态啦");
+                    ToastUtils.showBottom("您已赞过此条动态啦");
                 }
             } else if (position == 1) {
                 // Item 1 starts a public comment and replaces any pending reply config.
@@ -427,7 +427,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             bindDetail(detailBean);
             EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 
@@ -455,7 +455,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
             bindDetail(detailBean);
             EventBus.getDefault().post(new ChildTrendEvent(trendsType, 1));
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
     }
 }

@@ -12,7 +12,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.loading.LoadingView;
 import com.garlanix.tg.ent.enums.TrendsType;
 import com.garlanix.tg.ent.ui.trends.circle.activity.CircleDetailActivity;
@@ -132,7 +132,7 @@ public class ReplyFragment extends BaseToolbarListFragment<ConversationPresenter
                             }
                             startActivity(CircleDetailActivity.createIntent(getContext(), id, trendsType));
                         } else if (NumberUtils.parseIntOrZero(uri.getQueryParameter("status")) == 2) {
-                            ToastUtils2.showBottom("该条动态已经删除");
+                            ToastUtils.showBottom("该条动态已经删除");
                         }
 
                     }

@@ -10,7 +10,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.enums.TrendsType;
 import com.garlanix.tg.ent.network.NetworkError;
 import com.garlanix.tg.ent.network.NetworkHelper;
@@ -105,7 +105,7 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
                 if (isAdd) {
                     presenter.addLikeModel(model.getId());
                 } else {
-                    ToastUtils2.showBottom("您已赞过此条动态啦");
+                    ToastUtils.showBottom("您已赞过此条动态啦");
                 }
 
             });
@@ -204,7 +204,7 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
                 feedAdapter.notifyItemChanged(feedAdapter.getHeaderPosition(id));
             }
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
 
     }
@@ -230,7 +230,7 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
             commentConfig = null;
             pendingComment = "";
         } else {
-            ToastUtils2.showBottom("网络异常，稍后再试");
+            ToastUtils.showBottom("网络异常，稍后再试");
         }
 
     }
@@ -239,12 +239,12 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
     public void onDeleteResult(boolean success, String message, Long _id) {
         // The message is shown either way. Only on success is the item removed.
         if (success) {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
             if (feedAdapter != null) {
                 feedAdapter.removeById(_id);
             }
         } else {
-            ToastUtils2.showBottom(message);
+            ToastUtils.showBottom(message);
         }
     }
 

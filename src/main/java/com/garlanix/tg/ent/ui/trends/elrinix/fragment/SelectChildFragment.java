@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
-import com.garlanix.tg.ent.common.widget.dialog.ToastUtils2;
+import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.priravo.model.FilterItem;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.ChildBean;
 import com.garlanix.tg.ent.ui.trends.elrinix.model.SelectChildEvent;
@@ -514,7 +514,7 @@ public class SelectChildFragment extends LazyFragment<ChildPresenter> implements
                     ivSelect.setImageResource(allSelected ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
                     postSelectionEvent();
                 } else {
-                    ToastUtils2.showBottom("当前只支持单选");
+                    ToastUtils.showBottom("当前只支持单选");
                 }
                 break;
             case R.id.tv_course_select_filter:

@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.common.utils.UiUtils;
  * Keeps one static toast, and each new toast cancels the previous one. Must be called on a thread
  * with a Looper, since showForDuration creates a Handler there.
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     private static final int NO_RES = -1;
     private static Toast toast;
