@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.student.model.Student;
 
@@ -29,7 +29,7 @@ public class StudentSectionAdapter extends BaseRecyclerAdapter<Student> {
         helper.setClickHandler(R.id.rl_student_container, new ChildClickListener());
         helper.setVisible(R.id.iv_select, true);
         helper.setImageResource(R.id.iv_select, isStudentSelected(student) ? R.mipmap.ic_xuanzhong : R.mipmap.ic_daiyuan);
-        ImageLoader2.loadDefaultAvatar(context, student.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
+        ImageLoader.loadDefaultAvatar(context, student.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
         // Any non-null remark, even an empty one, keeps the remark visible.
         if (student.getReMark() != null) {
             helper.setVisible(R.id.tv_remark, true);

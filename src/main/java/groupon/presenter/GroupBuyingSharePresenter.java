@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.groupon.GroupBuyingApi;
 import com.garlanix.tg.ent.common.base.injection.LoadingSubscriber;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.network.NetworkHelper;
 import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingDetailModel;
@@ -176,7 +176,7 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
             FragmentActivity activity = view.getFragment().getActivity();
             UMImage imageurl = TextUtils.isEmpty(model.getThumb()) ?
                     new UMImage(activity, R.mipmap.ic_default_logo)
-                    : new UMImage(activity, ImageLoader2.getDefaultThumbnail(model.getThumb()));
+                    : new UMImage(activity, ImageLoader.getDefaultThumbnail(model.getThumb()));
             UMMin umMin = new UMMin(model.getLink());
             umMin.setThumb(imageurl);
             umMin.setTitle(model.getContent());

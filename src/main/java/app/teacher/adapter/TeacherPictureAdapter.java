@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.manager.model.TeacherPictureListBean;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class TeacherPictureAdapter extends RecyclerView.Adapter<TeacherPictureAd
         // no picture.
         if (getItemViewType(position) == TYPE_PICTURE) {
 
-            ImageLoader2.loadImage(context, pictures.get(position).getImgUrl(), holder.imageView);
+            ImageLoader.loadImage(context, pictures.get(position).getImgUrl(), holder.imageView);
             // The position is read once at bind time and captured in both click lambdas.
             final int layoutPosition = holder.getLayoutPosition();
             // If no listener is set before binding, picture rows get no click handlers.

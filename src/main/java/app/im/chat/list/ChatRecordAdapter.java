@@ -8,7 +8,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.im.model.ChatRecord;
 
 public class ChatRecordAdapter extends BaseRecyclerAdapter<ChatRecord> {
@@ -18,7 +18,7 @@ public class ChatRecordAdapter extends BaseRecyclerAdapter<ChatRecord> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChatRecord item) {
-        ImageLoader2.loadDefaultAvatar(context, item.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
+        ImageLoader.loadDefaultAvatar(context, item.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
         // An alias of more than three space-separated words keeps the first three words and the
         // two spaces between them, then appends "...家长". Example: "A B C D" gives "A B C...家长".
         // Aliases of three words or fewer are shown whole.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.children.Child;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.enums.Gender;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ChildrenExpandAdapter extends BaseExpandableListAdapter {
 
         Child child = (Child) getChild(groupPosition, childPosition);
         //子女头像
-        ImageLoader2.loadAvatar(context, child.getChildInfo().getHeadUrl(), holder.childHeader, true);
+        ImageLoader.loadAvatar(context, child.getChildInfo().getHeadUrl(), holder.childHeader, true);
 
         //手机号
         holder.tvPhone.setText(child.getUserInfo() != null ? child.getUserInfo().getPhone() : "");

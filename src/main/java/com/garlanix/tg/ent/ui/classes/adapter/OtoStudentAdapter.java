@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.classes.model.OTOStudentInfoModel;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 
 public class OtoStudentAdapter extends BaseRecyclerAdapter<OTOStudentInfoModel> {
     private boolean showRollCall;
@@ -35,7 +35,7 @@ public class OtoStudentAdapter extends BaseRecyclerAdapter<OTOStudentInfoModel> 
                 .setText(R.id.tv_section, String.format("课程进度：%d/%d节",
                         item.getCurrentSection(),
                         item.getTotalSection()));
-        ImageLoader2.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(),
+        ImageLoader.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(),
                 (ImageView) holder.findView(R.id.iv_avatar));
         // The roll-call button is shown, and its click wired, only when showRollCall is set.
         if (showRollCall) {

@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.classes.model.OTOStudentInfoModel;
 import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class StudentOperatorAdapter extends BaseAdapter2<OTOStudentInfoModel> {
         helper.setText(R.id.tv_name, item.getStudentInfoModel().getName())
                 .setText(R.id.tv_title, String.format("课程：%s", item.getTitle()))
                 .setText(R.id.tv_section, String.format("课程进度：%d/%d节", item.getCurrentSection(), item.getTotalSection()));
-        ImageLoader2.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
+        ImageLoader.loadDefaultAvatar(context, item.getStudentInfoModel().getAvatar(), (ImageView) helper.findView(R.id.iv_avatar));
 
         if (selectMode) {
             helper.setVisible(R.id.iv_select, true);

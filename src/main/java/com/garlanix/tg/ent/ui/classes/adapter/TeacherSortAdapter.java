@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.adapter.BaseListAdapter;
 import com.garlanix.tg.ent.ui.manager.model.StoreStaff;
 
@@ -106,7 +106,7 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
             holder.mStaffStatus.setText("禁用家长聊天");
             holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
             holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
-            ImageLoader2.loadAvatarTinted(getContext(), mStaffHeading, holder.imgStaffHeader, true);
+            ImageLoader.loadAvatarTinted(getContext(), mStaffHeading, holder.imgStaffHeader, true);
         }
 
         Integer status = mContent.getStatus();
@@ -116,14 +116,14 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
                 holder.mStaffStatus.setText("已停用");
                 holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
                 holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
-                ImageLoader2.loadAvatarTinted(getContext(), mStaffHeading, holder.imgStaffHeader, true);
+                ImageLoader.loadAvatarTinted(getContext(), mStaffHeading, holder.imgStaffHeader, true);
             } else {
                 if (mContent.getChatEnableState() == 1) {
                     holder.mStaffStatus.setVisibility(View.GONE);
                     holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
                     holder.imgStaffHeader.setColorFilter(Color.TRANSPARENT);
                     holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
-                    ImageLoader2.loadAvatar(getContext(), mStaffHeading, holder.imgStaffHeader, true);
+                    ImageLoader.loadAvatar(getContext(), mStaffHeading, holder.imgStaffHeader, true);
                 }
             }
         } else {
@@ -132,7 +132,7 @@ public class TeacherSortAdapter extends BaseListAdapter<StoreStaff> implements S
                 holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
                 holder.imgStaffHeader.setColorFilter(Color.TRANSPARENT);
                 holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
-                ImageLoader2.loadAvatar(getContext(), mStaffHeading, holder.imgStaffHeader, true);
+                ImageLoader.loadAvatar(getContext(), mStaffHeading, holder.imgStaffHeader, true);
             }
         }
         // The icon reflects isSelected(), which selectPosition keeps to at most one row.

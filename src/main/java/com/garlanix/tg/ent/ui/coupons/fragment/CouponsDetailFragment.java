@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.common.widget.dialog.CommonAlertDialog;
 import com.garlanix.tg.ent.common.widget.loading.LoadingView;
@@ -135,7 +135,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
                     String logo = shopBean.getShareInfo().getPhoto();
                     UMImage benefitImg;
                     if (!TextUtils.isEmpty(logo)) {
-                        logo = ImageLoader2.getDefaultThumbnail(logo);
+                        logo = ImageLoader.getDefaultThumbnail(logo);
                         benefitImg = new UMImage(activity, logo);
                     } else {
                         benefitImg = new UMImage(activity, R.mipmap.ic_default_logo);

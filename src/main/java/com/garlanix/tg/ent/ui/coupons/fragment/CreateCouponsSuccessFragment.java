@@ -25,7 +25,7 @@ import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.image.ImageSaver;
 import com.garlanix.tg.ent.ui.coupons.activity.CouponTemplateActivity;
 import com.garlanix.tg.ent.ui.coupons.model.CouponTemplateModel;
@@ -292,7 +292,7 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
             if (TextUtils.isEmpty(logo)) {
                 image = new UMImage(activity, R.mipmap.ic_default_logo);
             } else {
-                image = new UMImage(activity, ImageLoader2.getDefaultThumbnail(logo));
+                image = new UMImage(activity, ImageLoader.getDefaultThumbnail(logo));
             }
             UMMin umMin = new UMMin(mCouponsShare.getUrl());
             umMin.setThumb(image);

@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.BaseLoadingFragment;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.UiUtils;
 import com.garlanix.tg.ent.ui.face.widget.AttendPageTitleView;
 import com.garlanix.tg.ent.ui.student.activity.StudentGroupListActivity;
@@ -349,7 +349,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
                     ArrayList<Student> selectedStudents = (ArrayList<Student>) data.getSerializableExtra("select_student_list");
                     if(!CollectionUtils.isEmpty(selectedStudents)){
                         studentId = selectedStudents.get(0).getId();
-                        ImageLoader2.loadDefaultAvatar(activity, selectedStudents.get(0).getAvatar(), mIvAvatar);
+                        ImageLoader.loadDefaultAvatar(activity, selectedStudents.get(0).getAvatar(), mIvAvatar);
                         if (studentRowView != null) {
                             TextView nameView = studentRowView.findViewById(R.id.tv_attribute);
                             nameView.setText(selectedStudents.get(0).getName());

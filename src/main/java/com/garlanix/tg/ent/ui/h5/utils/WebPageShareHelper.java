@@ -19,7 +19,7 @@ import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.CacheDirManager;
 import com.garlanix.tg.ent.common.utils.QrCodeUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.ui.h5.model.WebPageConfig;
 import com.garlanix.tg.ent.ui.h5.model.WebPageShare;
@@ -190,7 +190,7 @@ public class WebPageShareHelper {
             // Any value without an http or https prefix is treated as a file path. Remote images
             // are requested at 100x100 for the thumbnail.
             if (thumbUrl.startsWith("http://") || thumbUrl.startsWith("https://")) {
-                thumbUrl = ImageLoader2.getResizedUrl(thumbUrl, 100, 100);
+                thumbUrl = ImageLoader.getResizedUrl(thumbUrl, 100, 100);
                 thumb = new UMImage(activity, thumbUrl);
             } else {
                 thumb = new UMImage(activity, new File(thumbUrl));

@@ -31,7 +31,7 @@ import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.enums.MerchantStatus;
 import com.garlanix.tg.ent.ui.h5.CommonH5Activity;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment implements UnreadListener , State
         nickName = StringUtils.isEmpty(nickName) ? "请填写" : nickName;
         getTvName.setText(nickName);
 
-        ImageLoader2.loadAvatarSource(getActivity(), img, imgHeader, true);
+        ImageLoader.loadAvatarSource(getActivity(), img, imgHeader, true);
 
         // Row visibility is also set in updateMerchantStatus. Both follow merchantRole, so keep
         // them in step.

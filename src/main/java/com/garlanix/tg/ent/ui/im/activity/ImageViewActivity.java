@@ -16,7 +16,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseActivity;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.FileUtils;
 import com.garlanix.tg.ent.common.utils.LogUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 
 import app.ui.gallery.refresh.ImageEncoder;
 
@@ -93,7 +93,7 @@ public class ImageViewActivity extends BaseActivity {
                 ImageEncoder.size,
                 ImageEncoder.size));
 
-        ImageLoader2.loadImage(this,
+        ImageLoader.loadImage(this,
                 imageFile.getAbsolutePath(),
                 photoView);
     }

@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.common.base.activity.BaseLoadingActivity;
 import com.garlanix.tg.ent.common.utils.DensityUtils;
 import com.garlanix.tg.ent.common.utils.DialogUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.im.fragment.ChatRecordListFragment;
 import com.garlanix.tg.ent.ui.im.model.ChatRecord;
 
@@ -146,7 +146,7 @@ public class UserChatRecordActivity extends BaseLoadingActivity<ChatRecordPresen
         this.userInfo = userInfo;
         // Both userInfo and its chatUserInfo must be non-null here, or this line throws.
         ChatUserInfo chatUserInfo = userInfo.getChatUserInfo();
-        ImageLoader2.loadDefaultAvatar(this, chatUserInfo.getAvatar(), mIvAvatar);
+        ImageLoader.loadDefaultAvatar(this, chatUserInfo.getAvatar(), mIvAvatar);
 
         String alias = "";
         if (!StringUtils.isEmpty(userInfo.getAlias())) {

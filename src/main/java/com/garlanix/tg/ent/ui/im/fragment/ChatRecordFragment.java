@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.h5.utils.H5Navigator;
 import com.garlanix.tg.ent.ui.im.activity.TeacherChatRecordActivity;
 import com.garlanix.tg.ent.ui.im.activity.UserChatRecordActivity;
@@ -184,7 +184,7 @@ public class ChatRecordFragment extends BaseListFragment<ChatRecordPresenterImpl
             avatarView = headerView.findViewById(R.id.iv_avatar);
         }
         ChatUserInfo chatUserInfo = chatRecordUserInfo.getChatUserInfo();
-        ImageLoader2.loadDefaultAvatar(getActivity(), chatUserInfo.getAvatar(), avatarView);
+        ImageLoader.loadDefaultAvatar(getActivity(), chatUserInfo.getAvatar(), avatarView);
         // The alias is appended in full-width brackets only when non-empty, e.g. "Amy" with alias
         // "Boss" gives "Amy （Boss）".
         nicknameView.setText(chatUserInfo.getNickName() + (StringUtils.isEmpty(chatRecordUserInfo.getAlias()) ? "" : " （" + chatRecordUserInfo.getAlias() + "）"));

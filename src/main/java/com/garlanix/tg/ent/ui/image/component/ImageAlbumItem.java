@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.file.model.ImageBucket;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 
@@ -74,7 +74,7 @@ public class ImageAlbumItem extends RelativeLayout {
         // 用第一张非空图片作为相册封面
         for (final ImageItem item : imageItems) {
             if (item != null) {
-                ImageLoader2.loadImage(context, item.imagePath, imageView);
+                ImageLoader.loadImage(context, item.imagePath, imageView);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.file.model.ImageItem;
 
 /**
@@ -77,7 +77,7 @@ public class ImageSelectItem extends FrameLayout {
         }
         imageItem = iteminfo;
         // Thumbnails load at 300×300 whatever the cell size.
-        ImageLoader2.loadImageSized(context, iteminfo.imagePath, imageView, 300, 300);
+        ImageLoader.loadImageSized(context, iteminfo.imagePath, imageView, 300, 300);
     }
 
 }

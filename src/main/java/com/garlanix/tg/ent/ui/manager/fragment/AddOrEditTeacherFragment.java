@@ -23,7 +23,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
 import com.garlanix.tg.ent.common.widget.popup.MediaSourcePopup;
 import com.garlanix.tg.ent.common.widget.popup.StringPickerPopup;
@@ -459,7 +459,7 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
         File file = CameraUtils.saveBitmapToTempFile(ImageEncoder.encode(path));
         if (target == TYPE_AVATAR) {
             //使用所选图片来展示头像
-            ImageLoader2.loadImageCropped(activity, path, mAvatar, true);
+            ImageLoader.loadImageCropped(activity, path, mAvatar, true);
         }
         //上传临时文件
         presenter.uploadPhoto(file.getAbsolutePath(), target);

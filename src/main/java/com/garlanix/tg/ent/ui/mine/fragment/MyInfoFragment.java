@@ -26,7 +26,7 @@ import com.garlanix.tg.ent.api.mine.MyInfo;
 import com.garlanix.tg.ent.common.base.fragment.LazyFragment;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.utils.UiUtils;
@@ -99,7 +99,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
      */
     private void loadHeaderImage(String path) {
         headerImgPath=path;
-        ImageLoader2.loadAvatarSource(context, ImageLoader2.getDefaultThumbnail(path), imgHeader, true);
+        ImageLoader.loadAvatarSource(context, ImageLoader.getDefaultThumbnail(path), imgHeader, true);
     }
 
     private String headerImgPath="";

@@ -31,7 +31,7 @@ import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.popup.MediaSourcePopup;
 import com.garlanix.tg.ent.model.db.RegionEntity;
 import com.garlanix.tg.ent.model.db.RegionEntityDao;
@@ -474,7 +474,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
             headUrl = errorMsg;
             LogUtils.log("TeacherRegistration", "imgUrl:" + errorMsg);
             mIvLogo.setBackground(null);
-            ImageLoader2.loadImageWithBase(activity, errorMsg, mIvLogo, true, false);
+            ImageLoader.loadImageWithBase(activity, errorMsg, mIvLogo, true, false);
         }
     }
 
@@ -513,7 +513,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
                 String imgUrl = (String) result;
                 headUrl = imgUrl;
                 LogUtils.log("TeacherRegistration", "result:" + imgUrl);
-                ImageLoader2.loadLogo(activity, imgUrl, mIvLogo);
+                ImageLoader.loadLogo(activity, imgUrl, mIvLogo);
             }
 
         }

@@ -13,7 +13,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.ui.sign.model.ChildrenSignRecord;
 
 /**
@@ -62,7 +62,7 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_class_name, buildClassNames(item));
 
-        ImageLoader2.loadImageCropped(context, item.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar), true);
+        ImageLoader.loadImageCropped(context, item.getAvatar(), (ImageView) helper.findView(R.id.iv_avatar), true);
 
         helper.setClickHandler(R.id.tv_sign, new BaseRecyclerAdapter.ChildClickListener());
 

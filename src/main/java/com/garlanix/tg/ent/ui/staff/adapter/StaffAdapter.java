@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.utils.StringUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.adapter.BaseListAdapter;
 import com.garlanix.tg.ent.ui.manager.model.StoreStaff;
 
@@ -125,7 +125,7 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
             holder.mStaffStatus.setText("禁用家长聊天");
             holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
             holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
-            ImageLoader2.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
+            ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
         }
         // The normal look comes back only when status is non-zero and chat state is 1. A null
         // status only hides the status text.
@@ -136,7 +136,7 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
                 holder.mStaffStatus.setText("已停用");
                 holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
                 holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
-                ImageLoader2.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
+                ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
             } else {
                 if (staff.getChatEnableState() == 1) {
                     holder.mStaffStatus.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
                     // Clears any tint a recycled view kept before the untinted avatar loads.
                     holder.imgStaffHeader.setColorFilter(0);
                     holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
-                    ImageLoader2.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
+                    ImageLoader.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
                 }
             }
         } else {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.staff.Staff;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.widget.adapter.BaseListAdapter;
 import com.garlanix.tg.ent.enums.StaffRoleType;
 
@@ -45,7 +45,7 @@ public class StaffSearchAdapter extends BaseListAdapter<Staff> {
         Staff.UserInfo userInfo = staff.getUserInfo();
         String imageUrl = userInfo.getImgUrl();
         String phone = userInfo.getPhone();
-        ImageLoader2.loadAvatar(getContext(), imageUrl, holder.imgStaffHeader, true);
+        ImageLoader.loadAvatar(getContext(), imageUrl, holder.imgStaffHeader, true);
         // The plain name is set on every bind, so a recycled row never keeps the suffix that a
         // previous item added below.
         holder.tvStaffName.setText(subName);

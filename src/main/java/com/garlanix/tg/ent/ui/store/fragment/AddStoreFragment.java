@@ -30,7 +30,7 @@ import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.utils.AppUtils;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
@@ -187,7 +187,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
     }
 
     private void loadLogo(String logoUrl) {
-        ImageLoader2.loadLogo(activity, logoUrl, imgLogo);
+        ImageLoader.loadLogo(activity, logoUrl, imgLogo);
     }
 
     /**
@@ -579,7 +579,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
     public void bindStore(StoreBean storeBean) {
         store = storeBean;
 
-        ImageLoader2.loadLogo(activity, storeBean.getLogo(), imgLogo);
+        ImageLoader.loadLogo(activity, storeBean.getLogo(), imgLogo);
         editOrgName.setText(storeBean.getName());
 
         if (!TextUtils.isEmpty(store.getAddress())) {

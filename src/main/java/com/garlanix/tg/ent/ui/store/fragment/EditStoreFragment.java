@@ -32,7 +32,7 @@ import com.garlanix.tg.ent.common.upload.model.UploadModel;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.CameraUtils;
-import com.garlanix.tg.ent.common.utils.image.ImageLoader2;
+import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 import com.garlanix.tg.ent.common.utils.KeyboardUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
@@ -179,7 +179,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
             return;
         }
         this.storeBean = store;
-        ImageLoader2.loadLogo(activity, store.getLogo(), mImgLogo);
+        ImageLoader.loadLogo(activity, store.getLogo(), mImgLogo);
         mEditOrgName.setText(store.getName());
 
         // A locked store gets read-only fields. Taps on them then go through onViewClicked, which
@@ -862,7 +862,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
             if (storeBean != null && asset instanceof String) {
                 String url = (String) asset;
                 storeBean.setLogo(url);
-                ImageLoader2.loadLogo(activity, url, mImgLogo);
+                ImageLoader.loadLogo(activity, url, mImgLogo);
             }
         }
     }

@@ -26,7 +26,7 @@ import java.math.BigDecimal;
 /**
  * 使用Glide加载图片的工具类
  */
-public final class ImageLoader2 {
+public final class ImageLoader {
     private  static final String QINIU_HOST = "image-cdn.example";
 
     public static void loadAvatar(Context ctx,
