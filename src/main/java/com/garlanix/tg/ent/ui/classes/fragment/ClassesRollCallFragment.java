@@ -28,7 +28,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
-import com.garlanix.tg.ent.common.utils.PermissionUtils2;
+import com.garlanix.tg.ent.common.utils.PermissionUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.dialog.MessageDialog;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesRollCallActivity;
@@ -258,7 +258,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         builder.setNegativeButton("继续操作", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openAppSettings(activity);
+            PermissionUtils.openAppSettings(activity);
         });
         builder.create().show();
     }
@@ -273,7 +273,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         builder.setNegativeButton("取消", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openNetworkSettings(activity);
+            PermissionUtils.openNetworkSettings(activity);
         });
         builder.create().show();
     }
@@ -411,7 +411,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         builder.setNegativeButton("继续操作", (dialog, which) -> {
             locationHelper.cancel();
         }).setPositiveButton("设置", (dialog, which) -> {
-            PermissionUtils2.openLocationSettings(activity);
+            PermissionUtils.openLocationSettings(activity);
         });
         builder.create().show();
     }

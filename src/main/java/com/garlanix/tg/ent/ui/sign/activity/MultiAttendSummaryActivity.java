@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.PermissionUtils2;
+import com.garlanix.tg.ent.common.utils.PermissionUtils;
 import com.garlanix.tg.ent.common.widget.dialog.MessageDialog;
 import com.garlanix.tg.ent.ui.map.util.LocationBean;
 import com.garlanix.tg.ent.ui.map.util.LocationFinder;
@@ -43,7 +43,7 @@ public class MultiAttendSummaryActivity extends SingleFragmentActivity implement
         builder.setTitle("温馨提示");
         builder.setMessage("检测到您的定位权限被禁止，是否前往开启？");
         builder.setNegativeButton("继续签到", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openAppSettings(this));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openAppSettings(this));
         builder.create().show();
     }
 
@@ -55,7 +55,7 @@ public class MultiAttendSummaryActivity extends SingleFragmentActivity implement
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         builder.setMessage("未连接网络，请检查WIFI或数据是否开启");
         builder.setNegativeButton("取消", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openNetworkSettings(this));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openNetworkSettings(this));
         builder.create().show();
     }
 
@@ -114,7 +114,7 @@ public class MultiAttendSummaryActivity extends SingleFragmentActivity implement
         builder.setMessage("检测到您的位置服务未开启，是否前往开启？");
         // As with a denied permission, continuing cancels the finder and leaves location as it is.
         builder.setNegativeButton("继续签到", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openLocationSettings(this));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openLocationSettings(this));
         builder.create().show();
     }
 

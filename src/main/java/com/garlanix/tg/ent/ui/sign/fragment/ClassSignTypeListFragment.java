@@ -24,7 +24,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
-import com.garlanix.tg.ent.common.utils.PermissionUtils2;
+import com.garlanix.tg.ent.common.utils.PermissionUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.widget.dialog.MessageDialog;
 import com.garlanix.tg.ent.common.widget.dialog.ToastUtils;
@@ -250,7 +250,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
         builder.setMessage("检测到您的位置服务未开启，是否前往开启？");
         // "Continue signing" stops locating, so later requests carry no coordinates.
         builder.setNegativeButton("继续签到", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openLocationSettings(activity));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openLocationSettings(activity));
         builder.create().show();
     }
 
@@ -263,7 +263,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
         builder.setTitle("温馨提示");
         builder.setMessage("检测到您的定位权限被禁止，是否前往开启？");
         builder.setNegativeButton("继续签到", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openAppSettings(activity));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openAppSettings(activity));
         builder.create().show();
     }
 
@@ -275,7 +275,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
         MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.setMessage("未连接网络，请检查WIFI或数据是否开启");
         builder.setNegativeButton("取消", (dialog, which) -> locationHelper.cancel())
-                .setPositiveButton("设置", (dialog, which) -> PermissionUtils2.openNetworkSettings(activity));
+                .setPositiveButton("设置", (dialog, which) -> PermissionUtils.openNetworkSettings(activity));
         builder.create().show();
     }
 

@@ -9,9 +9,9 @@ import android.provider.Settings;
  * Opens the system settings screens that a denied permission or a switched-off service points
  * the user to.
  */
-public class PermissionUtils2 {
+public class PermissionUtils {
 
-    private PermissionUtils2() {
+    private PermissionUtils() {
     }
 
     /**
