@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.coupons.fragment.CouponsDetailFragment;
 import com.umeng.socialize.UMShareAPI;
 
@@ -42,7 +42,7 @@ public class CouponsDetailActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so the cache is cleared once this screen has been torn down.
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 
 }

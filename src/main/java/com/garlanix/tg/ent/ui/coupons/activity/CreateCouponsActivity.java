@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.coupons.fragment.CreateCouponsFragment;
 
 /**
@@ -31,6 +31,6 @@ public class CreateCouponsActivity extends SingleFragmentActivity{
   protected void onDestroy() {
     super.onDestroy();
     // The app cache is cleared each time this screen is destroyed.
-    ActivityUtils2.AppCacheCleaner.clean(getApplication());
+    ActivityUtils.AppCacheCleaner.clean(getApplication());
   }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.common.utils.FragmentNavigator;
 import com.garlanix.tg.ent.common.utils.ResourceUtils;
@@ -335,7 +335,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageSelectCall
             selectedImages.clear();
         }
 
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
 
     }
 

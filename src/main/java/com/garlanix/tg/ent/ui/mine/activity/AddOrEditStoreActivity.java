@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.ui.store.fragment.AddStoreFragment;
 import com.garlanix.tg.ent.ui.store.fragment.EditStoreFragment;
@@ -59,6 +59,6 @@ public class AddOrEditStoreActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the application cache every time this screen is destroyed.
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.mine.fragment.UserProfileFragment;
 
 /**
@@ -31,6 +31,6 @@ public class MyInfoActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the application cache each time the profile screen is destroyed.
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

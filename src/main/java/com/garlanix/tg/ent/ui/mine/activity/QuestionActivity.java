@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.mine.fragment.QuestionFragment;
 
 public class QuestionActivity extends SingleFragmentActivity {
@@ -30,6 +30,6 @@ public class QuestionActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The application cache is cleared on every destroy of this screen.
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

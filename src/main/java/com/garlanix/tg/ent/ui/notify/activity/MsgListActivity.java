@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 
 import app.push.view.PushListFragment;
 
@@ -34,6 +34,6 @@ public class MsgListActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy on every destroy, including configuration-change recreation.
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

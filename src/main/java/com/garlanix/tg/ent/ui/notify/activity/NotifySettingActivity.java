@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 
 import app.conversation.unread.UnreadManager;
 import notify.ui.NotifySettingFragment;
@@ -36,6 +36,6 @@ public class NotifySettingActivity extends SingleFragmentActivity {
         // Signals the unread manager each time the settings screen closes, before the cache is
         // cleaned.
         UnreadManager.getInstance().onUnreadChanged();
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

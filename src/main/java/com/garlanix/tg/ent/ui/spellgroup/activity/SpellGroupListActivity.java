@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.comment.StoreTagViews;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.spellgroup.fragment.SpellGroupListFragment;
 
 public class SpellGroupListActivity extends SingleFragmentActivity {
@@ -34,6 +34,6 @@ public class SpellGroupListActivity extends SingleFragmentActivity {
         // cleared.
         super.onDestroy();
         StoreTagViews.clearTextLineCache();
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

@@ -52,7 +52,7 @@ public class AddShareDeviceAcitvity extends BaseActivity {
         // Views are released after the superclass teardown; the cache clean then runs on every
         // destroy.
         unbinder.unbind();
-        com.garlanix.tg.ent.common.utils.ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        com.garlanix.tg.ent.common.utils.ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 
 

@@ -40,6 +40,6 @@ public class BuyDeviceActivity extends SingleFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.garlanix.tg.ent.common.utils.ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        com.garlanix.tg.ent.common.utils.ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

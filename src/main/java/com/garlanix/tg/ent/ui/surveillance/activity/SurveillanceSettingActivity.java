@@ -13,7 +13,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.surveillance.Device;
 import com.garlanix.tg.ent.api.surveillance.SwitchStatus;
 import com.garlanix.tg.ent.common.base.activity.MVPActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.common.widget.dialog.DialogFactory;
 
 import app.surveillance.contract.SwitchContract;
@@ -222,7 +222,7 @@ public class SurveillanceSettingActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ActivityUtils2.AppCacheCleaner.clean(getApplication());
+    ActivityUtils.AppCacheCleaner.clean(getApplication());
   }
 
   @OnClick({R.id.btn_delete,R.id.layout_change_name,R.id.layout_share_device,R.id.switch_light,R.id.switch_voice})

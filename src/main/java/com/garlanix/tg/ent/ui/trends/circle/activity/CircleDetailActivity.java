@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.enums.TrendsType;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragment;
 
@@ -31,7 +31,7 @@ public class CircleDetailActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         StoreTagViews.clearTextLineCache();
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 
 

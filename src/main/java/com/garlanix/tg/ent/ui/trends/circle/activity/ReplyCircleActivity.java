@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.garlanix.tg.ent.common.base.activity.SingleFragmentActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragment;
 
 import app.comment.StoreTagViews;
@@ -26,6 +26,6 @@ public class ReplyCircleActivity extends SingleFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         StoreTagViews.clearTextLineCache();
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.activity.BaseActivity;
-import com.garlanix.tg.ent.common.utils.ActivityUtils2;
+import com.garlanix.tg.ent.common.utils.ActivityUtils;
 import com.lzy.ninegrid.preview.HackyViewPager;
 
 import app.elrinix.adapter.PreviewPagerAdapter;
@@ -97,7 +97,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityUtils2.AppCacheCleaner.clean(getApplication());
+        ActivityUtils.AppCacheCleaner.clean(getApplication());
     }
 
     @OnClick({R.id.img_back, R.id.img_del})

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 /**
  * Helpers for screens as they close.
  */
-public class ActivityUtils2 {
+public class ActivityUtils {
 
     /** Frees the picture memory an image-heavy screen filled (Glide's memory cache) when it is destroyed. */
     public static class AppCacheCleaner {
