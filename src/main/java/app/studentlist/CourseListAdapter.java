@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.base.recycler.SelectableItem;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
@@ -15,7 +15,7 @@ import com.garlanix.tg.ent.ui.student.model.CourseListBean;
 
 import course.filter.CourseFilters;
 
-public class CourseListAdapter extends BaseAdapter2<CourseListBean> {
+public class CourseListAdapter extends BaseSelectableAdapter<CourseListBean> {
 
     private Context context;
     private boolean showCheck;

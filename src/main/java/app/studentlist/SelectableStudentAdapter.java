@@ -1,6 +1,6 @@
 package app.studentlist;
 
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
 import com.garlanix.tg.ent.ui.student.model.IStudentModel;
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * 某个机构的可选学生列表
  */
-public class SelectableStudentAdapter<T extends IStudentModel> extends BaseAdapter2<T> {
+public class SelectableStudentAdapter<T extends IStudentModel> extends BaseSelectableAdapter<T> {
     protected boolean selectionMode;
     protected Set<String> selectedIds = new HashSet<>();
 

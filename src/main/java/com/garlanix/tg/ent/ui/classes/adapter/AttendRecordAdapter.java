@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.classes.model.OTORollCallRecordModel;
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.base.recycler.SelectableItem;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 
-public class AttendRecordAdapter extends BaseAdapter2<OTORollCallRecordModel> {
+public class AttendRecordAdapter extends BaseSelectableAdapter<OTORollCallRecordModel> {
 
     private boolean selectMode;
 

@@ -3,7 +3,7 @@ package com.garlanix.tg.ent.ui.classes.adapter;
 import android.widget.ImageView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.CollectionUtils;
@@ -18,7 +18,7 @@ import java.util.List;
  * In rollCallMode each row shows a check icon. Otherwise a row shows either attend and leave
  * buttons or a description.
  */
-public class RollCallAdapter extends BaseAdapter2<ClassesRollCallInfo> {
+public class RollCallAdapter extends BaseSelectableAdapter<ClassesRollCallInfo> {
 
     private boolean rollCallMode;
 

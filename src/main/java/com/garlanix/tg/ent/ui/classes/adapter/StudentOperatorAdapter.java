@@ -4,14 +4,14 @@ import android.widget.ImageView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.api.classes.model.OTOStudentInfoModel;
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StudentOperatorAdapter extends BaseAdapter2<OTOStudentInfoModel> {
+public class StudentOperatorAdapter extends BaseSelectableAdapter<OTOStudentInfoModel> {
 
     private boolean selectMode;
 

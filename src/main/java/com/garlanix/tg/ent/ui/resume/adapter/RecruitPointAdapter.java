@@ -1,7 +1,7 @@
 package com.garlanix.tg.ent.ui.resume.adapter;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.common.base.recycler.BaseAdapter2;
+import com.garlanix.tg.ent.common.base.recycler.BaseSelectableAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.ui.resume.model.RecruitPoint;
 
@@ -9,7 +9,7 @@ import com.garlanix.tg.ent.ui.resume.model.RecruitPoint;
  * The recruit-point packages as a grid of cards (points and price); one or several may be
  * selected.
  */
-public class RecruitPointAdapter extends BaseAdapter2<RecruitPoint> {
+public class RecruitPointAdapter extends BaseSelectableAdapter<RecruitPoint> {
 
     private boolean multiSelect = true;
 

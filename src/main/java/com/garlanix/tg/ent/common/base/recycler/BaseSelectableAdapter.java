@@ -9,11 +9,11 @@ import java.util.List;
  * BaseRecyclerAdapter for lists whose rows may be selectable (SelectableItem) and whose empty
  * view can be turned off.
  */
-public abstract class BaseAdapter2<T> extends BaseRecyclerAdapter<T> {
+public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
 
     private boolean emptyEnabled = true;
 
-    public BaseAdapter2(int layoutResId, List<T> data) {
+    public BaseSelectableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
