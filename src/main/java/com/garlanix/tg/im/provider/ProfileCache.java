@@ -1,9 +1,9 @@
 package com.garlanix.tg.im.provider;
 
 public interface ProfileCache {
-    UserInfo2 getProfile(String identifier);
+    UserProfile getProfile(String identifier);
 
-    void putProfile(String identifier, UserInfo2 userInfo);
+    void putProfile(String identifier, UserProfile userInfo);
 
     /**
      * Works asynchronously; the result arrives only through the callback.

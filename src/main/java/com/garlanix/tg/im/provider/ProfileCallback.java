@@ -5,5 +5,5 @@ public interface ProfileCallback {
     /**
      * The first argument is the identifier that was requested.
      */
-    void onSuccess(String peer, UserInfo2 profile);
+    void onSuccess(String peer, UserProfile profile);
 }

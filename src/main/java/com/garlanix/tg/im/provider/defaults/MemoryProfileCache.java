@@ -2,7 +2,7 @@ package com.garlanix.tg.im.provider.defaults;
 
 import com.garlanix.tg.im.provider.ProfileCache;
 import com.garlanix.tg.im.provider.ProfileCallback;
-import com.garlanix.tg.im.provider.UserInfo2;
+import com.garlanix.tg.im.provider.UserProfile;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Keeps profiles in memory and suppresses duplicate in-flight requests per identifier.
  */
 public class MemoryProfileCache implements ProfileCache {
-    private Map<String, UserInfo2> profiles = new HashMap<>();
+    private Map<String, UserProfile> profiles = new HashMap<>();
     private Set<String> pendingRequests = new HashSet<>();
 
     public MemoryProfileCache() {
@@ -58,7 +58,7 @@ public class MemoryProfileCache implements ProfileCache {
                     return;
                 }
                 if (callback != null) {
-                    UserInfo2 userInfo = new UserInfo2();
+                    UserProfile userInfo = new UserProfile();
                     // Only the first profile is used, since exactly one identifier was requested.
                     TIMUserProfile profile = timUserProfiles.get(0);
                     userInfo.setIdentifier(profile.getIdentifier());
@@ -74,12 +74,12 @@ public class MemoryProfileCache implements ProfileCache {
     }
 
     @Override
-    public UserInfo2 getProfile(String identifier) {
+    public UserProfile getProfile(String identifier) {
         return profiles.get(identifier);
     }
 
     @Override
-    public void putProfile(String identifier, UserInfo2 userInfo) {
+    public void putProfile(String identifier, UserProfile userInfo) {
         profiles.put(identifier, userInfo);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.garlanix.tg.im.provider.ConversationInfo;
 import com.garlanix.tg.im.provider.ConversationStore;
 import com.garlanix.tg.im.provider.ProfileCallback;
-import com.garlanix.tg.im.provider.UserInfo2;
+import com.garlanix.tg.im.provider.UserProfile;
 import com.garlanix.tg.im.receiver.NotificationDeleteReceiver;
 import com.garlanix.tg.im.receiver.NotificationEnterReceiver;
 import com.tencent.imsdk.TIMConversationType;
@@ -94,7 +94,7 @@ public abstract class NotificationHandler implements ConversationStore, ProfileC
                 conversation.peer = peer;
                 // The title falls back to the sender id until a fetched profile replaces it in
                 // onSuccess.
-                UserInfo2 peerProfile = profileManager.getProfile(message.getSender());
+                UserProfile peerProfile = profileManager.getProfile(message.getSender());
                 if (peerProfile != null) {
                     conversation.title = peerProfile.getDisplayName();
                 } else {
@@ -182,7 +182,7 @@ public abstract class NotificationHandler implements ConversationStore, ProfileC
     }
 
     @Override
-    public void onSuccess(String peer, UserInfo2 profile) {
+    public void onSuccess(String peer, UserProfile profile) {
         if (conversations.isEmpty())
             return;
         for (Map.Entry<String, ConversationInfo> entry : conversations.entrySet()) {

@@ -2,7 +2,7 @@ package com.garlanix.tg.im.provider.defaults;
 
 import com.garlanix.tg.im.provider.ProfileCache;
 import com.garlanix.tg.im.provider.ProfileCallback;
-import com.garlanix.tg.im.provider.UserInfo2;
+import com.garlanix.tg.im.provider.UserProfile;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
@@ -61,13 +61,13 @@ public class ProfileManager {
             }
 
             @Override
-            public void onSuccess(String args, UserInfo2 profile) {
+            public void onSuccess(String args, UserProfile profile) {
                 notifyListeners(args, profile);
             }
         });
     }
 
-    private void notifyListeners(String identifier, UserInfo2 profile) {
+    private void notifyListeners(String identifier, UserProfile profile) {
         for (ProfileCallback callback : listeners) {
             callback.onSuccess(identifier, profile);
         }
@@ -94,7 +94,7 @@ public class ProfileManager {
                             if (friend == null || friend.getTimUserProfile() == null) {
                                 continue;
                             }
-                            UserInfo2 info = new UserInfo2();
+                            UserProfile info = new UserProfile();
                             info.setFaceUrl(friend.getTimUserProfile().getFaceUrl());
                             info.setNickName(friend.getTimUserProfile().getNickName());
                             // The friend remark is stored, so getDisplayName prefers it over the
@@ -120,11 +120,11 @@ public class ProfileManager {
         }
     }
 
-    public UserInfo2 getProfile(String identifier) {
+    public UserProfile getProfile(String identifier) {
         return cache.getProfile(identifier);
     }
 
-    public void putProfile(String identifier, UserInfo2 userInfo2) {
+    public void putProfile(String identifier, UserProfile userInfo2) {
         cache.putProfile(identifier, userInfo2);
     }
 

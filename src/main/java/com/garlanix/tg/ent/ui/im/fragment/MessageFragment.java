@@ -17,7 +17,7 @@ import com.garlanix.tg.ent.common.base.fragment.BaseFragment;
 import com.garlanix.tg.ent.ui.conversation.model.PushType;
 import com.garlanix.tg.ent.ui.im.activity.ChatActivity;
 import com.garlanix.tg.ent.ui.notify.activity.MsgListActivity;
-import com.garlanix.tg.im.provider.UserInfo2;
+import com.garlanix.tg.im.provider.UserProfile;
 import com.pelratro.soft.httplibrary.bean.Result;
 import com.pelratro.soft.httplibrary.http.ResultSubscriber;
 import com.pelratro.soft.httplibrary.http.RxTransformers;
@@ -88,7 +88,7 @@ public class MessageFragment extends BaseFragment implements UnreadListener {
             }
             Row row = new Row();
             row.peer = conversation.getPeer();
-            UserInfo2 profile = ProfileManager.getInstance().getProfile(row.peer);
+            UserProfile profile = ProfileManager.getInstance().getProfile(row.peer);
             String name = profile == null ? null : profile.getDisplayName();
             row.title = name == null || name.isEmpty() ? row.peer : name;
             if (name == null || name.isEmpty()) {
@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment implements UnreadListener {
                     public void onSuccess(Result<Map<String, Object>> result) {
                         Object nickName = result.getResult() == null ? null : result.getResult().get("nickName");
                         if (nickName != null && !nickName.toString().isEmpty()) {
-                            UserInfo2 profile = new UserInfo2();
+                            UserProfile profile = new UserProfile();
                             profile.setIdentifier(peer);
                             profile.setNickName(nickName.toString());
                             ProfileManager.getInstance().putProfile(peer, profile);

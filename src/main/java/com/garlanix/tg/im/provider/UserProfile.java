@@ -2,7 +2,7 @@ package com.garlanix.tg.im.provider;
 
 import android.text.TextUtils;
 
-public class UserInfo2 {
+public class UserProfile {
     private String faceUrl;
     private String identifier;
     private String remark;
