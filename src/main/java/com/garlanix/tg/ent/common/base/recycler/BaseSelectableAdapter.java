@@ -38,7 +38,7 @@ public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         notifyDataSetChanged();
     }
 
-    /** (students) Flips the selection of the row's item (a SelectableItem) and redraws the rows. */
+    /** Flips the selection of the row's item (a SelectableItem) and redraws the rows. */
     public void toggleSelected(int position) {
         T item = getItem(position);
         if (item instanceof SelectableItem) {
@@ -47,7 +47,7 @@ public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         }
     }
 
-    /** (students) The items that are selected, in list order. */
+    /** The items that are selected, in list order. */
     public List<T> getSelectedItems() {
         List<T> selected = new ArrayList<>();
         for (T item : getData()) {
@@ -58,7 +58,7 @@ public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         return selected;
     }
 
-    /** (students) The ids of the selected items, in list order. */
+    /** The ids of the selected items, in list order. */
     public List<String> getSelectedIds() {
         List<String> ids = new ArrayList<>();
         for (T item : getSelectedItems()) {
@@ -71,7 +71,7 @@ public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         return getSelectedItems().isEmpty();
     }
 
-    /** (classes) True when there are rows and every selectable row is selected. */
+    /** True when there are rows and every selectable row is selected. */
     public boolean isAllSelected() {
         boolean any = false;
         for (T item : getData()) {
@@ -85,7 +85,7 @@ public abstract class BaseSelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         return any;
     }
 
-    /** (classes) Selects or clears every selectable row and redraws the rows. */
+    /** Selects or clears every selectable row and redraws the rows. */
     public void setAllSelected(boolean selected) {
         for (T item : getData()) {
             if (item instanceof SelectableItem) {
