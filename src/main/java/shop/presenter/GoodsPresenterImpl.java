@@ -67,7 +67,7 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
                             if (httpPager != null && !CollectionUtils.isEmpty(httpPager.getList())) {
                                 list.addAll(httpPager.getList());
                                 if (goodListType == 1) {//显示最新商品
-                                    ((GoodsContract.GoodsView) view).showVipGuide(result.getResult().isVip(), result.getResult().getSystemSetting() != null ? result.getResult().getSystemSetting().getVipGuideHint() : "");// 显示VIP引导
+                                    view.showVipGuide(result.getResult().isVip(), result.getResult().getSystemSetting() != null ? result.getResult().getSystemSetting().getVipGuideHint() : "");// 显示VIP引导
                                     // The header is set after addAll. This still reaches the shown
                                     // list because it holds the same Goods objects, not copies.
                                     httpPager.getList().get(0).setSectionName("最新商品");
@@ -138,14 +138,14 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
             @Override
             public void onSuccess(String path) {
                 if (isViewAttached()) {
-                    ((GoodsContract.GoodsView) view).onShareImageResult(true, path);
+                    view.onShareImageResult(true, path);
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 if (isViewAttached()) {
-                    ((GoodsContract.GoodsView) view).onShareImageResult(false, message);
+                    view.onShareImageResult(false, message);
                 }
             }
         });
@@ -163,14 +163,14 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
             public void onSuccess(String path) {
                 if (isViewAttached()) {
                     share.setLocalThumb(path);
-                    ((GoodsContract.GoodsView) view).onShareResult(true, share, path);
+                    view.onShareResult(true, share, path);
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 if (isViewAttached()) {
-                    ((GoodsContract.GoodsView) view).onShareResult(false, (WebPageShare) null, message);
+                    view.onShareResult(false, (WebPageShare) null, message);
                 }
             }
         });

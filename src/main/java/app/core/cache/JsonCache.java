@@ -36,7 +36,7 @@ public class JsonCache {
             return null;
         }
         Gson gson = new Gson();
-        return gson.fromJson(json, (Class<T>) clazz);
+        return gson.fromJson(json, clazz);
     }
 
     public <T> T get(String key, Type clazz) {

@@ -142,7 +142,7 @@ public class SelectFileFragment extends BaseFragment implements AdapterView.OnIt
         listView = (ListView) root.findViewById(R.id.recent_files_listview);
         listView.setOnItemClickListener(this);
         currentFileText = (TextView) root.findViewById(R.id.current_file_tv);
-        lineView = (View) root.findViewById(R.id.lineview_up);
+        lineView = root.findViewById(R.id.lineview_up);
         currentFileText.setVisibility(View.GONE);
         lineView.setVisibility(View.GONE);
     }

@@ -60,7 +60,7 @@ public abstract class PhotoGridFragment<T extends MvpPresenter> extends LazyFrag
                 removeImage(position);
             } else if (view.getId() == R.id.tv_upload_status) {
                 // retry upload
-                retryUpload((UploadModel) PhotoGridFragment.this.adapter.getItem(position));
+                retryUpload(PhotoGridFragment.this.adapter.getItem(position));
             }
         });
     }

@@ -79,7 +79,7 @@ public class CouponTemplateFragment extends BaseToolbarListFragment<CouponTempla
                     // Only the download button reacts; the click position selects which template
                     // is saved with mOptions.
                     case R.id.tv_coupon_template_download:
-                        ((CouponTemplatePresenter) presenter).saveTemplateOptions(postion, mOptions);
+                        presenter.saveTemplateOptions(postion, mOptions);
                         break;
                     default:
                         break;

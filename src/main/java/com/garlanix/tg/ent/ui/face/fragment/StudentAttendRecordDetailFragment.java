@@ -95,7 +95,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
 
         rootView.findViewById(R.id.tv_delete_attend_record)
          .setOnClickListener(view -> {
-            ((StudentAttendRecordDetailPresenter)presenter).checkFaceStatus();
+            presenter.checkFaceStatus();
         });
     }
 

@@ -78,7 +78,7 @@ public class TeacherSkillActivity extends BaseActivity {
         if (!isInvalidSkill(customSkillString)) {
             // Only the first category receives custom skills, and it must hold at least one item
             // or the index below is -1.
-            List<IFilterItem> filterItems = ((IFilterCategory) filterLayout.getAllFilter().get(0)).getFilterItems();
+            List<IFilterItem> filterItems = filterLayout.getAllFilter().get(0).getFilterItems();
             // insert before the last item ("其他")
             int insertIndex = filterItems.size() - 1;
             ProductAttributeOption attributeOption = new ProductAttributeOption(CodeGenerator.generate(customSkillString));

@@ -208,7 +208,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     public void setCurrentPage(int pageNum) {
         // loadData may run before the presenter is available. In that case nothing loads.
         if (presenter != null) {
-            ((OnlineCourseManagePresenter) presenter).getOnlineCourseList(eId, type, pageNum, getPageSize());
+            presenter.getOnlineCourseList(eId, type, pageNum, getPageSize());
         }
     }
 

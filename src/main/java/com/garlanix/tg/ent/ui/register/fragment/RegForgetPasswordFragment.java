@@ -182,7 +182,7 @@ public class RegForgetPasswordFragment extends LazyFragment<SmsLoginPresenterImp
                             return;
                         }
                         if (presenter != null) {
-                            ((SmsLoginPresenterImpl) presenter).captcha(phone, jsBridgeBean.getTicket(), jsBridgeBean.getRandstr(), type == 1 ? "3" : "2", "2");
+                            presenter.captcha(phone, jsBridgeBean.getTicket(), jsBridgeBean.getRandstr(), type == 1 ? "3" : "2", "2");
                         }
                     }
                 }

@@ -128,7 +128,7 @@ public class ResumeCityAdapter extends BaseMultiItemQuickAdapter<BaseResumeArea>
 
     @Override
     public BaseResumeArea getItem(int position) {
-        return (BaseResumeArea) super.getItem(position);
+        return super.getItem(position);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.garlanix.tg.ent.common.base.fragment.BaseToolbarListFragment;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.network.NetworkError;
 import com.garlanix.tg.ent.ui.resume.adapter.RecruitPointAdapter;
-import com.garlanix.tg.ent.ui.resume.model.RecruitPoint;
 import com.garlanix.tg.ent.ui.resume.model.RecruitPointDetail;
 
 import resume.contract.ResumeListContract;
@@ -93,7 +92,7 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
                     // amountView exists only after the first data load inflates the footer. Taps
                     // before that update no text.
                     if (amountView != null) {
-                        amountView.setText(String.format("%s元", ((RecruitPoint) adapter.getSelectedItems().get(0)).getPrice()));
+                        amountView.setText(String.format("%s元", adapter.getSelectedItems().get(0).getPrice()));
                     }
                 }
             });
@@ -125,7 +124,7 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
             if (adapter.isSelectionEmpty()) {
                 return;
             }
-            String priceKey = ((RecruitPoint) adapter.getSelectedItems().get(0)).getKey();
+            String priceKey = adapter.getSelectedItems().get(0).getKey();
             if (presenter != null) {
                 // The presenter answers through onResumeListLoaded with the pay parameters.
                 presenter.showError(priceKey);
@@ -179,7 +178,7 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
             if (adapter.isSelectionEmpty()) {
                 adapter.selectItem(0);
                 if (amountView != null) {
-                    amountView.setText(String.format("%s元", ((RecruitPoint) adapter.getSelectedItems().get(0)).getPrice()));
+                    amountView.setText(String.format("%s元", adapter.getSelectedItems().get(0).getPrice()));
                 }
             }
         } else {

@@ -1,6 +1,5 @@
 package com.garlanix.tg.ent.ui.sign.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -57,7 +56,7 @@ public class StudentAttendAdapter extends BaseRecyclerAdapter<StudentNurseryItem
             // The lambda captures this row's item, so a tap dials the number bound most recently,
             // not a stale one.
             helper.setOnClickListener(R.id.tv_attend_summary, v -> {
-                DialogUtils.showDialog((Context) context, item.getPhoneNum());
+                DialogUtils.showDialog(context, item.getPhoneNum());
                 StatUtils.onCallEvent("7", "小孩签到拨打电话-商家端", item.getPhoneNum());
             });
         } else if (attendType == 2) {

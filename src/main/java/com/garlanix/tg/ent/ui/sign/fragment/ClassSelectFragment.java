@@ -89,7 +89,7 @@ public class ClassSelectFragment extends BaseToolbarListFragment<AttendClassPres
      */
     @Override
     public void setCurrentPage(int page) {
-        ((AttendClassPresenterImpl) presenter).getAttendClassList(ClassSelectFragment.this.eId);
+        presenter.getAttendClassList(ClassSelectFragment.this.eId);
     }
 
     /**

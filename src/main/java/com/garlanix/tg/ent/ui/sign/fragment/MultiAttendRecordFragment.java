@@ -17,7 +17,6 @@ import com.garlanix.tg.ent.ui.sign.model.AttendSummaryInfoV4;
 import com.garlanix.tg.ent.ui.sign.model.CheckItemBean;
 import com.garlanix.tg.ent.ui.sign.model.StudentNurseryItemsBean;
 
-import app.attend.presenter.AttendRecordPresenterImpl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +80,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
                 params.put("lon", location.getLng());
             }
             params.put("attendanceBatchItemList", adapter.getSelectedCareTypes());
-            ((AttendRecordPresenterImpl) presenter).attendMultiChildren(getEId(), params);
+            presenter.attendMultiChildren(getEId(), params);
         }
     }
 

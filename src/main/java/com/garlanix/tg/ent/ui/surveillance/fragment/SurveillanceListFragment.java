@@ -134,7 +134,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
                 public void onCameraClick(String id, String title, String status, int position) {
                     // Only the position is used to look up the device; id, title and status are
                     // ignored.
-                    Device device = (Device) adapter.getItem(position);
+                    Device device = adapter.getItem(position);
                     openDevice(device);
                 }
 

@@ -84,11 +84,11 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
             // The lambda parameter shadows the field, hence this.adapter in the branches.
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.ll_correct) {
-                    startActivityForResult(CheckHomeworkActivity.createIntent(activity, eId, (Homework) this.adapter.getItem(position)), 113);
+                    startActivityForResult(CheckHomeworkActivity.createIntent(activity, eId, this.adapter.getItem(position)), 113);
                 } else if (view.getId() == R.id.ll_edit) {
                     // Edit passes the entry found by findLastCorrectable(position) along with the
                     // clicked row.
-                    startActivityForResult(CheckHomeworkActivity.createIntent(activity, eId, this.adapter.findLastCorrectable(position), (Homework) this.adapter.getItem(position)), 113);
+                    startActivityForResult(CheckHomeworkActivity.createIntent(activity, eId, this.adapter.findLastCorrectable(position), this.adapter.getItem(position)), 113);
                 } else if (view.getId() == R.id.ll_delete) {
                     confirmDelete(position);
                 }
@@ -107,7 +107,7 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     if (null!=presenter){
-                        presenter.showMessage(((Homework) adapter.getItem(position)).getId());
+                        presenter.showMessage(adapter.getItem(position).getId());
                     }
                 })
                 .setNegativeButton("取消", (dialog, which) -> {

@@ -571,7 +571,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
             Map<String, Object> params = new HashMap<>();
             //子类需要实现，填充不同的提交参数
             fillSubmitParams(params);
-            ((HomeworkEditPresenter) presenter).onListLoaded(params);
+            presenter.onListLoaded(params);
         }
     }
 

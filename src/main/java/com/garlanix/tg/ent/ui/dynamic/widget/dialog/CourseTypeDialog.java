@@ -48,7 +48,7 @@ public class CourseTypeDialog extends Dialog {
      */
     private void clearSelection() {
         if (adapter != null && clearOnAttach) {
-            List<CourseType> items = (List<CourseType>) adapter.getData();
+            List<CourseType> items = adapter.getData();
             for (CourseType ct : items) {
                 ct.setSelect(false);
             }

@@ -23,7 +23,6 @@ import com.garlanix.tg.ent.enums.TrendsType;
 import app.session.SessionManager;
 import app.util.ui.SpannableUtils;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
-import com.garlanix.tg.ent.ui.trends.circle.model.ActionItem;
 import com.garlanix.tg.ent.ui.trends.circle.model.CommentConfig;
 import com.garlanix.tg.ent.ui.trends.circle.model.CommentModel;
 import com.garlanix.tg.ent.ui.trends.circle.model.DailyListBean;
@@ -238,9 +237,9 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DailyListBean> {
         // session user has already liked this post.
         final ActionPopupWindow actionWindow = new ActionPopupWindow(context);
         if (data.getCurUserLikeId(SessionManager.getInstance().getLoginInfo().getId()) != null) {//表示已经赞过
-            ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "已赞";
+            actionWindow.getActionItems().get(0).mTitle = "已赞";
         } else {
-            ((ActionItem) actionWindow.getActionItems().get(0)).mTitle = "赞";
+            actionWindow.getActionItems().get(0).mTitle = "赞";
         }
         actionWindow.update();
         actionWindow.setOnItemClickListener((actionItem, position) -> {

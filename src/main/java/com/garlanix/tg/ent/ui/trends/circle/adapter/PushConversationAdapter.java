@@ -50,7 +50,7 @@ public class PushConversationAdapter extends BaseRecyclerAdapter<PushConversatio
                 if ("childDynamicFeedback".equals(action) || "childDynamicComment".equals(action)) {
                     // feedbackType 1 shows the text content. Any other value shows the praise
                     // icon, including a missing or unparsable one read as 0.
-                    long feedbackType = NumberUtils.parseLongOrZero((String) request.getParams().get("feedbackType"));
+                    long feedbackType = NumberUtils.parseLongOrZero(request.getParams().get("feedbackType"));
                     if (feedbackType == 1) {
                         viewHolder.setVisible(R.id.tv_reply_content, true);
                         viewHolder.setVisible(R.id.iv_reply_praise, false);
