@@ -37,8 +37,7 @@ public class TtsFileUtils {
 	public static boolean ensureDir(String dir) {
 		File file = new File(dir);
 		if (!file.exists()) {
-			boolean mkResult = file.mkdirs();
-			return mkResult;
+			return file.mkdirs();
 		}
 		return true;
 	}

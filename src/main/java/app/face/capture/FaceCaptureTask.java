@@ -313,8 +313,7 @@ public abstract class FaceCaptureTask implements Runnable, IndexedTask {
             return -200;
         if (FileUtils.isFileExists(imagePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            int result = saveRotatedBitmap(featurePath, bitmap, frameFormat);
-            return result;
+            return saveRotatedBitmap(featurePath, bitmap, frameFormat);
         } else {
             return -8;
         }

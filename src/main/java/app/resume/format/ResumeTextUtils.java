@@ -255,8 +255,7 @@ public final class ResumeTextUtils {
 
             DecimalFormat format = new DecimalFormat("#.##");
             float v = Float.parseFloat(numString);
-            String result = format.format(v);
-            return result;
+            return format.format(v);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -240,8 +240,7 @@ public class DateTimeUtils {
         DateFormat format = new SimpleDateFormat(pattern);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
-        Date d1 = cal.getTime();
-        return format.format(d1);
+        return format.format(cal.getTime());
     }
 
     /**

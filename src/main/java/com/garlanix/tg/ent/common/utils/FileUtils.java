@@ -215,8 +215,7 @@ public class FileUtils {
             return true;
         }
         if (file.isFile()) {
-            boolean del = file.delete();
-            return del;
+            return file.delete();
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (files == null) {

@@ -62,8 +62,7 @@ public class UiUtils {
             // Returns null for a null view, otherwise the trimmed text.
             return null;
         }
-        String temp = editText.getText().toString().trim();
-        return temp;
+        return editText.getText().toString().trim();
     }
 
     public static boolean isSameText(EditText editText1, EditText editText2) {

@@ -289,8 +289,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
                 if(resultCode == -1)
                 {
                     // The text set here goes out as personal_Signature on the next submit.
-                    String s = data.getStringExtra("signature");
-                    tvEntSignature.setText(s);
+                    tvEntSignature.setText(data.getStringExtra("signature"));
                 }
                 break;
         }

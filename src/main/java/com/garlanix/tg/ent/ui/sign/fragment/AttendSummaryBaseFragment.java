@@ -3,7 +3,6 @@ package com.garlanix.tg.ent.ui.sign.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -318,8 +317,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
      * onUploadResult.
      */
     private void uploadFaceImage(String filePath, int cType, int cRouserCourseId) {
-        Bitmap b = ImageEncoder.encode(filePath);
-        File file = CameraUtils.saveBitmapToTempFile(b);
+        File file = CameraUtils.saveBitmapToTempFile(ImageEncoder.encode(filePath));
 
         presenter.uploadPicture(file.getAbsolutePath(), cType, cRouserCourseId);
     }

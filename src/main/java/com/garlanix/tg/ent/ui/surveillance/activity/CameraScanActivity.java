@@ -118,8 +118,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
                     searchCameraBySerial();
                     return;
                 }
-                String str1 = decodeStr.substring(index + 2).trim();
-                byte[] data = Base64.decode(str1);
+                byte[] data = Base64.decode(decodeStr.substring(index + 2).trim());
                 // Decodes with the platform default charset.
                 String content = new String(data);
                 index = content.indexOf("$$$");
@@ -284,8 +283,7 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
 
             int index = code.indexOf("=");
             if (index != -1) {
-                String str = code.substring(index + 1);
-                returnResult(str);
+                returnResult(code.substring(index + 1));
             } else {
                 showLongToast("识别失败，可以点击右上角手动输入序列号");
             }
