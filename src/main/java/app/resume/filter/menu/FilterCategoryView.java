@@ -44,7 +44,7 @@ class FilterCategoryView extends GridFilterSection {
 
     @Override
     protected void addContent(LinearLayout rootLayout, View contentLayout) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // -1 means keep the default margin. Any other value is taken as dp and converted to
         // pixels.
         boolean customLayoutParams = this.bottomMargin != -1;

@@ -128,7 +128,7 @@ public abstract class FilterPanel extends FilterMenuBase implements View.OnClick
             @Override
             protected LinearLayout.LayoutParams createItemLayoutParams() {
                 // Each category takes the full width and wraps its height.
-                return new LinearLayout.LayoutParams(-1, -2);
+                return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         };
         // filterLayouts is assigned only here, so resetFilter() and show() see no views until

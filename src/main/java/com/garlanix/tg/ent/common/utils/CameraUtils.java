@@ -46,7 +46,7 @@ public class CameraUtils {
         Intent captureIntent = new Intent();
 
         // Android 7.0 及以上需授予对输出 URI 的读权限
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -114,7 +114,7 @@ public class CameraUtils {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = createImageFile(context);
         if (imageFile != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // setFlags replaces every flag on the intent, whereas dispatchCaptureIntent uses
                 // addFlags. The two match here only because this is the sole flag.
                 captureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

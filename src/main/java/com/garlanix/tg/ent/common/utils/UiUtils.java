@@ -448,13 +448,13 @@ public class UiUtils {
         if (RomUtils.isOppo()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int flags = window.getDecorView().getSystemUiVisibility();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (darkMode) {
                     flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
-            } else if (Build.VERSION.SDK_INT >= 22) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (darkMode) {
                     flags |= 0x00000010;
                 } else {
@@ -482,7 +482,7 @@ public class UiUtils {
             } else if (setAndroidMDarkStatusBar(activity.getWindow(), darkMode)) {
                 return 3;
                 // google原生 6.0以上版本
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
                 if (darkMode) {
                     flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -327,7 +327,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             default:
                 BaseViewHolder holder = onCreateDefViewHolder(parent, viewType);
                 bindItemClick(holder);
-                if (selectable && android.os.Build.VERSION.SDK_INT >= 23) {
+                if (selectable && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     android.util.TypedValue value = new android.util.TypedValue();
                     parent.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
                     holder.itemView.setForeground(parent.getContext().getDrawable(value.resourceId));

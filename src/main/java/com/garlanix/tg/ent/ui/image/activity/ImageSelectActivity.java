@@ -114,8 +114,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageSelectCall
                 break;
             case R.id.preview:
                 if (selectedImages.isEmpty()) {
-                    // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(this, getString(R.string.cannot_preview), 1).show();
+                    Toast.makeText(this, getString(R.string.cannot_preview), Toast.LENGTH_LONG).show();
                     return;
                 }
                 Intent intent = ImagePreviewActivity.createIntent(this);

@@ -256,8 +256,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CAMERA:
-                // -1 is the value of Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     showProgressDialog("");
                     // The photo is decoded and re-saved to a temp file. The upload starts only
                     // once Glide has loaded that file as a bitmap.
@@ -286,7 +285,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
                 }
                 break;
             case REQUEST_SIGNATURE:
-                if(resultCode == -1)
+                if(resultCode == Activity.RESULT_OK)
                 {
                     // The text set here goes out as personal_Signature on the next submit.
                     tvEntSignature.setText(data.getStringExtra("signature"));

@@ -242,7 +242,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
         }
         storeTypeAdapter.setData(this.storeBean.getShopBuzzTypeVoList());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvStoreType.setLayoutManager(layoutManager);
         rvStoreType.setAdapter(storeTypeAdapter);
     }
@@ -298,8 +298,8 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
                 }
                 break;
             case REQUEST_GALLERY:
-                // -1 is Activity.RESULT_OK. Cancelled picks are ignored.
-                if (resultCode == -1) {
+                // Cancelled picks are ignored.
+                if (resultCode == Activity.RESULT_OK) {
                     final List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("GET_IMAGE_LIST_FLAG");
                     if (images != null && images.size() > 0) {
                         List<String> imagePaths = new ArrayList<>();
@@ -311,7 +311,7 @@ public class EditStoreFragment extends LazyFragment<StorePresenter> implements S
                 }
                 break;
             case REQUEST_CAMERA:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // A logo photo goes to the crop screen first. The upload happens when the crop
                     // result arrives.
                     if (pendingImageType == REQUEST_CROP) {

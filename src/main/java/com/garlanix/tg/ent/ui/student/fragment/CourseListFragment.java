@@ -224,9 +224,8 @@ public class CourseListFragment extends BaseToolbarListFragment<CoursePresenterI
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 11://从添加课程过来
-                // -1 is Activity.RESULT_OK. The list reloads only after a course was actually
-                // saved.
-                if (resultCode == -1) {
+                // The list reloads only after a course was actually saved.
+                if (resultCode == Activity.RESULT_OK) {
                     refreshWithDelay();
                 }
                 break;
