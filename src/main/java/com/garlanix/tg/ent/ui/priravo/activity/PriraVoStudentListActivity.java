@@ -105,7 +105,7 @@ public class PriraVoStudentListActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setYOffset(DensityUtils.dp2px(context, 0f));
                 linePagerIndicator.setRoundRadius(1f);
                 linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 35));

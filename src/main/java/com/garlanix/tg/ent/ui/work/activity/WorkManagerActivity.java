@@ -198,7 +198,7 @@ public class WorkManagerActivity extends BaseLoadingActivity<HomeworkPresenter> 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(50);
                 indicator.setLineWidth(DensityUtils.dp2px(context, 30));

@@ -191,7 +191,7 @@ public class SelectChildActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DensityUtils.dp2px(context, 0));
                 indicator.setRoundRadius(1f);
                 indicator.setLineWidth(DensityUtils.dp2px(context, 35));
