@@ -6,6 +6,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.CourseChapterModelList;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class OnlineCourseAdapter extends BaseRecyclerAdapter<CourseChapterModelL
         if (chapterModelList.getStudentCount() > 0) {
             holder.setClickHandler(R.id.tv_online_course_viewer, new ChildClickListener());
         }
-        if (chapterModelList.getOnlineType() == 1) {//录播课
+        if (chapterModelList.getOnlineType() == Constants.COURSE_RECORD) {//录播课
             holder.setVisible(R.id.ll_online_course_time, false);
 
             // The try-view mark is set in both branches, so a row never keeps the mark from an

@@ -6,6 +6,7 @@ import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.CourseChapterModelList;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class OnlineCourseChapterAdapter extends BaseRecyclerAdapter<CourseChapte
                     .findView(R.id.tv_online_course_viewer).setClickable(false);
         }
         // 录播课程
-        if (courseChapter.getOnlineType() == 1) {
+        if (courseChapter.getOnlineType() == Constants.COURSE_RECORD) {
             // Recorded chapters hide the time row. Whether the status text or the play icon shows
             // depends only on the video URL.
             holder.setVisible(R.id.ll_online_course_time, false);

@@ -9,6 +9,7 @@ import com.garlanix.tg.ent.common.base.config.GlideRoundTransform;
 import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.NumberUtils;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.RecommendCourse;
 
 public class RecommendCourseAdapter extends BaseRecyclerAdapter<RecommendCourse> {
@@ -25,7 +26,7 @@ public class RecommendCourseAdapter extends BaseRecyclerAdapter<RecommendCourse>
         helper.setText(R.id.tv_course_name, item.getTitle())
                 .setText(R.id.tv_course_sub_title, item.getSubTitle())
                 .setText(R.id.tv_course_price, NumberUtils.parseDoubleOrZero(item.getPrice()) > 0 ? "￥" + item.getPrice() : "免费订阅")
-                .setVisible(R.id.tv_course_tag, item.getOnlineType() == 2)
+                .setVisible(R.id.tv_course_tag, item.getOnlineType() == Constants.COURSE_LIVE)
                 .setVisible(R.id.tv_commission, item.getCommission() > 0)
                 .setText(R.id.tv_commission, String.format("预计返佣：￥%s", NumberUtils.formatFloatTrimmed(item.getCommission())));
 

@@ -5,6 +5,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.TimeTable;
 
 /**
@@ -43,7 +44,7 @@ public class TimeTableAdapter extends BaseRecyclerAdapter<TimeTable> {
                 .setText(R.id.tv_time_table_number, ((holder.getAdapterPosition() + 1 > 9) ? ((holder.getAdapterPosition() + 1) + "") : ("0" + (holder.getAdapterPosition() + 1))));
         // onlineType 2 is live. Every other value is bound as recorded, and live rows never show
         // the audit line.
-        if (item.getOnlineType() == 2) {//直播
+        if (item.getOnlineType() == Constants.COURSE_LIVE) {//直播
             holder.setVisible(R.id.tv_time_table_audit_status, false);
             holder.setText(R.id.tv_time_table_status, DateTimeUtils.formatTime(item.getLiveTime(), "yyyy-MM-dd HH:mm") + "开始直播").setTextColor(R.id.tv_time_table_status, 0xFF999999);
         } else {//录播

@@ -6,6 +6,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseViewHolder;
 import com.garlanix.tg.ent.common.utils.DateTimeUtils;
 import com.garlanix.tg.ent.ui.course.model.VerificationRecord;
 import com.garlanix.tg.framework.utils.RichTextUtils;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 
 /**
  * One row per verification record. The course-length and name fields change meaning with the
@@ -37,7 +38,7 @@ public class VerificationRecordAdapter extends BaseRecyclerAdapter<VerificationR
                     .setText(R.id.tv_child_name, item.getChildName());
         } else if (item.getRecordType() == 2) {
             // Online type 1 reads as recorded; any other value reads as live.
-            vh.setText(R.id.tv_course_length, "上课方式："+ (item.getOnlineType() == 1?"录播":"直播"))
+            vh.setText(R.id.tv_course_length, "上课方式："+ (item.getOnlineType() == Constants.COURSE_RECORD?"录播":"直播"))
                     .setText(R.id.tv_child_name, item.getUserName() + "（" + item.getUserPhone() + "）");
         }
     }

@@ -36,6 +36,7 @@ import com.garlanix.tg.ent.common.widget.picker.DatePickerPopup;
 import com.garlanix.tg.ent.common.widget.picker.date.DateUtils;
 import com.garlanix.tg.ent.ui.dynamic.activity.VideoPreviewActivity;
 import com.garlanix.tg.ent.ui.file.model.VideoItem;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.TimeTable;
 import com.garlanix.tg.ent.ui.shop.widget.SwitchButton;
 import com.garlanix.tg.ent.ui.video.activity.VideoSelectActivity;
@@ -91,7 +92,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
     protected int getLayoutId() {
         // onlineType must already be read from the arguments in onBeforeInflate, or the record
         // layout is always chosen.
-        return onlineType == 2 ? R.layout.fragment_add_or_edit_live_time_table : R.layout.fragment_add_or_edit_record_time_table;
+        return onlineType == Constants.COURSE_LIVE ? R.layout.fragment_add_or_edit_live_time_table : R.layout.fragment_add_or_edit_record_time_table;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
         }
         // liveDateView and liveTimeView exist only for live lessons. videoList and videoAdapter
         // exist only for recorded ones, so the other pair stays null.
-        if (onlineType == 2) {
+        if (onlineType == Constants.COURSE_LIVE) {
             liveDateView = rootView.findViewById(R.id.tv_live_date);
             liveTimeView = rootView.findViewById(R.id.tv_live_time);
             rootView.findViewById(R.id.ll_live_date)
@@ -178,7 +179,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
         if (timeTable != null) {
             mTvDeleteTimeTable.setVisibility(View.VISIBLE);
             mEtTimeTableName.setText(timeTable.getName());
-            if (onlineType == 2) {
+            if (onlineType == Constants.COURSE_LIVE) {
                 // The stored date and time are millisecond values held as strings and are parsed
                 // to long before formatting.
                 liveDateView.setText(DateTimeUtils.formatTime(Long.valueOf(timeTable.getLiveDate()), "yyyy-MM-dd"));
@@ -240,7 +241,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
             params.put("freeTryFlag", mSubscribeSwitch.isChecked() ? 1 : 0);
         }
         params.put("name", name);
-        if (onlineType == 2) {
+        if (onlineType == Constants.COURSE_LIVE) {
             String liveDate = UiUtils.getTextString(liveDateView);
             if (StringUtils.isEmpty(liveDate)) {
                 showToast("请选择直播日期");

@@ -41,6 +41,7 @@ import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditOnlineCourseActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseUserListActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.StartLiveActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.TimeTableListActivity;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.CourseChapterModelList;
 import com.garlanix.tg.ent.ui.mooc.model.CoursePictureModelList;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseDetail;
@@ -478,7 +479,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
         OnlineCourseModel onlineCourseModel = courseDetail.getOnlineCourseModel();
 
         //1视频 2直播
-        if (onlineCourseModel.getOnlineType() == 1) {
+        if (onlineCourseModel.getOnlineType() == Constants.COURSE_RECORD) {
             tvOnlineTip.setVisibility(View.GONE);
         } else {
             tvOnlineTip.setVisibility(View.VISIBLE);
@@ -552,7 +553,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
         onlineCourseChapterAdapter.addHeaderView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_online_course_page_empty, rvOnlineCourse, false));
         onlineCourseChapterAdapter.setOnItemClickListener((view, position) -> {
-            if (onlineCourseChapterAdapter.getItem(position).getOnlineType() == 1) {
+            if (onlineCourseChapterAdapter.getItem(position).getOnlineType() == Constants.COURSE_RECORD) {
                 // A video chapter needs a non-empty URL. The thumbnail is the same URL with ".jpg"
                 // appended, so ".../a.mp4" gives ".../a.mp4.jpg".
                 if (onlineCourseChapterAdapter.getItem(position).getVideoUrl() != null && !onlineCourseChapterAdapter.getItem
@@ -567,7 +568,7 @@ public class OnlineCourseDetailFragment extends BaseLoadingFragment<OnlineCourse
                 }
             }
 
-            if (onlineCourseChapterAdapter.getItem(position).getOnlineType() == 2) {
+            if (onlineCourseChapterAdapter.getItem(position).getOnlineType() == Constants.COURSE_LIVE) {
                 // A null buzzStatus becomes "" and ends up in the unknown-status toast. READY and
                 // LIVE open the live room; REPLAY, HLS_REPLAY and AUDIT_FAULT play the chapter's
                 // videoUrl.

@@ -38,6 +38,7 @@ import com.garlanix.tg.ent.ui.home.component.GlideImageLoader;
 import com.garlanix.tg.ent.ui.home.widget.QRCodeDialog;
 import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
 import com.garlanix.tg.ent.ui.mooc.activity.OnlineCourseUserListActivity;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.CourseChapterModelList;
 import com.garlanix.tg.ent.ui.mooc.model.CoursePictureModelList;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseDetail;
@@ -475,7 +476,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
             String playUrl = courseDetailList.getVideoUrl();//播放地址
             String playStatus = courseDetailList.getBuzzStatus();
             int readingTial = courseDetailList.getFreeTryFlag();//是否可以试听
-            if (onlineType == 1) {//视频
+            if (onlineType == Constants.COURSE_RECORD) {//视频
                 if (StringUtils.isEmpty(playUrl) || courseDetailList.getVerifyStatus() == 3) {
                     showLongToast("这节课还没有开始");
                 } else {
@@ -487,7 +488,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
                         showLongToast("非免费试看课程，不可查看");
                     }
                 }
-            } else if (onlineType == 2) {//直播
+            } else if (onlineType == Constants.COURSE_LIVE) {//直播
                 if (StringUtils.isEqual(playStatus, "INIT")) {
                     showLongToast("这节课未开课");
                 } else if (StringUtils.isEqual(playStatus, "READY") || StringUtils.isEqual(playStatus, "LIVE")) {

@@ -25,6 +25,7 @@ import com.garlanix.tg.ent.common.base.recycler.BaseRecyclerAdapter;
 import com.garlanix.tg.ent.common.utils.BundleUtils;
 import com.garlanix.tg.ent.network.NetworkError;
 import com.garlanix.tg.ent.ui.mooc.activity.AddOrEditTimeTableActivity;
+import com.garlanix.tg.ent.ui.mooc.model.Constants;
 import com.garlanix.tg.ent.ui.mooc.model.OnlineCourseTimeTableDetail;
 import com.garlanix.tg.ent.ui.mooc.model.TimeTable;
 
@@ -177,7 +178,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTableDeta
         super.onCreateOptionsMenu(menu, inflater);
         // The menu exists only for onlineType 1. onPrepareOptionsMenu uses the same check before
         // calling findItem.
-        if (onlineType == 1)
+        if (onlineType == Constants.COURSE_RECORD)
             inflater.inflate(R.menu.menu_edit, menu);
     }
 
@@ -204,7 +205,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTableDeta
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         MenuItem editMenu = null;
-        if (onlineType == 1) {
+        if (onlineType == Constants.COURSE_RECORD) {
             editMenu = menu.findItem(R.id.action_edit);
             editMenu.setTitle(editMode ? "完成" : "编辑");
         }
