@@ -189,9 +189,9 @@ public class UploadHelper implements UploadContract.UploadResultView {
         if (model == null || StringUtils.isEmpty(model.getUploadId())) {
             return;
         }
-        if (model.getType() == 2 || model.getType() == 3) {
+        if (model.getType() == UploadModel.TYPE_VIDEO || model.getType() == UploadModel.TYPE_AUDIO) {
             startTypedTask(model);
-        } else if (model.getType() == 1) {
+        } else if (model.getType() == UploadModel.TYPE_IMAGE) {
             enqueueUpload(model);
         }
     }

@@ -353,7 +353,7 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
             uploadModel.setUploadId(UUID.randomUUID().toString());
             uploadModel.setFilePath(videoItem.vedioPath);
             uploadModel.setStatus(UploadStatus.PREPARE);
-            uploadModel.setType(2);
+            uploadModel.setType(UploadModel.TYPE_VIDEO);
             sourceList.add(uploadModel);
             UploadHelper.getInstance().submitTask(uploadModel);
         }

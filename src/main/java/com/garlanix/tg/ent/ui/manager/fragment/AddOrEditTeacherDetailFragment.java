@@ -172,7 +172,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             uploadModel.setUploadId(UUID.randomUUID().toString());
             uploadModel.setFilePath(item.vedioPath);
             uploadModel.setStatus(UploadStatus.PREPARE);
-            uploadModel.setType(2); // 2：视频
+            uploadModel.setType(UploadModel.TYPE_VIDEO);
             list.add(uploadModel);
             UploadHelper.getInstance().submitTask(uploadModel);
         }
@@ -789,7 +789,7 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
                 item.setUploadId(UUID.randomUUID().toString());
                 item.setStatus(UploadStatus.COMPLETE);
                 item.setUploadUrl(url.getMediaUrl());
-                item.setType(2); // 2：视频
+                item.setType(UploadModel.TYPE_VIDEO);
                 item.setCoverImagePath(url.getMediaUrl() + ".jpg");
                 data.add(item);
 

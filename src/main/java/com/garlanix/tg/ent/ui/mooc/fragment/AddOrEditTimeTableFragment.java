@@ -189,7 +189,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
                     // An existing video is shown as an already complete upload with a fresh random
                     // id. The cover is assumed to be the video URL with ".jpg" appended.
                     UploadModel uploadModel = new UploadModel(timeTable.getVideoUrl(), UploadStatus.COMPLETE, UUID.randomUUID().toString());
-                    uploadModel.setType(2);
+                    uploadModel.setType(UploadModel.TYPE_VIDEO);
                     uploadModel.setCoverImagePath(timeTable.getVideoUrl() + ".jpg");
                     videoAdapter.setNewData(Arrays.asList(uploadModel));
                     // Rebuilds the video metadata so a save without a new pick still sends its
@@ -310,7 +310,7 @@ public class AddOrEditTimeTableFragment extends BaseMvpFragment<TimeTablePresent
         imageInfo.setUploadId(UUID.randomUUID().toString());
         imageInfo.setFilePath(item.vedioPath);
         imageInfo.setStatus(UploadStatus.PREPARE);
-        imageInfo.setType(2);
+        imageInfo.setType(UploadModel.TYPE_VIDEO);
         mDatas.add(imageInfo);
 
         // The task is submitted before the list is replaced. Progress callbacks find the item by

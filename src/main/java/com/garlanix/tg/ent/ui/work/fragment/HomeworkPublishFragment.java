@@ -310,7 +310,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
     protected void addAudioItem(AudioItem item) {
         //提交上传
         final UploadModel model = new UploadModel(item.path, UUID.randomUUID().toString());
-        model.setType(3);
+        model.setType(UploadModel.TYPE_AUDIO);
         model.setDuration(item.duration);
         //上传音频
         uploadAudio(model);
@@ -493,7 +493,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
             model.setUploadId(UUID.randomUUID().toString());
             model.setFilePath(item.vedioPath);
             model.setStatus(UploadStatus.UPLOAD);
-            model.setType(2);
+            model.setType(UploadModel.TYPE_VIDEO);
             models.add(model);
             //提交上传任务
             UploadHelper.getInstance().submitTask(model);
@@ -626,7 +626,7 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
                 List<UploadModel> models = new ArrayList<>();
                 for (MediaWork video : videoList) {
                     UploadModel model = new UploadModel(video.getMediaUrl(), UploadStatus.COMPLETE, UUID.randomUUID().toString());
-                    model.setType(2);
+                    model.setType(UploadModel.TYPE_VIDEO);
                     model.setCoverImagePath(video.getMediaUrl());
                     models.add(model);
                 }
