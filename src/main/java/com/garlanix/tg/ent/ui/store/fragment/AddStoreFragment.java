@@ -380,7 +380,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
         int userType = SessionManager.getInstance().getUserType();
         // User type 1 creates a type 2 store and every other user type creates type 1. The type
         // decides which emptiness check onDestroy uses.
-        store.setType(userType == 1 ? 2 : 1);
+        store.setType(userType == UserInfo.ACCOUNT_PERSION ? StoreBean.STORE_TYPE_PERSONAL : StoreBean.STORE_TYPE_ORG);
 
         // The phone prefill below runs before the user answers this dialog. Confirming later
         // overwrites it with the draft's phone if the draft has one.
@@ -503,12 +503,12 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
         //未保存时缓存草稿；类型 2 判断是否为空时不包括门店名称
         if (!saved && pageState == pageState_store) {
 
-            if (store.getType() == 1) {
+            if (store.getType() == StoreBean.STORE_TYPE_ORG) {
                 if (!isStoreEmpty()) {
                     LocalStorage.getInstance().remove(DRAFT_CACHE_KEY);
                     LocalStorage.getInstance().putObject(DRAFT_CACHE_KEY, store);
                 }
-            } else if (store.getType() == 2) {
+            } else if (store.getType() == StoreBean.STORE_TYPE_PERSONAL) {
                 if (!isStoreEmptyWithoutName()) {
                     LocalStorage.getInstance().remove(DRAFT_CACHE_KEY);
                     LocalStorage.getInstance().putObject(DRAFT_CACHE_KEY, store);
