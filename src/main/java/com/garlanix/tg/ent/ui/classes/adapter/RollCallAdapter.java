@@ -45,7 +45,7 @@ public class RollCallAdapter extends BaseSelectableAdapter<ClassesRollCallInfo> 
         } else {
             // Roll call type 3 shows the attend and leave buttons, wired to child clicks. Any
             // other type shows the description text instead.
-            if (item.getRollCallType() == 3) {
+            if (item.getRollCallType() == ClassesRollCallInfo.ROLL_CALL_PREPARE) {
                 holder.setVisible(R.id.tv_roll_call_description, false)
                         .setVisible(R.id.ll_roll_call, true)
                         .setClickHandler(R.id.tv_roll_call_attend, new BaseRecyclerAdapter.ChildClickListener())

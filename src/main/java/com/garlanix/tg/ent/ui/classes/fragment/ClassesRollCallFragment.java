@@ -169,7 +169,7 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         ArrayList<ClassesRollCallInfo> absentList = new ArrayList<>();
         for(ClassesRollCallInfo item: adapter.getData()) {
             // 3: not yet checked in
-            if (item.getRollCallType() == 3) {
+            if (item.getRollCallType() == ClassesRollCallInfo.ROLL_CALL_PREPARE) {
                 absentList.add(item);
             }
         }
@@ -608,15 +608,15 @@ public class ClassesRollCallFragment extends BaseToolbarListFragment<TimetableAt
         StudentAttendInfo studentAttendInfo = currentModel.getStudentAttendInfo();
         if (studentAttendInfo.getAttendType() == 0) {
             // on leave
-            item.setRollCallType(2);
+            item.setRollCallType(ClassesRollCallInfo.ROLL_CALL_LEAVE);
             item.setRollCallDescription(studentAttendInfo.getLeaveReason());
         } else if (studentAttendInfo.getAttendType() == -1) {
             // not yet checked in
-            item.setRollCallType(3);
+            item.setRollCallType(ClassesRollCallInfo.ROLL_CALL_PREPARE);
         } else if (studentAttendInfo.getAttendType() == 1 ||
                 studentAttendInfo.getAttendType() == 2) {
             // checked in
-            item.setRollCallType(1);
+            item.setRollCallType(ClassesRollCallInfo.ROLL_CALL_ATTEND);
             // For example, a check-in at 08:05:30 reads "08:05:30已到".
             item.setRollCallDescription(DateTimeUtils.formatTime(studentAttendInfo.getCheckInTime(), "HH:mm:ss") + "已到");
         }
