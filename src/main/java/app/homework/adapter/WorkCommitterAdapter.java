@@ -38,7 +38,7 @@ public class WorkCommitterAdapter extends BaseRecyclerAdapter<WorkCommitter> {
         // Each status code sets the button's visibility, enabled and selected state and its label.
         // A disabled button gets no taps.
         switch (workCommitter.getCommitStatus()) {
-            case -1:
+            case WorkCommitter.STATUS_UN_COMMIT:
                 tv_commit_status.setVisibility(View.VISIBLE);
                 tv_commit_status.setEnabled(false);
                 tv_commit_status.setSelected(false);
@@ -47,14 +47,14 @@ public class WorkCommitterAdapter extends BaseRecyclerAdapter<WorkCommitter> {
                 break;
             // Codes 1 and 2 both show the first commit time, formatted "yyyy.MM.dd HH:mm", before
             // the suffix.
-            case 1:
+            case WorkCommitter.STATUS_COMMIT:
                 tv_commit_status.setVisibility(View.VISIBLE);
                 tv_commit_status.setEnabled(true);
                 tv_commit_status.setSelected(true);
                 tv_commit_status.setText("\u6279\u6539\u4f5c\u4e1a");
                 tv_commit_des.setText(DateTimeUtils.formatTime(workCommitter.getFirstCommitterTime(), "yyyy.MM.dd HH:mm") + "\u5df2\u63d0\u4ea4");
                 break;
-            case 2:
+            case WorkCommitter.STATUS_COMMIT_REPLY:
                 tv_commit_status.setVisibility(View.VISIBLE);
                 tv_commit_status.setEnabled(true);
                 tv_commit_status.setSelected(false);

@@ -82,7 +82,7 @@ public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetai
         ArrayList<WorkCommitter> result = new ArrayList<>();
         for (int i = position; i < adapter.getData().size(); i++) {
             WorkCommitter item = adapter.getItem(i);
-            if (item.getCommitStatus() == 1 || item.getCommitStatus() == 2) {
+            if (item.getCommitStatus() == WorkCommitter.STATUS_COMMIT || item.getCommitStatus() == WorkCommitter.STATUS_COMMIT_REPLY) {
                 result.add(item);
             }
         }
