@@ -98,7 +98,7 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
             });
         }
         //共享设备
-        if (item.getShareStatus() == 1) {
+        if (item.getShareStatus() == Device.STATUS_SHARE) {
             String msg = item.getDeviceName() + "(共享)";
             holder.setText(R.id.iv_item_camera_where, msg);
         } else {

@@ -62,7 +62,7 @@ public class SurveillanceSettingActivity
     // Without a device extra the screen stays blank and no status is requested.
     if (device != null) {
       // 判断是否是分享设备,是分享设备的话只能进去删除,私有设备可以删除和修改
-      if (device.getShareStatus() == 1) {
+      if (device.getShareStatus() == Device.STATUS_SHARE) {
         voiceV.setVisibility(View.GONE);
         lightV.setVisibility(View.GONE);
         shareDeviceV.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SurveillanceSettingActivity
       })
       .setPositiveButton("确定", (dialog, which) -> {
         // 分享的设备调用删除分享的接口,自己的设备调用删除设备的接口
-        if (device.getShareStatus() == 1) {
+        if (device.getShareStatus() == Device.STATUS_SHARE) {
           // Shared devices are removed by their id and the eId from the intent, while owned
           // devices are removed by serial and the device's own eId.
           presenter.deleteShareDevice("" + device.getId(), getIntent().getStringExtra("eId"));
