@@ -256,7 +256,7 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
         // Does nothing until a teacher with a status has been loaded.
         if (storeTeacher == null || storeTeacher.getStatus() == null) return;
         // Status 1 becomes 0; any other value becomes 1.
-        presenter.updateStaffStatus(enterpriseId, teacherId, storeTeacher.getStatus() == 1 ? 0 : 1);
+        presenter.updateStaffStatus(enterpriseId, teacherId, storeTeacher.getStatus() == StoreTeacher.STATUS_LUNCH ? StoreTeacher.STATUS_STOP : StoreTeacher.STATUS_LUNCH);
     }
 
     @Override
@@ -444,9 +444,9 @@ public class AddOrEditTeacherFragment extends LazyFragment<TeacherStaffPresenter
         if (status == null) {
             return;
         }
-        if (status == 0) {
+        if (status == StoreTeacher.STATUS_STOP) {
             mBtnStop.setText("启用该老师");
-        } else if (status == 1) {
+        } else if (status == StoreTeacher.STATUS_LUNCH) {
             mBtnStop.setText("停用该老师");
         }
     }
