@@ -44,10 +44,10 @@ public class StudentListAdapter extends SelectableStudentAdapter<StudentListBean
             helper.setVisible(R.id.tv_student_buy_safe_bag, false);
         }
         // 数据来源，1：平台报名　２：导入
-        if (item.getType() == 1) {
+        if (item.getType() == StudentListBean.FROM_PLATFORM) {
             helper.setVisible(R.id.tv_source_type, true);
             helper.setText(R.id.tv_source_type, "平台报名");
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == StudentListBean.FROM_SELLER) {
             helper.setVisible(R.id.tv_source_type, true);
             helper.setText(R.id.tv_source_type, "商家导入");
         } else {
