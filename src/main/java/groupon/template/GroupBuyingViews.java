@@ -52,8 +52,8 @@ public class GroupBuyingViews {
 
     contentLayout.addView(createDetailItem(context,"", String.format("",model.getActiveHour())));
     contentLayout.addView(createDetailItem(context,"", String.format("",model.getMemberNumber())));
-    contentLayout.addView(createDetailItem(context,"",model.getRobotMode()==1 ? "" : ""));
-    contentLayout.addView(createDetailItem(context,"",model.getAutoOpenGroup()!=1 ? "" : ""));
+    contentLayout.addView(createDetailItem(context,"",model.getRobotMode()==GroupBuyingTemplateModel.ROBOT_GROUP_MODE ? "" : ""));
+    contentLayout.addView(createDetailItem(context,"",model.getAutoOpenGroup()!=GroupBuyingTemplateModel.AUTO_OPEN_GROUP ? "" : ""));
 
     if(displayTitle){
       contentLayout.addView(createDetailItem(context,"",model.getTitle()));

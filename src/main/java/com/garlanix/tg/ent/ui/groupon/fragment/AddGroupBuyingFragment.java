@@ -400,9 +400,9 @@ public class AddGroupBuyingFragment extends LazyFragment<GroupBuyingTemplatePres
             groupBuyingTemplateModel.setEndTime(DateTimeUtils.parseDateToMillis(endTime, "yyyy.MM.dd"));
             // Robot mode is always sent as 1. The two switches map to 1 when checked and 0
             // otherwise.
-            groupBuyingTemplateModel.setRobotMode(1);
-            groupBuyingTemplateModel.setAutoOpenGroup(mParentGrouponSwitch.isChecked() ? 1 : 0);
-            groupBuyingTemplateModel.setUserCouponStatus(mUserCouponSwitch.isChecked() ? 1 : 0);
+            groupBuyingTemplateModel.setRobotMode(GroupBuyingTemplateModel.ROBOT_GROUP_MODE);
+            groupBuyingTemplateModel.setAutoOpenGroup(mParentGrouponSwitch.isChecked() ? GroupBuyingTemplateModel.AUTO_OPEN_GROUP : GroupBuyingTemplateModel.NOT_AUTO_OPEN_GROUP);
+            groupBuyingTemplateModel.setUserCouponStatus(mUserCouponSwitch.isChecked() ? GroupBuyingTemplateModel.USE_COUPON_ON : GroupBuyingTemplateModel.USE_COUPON_OFF);
 
             // The template lists exactly one enterprise, the one taken from the fragment
             // arguments.
