@@ -68,10 +68,10 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
 
         // Sign type 1 is face sign-in and 2 is manual. Null or any other value hides the label.
         if(item.getSignType()!=null){
-            if(item.getSignType().intValue() == 1){
+            if(item.getSignType().intValue() == ChildrenSignRecord.TYPE_FACE){
                 helper.setVisible(R.id.tv_sign_type,true)
                         .setText(R.id.tv_sign_type,"(人脸签到)");
-            }else if(item.getSignType().intValue() == 2){
+            }else if(item.getSignType().intValue() == ChildrenSignRecord.TYPE_MANUAL){
                 helper.setVisible(R.id.tv_sign_type,true)
                         .setText(R.id.tv_sign_type,"(手动签到)");
             }else{
