@@ -59,7 +59,7 @@ public class LocationHistory {
                 break;
             }
         }
-        address.setCategory(1);
+        address.setCategory(LocationBean.HISTORY);
         searchAddressHistory.add(address);
         String jsonData = new Gson().toJson(searchAddressHistory,
                 new TypeToken<List<LocationBean>>() {

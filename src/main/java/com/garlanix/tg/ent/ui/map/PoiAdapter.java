@@ -76,7 +76,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
     public void onBindViewHolder(PoiViewHolder holder, int position) {
         LocationBean item = items.get(position);
         // category 1 marks a history entry, anything else a nearby place
-        if (item.getCategory() == 1) {
+        if (item.getCategory() == LocationBean.HISTORY) {
             holder.iconTv.setImageResource(R.drawable.ic_search_time);
         } else {
             holder.iconTv.setImageResource(R.drawable.ic_search_nearby);
