@@ -58,7 +58,7 @@ public class AppUpdate {
             .setVersionDescription(versionInfo.getVersionDesc())
             .setDownloadUrl(versionInfo.getAppUrl())
             .setDownloadPath(apkDirectory+File.separator+versionInfo.getVersionNum()+".apk");
-        if(versionInfo.getIsForce() == 2){
+        if(versionInfo.getIsForce() == UpdateAppInfoVo.UPDATE_FORCE){
           builder.forceUpdate();
         }
 
