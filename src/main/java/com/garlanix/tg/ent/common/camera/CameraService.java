@@ -64,11 +64,11 @@ public class CameraService {
 			Camera.CameraInfo info = new Camera.CameraInfo();
 			Camera.getCameraInfo(i, info);
 			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-				if (backCameraId == -1) {
+				if (backCameraId == NO_CAMERA) {
 					backCameraId = i;
 				}
 			} else if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-				if (frontCameraId == -1) {
+				if (frontCameraId == NO_CAMERA) {
 					frontCameraId = i;
 				}
 			}

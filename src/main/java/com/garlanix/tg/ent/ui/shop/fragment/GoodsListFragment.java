@@ -161,7 +161,7 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
                     super.convert(h, istem);
                     // Section header, share and buy handlers, and sales count are bound only when
                     // shelves is 0; other values keep the base binding alone.
-                    if (shelves == 0) {
+                    if (shelves == SHELF_OFF) {
                         String sectionName = istem.getSectionName();
                         LinearLayout ll = (LinearLayout) h.findView(R.id.ll_section_container);
                         // Only these two section names show a header; any other value, including
