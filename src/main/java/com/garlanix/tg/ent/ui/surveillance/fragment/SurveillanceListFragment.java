@@ -353,9 +353,9 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
             presenter.getAccessToken2(TYPE_SHARE);
         } else {
             // Status 0 shows a toast and 1 opens playback. Any other status does nothing.
-            if (device.getStatus().intValue() == 0) {
+            if (device.getStatus().intValue() == Device.STATUS_OFF_LINE) {
                 showToast("视频不在线");
-            } else if (device.getStatus().intValue() == 1) {
+            } else if (device.getStatus().intValue() == Device.STATUS_ON_LINE) {
                 EZCameraInfo cameraInfo = new EZCameraInfo();
                 cameraInfo.setVideoLevel(EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.getVideoLevel());
                 cameraInfo.setDeviceSerial(device.getDeviceSerial());
