@@ -223,7 +223,7 @@ public class RegLoginFragment extends RegBaseFragment<PasswordLoginPresenterImpl
         if (success) {
 
             //弱密码需先修改密码
-            if (PasswordStrengthChecker.checkPasswordStrength(password) == 1) {
+            if (PasswordStrengthChecker.checkPasswordStrength(password) == PasswordStrengthChecker.LEVEL_WEAK) {
                 LocalStorage.getInstance().putString("phoneNumber", phone);
                 this.userLoginInfo = userLoginInfo;
                 showWeakPasswordDialog();
