@@ -72,7 +72,7 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
                         if (isViewAttached()) {
                             // The message argument carries the server-busy text even on success,
                             // so callers must branch on isSuccess, not on msg.
-                            view.onShopHomeUpdated(true, result.getResult(), ResourceUtils.getResources2().getString(R.string.server_busy));
+                            view.onShopHomeUpdated(true, result.getResult(), ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
 
@@ -86,7 +86,7 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
                                 e.printStackTrace();
                                 view.onShopHomeUpdated(false,null, e.getMessage());
                             }else {
-                                view.onShopHomeUpdated(false, null,ResourceUtils.getResources2().getString(R.string.server_busy));
+                                view.onShopHomeUpdated(false, null,ResourceUtils.getResources().getString(R.string.server_busy));
                             }
                         }
                     }
@@ -105,7 +105,7 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
                         if (isViewAttached()) {
                             // Same request and handling as getShopHome, but reported through
                             // onShopHomeLoaded.
-                            view.onShopHomeLoaded(true, result.getResult(), ResourceUtils.getResources2().getString(R.string.server_busy));
+                            view.onShopHomeLoaded(true, result.getResult(), ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
 
@@ -116,7 +116,7 @@ public class HomePresenterImpl extends MvpPresenterImpl<HomeView> implements
                                 e.printStackTrace();
                                 view.onShopHomeLoaded(false,null, e.getMessage());
                             }else {
-                                view.onShopHomeLoaded(false, null,ResourceUtils.getResources2().getString(R.string.server_busy));
+                                view.onShopHomeLoaded(false, null,ResourceUtils.getResources().getString(R.string.server_busy));
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public class PriteDexPresenter extends MvpPresenterImpl<PriteDexContract.View> i
                         if(e != null){
                             view.onPriteDexRecords(null, e.getMessage());
                         }else{
-                            view.onPriteDexRecords(null, ResourceUtils.getResources2().getString(R.string.server_busy));
+                            view.onPriteDexRecords(null, ResourceUtils.getResources().getString(R.string.server_busy));
                         }
                     }
                 }));

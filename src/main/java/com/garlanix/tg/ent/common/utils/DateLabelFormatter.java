@@ -13,13 +13,13 @@ public class DateLabelFormatter {
      * Resolved once at class load. The order is Sunday first, matching DAY_OF_WEEK - 1 in
      * getWeekdayLabel.
      */
-    private static String[] WEEKDAY_NAMES = new String[] {ResourceUtils.getString2(R.string.Sun),
-                                                          ResourceUtils.getString2(R.string.Mon),
-                                                          ResourceUtils.getString2(R.string.Tues),
-                                                          ResourceUtils.getString2(R.string.Wed),
-                                                          ResourceUtils.getString2(R.string.Thur),
-                                                          ResourceUtils.getString2(R.string.Fri),
-                                                          ResourceUtils.getString2(R.string.Sat)};
+    private static String[] WEEKDAY_NAMES = new String[] {ResourceUtils.getString(R.string.Sun),
+                                                          ResourceUtils.getString(R.string.Mon),
+                                                          ResourceUtils.getString(R.string.Tues),
+                                                          ResourceUtils.getString(R.string.Wed),
+                                                          ResourceUtils.getString(R.string.Thur),
+                                                          ResourceUtils.getString(R.string.Fri),
+                                                          ResourceUtils.getString(R.string.Sat)};
 
     private static String getFullDateLabel(long timeMillis, boolean includeTime) {
         Calendar now = Calendar.getInstance();
@@ -65,7 +65,7 @@ public class DateLabelFormatter {
         if (timeMillis >= yesterdayBeginTime) {
             Calendar now = Calendar.getInstance();
             now.setTimeInMillis(timeMillis);
-            String label = ResourceUtils.getString2(R.string.yesterday);
+            String label = ResourceUtils.getString(R.string.yesterday);
             if (includeTime) {
                 DateFormat sdf = new SimpleDateFormat("HH:mm");
                 return label + " " + sdf.format(now.getTime());
@@ -91,15 +91,15 @@ public class DateLabelFormatter {
             String label;
             // Hour buckets are 0–5, 6–8, 9–12, 13–18 and 19–23.
             if (hour <= 5) {
-                label = ResourceUtils.getString2(R.string.early_morning);
+                label = ResourceUtils.getString(R.string.early_morning);
             } else if (hour <= 8) {
-                label = ResourceUtils.getString2(R.string.morning);
+                label = ResourceUtils.getString(R.string.morning);
             } else if (hour <= 12) {
-                label = ResourceUtils.getString2(R.string.later_morning);
+                label = ResourceUtils.getString(R.string.later_morning);
             } else if (hour <= 18) {
-                label = ResourceUtils.getString2(R.string.afternoon);
+                label = ResourceUtils.getString(R.string.afternoon);
             } else {
-                label = ResourceUtils.getString2(R.string.evening);
+                label = ResourceUtils.getString(R.string.evening);
             }
 
             DateFormat sdf = new SimpleDateFormat("HH:mm");

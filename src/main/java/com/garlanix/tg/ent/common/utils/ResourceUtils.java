@@ -55,15 +55,15 @@ public class ResourceUtils {
      * @param dimenId
      * @return
      */
-    public static float getDimension2(int dimenId) {
-        return getResources2().getDimension(dimenId);
+    public static float getDimension(int dimenId) {
+        return getResources().getDimension(dimenId);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return AppUtils.getApplication().getResources();
     }
 
-    public static String[] getStringArray2(int resId) {
+    public static String[] getStringArray(int resId) {
         try {
             return AppUtils.getApplication().getResources().getStringArray(resId);
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class ResourceUtils {
         }
     }
 
-    public static String getString2(int txtId, Object... param) {
+    public static String getString(int txtId, Object... param) {
         try {
             return AppUtils.getApplication().getResources().getString(txtId, param);
         } catch (Exception e) {

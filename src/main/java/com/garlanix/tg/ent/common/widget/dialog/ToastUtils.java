@@ -34,7 +34,7 @@ public class ToastUtils {
      * show bottom toast
      */
     public static void showFormatted(@StringRes int format, Object... args) {
-        showBottom(ResourceUtils.getString2(format, args));
+        showBottom(ResourceUtils.getString(format, args));
     }
 
     /**

@@ -43,10 +43,10 @@ public class ChildrenSignAdapter extends BaseRecyclerAdapter<ChildrenSignRecord>
             // Mode 0 shows sign and 1 shows cancel. Other modes leave the button's text and
             // background untouched.
             if (signMode == 0) {
-                helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_sign))
+                helper.setText(R.id.tv_sign, ResourceUtils.getString(R.string.txt_sign))
                         .setBackgroundResource(R.id.tv_sign, R.drawable.bg_sign);
             } else if (signMode == 1) {
-                helper.setText(R.id.tv_sign, ResourceUtils.getString2(R.string.txt_cancel_sign))
+                helper.setText(R.id.tv_sign, ResourceUtils.getString(R.string.txt_cancel_sign))
                         .setBackgroundResource(R.id.tv_sign, R.drawable.bg_cancel_sign);
             }
         }else {

@@ -16,9 +16,9 @@ public class ClassSignInfoAdapter extends BaseRecyclerAdapter<ClassSignInfo>{
     @Override
     protected void convert(BaseViewHolder helper, ClassSignInfo item) {
         helper.setText(R.id.tv_class, item.getClassName());
-        helper.setText(R.id.tv_entry, ResourceUtils.getString2(R.string.txt_entry, NumberUtils.toIntOrZero(item.getSignCount())));
+        helper.setText(R.id.tv_entry, ResourceUtils.getString(R.string.txt_entry, NumberUtils.toIntOrZero(item.getSignCount())));
         // Unsigned = children minus signed, each parsed with toIntOrZero, e.g. 30 children and 12
         // signed gives 18.
-        helper.setText(R.id.tv_un_entry, ResourceUtils.getString2(R.string.txt_un_entry, NumberUtils.toIntOrZero(item.getChildrenCount()) - NumberUtils.toIntOrZero(item.getSignCount())));
+        helper.setText(R.id.tv_un_entry, ResourceUtils.getString(R.string.txt_un_entry, NumberUtils.toIntOrZero(item.getChildrenCount()) - NumberUtils.toIntOrZero(item.getSignCount())));
     }
 }

@@ -69,7 +69,7 @@ public class SignTabAdapter extends FragmentPagerAdapter {
         }
 
         TabViewHolder holder = viewCache.get(position);
-        holder.tabText.setText(position==1? ResourceUtils.getString2(R.string.txt_entry,count):ResourceUtils.getString2(R.string.txt_un_entry,count));
+        holder.tabText.setText(position==1? ResourceUtils.getString(R.string.txt_entry,count):ResourceUtils.getString(R.string.txt_un_entry,count));
 
 
     }
