@@ -246,7 +246,7 @@ public class CameraService {
 			if (camera != null) {
 				try {
 					camera.startPreview();
-					focusController.start2();
+					focusController.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -273,7 +273,7 @@ public class CameraService {
 			if (camera != null) {
 				try {
 					camera.stopPreview();
-					focusController.stop2();
+					focusController.stop();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -501,7 +501,7 @@ public class CameraService {
 					configurePreview();
 					camera.setPreviewDisplay(holder);
 					camera.startPreview();
-					focusController.start2();
+					focusController.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

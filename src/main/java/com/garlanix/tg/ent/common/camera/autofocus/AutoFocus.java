@@ -115,7 +115,7 @@ public class AutoFocus {
      * The method can be called repeatedly but the operations will
      * be done only once.
      */
-    public void start2() {
+    public void start() {
     }
 
     /**
@@ -124,6 +124,6 @@ public class AutoFocus {
      * The method can be called repeatedly but the operations will
      * be done only once.
      */
-    public void stop2() {
+    public void stop() {
     }
 }

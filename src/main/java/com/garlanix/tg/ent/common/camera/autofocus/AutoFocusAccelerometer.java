@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * camera's autofocus once the movement has stopped.
  * <p>
  * To make use of this class, construct an instance and call the
- * {@link AutoFocus#start2()} method when the camera preview
- * is started. To stop the autofocus, call stop2().
+ * {@link AutoFocus#start()} method when the camera preview
+ * is started. To stop the autofocus, call stop().
  */
 public class AutoFocusAccelerometer extends AutoFocus implements SensorEventListener, Camera.AutoFocusCallback {
     private static final String TAG = "CameraService";
@@ -39,7 +39,7 @@ public class AutoFocusAccelerometer extends AutoFocus implements SensorEventList
     };
     
     /**
-     * Static, so the last detected orientation is shared by all instances and kept after stop2().
+     * Static, so the last detected orientation is shared by all instances and kept after stop().
      * It stays Deg90 until a reading passes the tilt limit below.
      */
     private static CLOCKWISE_ANGLE clockwiseAngle = CLOCKWISE_ANGLE.Deg90;
@@ -103,7 +103,7 @@ public class AutoFocusAccelerometer extends AutoFocus implements SensorEventList
     }
     
     @Override
-    public void stop2() {
+    public void stop() {
         if (running) {
             running = false;
             service.cancelAutoFocus();
@@ -173,17 +173,17 @@ public class AutoFocusAccelerometer extends AutoFocus implements SensorEventList
     }
     
     @Override
-    public void start2() {
+    public void start() {
         if (running) {
             Log.w(TAG, "Tried to start the auto focus but it is already started!");
         } else {
-            // Reset, so a focus that never called back before stop2() cannot block focusing after
+            // Reset, so a focus that never called back before stop() cannot block focusing after
             // a restart. lastX..lastZ are kept, so the first reading is compared with the previous
             // session's values.
             focusing.set(false);
             running = true;
             moving = false;
-            // Undone by unregisterListener in stop2().
+            // Undone by unregisterListener in stop().
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
             Log.d(TAG, "Auto focus started!");

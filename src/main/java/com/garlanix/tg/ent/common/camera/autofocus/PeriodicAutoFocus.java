@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Refocuses on a background thread until stop2(). Each round requests a focus, waits for its
+ * Refocuses on a background thread until stop(). Each round requests a focus, waits for its
  * callback, then pauses 1500 ms before the next request.
  */
 public class PeriodicAutoFocus extends AutoFocus {
@@ -37,7 +37,7 @@ public class PeriodicAutoFocus extends AutoFocus {
             });
 
             boolean finished = false;
-            // Interrupts are logged and the wait is retried while running; once stop2() has
+            // Interrupts are logged and the wait is retried while running; once stop() has
             // cleared the flag, an interrupt also ends this wait.
             while (!finished) {
                 try {
@@ -55,7 +55,7 @@ public class PeriodicAutoFocus extends AutoFocus {
             
             latch = new CountDownLatch(1);
             
-            // The pause is skipped once stop2() has cleared the flag, so the loop exits right
+            // The pause is skipped once stop() has cleared the flag, so the loop exits right
             // after the last callback.
             if (running.get()) {
                 try {
@@ -69,7 +69,7 @@ public class PeriodicAutoFocus extends AutoFocus {
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
         Log.d(TAG, "start: stop()");
         if (running.get()) {
             running.set(false);
@@ -92,7 +92,7 @@ public class PeriodicAutoFocus extends AutoFocus {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         Log.d(TAG, "begin: start()");
         if (!running.get()) {
             running.set(true);
