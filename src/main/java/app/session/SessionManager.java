@@ -125,7 +125,7 @@ public class SessionManager {
         }
     }
 
-    public UserInfo getUserInfo2() {
+    public UserInfo getUserInfo() {
         UserLoginInfo loginInfo = getLoginInfo();
         if (loginInfo != null) {
             return loginInfo.getUserInfo();
@@ -135,7 +135,7 @@ public class SessionManager {
     }
 
     public Integer getUserType() {
-        UserInfo userInfo = getUserInfo2();
+        UserInfo userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getType() != null ? userInfo.getType() : 1;
         }
@@ -152,7 +152,7 @@ public class SessionManager {
         return this.getLoginInfo() != null;
     }
 
-    public void logout2() {
+    public void logout() {
         if (loginInfo != null) {
             PushHelper.unbindAlias("" + loginInfo.getId());
         }
@@ -181,7 +181,7 @@ public class SessionManager {
 
     public synchronized void logoutAndGoToLogin() {
         if (isLoggedIn()) {
-            logout2();
+            logout();
             Intent intent = new Intent(BaseApplication.getInstance(), VerifyCodeLoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getInstance().startActivity

@@ -203,7 +203,7 @@ public class ChatSdkHelper {
                 // For the current user, the session's own image URL is used and avatarURL is
                 // ignored.
                 if (isSelf) {
-                    Glide.with(context).load(SessionManager.getInstance().getUserInfo2().getImg_url())
+                    Glide.with(context).load(SessionManager.getInstance().getUserInfo().getImg_url())
                             .placeholder(R.mipmap.im_default_round_avatar)
                             .error(R.mipmap.im_default_round_avatar)
                             .into(imageView);

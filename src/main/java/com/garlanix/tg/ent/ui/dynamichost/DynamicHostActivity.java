@@ -194,7 +194,7 @@ public class DynamicHostActivity extends BaseActivity {
                     ToastUtils.showBottom("修改成功，请重新登录");
                     // The session is dropped because it was made against the previous host, and
                     // the toast asks the user to log in again.
-                    SessionManager.getInstance().logout2();
+                    SessionManager.getInstance().logout();
                     // Restart the app after a short delay so the new host takes effect
                     Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())

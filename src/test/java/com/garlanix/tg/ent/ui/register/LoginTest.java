@@ -63,7 +63,7 @@ public class LoginTest {
 
         Intent next = awaitStarted();
         assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13800000002", SessionManager.getInstance().getUserInfo2().getPhone());
+        assertEquals("13800000002", SessionManager.getInstance().getUserInfo().getPhone());
     }
 
     @Test

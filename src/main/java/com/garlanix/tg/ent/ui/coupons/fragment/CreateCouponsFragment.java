@@ -190,7 +190,7 @@ public class CreateCouponsFragment
 
     PublisherModel publisherModel = new PublisherModel();
 
-    publisherModel.setUserId(SessionManager.getInstance().getUserInfo2().getId());
+    publisherModel.setUserId(SessionManager.getInstance().getUserInfo().getId());
     publisherModel.setEntId(entId);
     createCouponsBean.setPublisherModel(publisherModel);
 

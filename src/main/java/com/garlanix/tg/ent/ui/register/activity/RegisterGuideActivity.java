@@ -79,7 +79,7 @@ public class RegisterGuideActivity extends MVPActivity<StorePresenter> implement
 
     private void onExitClicked(View view) {
         presenter.exit();
-        SessionManager.getInstance().logout2();
+        SessionManager.getInstance().logout();
         startActivity(VerifyCodeLoginActivity.getStartIntent(this));
         finish();
     }

@@ -163,7 +163,7 @@ public class RegLoginFragment extends RegBaseFragment<PasswordLoginPresenterImpl
     private void showWeakPasswordDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
         builder.setMessage("您的密码过于简单，为保护你的账户，请修改密码");
-        builder.setNegativeButton("取消", (d, w) -> SessionManager.getInstance().logout2()).
+        builder.setNegativeButton("取消", (d, w) -> SessionManager.getInstance().logout()).
                 setPositiveButton("立即修改", (d, w) -> startActivityForResult(RegForgetPasswordActivity.getStartIntent(activity, 2), REQUEST_MODIFY_PASSWORD)).create().show();
     }
 

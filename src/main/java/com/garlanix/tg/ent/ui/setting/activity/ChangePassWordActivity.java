@@ -40,7 +40,7 @@ public class ChangePassWordActivity extends BaseActivity {
 
     private Fragment createFirstStep() {
         String account = LocalStorage.getInstance().getString("phoneNumber");
-        UserInfo user = SessionManager.getInstance().getUserInfo2();
+        UserInfo user = SessionManager.getInstance().getUserInfo();
         String phone = user == null ? null : user.getPhone();
         if (TextUtils.isEmpty(phone) || TextUtils.equals(account, phone)) {
             return ChangePasswordFirstStepFragment.newInstance();

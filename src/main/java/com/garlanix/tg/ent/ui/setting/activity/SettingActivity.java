@@ -111,7 +111,7 @@ public class SettingActivity extends MVPActivity<SettingPresenter> implements Se
      * Ends the local session and the store choice, and opens the login.
      */
     private void goToLogin() {
-        SessionManager.getInstance().logout2();
+        SessionManager.getInstance().logout();
         StoreManager.getInstance().clear();
         Intent intent = VerifyCodeLoginActivity.getStartIntent(this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

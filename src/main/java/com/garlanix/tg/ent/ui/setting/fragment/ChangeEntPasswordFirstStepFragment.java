@@ -71,7 +71,7 @@ public class ChangeEntPasswordFirstStepFragment extends LazyFragment<AccountPres
         // checked against the session user's phone, a separate value.
         accountPhone = LocalStorage.getInstance().getString("phoneNumber");
         entAccountTv.setText(accountPhone);
-        phone = SessionManager.getInstance().getUserInfo2().getPhone();
+        phone = SessionManager.getInstance().getUserInfo().getPhone();
         entPhoneTv.setText(phone);
 
         handler = new WeakActivityHandler<ChangePassWordActivity>((ChangePassWordActivity) getActivity()) {

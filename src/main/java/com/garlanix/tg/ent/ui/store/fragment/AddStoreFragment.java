@@ -389,7 +389,7 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
             showDraftDialog(storeCache);
         }
 
-        UserInfo userInfo2 = SessionManager.getInstance().getUserInfo2();
+        UserInfo userInfo2 = SessionManager.getInstance().getUserInfo();
         if (null != userInfo2) {
             if (!TextUtils.isEmpty(userInfo2.getPhone())) {
                 mEditOrgPhone.setText(userInfo2.getPhone());
