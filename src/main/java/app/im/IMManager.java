@@ -120,7 +120,7 @@ public class IMManager implements PushTokenListener {
      * Sessions and chats are torn down before the SDK logout, whose result is not awaited. The
      * saved credentials are then wiped, so autoLogin has nothing to reuse.
      */
-    public void logout3() {
+    public void logout() {
         SessionManager.getInstance().destroySession();
         C2CChatManager.getInstance().destroyC2CChat();
         TIMManager.getInstance().logout(null);

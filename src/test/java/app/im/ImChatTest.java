@@ -82,7 +82,7 @@ public class ImChatTest {
         MessageInfo message = MessageInfoUtil.buildTextMessage("明天上课");
         C2CChatManager.getInstance().sendC2CMessage(message, false, callback(new boolean[1], new String[1]));
         assertEquals(MessageInfo.MSG_STATUS_SEND_SUCCESS, message.getStatus());
-        im.logout3();
+        im.logout();
         assertFalse(im.isLoggedIn());
 
         login("u102", "sig-b");
@@ -107,7 +107,7 @@ public class ImChatTest {
 
     @Test
     public void autoLoginWithoutSavedCredentialsAsksForANewSignature() {
-        im.logout3();
+        im.logout();
         boolean[] expired = {false};
         im.setConnectionListener(new IMManager.ConnectionListener() {
             @Override
@@ -126,7 +126,7 @@ public class ImChatTest {
     @Test
     public void aHuaweiPushTokenThatCameBeforeTheChatLoginIsHandedToTheChatAtTheLogin() {
         ShadowBuild.setManufacturer("HUAWEI");
-        im.logout3();
+        im.logout();
         im.setHmsAppId(10086L);
         Intent registration = new Intent("com.huawei.android.push.intent.REGISTRATION").putExtra("device_token", "hw-token-1");
         new HUAWEIPushReceiver().onReceive(RuntimeEnvironment.getApplication(), registration);

@@ -80,7 +80,7 @@ public class ChatSdkHelper {
     }
 
     public void disconnect() {
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
     }
 
 

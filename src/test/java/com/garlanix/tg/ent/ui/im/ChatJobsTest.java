@@ -232,7 +232,7 @@ public class ChatJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
 
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
         IMManager.getInstance().loginWithRetries(parent, "sig", null);
         TIMMessage received = TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg();
         TIMCustomElem elem = (TIMCustomElem) received.getElement(0);

@@ -85,7 +85,7 @@ final class ChatSupport {
 
     /** The chat account {@code from} writes {@code text} to {@code to} in its chat screen (as on its own phone); then {@code to} is logged in again. */
     static void message(String from, String to, String text) {
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
         IMManager.getInstance().loginWithRetries(from, "sig", null);
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.createIntent(RuntimeEnvironment.getApplication(), to, "")).setup();
@@ -93,7 +93,7 @@ final class ChatSupport {
         ((EditText) chat.findViewById(R.id.chat_input)).setText(text);
         chat.findViewById(R.id.chat_send).performClick();
         controller.pause().stop().destroy();
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
         IMManager.getInstance().loginWithRetries(to, "sig", null);
     }
 

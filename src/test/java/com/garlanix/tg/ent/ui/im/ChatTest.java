@@ -72,7 +72,7 @@ public class ChatTest {
         chat.findViewById(R.id.chat_send).performClick();
 
         // the peer's chat login on this device
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
         IMManager.getInstance().loginWithRetries(peer, "sig", null);
         assertEquals(1, ChatUnreadCounter.getInstance().getChatUnreadCount());
 
@@ -97,7 +97,7 @@ public class ChatTest {
 
         Robolectric.buildActivity(ForceOfflineActivity.class, next).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        IMManager.getInstance().logout3();
+        IMManager.getInstance().logout();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         await(() -> IMManager.getInstance().isLoggedIn());
     }
