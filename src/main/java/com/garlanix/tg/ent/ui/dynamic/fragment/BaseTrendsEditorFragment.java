@@ -190,11 +190,11 @@ public abstract class BaseTrendsEditorFragment extends LazyFragment<CanPublishPr
         ((SingleFragmentActivity) activity).setSupportActionBar(mToolbar);
         mTvMainTitle.setText(getTitleText());
         setupEditor();
-        initData2();
+        setupExtraViews();
         presenter.isCanPublish(eId);
     }
 
-    protected abstract void initData2();
+    protected abstract void setupExtraViews();
 
     protected final void setupEditor() {
         boolean enableComment = isCommentEnabled();

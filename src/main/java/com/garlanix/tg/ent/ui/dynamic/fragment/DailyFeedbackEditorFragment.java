@@ -149,7 +149,7 @@ public class DailyFeedbackEditorFragment extends BaseTrendsEditorFragment {
     }
 
     @Override
-    protected void initData2() {
+    protected void setupExtraViews() {
 
     }
 

@@ -118,7 +118,7 @@ public class ForthwithTrendsEditorFragment extends BaseTrendsEditorFragment {
     }
 
     @Override
-    protected void initData2() {
+    protected void setupExtraViews() {
 
     }
 

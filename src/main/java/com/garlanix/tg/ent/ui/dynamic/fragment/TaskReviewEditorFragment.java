@@ -71,7 +71,7 @@ public class TaskReviewEditorFragment extends BaseTrendsEditorFragment {
     }
 
     @Override
-    protected void initData2() {
+    protected void setupExtraViews() {
         mSubjectList.setLayoutManager(new LinearLayoutManager(context));
         subjectAdapter = new SubjectTaskAdapter();
         mSubjectList.setAdapter(subjectAdapter);
