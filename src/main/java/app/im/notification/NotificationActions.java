@@ -16,6 +16,6 @@ public final class NotificationActions {
     }
 
     public static String getDeleteAction(Context context) {
-        return AppUtils.getPackageName2(context) + ".notification.delete";
+        return AppUtils.getPackageName(context) + ".notification.delete";
     }
 }

@@ -39,8 +39,8 @@ public class AppUtils {
      *
      * @return 当前应用的包名
      */
-    public static String getPackageName2(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+    public static String getPackageName(Context context) {
+        PackageInfo packageInfo = getPackageInfo(context);
         return packageInfo == null ? "" : packageInfo.packageName;
     }
 
@@ -49,7 +49,7 @@ public class AppUtils {
      *
      * @return 包含了 App 信息的一些内容
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(
@@ -70,7 +70,7 @@ public class AppUtils {
      * @return 应用名称
      */
     public static String getAppLabel(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         if (packageInfo == null) return null;
         // Needs the manifest label to be a string resource. labelRes is 0 otherwise, and
         // getString(0) then throws Resources.NotFoundException.
@@ -84,7 +84,7 @@ public class AppUtils {
      * @return App VersionName
      */
     public static String getVersionName(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         if (packageInfo == null) return null;
         return packageInfo.versionName;
     }
@@ -95,7 +95,7 @@ public class AppUtils {
      * @return App VersionCode
      */
     public static int getVersionCode(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         // 0 means the package lookup failed.
         if (packageInfo == null) return 0;
         return packageInfo.versionCode;
@@ -119,7 +119,7 @@ public class AppUtils {
 
     public static String getNotificationAction(Context context) {
         // Gives "<package>.notification.enter", or ".notification.enter" when the lookup fails.
-        String action = getPackageName2(context) + ".notification.enter";
+        String action = getPackageName(context) + ".notification.enter";
         return action;
     }
 
