@@ -50,7 +50,7 @@ public class CommonH5Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webHelper != null && webHelper.canGoBack2()) {
+        if (webHelper != null && webHelper.canGoBack()) {
             webHelper.goBackSkippingPay();
             return;
         }
@@ -75,7 +75,7 @@ public class CommonH5Activity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (webHelper != null) {
-            webHelper.onPause2();
+            webHelper.onPause();
         }
     }
 
@@ -83,7 +83,7 @@ public class CommonH5Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (webHelper != null) {
-            webHelper.onResume2();
+            webHelper.onResume();
         }
     }
 
@@ -91,7 +91,7 @@ public class CommonH5Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (webHelper != null) {
-            webHelper.onDestroy2();
+            webHelper.onDestroy();
         }
     }
 }

@@ -313,7 +313,7 @@ public class WebPageController {
         return "";
     }
 
-    public void onDestroy2() {
+    public void onDestroy() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
@@ -322,13 +322,13 @@ public class WebPageController {
         EventBus.getDefault().unregister(this);
     }
 
-    public void onPause2() {
+    public void onPause() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onPause();
         }
     }
 
-    public void onResume2() {
+    public void onResume() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onResume();
             if (!firstResume) {
@@ -511,7 +511,7 @@ public class WebPageController {
         }
     }
 
-    public boolean canGoBack2() {
+    public boolean canGoBack() {
         if (agentWeb != null) {
             return agentWeb.getWebCreator().getWebView().canGoBack();
         }

@@ -86,7 +86,7 @@ public class ContractPreviewActivity extends BaseActivity {
         super.onDestroy();
         // Null checks cover lifecycle calls made while webHelper is still unset.
         if (webHelper != null) {
-            webHelper.onDestroy2();
+            webHelper.onDestroy();
         }
     }
 
@@ -103,7 +103,7 @@ public class ContractPreviewActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (webHelper != null) {
-            webHelper.onPause2();
+            webHelper.onPause();
         }
     }
 
@@ -111,7 +111,7 @@ public class ContractPreviewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (webHelper != null) {
-            webHelper.onResume2();
+            webHelper.onResume();
         }
     }
 

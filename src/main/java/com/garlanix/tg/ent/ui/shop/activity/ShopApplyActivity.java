@@ -119,7 +119,7 @@ public class ShopApplyActivity extends MVPActivity<ReceivingInfoPresenterImpl> i
     public void onBackPressed() {
         // When the web controller reports it handled back, the activity stays open; otherwise
         // normal back applies.
-        if (webHelper != null && webHelper.canGoBack2()) return;
+        if (webHelper != null && webHelper.canGoBack()) return;
         super.onBackPressed();
     }
 
@@ -128,7 +128,7 @@ public class ShopApplyActivity extends MVPActivity<ReceivingInfoPresenterImpl> i
         super.onDestroy();
         // webHelper is null if the screen is torn down before initViews ran.
         if (webHelper != null) {
-            webHelper.onDestroy2();
+            webHelper.onDestroy();
         }
     }
 
@@ -136,7 +136,7 @@ public class ShopApplyActivity extends MVPActivity<ReceivingInfoPresenterImpl> i
     protected void onPause() {
         super.onPause();
         if (webHelper != null) {
-            webHelper.onPause2();
+            webHelper.onPause();
         }
     }
 
@@ -144,7 +144,7 @@ public class ShopApplyActivity extends MVPActivity<ReceivingInfoPresenterImpl> i
     protected void onResume() {
         super.onResume();
         if (webHelper != null) {
-            webHelper.onResume2();
+            webHelper.onResume();
         }
     }
 
