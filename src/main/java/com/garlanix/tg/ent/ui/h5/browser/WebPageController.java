@@ -92,9 +92,9 @@ public class WebPageController {
         } else if (msg.what == MSG_TOAST) {
             showToast((String) msg.obj);
         } else if (msg.what == MSG_SHARE) {
-            share2((String) msg.obj);
+            share((String) msg.obj);
         } else if (msg.what == MSG_SHOW_SHARE_BOARD) {
-            showShareBoard2();
+            showShareBoard();
         } else if (msg.what == MSG_WECHAT_PAY) {
             PayManager.getInstance().wxPay((String) msg.obj);
         }
@@ -228,7 +228,7 @@ public class WebPageController {
         shareButton = view.findViewById(R.id.iv_share_h5);
     }
 
-    private void showShareBoard2() {
+    private void showShareBoard() {
         if (WebPageShareHelper.hasCompleteShareInfo(currentUrl(), pageConfigs)) {
             List<SocialShareItem> platforms = WebPageShareHelper.buildSharePlatforms(pageConfigs.get(currentUrl()));
             CommonShareDialog dialog = new CommonShareDialog(activity, platforms, pageConfigs.get(currentUrl()).getShareBoardTitle());
@@ -291,7 +291,7 @@ public class WebPageController {
         }
     }
 
-    private void share2(String json) {
+    private void share(String json) {
         if (WebPageShareHelper.hasCompleteShareInfo(currentUrl(), pageConfigs)) {
             WebPageShareHelper.shareByChannelName(activity, shareListener, json, pageConfigs.get(currentUrl()).getPageShareInfo(),0);
         } else {
