@@ -26,7 +26,7 @@ public interface GroupBuyingDetailContract {
          * Must already have an activity when the presenter attaches.
          */
         Fragment getFragment();
-        String getEntId2();
+        String getEntId();
         /**
          * May receive a null model if the server returned none.
          */

@@ -249,7 +249,7 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
      */
     protected void fetchShareInfo(String uniqueKey, int type, String courseId, String code, String groupBuyingId) {
         Map<String, Object> params = new HashMap<>();
-        params.put("entId", view.getEntId2());
+        params.put("entId", view.getEntId());
         params.put("code", code);
         // groupId is sent only when it is non-empty, while entId and code are always put, even
         // when null.

@@ -104,7 +104,7 @@ public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSh
         Bundle bundle = BundleUtils.getFragmentArguments(this);
         //取到创建拼团返回的信息模型
         mLlMembers.setVisibility(View.GONE);
-        // getEntId2, prepareShare and the invite flow read this field without a null check, so a
+        // getEntId, prepareShare and the invite flow read this field without a null check, so a
         // missing "model" only surfaces later.
         templateModel = bundle.getParcelable("model");
         CourseListBean product = (CourseListBean) bundle.getSerializable("product");
@@ -138,7 +138,7 @@ public class GroupBuyingCreateSuccessFragment extends LazyFragment<GroupBuyingSh
     }
 
     @Override
-    public String getEntId2() {
+    public String getEntId() {
         // Requires a non-empty ent model list.
         return templateModel.getEntModelList().get(0).getEntId();
     }

@@ -262,7 +262,7 @@ public class GroupBuyingDetailFragment
     }
 
     @Override
-    public String getEntId2() {
+    public String getEntId() {
         return entId;
     }
 
