@@ -21,7 +21,7 @@ public interface DeviceContract {
         void onAddDevice(boolean success, int channelNumber, String msg);
 
         /**
-         * from comes back unchanged from getAccessToken2, so the view can tell which request
+         * from comes back unchanged from getAccessToken, so the view can tell which request
          * answered.
          */
         void onAccessToken(boolean success, int from, String msg);
@@ -30,7 +30,7 @@ public interface DeviceContract {
     }
 
     interface DevicePresenter extends MvpPresenter<DeviceView> {
-        void getAccessToken2(int from);
+        void getAccessToken(int from);
 
         void addShareDevice(String deviceSerial, String validateCode, String phone);
 

@@ -91,7 +91,7 @@ public class DevicePresenterImpl extends MvpPresenterImpl<DeviceContract.DeviceV
      * from is not sent with the request. It is only echoed back to onAccessToken.
      */
     @Override
-    public void getAccessToken2(int from) {
+    public void getAccessToken(int from) {
         addSubscription(surveillanceApi.getAccessToken()
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult<YsAccessToken>>(view, "") {

@@ -186,7 +186,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
         // With an expired token, a new token is requested with TYPE_ADD, and onAccessToken then
         // calls this method again.
         if (AccessTokenManager.isTokenExpired()) {
-            presenter.getAccessToken2(TYPE_ADD);
+            presenter.getAccessToken(TYPE_ADD);
         } else {
             new DevicePopupMenu(getActivity())
                     .setListener(type -> {
@@ -350,7 +350,7 @@ public class SurveillanceListFragment extends BaseRefreshPresenter<DevicePresent
         // The device is kept so that it can be opened once the token request succeeds.
         if (AccessTokenManager.isTokenExpired()) {
             pendingDevice = device;
-            presenter.getAccessToken2(TYPE_SHARE);
+            presenter.getAccessToken(TYPE_SHARE);
         } else {
             // Status 0 shows a toast and 1 opens playback. Any other status does nothing.
             if (device.getStatus().intValue() == Device.STATUS_OFF_LINE) {
