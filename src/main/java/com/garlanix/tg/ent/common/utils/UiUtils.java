@@ -284,14 +284,14 @@ public class UiUtils {
      * 首先检测是否支持，如果不支持，则通过在布局顶部增加一个全白色的空间，来实现。
      */
     public static void setWhiteStatusBar(Activity activity) {
-        setStatusBarColor2(activity, R.color.white);
+        setStatusBarColor(activity, R.color.white);
     }
 
     /**
      * color is a colour resource id. On Lollipop and above it is resolved with ContextCompat and
      * the method returns. Older versions add a bar view when the status bar height is known.
      */
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (activity == null) {
             return;
         }

@@ -102,7 +102,7 @@ public class MainActivity extends MVPActivity<UpdatePresenter> implements Update
         }
         Stateful state = (Stateful) fragment;
         if (state.getCount() != 0) {
-            UiUtils.setStatusBarColor2(this, state.getCount());
+            UiUtils.setStatusBarColor(this, state.getCount());
         }
         UiUtils.setStatusBarDarkMode(this, state.isEnabled());
     }
