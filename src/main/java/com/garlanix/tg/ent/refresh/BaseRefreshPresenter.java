@@ -136,7 +136,7 @@ public abstract class BaseRefreshPresenter<T extends MvpPresenter> extends LazyF
     }
 
     @Override
-    public void onRefreshCompleted2() {
+    public void onRefreshCompleted() {
         if (swipeRecyclerView == null)
             throw new RuntimeException(
                     "请设置你的下拉刷新组件:bindSwipeRecycleView(SwipeRecyclerView swipeRecycleView, RecyclerView.Adapter adapter)");
@@ -152,7 +152,7 @@ public abstract class BaseRefreshPresenter<T extends MvpPresenter> extends LazyF
     }
 
     @Override
-    public void onLoadMoreCompleted2() {
+    public void onLoadMoreCompleted() {
         if (swipeRecyclerView == null)
             throw new RuntimeException(
                     "请设置你的下拉刷新组件:bindSwipeRecycleView(SwipeRecyclerView swipeRecycleView, RecyclerView.Adapter adapter)");

@@ -34,9 +34,9 @@ public abstract class ListSubscriber<T> extends Subscriber<T> {
     @Override
     public void onCompleted() {
         if (refresh) {
-            view.onRefreshCompleted2();
+            view.onRefreshCompleted();
         } else {
-            view.onLoadMoreCompleted2();
+            view.onLoadMoreCompleted();
         }
     }
 

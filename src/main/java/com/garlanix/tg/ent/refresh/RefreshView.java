@@ -19,7 +19,7 @@ public interface RefreshView extends MvpView {
     /**
      * 上拉加载 完成,需要刷新列表视图
      */
-    void onLoadMoreCompleted2();
+    void onLoadMoreCompleted();
 
     long getTotalRow();
 
@@ -46,7 +46,7 @@ public interface RefreshView extends MvpView {
     /**
      * 下拉刷新 完成,需要刷新列表视图
      */
-    void onRefreshCompleted2();
+    void onRefreshCompleted();
 
     /**
      * 展示空视图
