@@ -99,7 +99,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
     @Override
     protected void initViews() {
         super.initViews();
-        initViews5();
+        initAttendViews();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class AttendSummaryBaseFragment extends BaseListFragment<AttendR
         return (SelectableAttend) getListConfig();
     }
 
-    protected void initViews5() {
+    protected void initAttendViews() {
         manualAttendText = rootView.findViewById(R.id.tv_manual_attend);
         selectPanel = rootView.findViewById(R.id.rl_select);
         faceAttendText = rootView.findViewById(R.id.tv_face_attend);

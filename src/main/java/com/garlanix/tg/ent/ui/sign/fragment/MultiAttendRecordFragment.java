@@ -85,7 +85,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
     }
 
     @Override
-    protected void initViews5() {
+    protected void initAttendViews() {
         ((MultiAttendSummaryActivity) getActivity()).setupToolbarWithTitle((Toolbar) rootView.findViewById(R.id.toolbar), type == 1 ? "批量签到" : "批量签退");
         TextView textView = (TextView) rootView.findViewById(R.id.txt_toolbar_small_title);
         textView.setVisibility(View.VISIBLE);
