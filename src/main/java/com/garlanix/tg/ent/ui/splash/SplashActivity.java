@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
         // grant; the flag makes the setup and the ad load run once.
         if (isInitialized) return;
         isInitialized = true;
-        AppInitializer.init2(getApplication());
+        AppInitializer.init(getApplication());
         loadSplashAd();
     }
 

@@ -28,7 +28,7 @@ import app.net.client.NetClient;
 public class AppInitializer {
 
     /**
-     * Set once by init2 and never cleared, so later init2 calls in the same process do nothing.
+     * Set once by init and never cleared, so later init calls in the same process do nothing.
      * initAll neither reads nor sets this flag.
      */
     private static boolean initialized;
@@ -39,7 +39,7 @@ public class AppInitializer {
     /**
      * 初始化基本内容
      */
-    public static void init2(Application context) {
+    public static void init(Application context) {
         if (initialized) return;
         initialized = true;
         NetClient.addDeviceParams();
@@ -78,12 +78,12 @@ public class AppInitializer {
     }
 
     private static void initNotificationChannel(Application context) {
-        // Notification channels exist only from Android 8.0 (API 26); createNotificationChannel2
+        // Notification channels exist only from Android 8.0 (API 26); createNotificationChannel
         // must not be reached on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建通知渠道
-            createNotificationChannel2(context, "chat", "聊天消息", NotificationManager.IMPORTANCE_HIGH);
-            createNotificationChannel2(context, "normal", "一般通知", NotificationManager.IMPORTANCE_LOW);
+            createNotificationChannel(context, "chat", "聊天消息", NotificationManager.IMPORTANCE_HIGH);
+            createNotificationChannel(context, "normal", "一般通知", NotificationManager.IMPORTANCE_LOW);
         }
     }
 
@@ -91,7 +91,7 @@ public class AppInitializer {
      * TargetApi only silences the lint check; every caller has to do its own version check.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    private static void createNotificationChannel2(Context context, String channelId, String channelName, int importance) {
+    private static void createNotificationChannel(Context context, String channelId, String channelName, int importance) {
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
