@@ -88,7 +88,7 @@ public class CommonAlertDialog extends Dialog {
         /**
          * Sets only the gravity of the message text, not of the window.
          */
-        public Builder setGravity2(int gravity) {
+        public Builder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }

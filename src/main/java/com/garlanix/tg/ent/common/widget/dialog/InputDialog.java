@@ -79,7 +79,7 @@ public class InputDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setHint2(CharSequence hint) {
+        public Builder setHint(CharSequence hint) {
             this.hint = hint;
             return this;
         }

@@ -114,7 +114,7 @@ public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresente
     private void showConfirmDialog(String parentPhone,String studentName) {
         CommonAlertDialog.Builder dialogBuilder = new CommonAlertDialog.Builder(this)
                 .setTitle("")
-                .setGravity2(Gravity.LEFT)
+                .setGravity(Gravity.LEFT)
                 .setLayoutResId(R.layout.dialog_course_verification)
                 .setMessage(buildDescription(parentPhone,studentName));
 

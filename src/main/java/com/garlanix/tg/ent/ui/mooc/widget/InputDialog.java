@@ -29,7 +29,7 @@ public class InputDialog {
         final com.garlanix.tg.ent.common.widget.dialog.InputDialog[] holder = new com.garlanix.tg.ent.common.widget.dialog.InputDialog[1];
         holder[0] = new com.garlanix.tg.ent.common.widget.dialog.InputDialog.Builder(context)
                 .setTitle(TextUtils.isEmpty(tips) ? "直播间名称" : tips)
-                .setHint2("请输入直播间名称")
+                .setHint("请输入直播间名称")
                 .setNegativeButton("取消", (dialog, which) -> {
                 })
                 .setPositiveButton("确定", (dialog, which) -> {
