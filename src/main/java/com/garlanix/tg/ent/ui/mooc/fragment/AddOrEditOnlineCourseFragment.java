@@ -154,9 +154,9 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
 
         mImageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
-                removeImage2(position);
+                removeCoverImage(position);
             } else if (view.getId() == R.id.tv_upload_status) {
-                retryUpload2(mImageAdapter.getItem(position));
+                retryCoverUpload(mImageAdapter.getItem(position));
             }
         });
 
@@ -446,7 +446,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         }
     }
 
-    protected void removeImage2(int position) {
+    protected void removeCoverImage(int position) {
         // Positions past the item list are ignored, so a click on the add cell never removes
         // anything.
         if (position < CollectionUtils.size(mImageAdapter.getData())) {
@@ -692,7 +692,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         return categories;
     }
 
-    protected void retryUpload2(UploadModel item) {
+    protected void retryCoverUpload(UploadModel item) {
         if (null == item) {
             return;
         }
