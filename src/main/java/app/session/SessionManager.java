@@ -166,7 +166,7 @@ public class SessionManager {
         }
 
         UnreadManager.getInstance().logout();
-        CookieHelper.getInstance().removeAllCookies3();
+        CookieHelper.getInstance().removeAllCookies();
         getInstance().clearLoginInfo();
 
         LocationHistory.getInstance().clearAll();

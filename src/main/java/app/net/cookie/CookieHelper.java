@@ -102,7 +102,7 @@ public class CookieHelper {
     /**
      * Forgets every cookie (logout).
      */
-    public synchronized void removeAllCookies3() {
+    public synchronized void removeAllCookies() {
         cookies.clear();
         loaded = true;
         SharedPreferences prefs = prefs();
