@@ -50,7 +50,7 @@ public class WeChatPay {
      * 判断微信是否可用
      */
     private boolean isWeChatPayAvailable() {
-        // Reads api, so registerApp2 must have run first. All three checks must pass, with the
+        // Reads api, so registerApp must have run first. All three checks must pass, with the
         // support level at or above the fixed threshold.
         boolean weChatInstalled = isWeChatInstalled();
         boolean wxAppInstalled = api.isWXAppInstalled();
@@ -89,7 +89,7 @@ public class WeChatPay {
      *
      * @param appId
      */
-    public void registerApp2(String appId) {
+    public void registerApp(String appId) {
         // Each call creates a fresh IWXAPI and replaces the previous one. getApi returns the one
         // from the latest request.
         api = WXAPIFactory.createWXAPI(context, null);
@@ -109,7 +109,7 @@ public class WeChatPay {
         // fires but the callback stays stored until onPayResult.
         this.callback = callback;
         // This must come before isWeChatPayAvailable, which calls methods on api.
-        registerApp2(appId);
+        registerApp(appId);
         if (!isWeChatPayAvailable()) {
             if (callback != null) {
                 callback.onError(CODE_FIRST, "未安装微信或者微信版本过低");
