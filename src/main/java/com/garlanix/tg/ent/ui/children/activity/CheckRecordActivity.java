@@ -11,7 +11,7 @@ import com.garlanix.tg.ent.ui.children.fragment.CheckRecordFragment;
 public class CheckRecordActivity extends SingleFragmentActivity {
 
     /**
-     * The extras bundle goes whole to CheckRecordFragment.newInstance2, so these three keys and
+     * The extras bundle goes whole to CheckRecordFragment.newInstance, so these three keys and
      * their types are what the fragment receives.
      */
     public static Intent createIntentWithArgs(Context context,String eId,long childId,String childName){
@@ -23,7 +23,7 @@ public class CheckRecordActivity extends SingleFragmentActivity {
     }
 
     /**
-     * No extras are put here, so getExtras() in createFragment returns null and newInstance2 is
+     * No extras are put here, so getExtras() in createFragment returns null and newInstance is
      * passed null.
      */
     public static Intent createIntent(Context context) {
@@ -32,6 +32,6 @@ public class CheckRecordActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        return CheckRecordFragment.newInstance2(getIntent().getExtras());
+        return CheckRecordFragment.newInstance(getIntent().getExtras());
     }
 }

@@ -49,7 +49,7 @@ public class CheckRecordFragment extends LazyFragment<PriteDexPresenter> impleme
     /** First day of the month shown. */
     private final Calendar month = Calendar.getInstance();
 
-    public static CheckRecordFragment newInstance2(Bundle args) {
+    public static CheckRecordFragment newInstance(Bundle args) {
         CheckRecordFragment fragment = new CheckRecordFragment();
         fragment.setArguments(args);
         return fragment;
