@@ -262,7 +262,7 @@ public class CourseManager {
     }
 
     public IFilterCategory getPrimaryGrade(String label) {
-        // PREPARE_SIX comes first, followed by the six primary grades. getPrimaryGrade2 builds the
+        // PREPARE_SIX comes first, followed by the six primary grades. getPrimaryGradeWithoutPreschool builds the
         // same list without PREPARE_SIX.
         IFilterCategory filterCategory = new FilterList();
         filterCategory.setMultiSelect(true);
@@ -286,7 +286,7 @@ public class CourseManager {
         return filterCategory;
     }
 
-    public IFilterCategory getPrimaryGrade2(String label) {
+    public IFilterCategory getPrimaryGradeWithoutPreschool(String label) {
         // Primary grades one to six only, leaving out PREPARE_SIX.
         IFilterCategory filterCategory = new FilterList();
         filterCategory.setMultiSelect(true);

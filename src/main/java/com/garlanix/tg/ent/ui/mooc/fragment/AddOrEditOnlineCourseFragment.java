@@ -553,7 +553,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         List<IFilterCategory> list = new ArrayList<>();
 
         list.add(CourseManager.getInstance().getOtherGrade(""));
-        list.add(CourseManager.getInstance().getPrimaryGrade2(""));
+        list.add(CourseManager.getInstance().getPrimaryGradeWithoutPreschool(""));
         list.add(CourseManager.getInstance().getJuniorClass(""));
         list.add(CourseManager.getInstance().getHighClass(""));
         List<Grade> grades = new ArrayList<>();
