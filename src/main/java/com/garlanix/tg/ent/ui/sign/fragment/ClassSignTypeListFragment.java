@@ -290,13 +290,13 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
                     toggleSelection(position);
                 }
             });
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {
                     case R.id.tv_sign:
                         if (this.type == TYPE_SIGN) {
                             signIn(this.adapter.getItem(position));
                         } else if (type == TYPE_CANCEL) {
-                            cancelSignIn2(this.adapter.getItem(position));
+                            cancelSignIn(this.adapter.getItem(position));
                         }
                         break;
                 }
@@ -413,7 +413,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
     }
 
 
-    private void cancelSignIn2(ChildrenSignRecord item) {
+    private void cancelSignIn(ChildrenSignRecord item) {
         if (item == null) return;
         // The date is today in yyyy-MM-dd by device time; -1 is sent when the child id can't be
         // converted.
