@@ -107,7 +107,7 @@ public class SessionManager {
 
     public void onLoginSuccess(UserLoginInfo loginInfo) {
         if (loginInfo != null) {
-            PushHelper.bindAlias3("" + loginInfo.getId());
+            PushHelper.bindAlias("" + loginInfo.getId());
 
             UnreadManager.getInstance().start();
             CityRepository.getInstance().refreshCities();

@@ -71,23 +71,23 @@ public class PushHelper {
                 .unBindAlias(BaseApplication.getInstance().getApplicationContext(), alias, true, System.currentTimeMillis() + "");
     }
 
-    public static void turnOnPush2() {
+    public static void turnOnPush() {
         PushManager.getInstance().turnOnPush(BaseApplication.getInstance().getApplicationContext());
     }
 
-    public static void turnOffPush2() {
+    public static void turnOffPush() {
         PushManager.getInstance().turnOffPush(BaseApplication.getInstance().getApplicationContext());
     }
 
-    public static void stopService2() {
+    public static void stopService() {
         PushManager.getInstance().stopService(BaseApplication.getInstance().getApplicationContext());
     }
 
-    public static boolean isPushTurnedOn2() {
+    public static boolean isPushTurnedOn() {
         return PushManager.getInstance().isPushTurnedOn(BaseApplication.getInstance().getApplicationContext());
     }
 
-    public static boolean setSilentTime2(int beginHours, int duration) {
+    public static boolean setSilentTime(int beginHours, int duration) {
         return PushManager.getInstance().setSilentTime(BaseApplication.getInstance().getApplicationContext(), beginHours, duration);
     }
 
@@ -97,12 +97,12 @@ public class PushHelper {
                 .sendFeedbackMessage(BaseApplication.getInstance().getApplicationContext(), taskid, messageid, actionid);
     }
 
-    public static boolean bindAlias2(String alias, String cid) {
+    public static boolean bindAlias(String alias, String cid) {
         return PushManager.getInstance().bindAlias(BaseApplication.getInstance().getApplicationContext(), alias, cid);
     }
 
 
-    public static boolean bindAlias3(String alias) {
+    public static boolean bindAlias(String alias) {
         // The current time in milliseconds is used as the serial number.
         return PushManager.getInstance().bindAlias(BaseApplication.getInstance().getApplicationContext(), alias, System.currentTimeMillis() + "");
     }
