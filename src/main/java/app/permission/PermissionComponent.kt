@@ -6,7 +6,7 @@ import com.garlanix.tg.ent.common.widget.dialog.PermissionDescDialog
 
 object PermissionComponent {
     @JvmStatic
-    fun getStoragePermisstion2(context: Context?, listener: PermissionUtils.SingleCallback) {
+    fun getStoragePermission(context: Context?, listener: PermissionUtils.SingleCallback) {
         // A null context throws here, before any dialog or request starts.
         val permissionDescDialog = PermissionDescDialog(context!!, "存储权限使用说明", "用于读取存储卡中的内容")
         permissionDescDialog.show()
