@@ -215,7 +215,7 @@ public final class ImageLoader {
      *
      * @param ctx 应用上下文
      */
-    public static void clearMemoryCache2(Context ctx) {
+    public static void clearMemoryCache(Context ctx) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("clearMemoryCache() 方法必须在主线程中执行");
         }
@@ -227,7 +227,7 @@ public final class ImageLoader {
      *
      * @param ctx 应用上下文
      */
-    public static void clearDiskCache2(Context ctx) {
+    public static void clearDiskCache(Context ctx) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("clearDiskCache() 方法必须在子线程中执行");
         }
