@@ -389,10 +389,10 @@ public class AddStoreFragment extends LazyFragment<StoreListPresenterImpl>
             showDraftDialog(storeCache);
         }
 
-        UserInfo userInfo2 = SessionManager.getInstance().getUserInfo();
-        if (null != userInfo2) {
-            if (!TextUtils.isEmpty(userInfo2.getPhone())) {
-                mEditOrgPhone.setText(userInfo2.getPhone());
+        UserInfo userInfo = SessionManager.getInstance().getUserInfo();
+        if (null != userInfo) {
+            if (!TextUtils.isEmpty(userInfo.getPhone())) {
+                mEditOrgPhone.setText(userInfo.getPhone());
             }
         }
         // Loaded asynchronously; the result arrives in showStoreTypes.
