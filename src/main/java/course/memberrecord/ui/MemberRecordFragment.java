@@ -13,7 +13,7 @@ import app.course.coupon.adapter.CouponModel;
 
 public class MemberRecordFragment extends BaseListFragment<MemberRecordPresenter> implements
 		RecordListContract.View{
-	private CouponModel presenter2;
+	private CouponModel adapter;
 
     private String entityId;
 
@@ -40,10 +40,10 @@ public class MemberRecordFragment extends BaseListFragment<MemberRecordPresenter
 	@Override
 	public BaseRecyclerAdapter getListConfig() {
 		// The adapter is created once and the same instance is returned on every later call.
-		if(presenter2==null){
-			presenter2 = new CouponModel();
+		if(adapter==null){
+			adapter = new CouponModel();
 		}
-		return presenter2;
+		return adapter;
 	}
 
 	@Override
