@@ -43,7 +43,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
      * id, used as the group id.
      */
     private StudentProfile student;
-    private RecognizeCallback listener2;
+    private RecognizeCallback callback;
     private StudentFaceInfoEntityDao faceInfoDao;
 
     public FaceRegisterTask(StudentProfile student, int debounceMs, RecognizeRequest frameSource, ResultListener listener) {
@@ -56,7 +56,7 @@ public class FaceRegisterTask extends FaceCaptureTask {
      * 设置注册任务的结果监听者
      */
     public void setListener(RecognizeCallback listener) {
-        this.listener2 = listener;
+        this.callback = listener;
     }
 
     @Override
@@ -357,8 +357,8 @@ public class FaceRegisterTask extends FaceCaptureTask {
      * 回调通知注册监听者
      */
     private void notifyListener(String individualId, List<FaceRegisterResult> results) {
-        if (listener2 != null) {
-            listener2.onTaskFinished(individualId, results);
+        if (callback != null) {
+            callback.onTaskFinished(individualId, results);
         }
     }
 
