@@ -15,7 +15,7 @@ public abstract class ClassesSingleFragmentActivity extends SingleFragmentActivi
     public void finish() {
         // Sets RESULT_OK only when the fragment implements BackPressable and canGoBack() is true
         // at finish time. Otherwise any earlier result stays.
-        if (fragment2 != null && fragment2.canGoBack()) {
+        if (backPressable != null && backPressable.canGoBack()) {
             setResult(RESULT_OK);
         }
         // setResult must come before super.finish(), or the result is not delivered to the caller.
@@ -25,13 +25,13 @@ public abstract class ClassesSingleFragmentActivity extends SingleFragmentActivi
     /**
      * Stays null when the content fragment does not implement BackPressable.
      */
-    private BackPressable fragment2;
+    private BackPressable backPressable;
 
     @Override
     protected final Fragment createFragment() {
         Fragment fragment = createContentFragment();
         if (fragment instanceof BackPressable) {
-            fragment2 = (BackPressable)fragment;
+            backPressable = (BackPressable)fragment;
         }
         return fragment;
     }
