@@ -70,14 +70,14 @@ object ImageCompressionUtil {
                 mlog("压缩成功")
                 dismissLoadingDialog()
                 val map = it.map { file: File -> file.absolutePath }
-                val list1 = arrayListOf<String>()
+                val paths = arrayListOf<String>()
                 // Compressed local paths come first, then the http entries, so the caller's
                 // original ordering is not kept.
                 if (!CollectionUtils.isEmpty(map))
-                    list1.addAll(map)
+                    paths.addAll(map)
                 if (!CollectionUtils.isEmpty(listNet))
-                    list1.addAll(listNet)
-                result.invoke(list1)
+                    paths.addAll(listNet)
+                result.invoke(paths)
             }, {
                 mlog("压缩出错")
                 dismissLoadingDialog()
@@ -155,14 +155,14 @@ object ImageCompressionUtil {
                     val compressImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(compressFile), maxByteSize)
                     val dirPath = context.externalCacheDir.path + "/jzg/"
                     val filePath = dirPath + FileUtils.getFileName(path)
-                    val file1 = File(filePath)
+                    val outputFile = File(filePath)
                     // mkdir creates only the jzg level, so the external cache directory must
                     // already exist.
                     if (!File(dirPath).exists()) {
                         File(dirPath).mkdir()
                     }
                     val open = ByteArrayInputStream(compressImage)
-                    val output = FileOutputStream(file1)
+                    val output = FileOutputStream(outputFile)
                     // Copy buffer of 1024 + 420 = 1444 bytes.
                     val byteStream = ByteArray(1024 + 420)
                     var len: Int
@@ -176,7 +176,7 @@ object ImageCompressionUtil {
                         open.close()
                         output.close()
                     }
-                    it.onNext(file1)
+                    it.onNext(outputFile)
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoadingDialog("") }
