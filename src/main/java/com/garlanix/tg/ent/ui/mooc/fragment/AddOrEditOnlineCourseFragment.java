@@ -401,9 +401,9 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
 
         StringBuilder builder = new StringBuilder();
         for (IFilterCategory category : selectedCategories) {
-            List<IFilterItem> list2 = category.getFilterItems();
-            for (int i = 0; i < list2.size(); i++) {
-                builder.append(list2.get(i).getName() + "\uff0c");
+            List<IFilterItem> filterItems = category.getFilterItems();
+            for (int i = 0; i < filterItems.size(); i++) {
+                builder.append(filterItems.get(i).getName() + "\uff0c");
             }
         }
         // The last character is dropped to remove the separator appended after the final name.
