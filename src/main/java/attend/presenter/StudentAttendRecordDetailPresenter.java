@@ -62,9 +62,9 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
         addSubscription(attendApi.deleteAttendRecord(view.getSessionId(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
-                    public void onSuccess(Result result1) {
+                    public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            view.setFaceToken(true, result1.getMsg());
+                            view.setFaceToken(true, result.getMsg());
                         }
                     }
 
