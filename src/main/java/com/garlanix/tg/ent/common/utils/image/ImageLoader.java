@@ -269,20 +269,20 @@ public final class ImageLoader {
         }
         double megaByte = kiloByte / 1024.0;
         if (megaByte < 1.0) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+            BigDecimal value = new BigDecimal(Double.toString(kiloByte));
+            return value.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "KB";
         }
 
         double gigaByte = megaByte / 1024.0;
         if (gigaByte < 1.0) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+            BigDecimal value = new BigDecimal(Double.toString(megaByte));
+            return value.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "MB";
         }
 
-        BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-        return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal value = new BigDecimal(Double.toString(gigaByte));
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + "GB";
     }
 }
