@@ -67,8 +67,8 @@ public class GroupBuyingPosterBuilder {
      * An unknown unit yields an empty suffix, so the price reads "¥<price>起".
      */
     private static String priceUnitPrefix(String unit) {
-        PriceUnit unit2 = PriceUnit.findPriceUnit(unit);
-        if (unit2 != null) return unit2.getPrefixUnit();
+        PriceUnit priceUnit = PriceUnit.findPriceUnit(unit);
+        if (priceUnit != null) return priceUnit.getPrefixUnit();
         return "";
     }
 }

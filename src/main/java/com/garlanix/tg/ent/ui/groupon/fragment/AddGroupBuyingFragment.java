@@ -222,10 +222,10 @@ public class AddGroupBuyingFragment extends LazyFragment<GroupBuyingTemplatePres
         String mealPrice = "0";
         PriceUnit unit = PriceUnit.findPriceUnit(productSkuItem.getUnitCode());
         for (ProductAttribute attribute : selectedCourse.getProductAttributeList()) {
-            MealPriceUnit unit2 = MealPriceUnit.findPriceUnit(attribute.getCode());
-            if (((unit == PriceUnit.MONTH) && (unit2 == MealPriceUnit.MONTH))
-                    || ((unit == PriceUnit.SEMESTER) && (unit2 == MealPriceUnit.SEMESTER))
-                    || ((unit == PriceUnit.DAY) && (unit2 == MealPriceUnit.DAY))) {
+            MealPriceUnit mealUnit = MealPriceUnit.findPriceUnit(attribute.getCode());
+            if (((unit == PriceUnit.MONTH) && (mealUnit == MealPriceUnit.MONTH))
+                    || ((unit == PriceUnit.SEMESTER) && (mealUnit == MealPriceUnit.SEMESTER))
+                    || ((unit == PriceUnit.DAY) && (mealUnit == MealPriceUnit.DAY))) {
 
                 mealPrice = attribute.getValue();
                 break;
