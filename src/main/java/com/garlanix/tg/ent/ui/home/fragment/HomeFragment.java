@@ -811,12 +811,12 @@ public class HomeFragment extends LazyFragment<HomePresenterImpl> implements Hom
                 api.sendReq(req);
                 // After the mini-program request has been sent, WeChat's launcher activity is
                 // started explicitly in a new task.
-                Intent intent1 = new Intent(Intent.ACTION_MAIN);
+                Intent wechatIntent = new Intent(Intent.ACTION_MAIN);
                 ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-                intent1.addCategory(Intent.CATEGORY_LAUNCHER);//设置成启动类型
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.setComponent(comp);
-                startActivity(intent1);
+                wechatIntent.addCategory(Intent.CATEGORY_LAUNCHER);//设置成启动类型
+                wechatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                wechatIntent.setComponent(comp);
+                startActivity(wechatIntent);
                 break;
             case MENU_COMPUTER_LOGIN:
                 // 电脑版登陆指南
