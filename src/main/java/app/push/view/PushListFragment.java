@@ -59,7 +59,7 @@ public class PushListFragment extends BaseToolbarListFragment<PushPresenter> imp
     public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new PushMessageAdapter(getActivity());
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 if (view.getId() == R.id.rl_msg_entry) {
                     openConversation(adapter.getItem(position));
                 }

@@ -164,7 +164,7 @@ public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPr
             adapter = new OtoStudentAdapter();
             adapter.setShowRollCall(isRollCallEnabled());
             adapter.setShowTeacherTag(isClassEndingMode());
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 if (view.getId() == R.id.tv_roll_call) {
                     showRollCallDialog(adapter.getItem(position));
                 }

@@ -154,7 +154,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                 }
             };
             // The position is read when the user confirms, so the item at that index is deleted.
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 if (view.getId() == R.id.tv_course_delete) {
                     new CommonAlertDialog.Builder(activity).setTitle("提示")
                             .setMessage("确定删除该课程？")

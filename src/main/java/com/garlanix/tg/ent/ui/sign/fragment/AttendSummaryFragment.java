@@ -45,7 +45,7 @@ public class AttendSummaryFragment extends AttendSummaryBaseFragment {
     public BaseRecyclerAdapter getListConfig() {
         if (adapter == null) {
             adapter = new SelectableAttendSummaryAdapter(type);
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 switch (view.getId()) {
                     case R.id.ll_attend_type://展开折叠项
                         toggleExpand(position);

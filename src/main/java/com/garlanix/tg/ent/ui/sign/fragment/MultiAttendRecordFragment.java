@@ -100,7 +100,7 @@ public class MultiAttendRecordFragment extends AttendSummaryBaseFragment {
             adapter = new MultiAttendSummaryAdapter(type);
             // Child clicks are routed by view id: the type header toggles expand, and the
             // check-all area toggles the group's selection.
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 int id = view.getId();
                 if (id == R.id.ll_attend_type) {
                     toggleExpand(position);

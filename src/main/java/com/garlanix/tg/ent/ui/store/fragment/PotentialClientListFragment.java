@@ -81,7 +81,7 @@ public class PotentialClientListFragment extends BaseToolbarListFragment<Potenti
         // the first call.
         if (adapter == null) {
             adapter = new PotentialClientAdapter();
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
                 if (view.getId() == R.id.ic_phone) {
                     // Only the phone icon reacts. The phone number is read from the item at the
                     // clicked position.
