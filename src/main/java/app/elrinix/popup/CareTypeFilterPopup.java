@@ -36,7 +36,7 @@ public class CareTypeFilterPopup {
         CareFilterAdapter adapter = new CareFilterAdapter();
         adapter.setData(list);
         // Dismisses the popup first, then reports the tapped item.
-        adapter.setOnItemClickListener(((view1, position) -> {
+        adapter.setOnItemClickListener(((itemView, position) -> {
             dismiss();
             // Selection flags change only when a listener is set.
             if (listener != null) {

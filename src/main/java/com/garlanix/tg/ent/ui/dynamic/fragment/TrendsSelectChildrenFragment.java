@@ -135,7 +135,7 @@ public class TrendsSelectChildrenFragment extends BaseListFragment<ChildrenListP
         if (adapter == null) {
             adapter = new SelectChildAdapter(activity);
             adapter.setMultiSelect(multiSelect);
-            adapter.setOnItemClickListener((view1, position) -> {
+            adapter.setOnItemClickListener((view, position) -> {
                 // Multi-select flips only the clicked item, then redraws the whole list and
                 // refreshes the count.
                 if (multiSelect) {

@@ -178,8 +178,8 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
         mSearchList.setLayoutManager(new LinearLayoutManager(activity));
 
         searchAdapter = new StudentAttendRecordAdapter(false);
-        searchAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            if (view1.getId() == R.id.rl_attend_container) {
+        searchAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.rl_attend_container) {
                 startActivity(StudentAttendRecordActivity.getStartIntent(activity, recordId, searchAdapter.getItem(position).getStudentId(), searchAdapter.getItem(position).getName()));
             }
         });

@@ -45,7 +45,7 @@ public class ImageAlbumPopup extends PopupWindow {
         this.setBackgroundDrawable(new PaintDrawable());
         // 设置外部可点击
         setOutsideTouchable(true);
-        listView.setOnItemClickListener((parent, view1, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
             // The callback gets the row position, not the bucket itself.
             callback.setBucketIndex(position);
             dismiss();

@@ -41,7 +41,7 @@ public class ChildPickerDialog {
         childPicker.setDividerColor(childPicker, R.color.transparent);
         View parentView = activity.getWindow().getDecorView();
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
-        ensure.setOnClickListener(view1 -> {
+        ensure.setOnClickListener(view -> {
             PopupWindowFactory.dismissPopupWindow(popupWindow);
             // setCallback must be called before the user taps ensure. The popup is dismissed
             // before the callback runs.
