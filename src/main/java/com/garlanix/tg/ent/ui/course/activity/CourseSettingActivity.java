@@ -73,7 +73,7 @@ public class CourseSettingActivity extends BaseActivity {
         indicator.setBackgroundColor(Color.WHITE);
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        CommonNavigatorAdapter adapter2 = new CommonNavigatorAdapter() {
+        CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pagerAdapter.getCount();
@@ -102,7 +102,7 @@ public class CourseSettingActivity extends BaseActivity {
                 return indicator;
             }
         };
-        navigator.setAdapter(adapter2);
+        navigator.setAdapter(navigatorAdapter);
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, viewPager);
         if (VipStatusHelper.isVipUser()){
