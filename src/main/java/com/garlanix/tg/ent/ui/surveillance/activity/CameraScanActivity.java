@@ -127,10 +127,10 @@ public class CameraScanActivity extends ScanActivity implements DeviceSerialView
                     searchCameraBySerial();
                     return;
                 }
-                String str2 = content.substring(index + 3);
+                String fieldsStr = content.substring(index + 3);
                 // str[0] is skipped; fields 1, 2 and 3 are serial, verify code and device type.
                 // Missing fields stay "".
-                String[] str = str2.split("\r\n");
+                String[] str = fieldsStr.split("\r\n");
 
                 if (str.length >= 2) {
                     serialNo = str[1];
