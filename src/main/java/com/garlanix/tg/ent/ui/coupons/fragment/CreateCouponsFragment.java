@@ -250,9 +250,9 @@ public class CreateCouponsFragment
         CreateCouponsDialog createCouponsDialog = new CreateCouponsDialog(activity);
         createCouponsDialog.show();
         createCouponsDialog.setListener(
-            (count1, count2, selectRule) -> {
-              fullReduceAmount = count1;
-              discountAmount = count2;
+            (fullValue, reduceValue, selectRule) -> {
+              fullReduceAmount = fullValue;
+              discountAmount = reduceValue;
               tvBtnManjian.setText(selectRule);
 
               // The red text shows that a rule has been chosen.

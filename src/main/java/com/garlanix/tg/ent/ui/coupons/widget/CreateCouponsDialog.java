@@ -50,23 +50,23 @@ public class CreateCouponsDialog extends Dialog {
                 this.dismiss();
                 break;
             case R.id.tv_dialog_ok:
-                String s = edMoneyMan.getText().toString();
-                String s2 = edMoneyJian.getText().toString();
-                if (s.isEmpty()) {
+                String fullText = edMoneyMan.getText().toString();
+                String reduceText = edMoneyJian.getText().toString();
+                if (fullText.isEmpty()) {
                     ToastUtils.showBottom("金额不能为空");
                     return;
                 }
-                if (s2.isEmpty()) {
+                if (reduceText.isEmpty()) {
                     ToastUtils.showBottom("减免金额不能为空");
                     return;
                 }
-                float v = NumberUtils.parseFloatOrDefault(s, 0);
-                float v1 = NumberUtils.parseFloatOrDefault(s2, 0);
-                if(v<v1){
+                float fullValue = NumberUtils.parseFloatOrDefault(fullText, 0);
+                float reduceValue = NumberUtils.parseFloatOrDefault(reduceText, 0);
+                if(fullValue<reduceValue){
                     ToastUtils.showBottom("减免金额不能大于总金额");
                     return;
                 }
-                listener.onConfirm(v,v1, ""+ NumberUtils.formatFloatTrimmed(v)+""+NumberUtils.formatFloatTrimmed(v1));
+                listener.onConfirm(fullValue,reduceValue, ""+ NumberUtils.formatFloatTrimmed(fullValue)+""+NumberUtils.formatFloatTrimmed(reduceValue));
                 this.dismiss();
                 break;
         }
