@@ -169,19 +169,19 @@ public class BuyVipServiceFragment extends LazyFragment<BuyPresenterImpl> implem
                 startActivityForResult(SelectStoreListActivity.newIntent(context, selectedShops), REQUEST_CODE_SELECT_STORE);
                 break;
             case R.id.tv_sub_camera:
-                String s = tvCameraCount.getText().toString();
+                String subCountText = tvCameraCount.getText().toString();
                 // Minus stops at 1 and plus at 99, so once inside that range the quantity never
                 // leaves it.
-                if (NumberUtils.parseIntOrZero(s) > 1) {
-                    tvCameraCount.setText((NumberUtils.parseIntOrZero(s) - 1) + "");
-                    updatePayAmount(NumberUtils.parseIntOrZero(s) - 1);
+                if (NumberUtils.parseIntOrZero(subCountText) > 1) {
+                    tvCameraCount.setText((NumberUtils.parseIntOrZero(subCountText) - 1) + "");
+                    updatePayAmount(NumberUtils.parseIntOrZero(subCountText) - 1);
                 }
                 break;
             case R.id.tv_add_camera:
-                String s1 = tvCameraCount.getText().toString();
-                if (NumberUtils.parseIntOrZero(s1) < 99) {
-                    tvCameraCount.setText((NumberUtils.parseIntOrZero(s1) + 1) + "");
-                    updatePayAmount(NumberUtils.parseIntOrZero(s1) + 1);
+                String addCountText = tvCameraCount.getText().toString();
+                if (NumberUtils.parseIntOrZero(addCountText) < 99) {
+                    tvCameraCount.setText((NumberUtils.parseIntOrZero(addCountText) + 1) + "");
+                    updatePayAmount(NumberUtils.parseIntOrZero(addCountText) + 1);
                 }
                 break;
             case R.id.tv_btn_delete_layout:
