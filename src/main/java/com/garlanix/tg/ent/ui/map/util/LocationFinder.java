@@ -69,7 +69,7 @@ public class LocationFinder implements TencentLocationListener {
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
     }
 
     public void setCallback(FinderCallback callback) {
