@@ -142,7 +142,7 @@ public class DateSelectDialog {
 
             // Rebuilds the day labels for the newly selected month, e.g. 30 entries for April
             // (value 3).
-            monthPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
+            monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
                 int selectMonth = monthPicker.getValue();
                 // The value is clamped before the shorter label array is installed, so the
                 // selection stays inside it. Day index 30 moving to April becomes 29.

@@ -98,7 +98,7 @@ public class SelectTeacherSortFragment extends LazyFragment<StoreStaffPresenter>
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Pull-to-refresh is only enabled when the first row is fully visible at the top.
                 // Otherwise an upward scroll inside the list would start a refresh. An empty list
                 // keeps it disabled.
