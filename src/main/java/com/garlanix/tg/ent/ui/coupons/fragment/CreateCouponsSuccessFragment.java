@@ -392,39 +392,39 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
         if (TextUtils.isEmpty(couponsName)) {
             return;
         }
-        TextPaint paint1 = new TextPaint();
-        paint1.setTextSize(60f);
+        TextPaint paint = new TextPaint();
+        paint.setTextSize(60f);
         String firstLine, secondLine;
         int firstX, secX, offSet = 60;
         if (couponsName.length() > 10 && couponsName.length() <= 20) {
             firstLine = couponsName.substring(0, 10);
             // Widths are measured at the unscaled size 60, so x stays in design units.
             // drawTextLine applies mScale afterwards.
-            firstX = (int) (startX - paint1.measureText(firstLine) / 2);
+            firstX = (int) (startX - paint.measureText(firstLine) / 2);
             secondLine = couponsName.substring(10);
-            secX = (int) (startX - paint1.measureText(secondLine) / 2);
+            secX = (int) (startX - paint.measureText(secondLine) / 2);
 
-            setScaledTextSize(paint1, offSet);
-            drawTextLine(canvas, firstLine, firstX, startY, paint1);
+            setScaledTextSize(paint, offSet);
+            drawTextLine(canvas, firstLine, firstX, startY, paint);
             // The second line starts 70 units below the first: 60 for the line plus a gap of 10.
-            drawTextLine(canvas, secondLine, secX, startY + offSet + 10, paint1);
+            drawTextLine(canvas, secondLine, secX, startY + offSet + 10, paint);
         } else if (couponsName.length() > 20) {
             firstLine = couponsName.substring(0, 19);
             firstLine = firstLine + "...";
             couponsName = "" + firstLine;
             firstLine = couponsName.substring(0, 10);
-            firstX = (int) (startX - paint1.measureText(firstLine) / 2);
+            firstX = (int) (startX - paint.measureText(firstLine) / 2);
             secondLine = couponsName.substring(10);
-            secX = (int) (startX - paint1.measureText(secondLine) / 2);
+            secX = (int) (startX - paint.measureText(secondLine) / 2);
 
-            setScaledTextSize(paint1, offSet);
-            drawTextLine(canvas, firstLine, firstX, startY, paint1);
-            drawTextLine(canvas, secondLine, secX, startY + offSet + 10, paint1);
+            setScaledTextSize(paint, offSet);
+            drawTextLine(canvas, firstLine, firstX, startY, paint);
+            drawTextLine(canvas, secondLine, secX, startY + offSet + 10, paint);
         } else {
             firstLine = couponsName;
-            firstX = (int) (startX - paint1.measureText(firstLine) / 2);
-            setScaledTextSize(paint1, offSet);
-            drawTextLine(canvas, firstLine, firstX, startY, paint1);
+            firstX = (int) (startX - paint.measureText(firstLine) / 2);
+            setScaledTextSize(paint, offSet);
+            drawTextLine(canvas, firstLine, firstX, startY, paint);
         }
 
     }
