@@ -53,8 +53,8 @@ public class ContactsAdapter extends BaseListAdapter<PhoneContact> implements Se
             tvLetter.setText(StringUtils.getFirstLetter(phoneContact.getFirstChar()));
         } else {
             String firstLetter = StringUtils.getFirstLetter(getItem(position).getFirstChar());
-            String firstLetter2 = StringUtils.getFirstLetter(getItem(position - 1).getFirstChar());
-            if (firstLetter.equals(firstLetter2)) {
+            String previousLetter = StringUtils.getFirstLetter(getItem(position - 1).getFirstChar());
+            if (firstLetter.equals(previousLetter)) {
                 tvLetter.setVisibility(View.GONE);
             } else {
                 tvLetter.setVisibility(View.VISIBLE);

@@ -40,8 +40,8 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
             tvLetter.setText(StringUtils.getFirstLetter(storeStaff.getFirstChar()));
         } else {
             String firstLetter = StringUtils.getFirstLetter(getItem(position).getFirstChar());
-            String firstLetter2 = StringUtils.getFirstLetter(getItem(position - 1).getFirstChar());
-            if (firstLetter.equals(firstLetter2)) {
+            String previousLetter = StringUtils.getFirstLetter(getItem(position - 1).getFirstChar());
+            if (firstLetter.equals(previousLetter)) {
                 tvLetter.setVisibility(View.GONE);
             } else {
                 tvLetter.setVisibility(View.VISIBLE);
