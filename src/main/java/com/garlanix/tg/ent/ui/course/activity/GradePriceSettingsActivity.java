@@ -271,9 +271,9 @@ public class GradePriceSettingsActivity extends BaseActivity
                     // grade. This way the board can only apply prices to grades on this screen.
                     grade.setEnabled(false);
                     //判断当前年级可用吗？通过查找是否有对应的课程价格
-                    for (CourseGradePrice temp0 : gradePriceList)
+                    for (CourseGradePrice rowPrice : gradePriceList)
                     {
-                        if (temp0.getGrade() == (grade.getGrade()))
+                        if (rowPrice.getGrade() == (grade.getGrade()))
                         {
                             grade.setEnabled(true);
                             break;
