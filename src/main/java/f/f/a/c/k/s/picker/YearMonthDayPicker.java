@@ -54,8 +54,8 @@ public class YearMonthDayPicker {
             c.set(Calendar.MONTH, newVal - 1);
             c.set(Calendar.DATE, 1);
             c.roll(Calendar.DATE, -1);
-            int maxDate1 = c.get(Calendar.DATE);
-            pickerDay.setMaxValue(maxDate1);
+            int newMaxDate = c.get(Calendar.DATE);
+            pickerDay.setMaxValue(newMaxDate);
         });
         pickerYear.setDividerColor(pickerYear, R.color.transparent);
         pickerMonth.setDividerColor(pickerMonth, R.color.transparent);
@@ -63,18 +63,18 @@ public class YearMonthDayPicker {
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         tvSure.setOnClickListener((view) -> {
             PopupWindowFactory.dismissPopupWindow(popupWindow);
-            int year1 = pickerYear.getValue();
-            int month1 = pickerMonth.getValue();
-            int day1 = pickerDay.getValue();
-            String monthStr = month1 + "";
-            if (month1 < 10) {
+            int selectedYear = pickerYear.getValue();
+            int selectedMonth = pickerMonth.getValue();
+            int selectedDay = pickerDay.getValue();
+            String monthStr = selectedMonth + "";
+            if (selectedMonth < 10) {
                 monthStr = "0" + monthStr;
             }
-            String dayStr = day1 + "";
-            if (day1 < 10) {
+            String dayStr = selectedDay + "";
+            if (selectedDay < 10) {
                 dayStr = "0" + dayStr;
             }
-            listener.onDateSelected(year1 + "" + monthStr + "" + dayStr);
+            listener.onDateSelected(selectedYear + "" + monthStr + "" + dayStr);
         });
     }
 
