@@ -104,9 +104,9 @@ public class TeacherExperienceActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_ADD_EXPERIENCE:
-                    TeacherExperienceListBean experienceBean1 = (TeacherExperienceListBean) data.getSerializableExtra("experience");
-                    if( null != experienceBean1){
-                        experienceList.add(experienceBean1);
+                    TeacherExperienceListBean addedExperience = (TeacherExperienceListBean) data.getSerializableExtra("experience");
+                    if( null != addedExperience){
+                        experienceList.add(addedExperience);
                         // Right after an add the list is non-empty, so this branch always shows
                         // the list.
                         if(null != experienceList&&experienceList.size()>0){
