@@ -111,9 +111,9 @@ public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesLi
                 selected.add(model);
             }
         }
-        Intent data1 = new Intent();
-        data1.putParcelableArrayListExtra("classCourse", selected);
-        activity.setResult(Activity.RESULT_OK, data1);
+        Intent resultIntent = new Intent();
+        resultIntent.putParcelableArrayListExtra("classCourse", selected);
+        activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();
     }
 
