@@ -33,11 +33,11 @@ public class TimetableAttendPresenter extends MvpPresenterImpl<AttendContract.Vi
     }
 
     @Override
-    public void getTimeTableAttendDetail(String careId, String timetableId2) {
+    public void getTimeTableAttendDetail(String careId, String timetableId) {
         // On success the view gets the detail model in the second argument. On failure that same
         // slot holds the Throwable, plus the mapped network error. The view must check the flag
         // before reading the second argument.
-        addSubscription(classesApi.getTimeTableAttendDetail(timetableId2, careId)
+        addSubscription(classesApi.getTimeTableAttendDetail(timetableId, careId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<ClassesAttendDetailModel>>() {
                     @Override
