@@ -33,10 +33,10 @@ public class EmojiSpanner {
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
-                String group1 = matcher.group(1);
+                String emojiName = matcher.group(1);
                 // "[delete_expression]" also resolves here, because that key sits in the map.
                 // Unknown names give -1 and stay as plain text.
-                Integer Id = EmojiRegistry.getResId(group1);
+                Integer Id = EmojiRegistry.getResId(emojiName);
                 if (Id != null) {
                     int res = Id;
                     if (res > 0) {
