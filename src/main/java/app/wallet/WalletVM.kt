@@ -21,11 +21,11 @@ class WalletVM(application: Application) : BaseViewModel(application) {
      * field. A null side is sent as an empty value.
      */
     fun idCardIdentifyUpload(file: File, idCardSide: String?): MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>> {
-        val type = file.name
-        val type1 = MediaType.parse("multipart/form-data")
-        val requestBody = RequestBody.create(type1, file)
+        val fileName = file.name
+        val mediaType = MediaType.parse("multipart/form-data")
+        val requestBody = RequestBody.create(mediaType, file)
         val body = MultipartBody.Builder().addFormDataPart("idCardSide", idCardSide
-                ?: "").addFormDataPart("idcardFile", type, requestBody).build()
+                ?: "").addFormDataPart("idcardFile", fileName, requestBody).build()
         // The LiveData is returned before the request finishes. Success gives a true bean carrying
         // the result, and failure gives a false bean carrying the throwable.
         val liveData = MutableLiveData<ComponentResponseBean<IdCardIdentifyModel>>()
