@@ -351,7 +351,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
 
             }
         });
-        snsBtn.setOnClickListener(arg0 -> mActionPopupWindow.show(arg0));
+        snsBtn.setOnClickListener(view -> mActionPopupWindow.show(view));
         List<ImgModel> imgModelList = bean.getImgModelList();
         if (imgModelList != null && imgModelList.size() > 0) {
             multiImgView.setVisibility(View.VISIBLE);
