@@ -59,7 +59,7 @@ public abstract class MyInfoFragment extends LazyFragment<MyInfoPresenter> imple
     private static final int REQUEST_CAMERA = 0;
     private static final int REQUEST_IMAGE = 3;
     private static final int REQUEST_SIGNATURE = 6;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @BindView(R.id.radio_gender)
     RadioGroup radioGroupRender;
