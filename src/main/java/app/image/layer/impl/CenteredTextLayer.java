@@ -4,17 +4,17 @@ import android.graphics.Paint;
 
 public class CenteredTextLayer extends TextLayer {
 
-    private String text2;
+    private String secondLineOffsetText;
 
-    public CenteredTextLayer(String text2, String text, float textSize, int textColor, float startX, float startY, float maxWidth, float lineSpacing, int maxLines) {
+    public CenteredTextLayer(String secondLineOffsetText, String text, float textSize, int textColor, float startX, float startY, float maxWidth, float lineSpacing, int maxLines) {
         super(text, textSize, textColor, startX, startY, maxWidth, lineSpacing, maxLines);
-        this.text2 = text2;
+        this.secondLineOffsetText = secondLineOffsetText;
     }
 
     @Override
     protected float lineX(int lineIndex, float startX, Paint paint) {
         if (lineIndex == 1) {
-            return super.lineX(lineIndex, startX, paint) - paint.measureText(text2) / 2f;
+            return super.lineX(lineIndex, startX, paint) - paint.measureText(secondLineOffsetText) / 2f;
         }
         return super.lineX(lineIndex, startX, paint);
     }
