@@ -833,11 +833,11 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
      */
     protected List<IFilterCategory> buildSkillCategories(List<IFilterItem> otherItems) {
         List<IFilterCategory> categories = new ArrayList<>();
-        FilterList categoryItem1;
+        FilterList skillCategory;
 
         List<IFilterItem> skillFilterItems;
-        categoryItem1 = new FilterList();
-        categoryItem1.setMultiSelect(true);
+        skillCategory = new FilterList();
+        skillCategory.setMultiSelect(true);
         skillFilterItems = new ArrayList<>();
         for (Skill skill : Skill.values()) {
             if (!skill.getName().equals("其他")) {
@@ -847,9 +847,9 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             }
         }
 
-        categoryItem1.setFilterItems(skillFilterItems);
+        skillCategory.setFilterItems(skillFilterItems);
 
-        categories.add(categoryItem1);
+        categories.add(skillCategory);
         return categories;
     }
 
