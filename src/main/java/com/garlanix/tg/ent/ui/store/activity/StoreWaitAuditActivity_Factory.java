@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * injects.
  */
 public final class StoreWaitAuditActivity_Factory implements MembersInjector<StoreWaitAuditActivity> {
-  private final Provider<StoreAuditPresenterImpl> p0Provider;
+  private final Provider<StoreAuditPresenterImpl> presenterProvider;
 
-  public StoreWaitAuditActivity_Factory(Provider<StoreAuditPresenterImpl> p0Provider) {
-    this.p0Provider = p0Provider;
+  public StoreWaitAuditActivity_Factory(Provider<StoreAuditPresenterImpl> presenterProvider) {
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<StoreWaitAuditActivity> create(Provider<StoreAuditPresenterImpl> p0) {
-    return new StoreWaitAuditActivity_Factory(p0);
+  public static MembersInjector<StoreWaitAuditActivity> create(Provider<StoreAuditPresenterImpl> presenterProvider) {
+    return new StoreWaitAuditActivity_Factory(presenterProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class StoreWaitAuditActivity_Factory implements MembersInjector<Sto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    MVPActivityMembersInjector.injectPresenter(instance, p0Provider);
+    MVPActivityMembersInjector.injectPresenter(instance, presenterProvider);
   }
 }
