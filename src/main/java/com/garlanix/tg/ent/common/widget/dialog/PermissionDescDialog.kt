@@ -31,7 +31,7 @@ class PermissionDescDialog @JvmOverloads constructor(
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         val tvContent = findViewById<TextView>(R.id.tv_content)
         findViewById<View>(R.id.line)
-        // The content view is hidden when d1.a returns true for the content.
+        // The content view is hidden when StringUtils.isEmpty returns true for the content.
         if (StringUtils.isEmpty(this.content)) {
             tvContent.visibility = View.GONE
         }
