@@ -86,7 +86,7 @@ import com.garlanix.tg.ent.ui.shop.activity.ShopApplyActivity;
 import com.garlanix.tg.ent.ui.shop.activity.ShopApplyActivity_MembersInjector;
 import com.garlanix.tg.ent.ui.splash.SplashActivity;
 import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity;
-import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity_Factory;
+import com.garlanix.tg.ent.ui.store.activity.StoreWaitAuditActivity_MembersInjector;
 import com.garlanix.tg.ent.ui.surveillance.activity.PlaySurveillanceActivity;
 import com.garlanix.tg.ent.ui.surveillance.activity.PlaySurveillanceActivity_MembersInjector;
 import com.garlanix.tg.ent.ui.surveillance.activity.SurveillanceSettingActivity;
@@ -394,10 +394,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         storeManagerApiProvider);
 
 
-        // StoreWaitAuditActivity_Factory.create supplies the MembersInjector held for
+        // StoreWaitAuditActivity_MembersInjector.create supplies the MembersInjector held for
         // StoreWaitAuditActivity.
         this.storeWaitAuditActivityInjector =
-                StoreWaitAuditActivity_Factory.create(storeWaitAuditPresenterProvider);
+                StoreWaitAuditActivity_MembersInjector.create(storeWaitAuditPresenterProvider);
 
         // CourseVerificationRecognizeActivity gets an ExperienceCoursePresenter built on
         // courseApiProvider.
@@ -567,7 +567,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Uses the injector obtained from StoreWaitAuditActivity_Factory in initialize.
+     * Uses the injector obtained from StoreWaitAuditActivity_MembersInjector in initialize.
      */
     @Override
     public void inject(StoreWaitAuditActivity storeWaitAuditActivity) {

@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Dagger members injector that sets the activity's presenter from the provider each time it
  * injects.
  */
-public final class StoreWaitAuditActivity_Factory implements MembersInjector<StoreWaitAuditActivity> {
+public final class StoreWaitAuditActivity_MembersInjector implements MembersInjector<StoreWaitAuditActivity> {
   private final Provider<StoreAuditPresenterImpl> presenterProvider;
 
-  public StoreWaitAuditActivity_Factory(Provider<StoreAuditPresenterImpl> presenterProvider) {
+  public StoreWaitAuditActivity_MembersInjector(Provider<StoreAuditPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<StoreWaitAuditActivity> create(Provider<StoreAuditPresenterImpl> presenterProvider) {
-    return new StoreWaitAuditActivity_Factory(presenterProvider);
+    return new StoreWaitAuditActivity_MembersInjector(presenterProvider);
   }
 
   @Override
