@@ -124,8 +124,8 @@ public class ProfileManager {
         return cache.getProfile(identifier);
     }
 
-    public void putProfile(String identifier, UserProfile userInfo2) {
-        cache.putProfile(identifier, userInfo2);
+    public void putProfile(String identifier, UserProfile profile) {
+        cache.putProfile(identifier, profile);
     }
 
     private void notifyError(int errCode, String errDesc) {

@@ -240,14 +240,14 @@ public class RegRegisterFragment extends RegBaseFragment<RegisterPresenterImpl> 
             public void afterTextChanged(Editable editable) {
                 // Empty text sets level -1 and dims the confirm label to half alpha. Any text is
                 // rated and brightens the label.
-                String phone = editable.toString().trim();
-                if (StringUtils.isEmpty(phone)) {
+                String password = editable.toString().trim();
+                if (StringUtils.isEmpty(password)) {
                     mPasswordLevel.setLevel(-1);
                 } else {
-                    int passwordLevel = PasswordStrengthChecker.checkPasswordStrength(phone);
+                    int passwordLevel = PasswordStrengthChecker.checkPasswordStrength(password);
                     mPasswordLevel.setLevel(passwordLevel);
                 }
-                if (!phone.equals("")) {
+                if (!password.equals("")) {
                     tvConfirm.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
                     tvConfirm.setTextColor(Color.parseColor("#80FFFFFF"));
