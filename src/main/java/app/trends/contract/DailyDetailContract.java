@@ -25,14 +25,14 @@ public interface DailyDetailContract {
 
     interface Presenter extends MvpPresenter<View> {
 
-        void loadComments(Long postId);
-
         void loadDetail(Long postId);
 
+        void deleteTrends(Long postId);
+
         /**
-         * Needs both the post id and the comment being deleted.
+         * Needs both the post id and the comment being added.
          */
-        void deleteDetailComment(Long postId, CommentModel commentModel);
+        void addComment(Long postId, CommentModel commentModel);
 
         void addLikeModel(Long trendsId);
     }

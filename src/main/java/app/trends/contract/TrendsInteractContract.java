@@ -37,18 +37,18 @@ public interface TrendsInteractContract {
         boolean isCurrentUser();
 
         /**
-         * Reports the outcome with a message and the id of the comment involved.
+         * Reports the outcome with a message and the id of the trend involved.
          */
-        void onDeleteResult(boolean bol, String mess, Long commentId);
+        void onDeleteResult(boolean bol, String mess, Long trendsId);
     }
 
     interface Presenter extends MvpPresenter<View> {
 
         void addLikeModel(Long trendsId);
 
-        void cancelLike(Long trendsId);
+        void deleteTrends(Long trendsId);
 
-        void deleteComment(Long trendsId, CommentModel commentModel);
+        void addComment(Long trendsId, CommentModel commentModel);
 
         /**
          * Page index for the next comment load; the view supplies the page size.

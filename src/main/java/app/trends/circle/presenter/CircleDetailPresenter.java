@@ -56,7 +56,7 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
     }
 
     @Override
-    public void loadDetail(Long childCircleId) {
+    public void deleteTrends(Long childCircleId) {
         addSubscription(api.deleteDynamic(childCircleId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
@@ -76,7 +76,7 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
     }
 
     @Override
-    public void loadComments(Long childCircleId) {
+    public void loadDetail(Long childCircleId) {
         addSubscription(api.getChildCircleDetail(childCircleId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult<DailyDetailBean>>(view) {
@@ -102,8 +102,8 @@ public class CircleDetailPresenter extends MvpPresenterImpl<DailyDetailContract.
      * The request body is built from the passed model before the call is subscribed.
      */
     @Override
-    public void deleteDetailComment(Long circleId, CommentModel money) {
-        RequestBody requestBody = toRequestBody(money);
+    public void addComment(Long circleId, CommentModel commentModel) {
+        RequestBody requestBody = toRequestBody(commentModel);
         addSubscription(api.addCommentModel(circleId, requestBody)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult<CommentModel>>(view) {

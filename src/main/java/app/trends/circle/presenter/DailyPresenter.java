@@ -214,7 +214,7 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * The trendsId is echoed back in both outcomes so the view can update the matching row.
      */
     @Override
-    public void cancelLike(Long trendsId) {
+    public void deleteTrends(Long trendsId) {
         addSubscription(api.deleteDynamic(trendsId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
@@ -235,8 +235,8 @@ public class DailyPresenter extends MvpPresenterImpl<TrendsInteractContract.View
      * item.
      */
     @Override
-    public void deleteComment(Long trendsId, CommentModel money) {
-        RequestBody requestBody = toRequestBody(money);
+    public void addComment(Long trendsId, CommentModel commentModel) {
+        RequestBody requestBody = toRequestBody(commentModel);
         addSubscription(api.addCommentModel(trendsId, requestBody)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult<CommentModel>>(view) {

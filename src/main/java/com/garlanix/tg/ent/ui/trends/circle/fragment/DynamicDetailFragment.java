@@ -137,7 +137,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
         dynamicId = getArguments().getLong("id", 0);
         setupToolbar();
         trendsType = (TrendsType) getArguments().getSerializable("trendsType");
-        presenter.loadComments(dynamicId);
+        presenter.loadDetail(dynamicId);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ListFaceView listFaceView = new ListFaceView(activity);
         listFaceView.bindEditText(mRichKeyboard.getEditor());
@@ -177,7 +177,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
         commentModel.setRefUserId(commentConfig.replyUserId);
         commentModel.setRefUserName(commentConfig.replyUserName);
         commentModel.setParentId(commentConfig.parentId);
-        presenter.deleteDetailComment(commentConfig.id, commentModel);
+        presenter.addComment(commentConfig.id, commentModel);
     }
 
     private void setupToolbar() {
@@ -203,7 +203,7 @@ public class DynamicDetailFragment extends LazyFragment<CircleDetailPresenter> i
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .setPositiveButton("确认", (dialog, which) -> {
                     dialog.dismiss();
-                    presenter.loadDetail(bean.getId());
+                    presenter.deleteTrends(bean.getId());
                 }).create().show();
     }
 

@@ -164,7 +164,7 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
             commentModel.setRefUserId(commentConfig.replyUserId);
             commentModel.setRefUserName(commentConfig.replyUserName);
             commentModel.setParentId(commentConfig.parentId);
-            presenter.deleteComment(commentConfig.id, commentModel);
+            presenter.addComment(commentConfig.id, commentModel);
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class TrendsListFragment extends BaseListFragment<DailyPresenter
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .setPositiveButton("确认", ((dialog, which) -> {
                     dialog.dismiss();
-                    presenter.cancelLike(Long.valueOf(_deletId.getId()));
+                    presenter.deleteTrends(Long.valueOf(_deletId.getId()));
                 }))
                 .create().show();
     }
