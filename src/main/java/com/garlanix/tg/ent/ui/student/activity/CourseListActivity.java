@@ -26,8 +26,8 @@ public class CourseListActivity extends SingleFragmentActivity {
     }
 
     public static Intent createClassIntent(Context context, String enterpriseId, int productCode,
-                                           String studentId) {
-        return createIntent(context, enterpriseId, productCode, "", "选择班级", studentId, TYPE_CLASS);
+                                           String classId) {
+        return createIntent(context, enterpriseId, productCode, "", "选择班级", classId, TYPE_CLASS);
     }
 
     /**
