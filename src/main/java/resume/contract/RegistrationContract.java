@@ -14,15 +14,15 @@ public interface RegistrationContract {
          */
         public void onRegistrationResult(boolean success, RegistrationBean data, String message);
 
-        void onRegistrationFinished(boolean success, String msg);
+        void onUploadResult(boolean success, String msg);
     }
 
     interface Presenter extends MvpPresenter<View> {
         public void submitRegistration(Map<String, Object> params);
 
         /**
-         * Asks for a verification code for the given mobile number.
+         * Uploads the picture at the given path as the head image.
          */
-        void requestCode(String mobile);
+        void uploadHeadPicture(String filePath);
     }
 }

@@ -70,7 +70,7 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
      * after the file itself.
      */
     @Override
-    public void requestCode(String filePath) {
+    public void uploadHeadPicture(String filePath) {
         // 对路径进行处理
         File file = new File(filePath);
         // The file's contents are read when the request is written, not here, so a missing or
@@ -82,7 +82,7 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
                     @Override
                     public void onSuccess(UploadBean uploadBean) {
                         LogUtils.log("上传成功:", uploadBean.getFUrl());
-                        view.onRegistrationFinished(true, uploadBean.getFUrl());
+                        view.onUploadResult(true, uploadBean.getFUrl());
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
                         // The base handling runs first, then the view gets the failure message,
                         // which may be null.
                         super.onError(t);
-                        view.onRegistrationFinished(false, t.getMessage());
+                        view.onUploadResult(false, t.getMessage());
                     }
                 }));
     }

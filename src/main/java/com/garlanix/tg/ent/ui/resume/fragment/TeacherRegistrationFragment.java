@@ -466,7 +466,7 @@ public class TeacherRegistrationFragment extends BaseLoadingFragment<Registratio
     }
 
     @Override
-    public void onRegistrationFinished(boolean success, String errorMsg) {
+    public void onUploadResult(boolean success, String errorMsg) {
         if (success) {
             dismissProgressDialog();
             // On success this callback's message is the image URL. It replaces headUrl and is
