@@ -6,46 +6,47 @@ import com.garlanix.tg.ent.ui.mooc.model.LiveRoomBean;
 import com.pelratro.soft.httplibrary.bean.Result;
 
 /**
- * Contract for creating, updating, listing and deleting live rooms.
+ * Contract for the online course list: listing courses, changing their status and deleting them,
+ * and checking and creating the teacher's live room.
  */
 public interface LiveRoomContract {
 
     interface LiveRoomView extends ApiRequestView {
         void showLiveRoom(boolean isSuccess, LiveRoomBean liveRoomBean, String result);
 
-        void showCreateResult(boolean isSuccess, Result result, String msg);
+        void showStatusResult(boolean isSuccess, Result result, String msg);
 
         /**
-         * Unlike the other callbacks, this one also carries an int type.
+         * Unlike the other callbacks, this one also carries an int position.
          */
-        void showPageResult(boolean isSuccess, Result result, String msg, int type);
+        void showPageResult(boolean isSuccess, Result result, String msg, int position);
 
         void showLiveRoomUpdate(boolean isSuccess, LiveRoomBean liveRoomBean, String result);
 
-        void showLeaveResult(boolean isSuccess, Result result, String msg);
+        void showDeleteResult(boolean isSuccess, Result result, String msg);
     }
 
     interface LiveRoomPresenter extends MvpPresenter<LiveRoomView> {
         /**
-         * Takes the same arguments as createOnlineCourse, plus an int mode.
+         * Takes the same arguments as changeOnlineCourseStatus, plus an int position.
          */
-        void createOnlineCourseWithMode(String chapterId,String startTime,String isPlayBack,int mode);
+        void changeOnlineCourseStatusWithPosition(String courseId,String shopId,String status,int position);
 
         /**
-         * startTime and isPlayBack are both passed as strings.
+         * shopId and status are both passed as strings.
          */
-        void createOnlineCourse(String chapterId,String startTime,String isPlayBack);
+        void changeOnlineCourseStatus(String courseId,String shopId,String status);
 
-        void updateOnlineCourse(String classArrangedId,String liveRecid,String algoData);
+        void createLiveRoom(String shopId,String roomId,String roomName);
 
-        void getOnlineCourseList(String token,int type,int page,int limit);
+        void getOnlineCourseList(String shopId,int onlineType,int page,int pageSize);
 
-        void checkLiveRoom(String chapterId);
+        void checkLiveRoom(String shopId);
 
         /**
-         * A room is deleted by token and liveRecId.
+         * A course is deleted by its id and the shop id.
          */
-        void deleteOnlineCourse(String token, String liveRecId);
+        void deleteOnlineCourse(String courseId, String shopId);
     }
 
 }

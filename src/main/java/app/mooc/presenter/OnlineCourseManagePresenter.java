@@ -35,8 +35,8 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     }
 
     @Override
-    public void checkLiveRoom(String roomId) {
-        addSubscription(moocApi.checkLiveRoom(roomId)
+    public void checkLiveRoom(String shopId) {
+        addSubscription(moocApi.checkLiveRoom(shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
                     @Override
@@ -52,27 +52,27 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     }
 
     @Override
-    public void deleteOnlineCourse(String roomId, String liveCourseId) {
-        addSubscription(moocApi.deleteOnlineCourse(roomId, liveCourseId)
+    public void deleteOnlineCourse(String courseId, String shopId) {
+        addSubscription(moocApi.deleteOnlineCourse(courseId, shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result response) {
-                        view.showLeaveResult(true, response, response.getMessage());
+                        view.showDeleteResult(true, response, response.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showLeaveResult(false, null, e.getMessage());
+                        view.showDeleteResult(false, null, e.getMessage());
                     }
                 }));
     }
 
     @Override
-    public void getOnlineCourseList(String studentId, int pageNum, int pageSize, int order) {
-        // The argument order is studentId, pageNum, pageSize, order. Here pageNum comes before
+    public void getOnlineCourseList(String shopId, int onlineType, int page, int pageSize) {
+        // The argument order is shopId, onlineType, page, pageSize. Here page comes before
         // pageSize, whereas getInviteStudentList takes pageSize first.
-        addSubscription(moocApi.getOnlineCourseList(studentId, pageNum, pageSize, order)
+        addSubscription(moocApi.getOnlineCourseList(shopId, onlineType, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<OnlineCourseListBean>>>() {
 
@@ -102,33 +102,33 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     }
 
     @Override
-    public void createOnlineCourse(String roomId, String dateId, String scheduleId) {
-        // dateId and scheduleId fill the second and third parameters of changeOnlineCourseStatus.
+    public void changeOnlineCourseStatus(String courseId, String shopId, String status) {
+        // shopId and status fill the second and third parameters of changeOnlineCourseStatus.
         // This is the same call the share requests make with productId and online.
-        addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, scheduleId)
+        addSubscription(moocApi.changeOnlineCourseStatus(courseId, shopId, status)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
-                        view.showCreateResult(true, result, result.getMessage());
+                        view.showStatusResult(true, result, result.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showCreateResult(false, (Result) null, e.getMessage());
+                        view.showStatusResult(false, (Result) null, e.getMessage());
                     }
                 }));
     }
 
     @Override
-    public void updateOnlineCourse(String categoryId, String courseId, String courseName) {
-        // The name goes out as a one-entry map. For example, courseName "Math" gives
+    public void createLiveRoom(String shopId, String roomId, String roomName) {
+        // The name goes out as a one-entry map. For example, roomName "Math" gives
         // {liveRoomName=Math}, and toRequestBody turns that into the body.
-        Map<String, Object> courseNameJson = new HashMap<>();
-        courseNameJson.put("liveRoomName", courseName);
-        RequestBody body = toRequestBody(courseNameJson);
-        // categoryId and courseId are passed to createLiveRoom in that order, ahead of the body.
-        addSubscription(moocApi.createLiveRoom(categoryId, courseId, body)
+        Map<String, Object> roomNameJson = new HashMap<>();
+        roomNameJson.put("liveRoomName", roomName);
+        RequestBody body = toRequestBody(roomNameJson);
+        // shopId and roomId are passed to createLiveRoom in that order, ahead of the body.
+        addSubscription(moocApi.createLiveRoom(shopId, roomId, body)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<LiveRoomBean>>(view) {
                     @Override
@@ -144,10 +144,10 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
     }
 
     @Override
-    public void createOnlineCourseWithMode(String roomId, String dateId, String mode, int id) {
-        // mode is sent as the third argument. id is never sent and is handed back unchanged to
-        // showPageResult in both outcomes.
-        addSubscription(moocApi.changeOnlineCourseStatus(roomId, dateId, mode)
+    public void changeOnlineCourseStatusWithPosition(String courseId, String shopId, String status, int position) {
+        // status is sent as the third argument. position is never sent and is handed back
+        // unchanged to showPageResult in both outcomes.
+        addSubscription(moocApi.changeOnlineCourseStatus(courseId, shopId, status)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     // code 10001 is accepted as success as well
@@ -160,12 +160,12 @@ public class OnlineCourseManagePresenter extends MvpPresenterImpl<LiveRoomContra
 
                     @Override
                     public void onSuccess(Result result) {
-                        view.showPageResult(true, result, result.getMessage(), id);
+                        view.showPageResult(true, result, result.getMessage(), position);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showPageResult(false, null, e.getMessage(), id);
+                        view.showPageResult(false, null, e.getMessage(), position);
                     }
                 }));
     }

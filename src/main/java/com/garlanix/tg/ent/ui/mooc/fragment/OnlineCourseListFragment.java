@@ -65,14 +65,14 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
 
                 })
                 .setPositiveButton("确定", ((dialog, which) -> {
-                    presenter.createOnlineCourse(id, eId, "2");
+                    presenter.changeOnlineCourseStatus(id, eId, "2");
                 }))
                 .create()
                 .show();
     }
 
     @Override
-    public void showLeaveResult(boolean success, Result result, String message) {
+    public void showDeleteResult(boolean success, Result result, String message) {
         ToastUtils.showBottom(message);
         if (success) {
             refreshWithDelay();
@@ -133,9 +133,9 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
                         if(isChecked){
                             // Switching on passes the row position, so showPageResult can open
                             // that course's timetable.
-                            presenter.createOnlineCourseWithMode(item.getId(),eId,"1",holder.getAdapterPosition());
+                            presenter.changeOnlineCourseStatusWithPosition(item.getId(),eId,"1",holder.getAdapterPosition());
                         }else {
-                            presenter.createOnlineCourse(item.getId(),eId,"2");
+                            presenter.changeOnlineCourseStatus(item.getId(),eId,"2");
                         }
                     });
                     // Switching off is not applied directly; a confirmation dialog is shown on release
@@ -213,7 +213,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
     }
 
     @Override
-    public void showCreateResult(boolean success, Result result, String message) {
+    public void showStatusResult(boolean success, Result result, String message) {
         showLongToast(message);
         if (success) {
             refreshWithDelay();
@@ -250,7 +250,7 @@ public class OnlineCourseListFragment extends BaseListFragment<OnlineCourseManag
         InputDialog inputDialog = new InputDialog(activity, tips);
         inputDialog.setListener(roomName -> {
             // liveId is "" for a new room, or the previous bean id when restarting.
-            presenter.updateOnlineCourse(eId, liveId, roomName);
+            presenter.createLiveRoom(eId, liveId, roomName);
         });
         inputDialog.show();
     }
