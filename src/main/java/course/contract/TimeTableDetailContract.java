@@ -20,14 +20,14 @@ public interface TimeTableDetailContract {
 
     interface TimeTableDetailPresenter extends MvpPresenter<TimeTableDetailView> {
         /**
-         * Takes a list of arranged-class ids, not a single one.
+         * Takes the list of timetable ids in their new order, not a single one.
          */
-        void requestTimeTableDetail(String usertoken, List<String> classArrangedId);
+        void sortTimeTableList(String shopId, List<String> timeTableIds);
 
         /**
-         * An update is keyed by token and liveRecId.
+         * A timetable is loaded by shop id and course id.
          */
-        void updateTimeTableDetail(String usertoken,String liveRecId);
+        void getTimeTableDetail(String shopId,String courseId);
     }
 
 }

@@ -28,11 +28,11 @@ public class TimeTableDetailPresenter extends MvpPresenterImpl<TimeTableDetailCo
     }
 
     /**
-     * Loads the timetable for courseId and shopId and shows it. It sends no changes.
+     * Loads the timetable for shopId and courseId and shows it. It sends no changes.
      */
     @Override
-    public void updateTimeTableDetail(String courseId, String shopId) {
-        addSubscription(moocApi.getCourseTimeTableList(courseId, shopId)
+    public void getTimeTableDetail(String shopId, String courseId) {
+        addSubscription(moocApi.getCourseTimeTableList(shopId, courseId)
                 .compose(RxTransformers.<Result<OnlineCourseTimeTableDetail>>loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<OnlineCourseTimeTableDetail>>() {
                     @Override
@@ -55,10 +55,10 @@ public class TimeTableDetailPresenter extends MvpPresenterImpl<TimeTableDetailCo
     }
 
     @Override
-    public void requestTimeTableDetail(String courseId, List<String> chapterIds) {
-        // chapterIds is converted by toRequestBody and sent to sortChapterList. The request
+    public void sortTimeTableList(String shopId, List<String> timeTableIds) {
+        // timeTableIds is converted by toRequestBody and sent to sortChapterList. The request
         // carries the ids in list order.
-        addSubscription(moocApi.sortChapterList(courseId, toRequestBody(chapterIds))
+        addSubscription(moocApi.sortChapterList(shopId, toRequestBody(timeTableIds))
                 .compose(RxTransformers.<Result>loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override

@@ -264,7 +264,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTableDeta
 
     @Override
     public void setCurrentPage(int page) {
-        presenter.updateTimeTableDetail(eId, courseId);
+        presenter.getTimeTableDetail(eId, courseId);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class TimeTableListFragment extends BaseToolbarListFragment<TimeTableDeta
         for (TimeTable timeTable : adapter.getData()) {
             list.add(timeTable.getTimeTableId());
         }
-        presenter.requestTimeTableDetail(eId, list);
+        presenter.sortTimeTableList(eId, list);
     }
 
     @Override
