@@ -14,9 +14,9 @@ public interface StudentManageContract {
 
         void removeStudent(String classId, String courseId, String userId);
 
-        void getClassesStudentList(String classId, String param);
+        void getClassesStudentList(String shopId, String classId);
 
-        void deleteStudent(String param);
+        void getExClassesStudentList(String shopId);
     }
 
     interface View extends ApiRequestView {

@@ -53,17 +53,17 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
     }
 
     @Override
-    public void getClassesStudentList(final String OTOClassId, String careId) {
-        // The API takes careId before the class id, which is the reverse of this method's
+    public void getClassesStudentList(final String shopId, String classId) {
+        // The API takes the class id before shopId, which is the reverse of this method's
         // parameter order.
-        addSubscription(classesApi.getOTOClassesStudentList(careId, OTOClassId)
+        addSubscription(classesApi.getOTOClassesStudentList(classId, shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTOStudentInfoModel>> result) {
                         if (isViewAttached()) {
-                            // Results from this method and from deleteStudent both arrive through
-                            // onStudentListLoaded. The callback alone does not say which list was
+                            // Results from this method and from getExClassesStudentList both arrive
+                            // through requestData. The callback alone does not say which list was
                             // loaded.
                             view.requestData(true, result.getResult(), null);
                         }
@@ -80,8 +80,8 @@ public class StudentManagePresenter extends MvpPresenterImpl<StudentManageContra
     }
 
     @Override
-    public void deleteStudent(String careId) {
-        addSubscription(classesApi.getOTOExClassesStudentList(careId)
+    public void getExClassesStudentList(String shopId) {
+        addSubscription(classesApi.getOTOExClassesStudentList(shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override

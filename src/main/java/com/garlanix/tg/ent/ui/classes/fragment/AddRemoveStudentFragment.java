@@ -120,7 +120,7 @@ public class AddRemoveStudentFragment extends BaseToolbarListFragment<StudentMan
     @Override
     public void setCurrentPage(int page) {
         if (mode == TYPE_ADD)
-            presenter.deleteStudent(shopId);
+            presenter.getExClassesStudentList(shopId);
         else
             presenter.getClassesStudentList(shopId, classesId);
     }
