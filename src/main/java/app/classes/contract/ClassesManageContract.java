@@ -5,22 +5,22 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Changes status, name or detail of a class, or deletes it, by id. Update and delete results
- * report back with the affected id.
+ * Loads a class's students by status or its detail, takes a course's roll call, or deletes the
+ * class. The roll call result reports back with the course id.
  */
 public interface ClassesManageContract {
     interface Presenter extends MvpPresenter<View> {
-        void changeStatus(String id, int status);
+        void getStudentList(String shopId, int status);
 
-        void updateClassesInfo(String id, String name);
+        void getClassesDetail(String shopId, String classId);
 
         void deleteClasses(String id);
 
-        void updateClassesDetail(String id, String detail);
+        void attendClasses(String shopId, String courseId);
     }
 
     interface View extends ApiRequestView {
-        void onClassesUpdated(boolean success, String msg, String id);
+        void onClassesAttended(boolean success, String courseId, String msg);
 
         void onClassesDeleted(boolean success, String classId);
     }

@@ -17,8 +17,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for one OTO class. It loads the class's students and detail, marks attendance on a
- * detail entry, and deletes the class.
+ * Presenter for one OTO class. It loads the class's students and detail, marks attendance for a
+ * course, and deletes the class.
  */
 public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.View> implements ClassesManageContract.Presenter {
 
@@ -30,17 +30,17 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
     }
 
     @Override
-    public void changeStatus(String OTOClassId, int status) {
-        // The API takes status before the class id, which is the reverse of this method's
+    public void getStudentList(String shopId, int status) {
+        // The API takes status before the shop id, which is the reverse of this method's
         // parameter order.
-        addSubscription(classesApi.getOTOStudentList(status, OTOClassId)
+        addSubscription(classesApi.getOTOStudentList(status, shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<OTOStudentInfoModel>>>() {
                     @Override
                     public void onSuccess(Result<List<OTOStudentInfoModel>> result) {
                         if (isViewAttached()) {
-                            // This call and updateClassesInfo both report through
-                            // onClassDataLoaded. Here the data is a student list, there it is a
+                            // This call and getClassesDetail both report through
+                            // requestData. Here the data is a student list, there it is a
                             // detail model, so the view has to tell them apart by type.
                             view.requestData(true, result.getResult(), null);
                         }
@@ -58,10 +58,10 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
     }
 
     @Override
-    public void updateClassesInfo(String careId, String OTOClassId) {
-        // The API takes the class id before careId, which is the reverse of this method's
+    public void getClassesDetail(String shopId, String classId) {
+        // The API takes the class id before shopId, which is the reverse of this method's
         // parameter order.
-        addSubscription(classesApi.getOTOClassesDetail(OTOClassId, careId)
+        addSubscription(classesApi.getOTOClassesDetail(classId, shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<OTOClassesDetailModel>>() {
                     @Override
@@ -83,21 +83,21 @@ public class OtoClassPresenter extends MvpPresenterImpl<ClassesManageContract.Vi
     }
 
     @Override
-    public void updateClassesDetail(String careId, final String detailId) {
-        addSubscription(classesApi.attendOTOClasses(careId, detailId)
+    public void attendClasses(String shopId, final String courseId) {
+        addSubscription(classesApi.attendOTOClasses(shopId, courseId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            view.onClassesUpdated(true, detailId, result.getMsg());
+                            view.onClassesAttended(true, courseId, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onClassesUpdated(false, detailId, e.getMessage());
+                            view.onClassesAttended(false, courseId, e.getMessage());
                         }
                     }
                 })

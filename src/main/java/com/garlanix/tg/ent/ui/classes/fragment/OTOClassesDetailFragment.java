@@ -149,7 +149,7 @@ public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPr
     }
 
     @Override
-    public void onClassesUpdated(boolean success, String classesId, String message) {
+    public void onClassesAttended(boolean success, String courseId, String message) {
         showToast(message);
         if (success) {
             onRefresh();
@@ -183,9 +183,9 @@ public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPr
         // Without a classesId a status-filtered student list is loaded. With one, the class detail
         // is loaded. onDataLoaded handles both result shapes.
         if (StringUtils.isEmpty(classesId)) {
-            presenter.changeStatus(shopId, status);
+            presenter.getStudentList(shopId, status);
         } else {
-            presenter.updateClassesInfo(shopId, classesId);
+            presenter.getClassesDetail(shopId, classesId);
         }
     }
 
@@ -225,7 +225,7 @@ public class OTOClassesDetailFragment extends BaseToolbarListFragment<OtoClassPr
                 .setMessage(message)
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
-                    presenter.updateClassesDetail(shopId, classInfo.getCourseId());
+                    presenter.attendClasses(shopId, classInfo.getCourseId());
                 })
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show();
     }
