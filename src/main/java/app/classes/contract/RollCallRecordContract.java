@@ -5,17 +5,16 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Loads a class's roll-call record list and statistics for one date. The list filter travels as a
- * single string.
+ * Loads a course's roll-call record list and cancels one roll call.
  */
 public interface RollCallRecordContract {
     interface Presenter extends MvpPresenter<View> {
-        void getRollCallRecordList(String classId, String param);
+        void getRollCallRecordList(String shopId, String courseId);
 
-        void loadRollCallStatistics(String classId, String date);
+        void cancelRollCall(String shopId, String attendanceId);
     }
 
     interface View extends ApiRequestView {
-        void onRollCallRecordList(boolean success, String msg, String param);
+        void onRollCallCancelled(boolean success, String attendanceId, String msg);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for a class's roll call records.
+ * Presenter for a course's roll call records: lists them and cancels one.
  */
 public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.View> implements RollCallRecordContract.Presenter {
 
@@ -27,10 +27,10 @@ public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.V
     }
 
     @Override
-    public void getRollCallRecordList(String getRollCallRecordList, String careId) {
+    public void getRollCallRecordList(String shopId, String courseId) {
         // Both ids go to the API in the order received. On failure the Throwable takes the data
         // slot, next to the mapped network error, so the view must check the flag first.
-        addSubscription(classesApi.getRollCallRecordList(getRollCallRecordList, careId)
+        addSubscription(classesApi.getRollCallRecordList(shopId, courseId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<OTORollCallRecordModel>>>() {
                     @Override
@@ -52,8 +52,8 @@ public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.V
     }
 
     @Override
-    public void loadRollCallStatistics(String classesId, final String careId) {
-        addSubscription(classesApi.cancelRollCall(classesId, careId)
+    public void cancelRollCall(String shopId, final String attendanceId) {
+        addSubscription(classesApi.cancelRollCall(shopId, attendanceId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result>() {
                     @Override
@@ -61,14 +61,14 @@ public class RollCallPresenter extends MvpPresenterImpl<RollCallRecordContract.V
                         if (isViewAttached()) {
                             // Success text comes from the server result. Failure text comes from
                             // the exception message.
-                            view.onRollCallRecordList(true, careId, result.getMsg());
+                            view.onRollCallCancelled(true, attendanceId, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.onRollCallRecordList(false, careId, e.getMessage());
+                            view.onRollCallCancelled(false, attendanceId, e.getMessage());
                         }
 
                     }

@@ -49,7 +49,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
      * The message is always shown. The list reloads only on success.
      */
     @Override
-    public void onRollCallRecordList(boolean success, String days, String message) {
+    public void onRollCallCancelled(boolean success, String attendanceId, String message) {
         showToast(message);
         if (success) {
             onRefresh();
@@ -103,7 +103,7 @@ public class RollCallRecordFragment extends BaseToolbarListFragment<RollCallPres
                 }
                 List<String> selectedRecords = adapter.getSelectedIds();
                 // Only the first selected id is sent. The empty check above keeps get(0) in range.
-                presenter.loadRollCallStatistics(shopId, selectedRecords.get(0));
+                presenter.cancelRollCall(shopId, selectedRecords.get(0));
 
             } else {
                 selectView.setVisibility(View.INVISIBLE);
