@@ -13,7 +13,7 @@ import app.core.mvp.MvpPresenterImpl;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads a page of OTO classes for a care id.
+ * Presenter that loads a page of OTO classes for a shop id.
  */
 public class OtoClassesListPresenter extends MvpPresenterImpl<ClassStatusContract.View> implements ClassStatusContract.Presenter {
 
@@ -25,12 +25,12 @@ public class OtoClassesListPresenter extends MvpPresenterImpl<ClassStatusContrac
     }
 
     @Override
-    public void updateStatus(String careId, int studentCut, int pageSize) {
+    public void getClassesList(String shopId, int page, int pageSize) {
 
-        // The second API argument is fixed at 2 here, so only careId, studentCut and pageSize come
+        // The second API argument is fixed at 2 here, so only shopId, page and pageSize come
         // from the caller. On failure the Throwable goes in the data slot, next to the mapped
         // network error.
-        addSubscription(classesApi.getOTOClassesList(careId, 2, studentCut, pageSize)
+        addSubscription(classesApi.getOTOClassesList(shopId, 2, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<OTOClassesPagerModel>>() {
                     @Override

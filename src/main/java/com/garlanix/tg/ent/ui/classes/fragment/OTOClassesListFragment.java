@@ -148,7 +148,7 @@ public class OTOClassesListFragment extends BaseToolbarListFragment<OtoClassesLi
     @Override
     public void setCurrentPage(int currentPage) {
         // Paging is passed straight through as shopId, page and getPageSize().
-        presenter.updateStatus(shopId, currentPage, getPageSize());
+        presenter.getClassesList(shopId, currentPage, getPageSize());
     }
 
     @Override
