@@ -12,8 +12,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 import javax.inject.Inject;
 
 /**
- * Despite its name, postComment only reads the homework detail and hands its committer list to the
- * view.
+ * getHomeworkDetail reads the homework detail and hands its committer list to the view.
  */
 public class HomeworkCommitDetailPresenter extends MvpPresenterImpl<CommentContract.CommentCallback> implements CommentContract.CommentPresenter {
 
@@ -26,7 +25,7 @@ public class HomeworkCommitDetailPresenter extends MvpPresenterImpl<CommentContr
 
 
     @Override
-    public void postComment(String homeworkId) {
+    public void getHomeworkDetail(String homeworkId) {
         addSubscription(workApi.getHomeworkDetail(homeworkId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HomeworkCommitDetail>>() {

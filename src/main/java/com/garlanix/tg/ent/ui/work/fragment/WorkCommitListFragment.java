@@ -96,7 +96,7 @@ public class WorkCommitListFragment extends BaseListFragment<HomeworkCommitDetai
 
     @Override
     public void setCurrentPage(int page) {
-        // The page number is ignored; every refresh calls postComment with workId.
-        presenter.postComment(workId);
+        // The page number is ignored; every refresh calls getHomeworkDetail with workId.
+        presenter.getHomeworkDetail(workId);
     }
 }

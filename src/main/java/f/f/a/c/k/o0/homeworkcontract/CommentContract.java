@@ -5,8 +5,8 @@ import app.core.mvp.MvpPresenter;
 import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 /**
- * This callback adds no methods to ApiRequestView, so postComment reports back only through the
- * base view methods.
+ * This callback adds no methods to ApiRequestView, so getHomeworkDetail reports back only through
+ * the base view methods.
  */
 public interface CommentContract {
 
@@ -14,6 +14,6 @@ public interface CommentContract {
     }
 
     interface CommentPresenter extends MvpPresenter<CommentCallback> {
-        void postComment(String comment);
+        void getHomeworkDetail(String homeworkId);
     }
 }
