@@ -23,11 +23,11 @@ public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContr
     }
 
     /**
-     * Despite the name, this posts a new coupon through createCoupons. The json string is sent as
-     * the body as given; it is neither parsed nor checked here.
+     * Posts a new coupon through createCoupons. The json string is sent as the body as given; it is
+     * neither parsed nor checked here.
      */
     @Override
-    public void loadCouponsList(String json) {
+    public void createCoupons(String json) {
         // The media type declares UTF-8, so OkHttp encodes the string with that charset.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addSubscription(couponsApi.createCoupons(requestBody)
@@ -37,7 +37,7 @@ public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContr
                     @Override
                     public void onSuccess(HttpResult<CouponsListBean> result) {
                         if (isViewAttached()) {
-                            view.showCouponsList(true, result);
+                            view.showCreateResult(true, result);
                         }
                     }
 
@@ -47,7 +47,7 @@ public class CreateCouponPresenter extends MvpPresenterImpl<CouponsListLoadContr
                         e.printStackTrace();
                         // The view is only told of the failure if it is still attached.
                         if (isViewAttached()) {
-                            view.showCouponsList(false, null);
+                            view.showCreateResult(false, null);
                         }
                     }
 

@@ -8,15 +8,15 @@ import com.pelratro.soft.httplibrary.bean.HttpResult;
 public interface CouponsListLoadContract {
 
     /**
-     * The list result comes as the whole HttpResult with a success flag, and the view unpacks it.
+     * The create result comes as the whole HttpResult with a success flag, and the view unpacks it.
      */
     interface View extends MvpView {
 
-        void showCouponsList(boolean isSuccess, HttpResult<CouponsListBean> result);
+        void showCreateResult(boolean isSuccess, HttpResult<CouponsListBean> result);
     }
 
     interface Presenter extends MvpPresenter<View> {
 
-        void loadCouponsList(String couponsName);
+        void createCoupons(String json);
     }
 }

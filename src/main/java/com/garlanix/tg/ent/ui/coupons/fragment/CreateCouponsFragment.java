@@ -198,8 +198,8 @@ public class CreateCouponsFragment
     createCouponsBean.setShowChannel(swButton.isChecked() ? 1 : 0);
     createCouponsBean.setTitle(edCouponsName.getText().toString());
     String body = JsonUtils.toJson(createCouponsBean);
-    // The reply arrives in showCouponsList.
-    presenter.loadCouponsList(body);
+    // The reply arrives in showCreateResult.
+    presenter.createCoupons(body);
   }
 
   @Override
@@ -220,7 +220,7 @@ public class CreateCouponsFragment
   }
 
   @Override
-  public void showCouponsList(boolean isNetConnect, HttpResult<CouponsListBean> couponsListBean) {
+  public void showCreateResult(boolean isNetConnect, HttpResult<CouponsListBean> couponsListBean) {
     // A missing reply at any level is shown as a network error, and the form stays open so the
     // user can retry.
     if (!isNetConnect || couponsListBean == null || couponsListBean.getResult() == null) {
