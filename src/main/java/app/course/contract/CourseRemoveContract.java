@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Removes a course by agreement product id; results go through ApiRequestView.
+ * Loads a product template by its code; results go through ApiRequestView.
  */
 public interface CourseRemoveContract {
 
@@ -13,6 +13,6 @@ public interface CourseRemoveContract {
     }
 
     interface Presenter extends MvpPresenter<View> {
-        void removeCourse(String agreementProductId);
+        void loadProductTemplate(String productCode);
     }
 }

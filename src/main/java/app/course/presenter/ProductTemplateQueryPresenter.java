@@ -12,8 +12,7 @@ import com.pelratro.soft.httplibrary.http.RxTransformers;
 import javax.inject.Inject;
 
 /**
- * Fetches one product template by id and hands it to the view. removeCourse here only issues that
- * read; nothing is deleted in this class.
+ * Fetches one product template by its code and hands it to the view.
  */
 public class ProductTemplateQueryPresenter extends MvpPresenterImpl<CourseRemoveContract.View> implements CourseRemoveContract.Presenter {
 
@@ -25,8 +24,8 @@ public class ProductTemplateQueryPresenter extends MvpPresenterImpl<CourseRemove
     }
 
     @Override
-    public void removeCourse(String id) {
-        addSubscription(courseApi.getProductTemple(id)
+    public void loadProductTemplate(String productCode) {
+        addSubscription(courseApi.getProductTemple(productCode)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<ProductTemplate>>() {
 

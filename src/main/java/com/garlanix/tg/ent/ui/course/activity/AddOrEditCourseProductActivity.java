@@ -89,7 +89,7 @@ public class AddOrEditCourseProductActivity extends BaseLoadingActivity<ProductT
 
     @Override
     protected void loadData() {
-        presenter.removeCourse(productCode);
+        presenter.loadProductTemplate(productCode);
     }
 
     @Override
