@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Refreshes or updates a course's state; the view receives the state as a string.
+ * Lists special courses and deletes one; the view receives the delete's message as a string.
  */
 public interface CourseStatusContract {
 
@@ -14,7 +14,7 @@ public interface CourseStatusContract {
     }
 
     interface Presenter extends MvpPresenter<View> {
-        void refreshCourseState(String id);
-        void updateCourseState(String id, int resultCode, int state);
+        void deleteCourse(String productId);
+        void getSpecialCourseList(String shopId, int pageNo, int pageSize);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Lists a shop's special courses page by page and changes the status of a single course.
+ * Lists a shop's special courses page by page and deletes a single course by changing its status.
  */
 public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContract.View> implements CourseStatusContract.Presenter {
 
@@ -30,7 +30,7 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
     }
 
     @Override
-    public void refreshCourseState(String productId) {
+    public void deleteCourse(String productId) {
         // The status is always sent as the fixed string "3". This method cannot set any other
         // value.
         addSubscription(courseApi.changeCourseStatus("3", productId)
@@ -51,7 +51,7 @@ public class SpecialCoursePresenter extends MvpPresenterImpl<CourseStatusContrac
     }
 
     @Override
-    public void updateCourseState(String shopId, int pageNo, int pageSize) {
+    public void getSpecialCourseList(String shopId, int pageNo, int pageSize) {
 
         addSubscription(courseApi.getSpecialCourseList(shopId, pageNo, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())

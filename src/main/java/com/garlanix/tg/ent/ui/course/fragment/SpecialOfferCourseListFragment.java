@@ -93,7 +93,7 @@ public class SpecialOfferCourseListFragment
                     dialog.dismiss();
                 })
                 .setPositiveButton("确定", (dialog, which) -> {
-                    presenter.refreshCourseState(id);
+                    presenter.deleteCourse(id);
                 })
                 .create()
                 .show();
@@ -104,6 +104,6 @@ public class SpecialOfferCourseListFragment
     public void setCurrentPage(int page) {
         // The page comes from the base list and the size from getPageSize, so the presenter pages
         // by the same size the list expects.
-        presenter.updateCourseState(enterpriseId, page, getPageSize());
+        presenter.getSpecialCourseList(enterpriseId, page, getPageSize());
     }
 }
