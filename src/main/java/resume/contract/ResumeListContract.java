@@ -9,15 +9,15 @@ import java.util.Map;
 public interface ResumeListContract {
     interface View extends ApiRequestView {
          /**
-          * Delivers the loaded list as a raw map, with a message for failures.
+          * Delivers the recharge's payment parameters as a raw map, with a message for failures.
           */
-         void onResumeListLoaded(boolean success, Map result, String message);
+         void onRechargeResult(boolean success, Map result, String message);
      }
 
     interface Presenter extends MvpPresenter<ResumeListContract.View> {
 
         void getRecruitPointDetail();
 
-        void showError(String msg);
+        void rechargePoint(String pointKey);
     }
 }

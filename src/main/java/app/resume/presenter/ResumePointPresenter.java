@@ -55,19 +55,19 @@ public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.Vi
     }
 
     /**
-     * Sends url with the WX channel code as a decimal string to rechargePoint; LoadingSubscriber
+     * Sends pointKey with the WX channel code as a decimal string to rechargePoint; LoadingSubscriber
      * ties a loading state to the view for the call.
      */
     @Override
-    public void showError(String url) {
+    public void rechargePoint(String pointKey) {
         addSubscription(
-                resumeApi.rechargePoint(url,ChannelType.WX.getCode()+"")
+                resumeApi.rechargePoint(pointKey,ChannelType.WX.getCode()+"")
                         .compose(RxTransformers.<Result<Map>>loginRetryTransformer())
                         .subscribe(new LoadingSubscriber<Result<Map>>(view) {
                             @Override
                             public void onSuccess(Result<Map> result) {
                                 if (isViewAttached()) {
-                                    view.onResumeListLoaded(true, result.getResult(), null);
+                                    view.onRechargeResult(true, result.getResult(), null);
                                 }
                             }
 
@@ -75,7 +75,7 @@ public class ResumePointPresenter extends MvpPresenterImpl<ResumeListContract.Vi
                             public void onFailure(Throwable e) {
                                 if (isViewAttached()) {
                                     // Failure passes the raw exception message, which may be null.
-                                    view.onResumeListLoaded(false, null, e.getMessage());
+                                    view.onRechargeResult(false, null, e.getMessage());
                                 }
                             }
                         })

@@ -126,8 +126,8 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
             }
             String priceKey = adapter.getSelectedItems().get(0).getKey();
             if (presenter != null) {
-                // The presenter answers through onResumeListLoaded with the pay parameters.
-                presenter.showError(priceKey);
+                // The presenter answers through onRechargeResult with the pay parameters.
+                presenter.rechargePoint(priceKey);
             }
         });
     }
@@ -200,7 +200,7 @@ public class RecruitPointListFragment extends BaseToolbarListFragment<ResumePoin
     }
 
     @Override
-    public void onResumeListLoaded(boolean success, Map map, String errorMessage) {
+    public void onRechargeResult(boolean success, Map map, String errorMessage) {
         if (success) {
             startWechatPay(map);
         } else {
