@@ -29,9 +29,9 @@ public interface CourseDetailContract {
         void requestDetail(String courseId);
 
         /**
-         * Takes tName in addition to the course id.
+         * Takes the class type in addition to the product id.
          */
-        void requestCourseStatus(String courseId,String tName);
+        void loadProductTemplate(String productId,String classType);
 
         void submitParams(Map<String, Object> params);
     }

@@ -32,10 +32,10 @@ public class CoursePresenter extends MvpPresenterImpl<CourseDetailContract.Detai
     }
 
     @Override
-    public void requestDetail(String roomId) {
+    public void requestDetail(String courseId) {
         // Success and failure both end in showCourseStatus. On failure the detail is null and the
         // message comes from the exception.
-        addSubscription(moocApi.getOnlineCourseInfo(roomId).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(moocApi.getOnlineCourseInfo(courseId).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<OnlineCourseDetail>>(view, "") {
                     @Override
                     public void onSuccess(Result<OnlineCourseDetail> result) {
@@ -57,17 +57,17 @@ public class CoursePresenter extends MvpPresenterImpl<CourseDetailContract.Detai
     }
 
     @Override
-    public void requestCourseStatus(String roomId, String roomStatus) {
-        // A product template is fetched only once per room id. A cached entry skips the network
+    public void loadProductTemplate(String productId, String classType) {
+        // A product template is fetched only once per product id. A cached entry skips the network
         // call and reports success with an empty message.
-        if (ProductTemplateCache.getInstance().getTemplate(roomId) == null) {
-            addSubscription(courseApi.getProductTemple(roomId).compose(RxTransformers.loginRetryTransformer())
+        if (ProductTemplateCache.getInstance().getTemplate(productId) == null) {
+            addSubscription(courseApi.getProductTemple(productId).compose(RxTransformers.loginRetryTransformer())
                     .subscribe(new LoadingSubscriber<Result<ProductTemplate>>(view, "") {
                         @Override
                         public void onSuccess(Result<ProductTemplate> result) {
                             // The template is cached before the attach check, so it is stored even
                             // if the view has already detached.
-                            ProductTemplateCache.getInstance().putTemplate(roomId, result.getResult());
+                            ProductTemplateCache.getInstance().putTemplate(productId, result.getResult());
                             if (isViewAttached()) {
                                 view.showMessage(true, result.getMsg());
                             }

@@ -466,7 +466,7 @@ public class AddOrEditOnlineCourseFragment extends PhotoGridFragment<CoursePrese
         KeyboardUtils.hideKeyboard(activity);
         switch (v.getId()) {
             case R.id.ll_course_content:
-                presenter.requestCourseStatus(getProductTypeCode(), initRecyclerView());
+                presenter.loadProductTemplate(getProductTypeCode(), initRecyclerView());
                 break;
             case R.id.ll_course_grade:
                 showGradeDialog();
