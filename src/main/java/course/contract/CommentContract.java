@@ -13,7 +13,7 @@ public interface CommentContract {
     }
 
     public interface CommentPresenter extends BasePresenter<CommentView> {
-        void requestComment(String classArrangedId);
+        void requestLiveRoomState(String roomId);
     }
 
 }

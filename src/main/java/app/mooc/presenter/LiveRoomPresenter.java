@@ -28,7 +28,7 @@ public class LiveRoomPresenter extends BasePresenterImpl<CommentContract.Comment
     }
 
     @Override
-    public void requestComment(String roomId) {
+    public void requestLiveRoomState(String roomId) {
         // Nothing is requested when there is no top activity or it is finishing, because the
         // loading dialog needs a live activity.
         if (isActivityFinishing()) {

@@ -26,6 +26,6 @@ public class LiveRoomManager {
         if (presenter == null) {
             presenter = new LiveRoomPresenter();
         }
-        presenter.requestComment(roomId);
+        presenter.requestLiveRoomState(roomId);
     }
 }
