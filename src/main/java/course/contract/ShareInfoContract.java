@@ -10,21 +10,21 @@ public interface ShareInfoContract {
     interface ShareInfoView extends ApiRequestView {
         void showShareDetail(boolean success, OnlineCourseShareInfo shareBean, String result);
         /**
-         * The update result is a raw Result, not an OnlineCourseShareInfo.
+         * The shelves result is a raw Result, not an OnlineCourseShareInfo.
          */
-        void showShareUpdate(boolean success, Result shareBean, String result);
+        void showShelvesResult(boolean success, Result result, String msg);
     }
 
     interface ShareInfoPresenter extends MvpPresenter<ShareInfoView> {
         /**
-         * Share info is fetched by token and class id.
+         * Share info is fetched by course id and shop id.
          */
-        void getShareInfo(String token,String classId);
-        void getOnlineCourseDetail(String token,String classArrangeId);
+        void getShareInfo(String courseId,String shopId);
+        void getOnlineCourseDetail(String courseId,String shopId);
         /**
-         * All changed share settings go in one params String.
+         * The new shelves status goes as a String.
          */
-        void updateShareInfo(String token,String classArrangedId, String params);
+        void toggleShelvesStatus(String courseId,String shopId, String status);
     }
 
 }

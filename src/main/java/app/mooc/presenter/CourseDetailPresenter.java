@@ -53,10 +53,10 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
     }
 
     @Override
-    public void getShareInfo(String cover, String courseName) {
+    public void getShareInfo(String courseId, String shopId) {
         // LoadingSubscriber is bound to view here, and success passes the server message through
         // with the share info.
-        addSubscription(moocApi.getOnlineCourseShareInfo(cover, courseName)
+        addSubscription(moocApi.getOnlineCourseShareInfo(courseId, shopId)
                 .compose(RxTransformers.<Result<OnlineCourseShareInfo>>loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<OnlineCourseShareInfo>>(view) {
                     @Override
@@ -76,7 +76,7 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
      * RecommendCoursePresenter uses. Status is passed on as a String.
      */
     @Override
-    public void updateShareInfo(String courseId, String shopId, String status) {
+    public void toggleShelvesStatus(String courseId, String shopId, String status) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
@@ -88,12 +88,12 @@ public class CourseDetailPresenter extends MvpPresenterImpl<ShareInfoContract.Sh
                     @Override
                     public void onSuccess(Result result) {
                         // Success hands the whole Result to the view, not an unwrapped payload.
-                        view.showShareUpdate(true, result, result.getMessage());
+                        view.showShelvesResult(true, result, result.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showShareUpdate(false, null, e.getMessage());
+                        view.showShelvesResult(false, null, e.getMessage());
                     }
                 }));
     }

@@ -68,7 +68,7 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
         params.put("courseId", courseId);
-        // Here status is sent as an Integer. CourseDetailPresenter.updateShareInfo sends it as a
+        // Here status is sent as an Integer. CourseDetailPresenter.toggleShelvesStatus sends it as a
         // String to the same endpoint.
         params.put("status", toStatus);
         addSubscription(moocApi.toggleShelvesStatus(params)

@@ -346,7 +346,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
             case R.id.tv_btn_change:
                 //商品上下架
                 String state = courseDetail.getShopSaleStatus() == 1 ? "0" : "1";
-                presenter.updateShareInfo(courseId, enterpriseId, state);
+                presenter.toggleShelvesStatus(courseId, enterpriseId, state);
                 break;
         }
     }
@@ -594,7 +594,7 @@ public class RecommendCourseDetailFragment extends BaseLoadingFragment<CourseDet
     }
     
     @Override
-    public void showShareUpdate(boolean success, Result data, String msg) {
+    public void showShelvesResult(boolean success, Result data, String msg) {
         // The message is toasted on both success and failure. Success reloads the detail so the
         // sale button shows the new status.
         ToastUtils.showBottom(msg);
