@@ -6,15 +6,15 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 public interface CourseStatusContract {
 
     interface CourseStatusView extends ApiRequestView {
-        void showCourseList(boolean isSuccess, String result, String msg);
+        void showShelvesResult(boolean isSuccess, String courseId, String msg);
     }
 
     interface CourseStatusPresenter extends MvpPresenter<CourseStatusView> {
         /**
-         * The plain list takes page and limit. The status query takes only page.
+         * The list takes page and page size. The shelves toggle takes the new status as an int.
          */
-        void requestCourseList(String token, int page, int limit);
-        void requestCourseByStatus(String token, String status, int page);
+        void requestCourseList(String shopId, int page, int pageSize);
+        void toggleShelvesStatus(String shopId, String courseId, int status);
     }
 
 }

@@ -30,9 +30,9 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
     }
 
     @Override
-    public void requestCourseList(String courseName, int pageNo, int pageSize) {
+    public void requestCourseList(String shopId, int pageNo, int pageSize) {
         // pageNo and pageSize go to the API as given. This method does no range checks on them.
-        addSubscription(moocApi.getRecommendOnlineCourseList(courseName, pageNo, pageSize)
+        addSubscription(moocApi.getRecommendOnlineCourseList(shopId, pageNo, pageSize)
                 .compose(RxTransformers.<Result<HttpPager<RecommendCourse>>>loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<RecommendCourse>>>() {
                     @Override
@@ -64,7 +64,7 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
      * gives "下架成功".
      */
     @Override
-    public void requestCourseByStatus(String shopId, final String courseId, final int toStatus) {
+    public void toggleShelvesStatus(String shopId, final String courseId, final int toStatus) {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
         params.put("courseId", courseId);
@@ -78,16 +78,16 @@ public class RecommendCoursePresenter extends MvpPresenterImpl<CourseStatusContr
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
                             view.showLongToast(toStatus == 1 ? "上架成功" : "下架成功");
-                            // This reuses showCourseList with courseId in the data slot, so the
-                            // view gets a String here rather than a list.
-                            view.showCourseList(true, courseId, result.getMsg());
+                            // showShelvesResult gets courseId in its data slot, so the view gets
+                            // a String here rather than a list.
+                            view.showShelvesResult(true, courseId, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.showCourseList(false, courseId, e.getMessage());
+                            view.showShelvesResult(false, courseId, e.getMessage());
                         }
                     }
                 }));

@@ -70,8 +70,8 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
                         // Skips the request when no presenter is set.
                         if (presenter != null) {
                             // Sends 1 when switched on and 0 when off. The reply arrives in
-                            // showCourseList.
-                            presenter.requestCourseByStatus(eId, item.getId(), isChecked ? 1 : 0);
+                            // showShelvesResult.
+                            presenter.toggleShelvesStatus(eId, item.getId(), isChecked ? 1 : 0);
                         }
                     });
                 }
@@ -89,7 +89,7 @@ public class RecommendCourseListFragment extends BaseListFragment<RecommendCours
     }
 
     @Override
-    public void showCourseList(boolean success, String data, String msg) {
+    public void showShelvesResult(boolean success, String data, String msg) {
         if (success) {
             // On success the list reloads so the switches follow the server status. On failure
             // only the message is shown.
