@@ -12,8 +12,8 @@ public interface ActionContract {
     interface Presenter extends MvpPresenter<View> {
 
         /**
-         * Gets the previous and latest positions along with the total count.
+         * Loads one page of the conversations of a type; pages count from 1.
          */
-        void onPositionChanged(int previous, int latest, int count);
+        void getConversationList(int type, int page, int pageSize);
     }
 }

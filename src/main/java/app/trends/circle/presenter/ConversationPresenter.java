@@ -36,7 +36,7 @@ public class ConversationPresenter extends MvpPresenterImpl<ActionContract.View>
      * requests index 0.
      */
     @Override
-    public void onPositionChanged(final int type, final int page, int pageSize) {
+    public void getConversationList(final int type, final int page, int pageSize) {
         //page从1开始
         addSubscription(api.getConversationList(type, page - 1, pageSize)
                 .compose(RxTransformers.<HttpResult<List<PushConversation>>>schedulerTransformer())

@@ -144,7 +144,7 @@ public class ReplyFragment extends BaseToolbarListFragment<ConversationPresenter
 
     @Override
     public void setCurrentPage(int page) {
-        presenter.onPositionChanged(6, page, 20);
+        presenter.getConversationList(6, page, 20);
     }
 
 }
