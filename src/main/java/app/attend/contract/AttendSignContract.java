@@ -18,10 +18,10 @@ public interface AttendSignContract {
     }
 
     interface AttendSignPresenter extends MvpPresenter<AttendSignView> {
-        void cancelSignIn(int currentPosition, int classId, String date, String childId);
+        void cancelSignIn(int childId, int classId, String eId, String date);
 
-        void signIn(int classId, int entryStatus, String date, String childId);
+        void getClassSignRecord(int classId, int entryStatus, String eId, String date);
 
-        void signInWithParams(int currentPosition, Map<String, Object> params);
+        void signInWithParams(int childId, Map<String, Object> params);
     }
 }

@@ -33,37 +33,37 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
     }
 
     /**
-     * currentPosition goes to the API and also back to the view, so the view can update that row
+     * childId goes to the API and also back to the view, so the view can update that child's row
      * once the result arrives.
      */
     @Override
-    public void cancelSignIn(final int currentPosition, int classId, String date, String childId) {
-        addSubscription(attendApi.cancelSignIn(currentPosition, classId, date, childId)
+    public void cancelSignIn(final int childId, int classId, String eId, String date) {
+        addSubscription(attendApi.cancelSignIn(childId, classId, eId, date)
                 .compose(RxTransformers.<HttpResult>loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
-                        view.onCancelSignIn(true, currentPosition, "撤销签到成功");
+                        view.onCancelSignIn(true, childId, "撤销签到成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // If the throwable is null, a fixed message is shown instead of
                         // e.getMessage().
-                        view.onCancelSignIn(false, currentPosition, e == null ? "撤销签到失败" : e.getMessage());
+                        view.onCancelSignIn(false, childId, e == null ? "撤销签到失败" : e.getMessage());
                     }
                 }));
     }
 
     /**
      * This loads the class's sign records and keeps only the children whose entry status equals
-     * entryStatus. It does not sign anyone in.
+     * entryStatus.
      */
     @Override
-    public void signIn(int classId, final int entryStatus, String date, String childId) {
+    public void getClassSignRecord(int classId, final int entryStatus, String eId, String date) {
         //获取班级考勤记录
-        addSubscription(attendApi.getClassSignRecord(date, classId, childId)
+        addSubscription(attendApi.getClassSignRecord(eId, classId, date)
                 .compose(RxTransformers.<HttpResult<List<ClassSignRecord>>>loginRetryTransformer())
                 .subscribe(new ResultSubscriber<HttpResult<List<ClassSignRecord>>>() {
 
@@ -110,19 +110,19 @@ public class SignInPresenter extends MvpPresenterImpl<AttendSignContract.AttendS
     }
 
     @Override
-    public void signInWithParams(final int currentPosition, Map<String, Object> params) {
+    public void signInWithParams(final int childId, Map<String, Object> params) {
         addSubscription(attendApi.manualSignIn(params)
                 .compose(RxTransformers.<HttpResult>loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
 
                     @Override
                     public void onSuccess(HttpResult result) {
-                        view.onSignIn(true, currentPosition, "签到成功");
+                        view.onSignIn(true, childId, "签到成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onSignIn(false, currentPosition, e == null ? "签到失败" : e.getMessage());
+                        view.onSignIn(false, childId, e == null ? "签到失败" : e.getMessage());
                     }
                 }));
     }

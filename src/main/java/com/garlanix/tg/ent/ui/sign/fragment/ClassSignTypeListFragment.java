@@ -429,7 +429,7 @@ public class ClassSignTypeListFragment extends BaseListFragment<SignInPresenter>
     @Override
     public void setCurrentPage(int page) {
         // page is ignored; every load fetches today's full list for this class and type.
-        presenter.signIn(classId, type, eId, DateTimeUtils.formatNow("yyyy-MM-dd"));
+        presenter.getClassSignRecord(classId, type, eId, DateTimeUtils.formatNow("yyyy-MM-dd"));
     }
 
     @Override
