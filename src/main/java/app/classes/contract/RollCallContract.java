@@ -7,12 +7,12 @@ import java.util.List;
 import app.core.mvp.MvpPresenter;
 
 /**
- * The view supplies the class and course ids, so reset and removeStudents take no ids of their
- * own.
+ * The view supplies the class and course ids, so getClassesStudentList and removeStudents take no
+ * ids of their own.
  */
 public interface RollCallContract {
     interface Presenter extends MvpPresenter<View> {
-        void reset();
+        void getClassesStudentList();
 
         void removeStudents(List<String> students);
     }

@@ -32,8 +32,8 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
     }
 
     @Override
-    public void reset() {
-        // The view is dereferenced here before the request starts, so reset must only be called
+    public void getClassesStudentList() {
+        // The view is dereferenced here before the request starts, so this must only be called
         // while a view is attached.
         addSubscription(classesApi.getClassesStudentList(view.getClassId(), view.getCourseId())
                 .compose(RxTransformers.loginRetryTransformer())
@@ -62,8 +62,8 @@ public class ClassStudentPresenter extends MvpPresenterImpl<RollCallContract.Vie
     @Override
     public void removeStudents(final List<String> studentIds) {
         RequestBody requestBody = toRequestBody(studentIds);
-        // Like reset, this reads the ids from the view before subscribing, so the view must be
-        // attached at call time.
+        // Like getClassesStudentList, this reads the ids from the view before subscribing, so the
+        // view must be attached at call time.
         addSubscription(classesApi.deleteClassesStudents(view.getClassId(), view.getCourseId(), requestBody)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在删除") {

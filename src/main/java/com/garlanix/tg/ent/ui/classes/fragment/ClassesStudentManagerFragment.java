@@ -238,11 +238,11 @@ public class ClassesStudentManagerFragment extends BaseToolbarListFragment<Class
     }
 
     /**
-     * Ignores nextPage, and every load restarts the presenter from the beginning.
+     * Ignores nextPage, and every load fetches the whole student list again.
      */
     @Override
     public void setCurrentPage(int nextPage) {
-        presenter.reset();
+        presenter.getClassesStudentList();
     }
 
     /**
