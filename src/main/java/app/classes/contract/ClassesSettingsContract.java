@@ -5,11 +5,11 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import app.core.mvp.MvpPresenter;
 
 /**
- * Loads settings for one class. Results arrive only through ApiRequestView's callbacks.
+ * Loads the teachers of one shop. Results arrive only through ApiRequestView's callbacks.
  */
 public interface ClassesSettingsContract {
     interface Presenter extends MvpPresenter<View> {
-        void loadClassesSettings(String classId);
+        void loadTeacherList(String shopId);
     }
 
     interface View extends ApiRequestView {

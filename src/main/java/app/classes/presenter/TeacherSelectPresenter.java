@@ -16,7 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the teachers available for a care id.
+ * Presenter that loads the teachers available for a shop id.
  */
 public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsContract.View> implements ClassesSettingsContract.Presenter {
 
@@ -28,8 +28,8 @@ public class TeacherSelectPresenter extends MvpPresenterImpl<ClassesSettingsCont
     }
 
     @Override
-    public void loadClassesSettings(String careId) {
-        addSubscription(classesApi.getSelectTeacher(careId)
+    public void loadTeacherList(String shopId) {
+        addSubscription(classesApi.getSelectTeacher(shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<TeacherListBean>>>() {
                     @Override

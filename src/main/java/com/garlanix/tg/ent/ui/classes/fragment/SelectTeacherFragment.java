@@ -124,11 +124,11 @@ public class SelectTeacherFragment extends BaseToolbarListFragment<TeacherSelect
 
     @Override
     public void setCurrentPage(int page) {
-        presenter.loadClassesSettings(eId);
+        presenter.loadTeacherList(eId);
     }
 
     /**
-     * The whole list comes from one loadClassesSettings call, so the page number is not used.
+     * The whole list comes from one loadTeacherList call, so the page number is not used.
      */
     @Override
     public boolean isLoadMoreEnabled() {
