@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 /**
  * Generic over the callback so subclasses bind their own view contract and still inherit the
- * delete request in showMessage.
+ * delete request in deleteCommitHomework.
  */
 public class HomeworkCommitDeletePresenter<T extends DetailContract.DetailCallback> extends MvpPresenterImpl<T> implements DetailContract.DetailPresenter<T> {
 
@@ -26,22 +26,22 @@ public class HomeworkCommitDeletePresenter<T extends DetailContract.DetailCallba
     }
 
     /**
-     * Despite its name this deletes a commit. Both outcomes pass the same id back, so the view can
-     * tell which item the result belongs to.
+     * Deletes a commit. Both outcomes pass the same id back, so the view can tell which item the
+     * result belongs to.
      */
     @Override
-    public void showMessage(final String id) {
+    public void deleteCommitHomework(final String id) {
         addSubscription(workApi.deleteCommitHomework(id)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result data) {
-                        view.onDetailResult(true, id, data.getMessage());
+                        view.onDeleteResult(true, id, data.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onDetailResult(false, id, e.getMessage());
+                        view.onDeleteResult(false, id, e.getMessage());
                     }
                 }));
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 /**
  * Extends the delete presenter, so one view can both page through homework commits for orgId and
- * delete them via showMessage.
+ * delete them via deleteCommitHomework.
  */
 public class HomeworkCommitListPresenter extends HomeworkCommitDeletePresenter<ArchiveContract.ArchiveCallback> implements ArchiveContract.ArchivePresenter {
 
@@ -23,8 +23,8 @@ public class HomeworkCommitListPresenter extends HomeworkCommitDeletePresenter<A
     }
 
     @Override
-    public void archive(String orgId, int page, int pageSize) {
-        addSubscription(workApi.getHomeworkCommitList(orgId, page, pageSize)
+    public void getHomeworkCommitList(String workId, int page, int pageSize) {
+        addSubscription(workApi.getHomeworkCommitList(workId, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<Homework>>>() {
                     @Override

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 /**
  * Extends the delete presenter, so one view can both page through commits for orgId and delete
- * them via showMessage.
+ * them via deleteCommitHomework.
  */
 public class StudentCommitListPresenter extends HomeworkCommitDeletePresenter<ReportContract.ReportCallback> implements ReportContract.ReportPresenter {
 
@@ -23,8 +23,8 @@ public class StudentCommitListPresenter extends HomeworkCommitDeletePresenter<Re
     }
 
     @Override
-    public void loadReport(String orgId, int page, int pageSize) {
-        addSubscription(workApi.getStudentCommitList(orgId, page, pageSize)
+    public void getStudentCommitList(String committerId, int page, int pageSize) {
+        addSubscription(workApi.getStudentCommitList(committerId, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<Homework>>>() {
                     @Override

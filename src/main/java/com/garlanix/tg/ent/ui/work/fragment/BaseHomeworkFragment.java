@@ -54,12 +54,12 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
     }
 
     @Override
-    public void onDetailResult(boolean success, String eId, String message) {
+    public void onDeleteResult(boolean success, String id, String message) {
         // The message is always shown; the row is removed only on success and once the adapter
         // exists.
         showLongToast(message);
         if (success && adapter != null) {
-            adapter.removeItemById(eId);
+            adapter.removeItemById(id);
         }
     }
 
@@ -98,8 +98,8 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
     }
 
     /**
-     * showMessage is called with the row's id only after confirmation, and not at all while no
-     * presenter is injected.
+     * deleteCommitHomework is called with the row's id only after confirmation, and not at all while
+     * no presenter is injected.
      */
     protected void confirmDelete(int position) {
         new CommonAlertDialog.Builder(activity).setTitle("提示")
@@ -107,7 +107,7 @@ public abstract class BaseHomeworkFragment<P extends HomeworkCommitDeletePresent
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     if (null!=presenter){
-                        presenter.showMessage(adapter.getItem(position).getId());
+                        presenter.deleteCommitHomework(adapter.getItem(position).getId());
                     }
                 })
                 .setNegativeButton("取消", (dialog, which) -> {

@@ -89,7 +89,7 @@ public class StudentWorkListFragment extends BaseHomeworkFragment<StudentCommitL
     @Override
     public void setCurrentPage(int currentPage) {
         // Loads the given page for the student currently at the head of the queue.
-        presenter.loadReport(currentCommitterId, currentPage, getPageSize());
+        presenter.getStudentCommitList(currentCommitterId, currentPage, getPageSize());
     }
 
     @Override

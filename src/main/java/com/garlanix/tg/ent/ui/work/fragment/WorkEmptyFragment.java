@@ -15,7 +15,8 @@ import f.f.a.c.k.o0.homeworkcontract.ArchiveContract;
 import app.homework.HomeworkCommitListPresenter;
 
 /**
- * Pages through presenter.archive for workId, with the empty-page layout as its footer.
+ * Pages through presenter.getHomeworkCommitList for workId, with the empty-page layout as its
+ * footer.
  */
 public class WorkEmptyFragment extends BaseHomeworkFragment<HomeworkCommitListPresenter> implements ArchiveContract.ArchiveCallback {
     private String workId;
@@ -56,6 +57,6 @@ public class WorkEmptyFragment extends BaseHomeworkFragment<HomeworkCommitListPr
 
     @Override
     public void setCurrentPage(int page) {
-        presenter.archive(workId, page, getPageSize());
+        presenter.getHomeworkCommitList(workId, page, getPageSize());
     }
 }

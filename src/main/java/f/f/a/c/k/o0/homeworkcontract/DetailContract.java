@@ -11,7 +11,7 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 public interface DetailContract {
 
     interface DetailCallback extends ApiRequestView {
-        void onDetailResult(boolean isMine, String homeworkStateText, String duration);
+        void onDeleteResult(boolean success, String id, String message);
     }
 
     /**
@@ -19,7 +19,7 @@ public interface DetailContract {
      * callback subtype.
      */
     interface DetailPresenter<T extends DetailCallback> extends MvpPresenter<T> {
-        void showMessage(String messageType);
+        void deleteCommitHomework(String id);
     }
 
 }
