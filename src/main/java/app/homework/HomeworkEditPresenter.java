@@ -31,12 +31,12 @@ public class HomeworkEditPresenter extends MvpPresenterImpl<ListContract.ListVie
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result data) {
-                        view.onListResult(true, StringUtils.isEmpty(data.getMessage())?"发布成功":data.getMessage());
+                        view.onSubmitResult(true, StringUtils.isEmpty(data.getMessage())?"发布成功":data.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onListResult(false, e.getMessage());
+                        view.onSubmitResult(false, e.getMessage());
                     }
                 }));
     }
@@ -52,12 +52,12 @@ public class HomeworkEditPresenter extends MvpPresenterImpl<ListContract.ListVie
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result data) {
-                        view.onListResult(true, StringUtils.isEmpty(data.getMessage())?"发布成功":data.getMessage());
+                        view.onSubmitResult(true, StringUtils.isEmpty(data.getMessage())?"发布成功":data.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onListResult(false, e.getMessage());
+                        view.onSubmitResult(false, e.getMessage());
                     }
                 }));
     }
@@ -67,7 +67,7 @@ public class HomeworkEditPresenter extends MvpPresenterImpl<ListContract.ListVie
      * sends nothing and the view gets no result.
      */
     @Override
-    public void onListLoaded(Map<String, Object> parms) {
+    public void submitHomework(Map<String, Object> parms) {
        switch (view.getType()){
            case 1:
                addOrEditHomework(parms);

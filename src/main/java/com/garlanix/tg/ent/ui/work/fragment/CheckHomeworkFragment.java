@@ -60,11 +60,11 @@ public class CheckHomeworkFragment extends HomeworkPublishFragment {
     }
 
     @Override
-    public void onListResult(boolean more, String errorMessage) {
-        // The message is shown whatever the outcome. Only when more is true does the activity
+    public void onSubmitResult(boolean success, String errorMessage) {
+        // The message is shown whatever the outcome. Only when success is true does the activity
         // return RESULT_OK and close.
         showToast(errorMessage);
-        if (more) {
+        if (success) {
             activity.setResult(Activity.RESULT_OK);
 
             activity.finish();

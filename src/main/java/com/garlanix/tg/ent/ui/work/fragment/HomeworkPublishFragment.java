@@ -571,12 +571,12 @@ public abstract class HomeworkPublishFragment extends PhotoGridFragment<Homework
             Map<String, Object> params = new HashMap<>();
             //子类需要实现，填充不同的提交参数
             fillSubmitParams(params);
-            presenter.onListLoaded(params);
+            presenter.submitHomework(params);
         }
     }
 
     @Override
-    public void onListResult(boolean success, String message) {
+    public void onSubmitResult(boolean success, String message) {
         // The message is always shown. On success, the host activity is closed with RESULT_OK.
         showLongToast(message);
         if (success) {

@@ -10,16 +10,16 @@ import java.util.Map;
  */
 public interface ListContract {
     interface ListView extends MvpView {
-        void onListResult(boolean isMine, String homeworkState);
+        void onSubmitResult(boolean success, String message);
 
         int getType();
     }
 
     interface ListPresenter extends MvpPresenter<ListView> {
         /**
-         * The response arrives as an untyped map, so key names and value types are checked only at
+         * The form arrives as an untyped map, so key names and value types are checked only at
          * runtime.
          */
-        void onListLoaded(Map<String, Object> response);
+        void submitHomework(Map<String, Object> params);
     }
 }
