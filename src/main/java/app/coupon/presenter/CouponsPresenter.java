@@ -172,7 +172,7 @@ public class CouponsPresenter extends MvpPresenterImpl<CouponsContract.View> imp
      * also when the response carries no result.
      */
     @Override
-    public void getShareDetail(String shopId){
+    public void getShopInfo(String shopId){
         addSubscription(homeApi.getShopHome(shopId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<HttpResult<HomeShopBean>>() {

@@ -31,7 +31,7 @@ public interface CouponsContract {
 
     interface Presenter extends MvpPresenter<View> {
 
-        void getShareDetail(String couponsTemplateId);
+        void getShopInfo(String shopId);
 
         void continueCoupons(String couponsTemplateId, String couponsName);
 

@@ -306,7 +306,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
     private void requestShopInfo() {
         if (presenter != null) {
             showProgressDialog("");
-            presenter.getShareDetail(eId);
+            presenter.getShopInfo(eId);
         }
     }
 
@@ -434,7 +434,7 @@ public class CouponsDetailFragment extends BaseLoadingFragment<CouponsPresenter>
                 presenter.getShareInfo(eId, couponsId);
             }
             if (shopBean == null) {
-                presenter.getShareDetail(eId);
+                presenter.getShopInfo(eId);
             }
         }
     }
