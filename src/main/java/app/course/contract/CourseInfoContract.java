@@ -4,16 +4,17 @@ import app.core.mvp.MvpPresenter;
 import app.core.mvp.MvpView;
 
 /**
- * Contract for saving a product's name, description, and start and end times.
+ * Contract for verifying a course of a coupon card for a student: the shop, the card's serial
+ * number, the card's course, and the student's name and phone.
  */
 public interface CourseInfoContract {
 
     interface View extends MvpView {
-        void showSaveCourseInfo(boolean isSuccess, String message);
+        void showVerifyResult(boolean isSuccess, String message);
     }
 
     interface Presenter extends MvpPresenter<View> {
-        void saveCourseInfo(String productId, String courseName, String courseDesc,
-                            String startTime, String endTime);
+        void verifyCourse(String shopId, String serialNumber, String couponCardTemplateCourseId,
+                          String studentName, String studentPhone);
     }
 }

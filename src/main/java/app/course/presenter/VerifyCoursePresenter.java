@@ -13,7 +13,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Verifies a course for a student at a shop and reports the outcome through showSaveCourseInfo
+ * Verifies a course for a student at a shop and reports the outcome through showVerifyResult
  * with the server message or the error message.
  */
 public class VerifyCoursePresenter extends MvpPresenterImpl<CourseInfoContract.View> implements CourseInfoContract.Presenter {
@@ -27,28 +27,28 @@ public class VerifyCoursePresenter extends MvpPresenterImpl<CourseInfoContract.V
     }
 
     @Override
-    public void saveCourseInfo(String shopId, String courseId, String couponCardTemplateCourseId, String studentName, String studentPhone) {
+    public void verifyCourse(String shopId, String serialNumber, String couponCardTemplateCourseId, String studentName, String studentPhone) {
         // Form values are renamed to the request keys here: studentName is sent as childName and
-        // studentPhone as userPhone. courseId goes in the call itself, not in the body.
+        // studentPhone as userPhone. serialNumber goes in the call itself, not in the body.
         Map<String, Object> params = new HashMap<>();
         params.put("couponCardTemplateCourseId", couponCardTemplateCourseId);
         params.put("childName", studentName);
         params.put("shopId", shopId);
         params.put("userPhone", studentPhone);
 
-        addSubscription(courseApi.verifyCourse(courseId, toRequestBody(params))
+        addSubscription(courseApi.verifyCourse(serialNumber, toRequestBody(params))
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached())
-                            view.showSaveCourseInfo(true, result.getMsg());
+                            view.showVerifyResult(true, result.getMsg());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached())
-                            view.showSaveCourseInfo(false, e.getMessage());
+                            view.showVerifyResult(false, e.getMessage());
                     }
                 }));
     }

@@ -120,7 +120,7 @@ public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresente
 
         dialogBuilder.setNegativeButton("", (dialog, which) -> {
         });
-        dialogBuilder.setPositiveButton("", (dialog, which) -> presenter.saveCourseInfo(courseCode,serialNumber,course.getId(),studentName,parentPhone));
+        dialogBuilder.setPositiveButton("", (dialog, which) -> presenter.verifyCourse(courseCode,serialNumber,course.getId(),studentName,parentPhone));
         CommonAlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
@@ -136,7 +136,7 @@ public class CourseVerificationActivity extends MVPActivity<VerifyCoursePresente
     }
 
     @Override
-    public void showSaveCourseInfo(boolean success, String message) {
+    public void showVerifyResult(boolean success, String message) {
         showLongToast(message);
         if(success){
             setResult(Activity.RESULT_OK);
