@@ -16,6 +16,6 @@ public interface PriraVoDetailContract {
          * The answer arrives through requestData as the class's student list, not as a class
          * object.
          */
-        void getPriraVoDetail(String id);
+        void getPriraVoStudentList(String id);
     }
 }

@@ -29,8 +29,7 @@ public class PriraVoDetailPresenterImpl extends MvpPresenterImpl<PriraVoDetailCo
     }
 
     @Override
-    public void getPriraVoDetail(String id) {
-        // The detail call is served by the student list endpoint.
+    public void getPriraVoStudentList(String id) {
         addSubscription(priraVoApi.getPriraVoStudentList(id)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<PriraVoStudentBean>>>() {

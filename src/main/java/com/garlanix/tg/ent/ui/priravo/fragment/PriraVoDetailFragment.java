@@ -194,7 +194,7 @@ public class PriraVoDetailFragment extends BaseToolbarListFragment<PriraVoDetail
      */
     @Override
     public void setCurrentPage(int page) {
-        presenter.getPriraVoDetail(priraVoId);
+        presenter.getPriraVoStudentList(priraVoId);
     }
 
     @Override
