@@ -28,7 +28,7 @@ public interface CourseDetailContract {
 
     interface Presenter extends MvpPresenter<View> {
         //课程上下架
-        void changeCourseStatus(String productId, String status);
+        void changeCourseStatus(String status, String productId);
         // 获取课程详情
         void getCourseDetail(String courseId);
         void getCoursePriceList(String courseId,String agreementProductId);

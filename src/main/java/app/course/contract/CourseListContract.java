@@ -22,7 +22,7 @@ public interface CourseListContract {
 
     interface Presenter extends MvpPresenter<View> {
         //课程上下架
-        void changeCourseStatus(String productId, String status);
+        void changeCourseStatus(String status, String productId);
         void deleteCourseProduct(String productId);
         void getCourseList(String courseId,String courseType, int page, int size);
         void getGroupBuyingCourseList(String courseType, int page, int size);

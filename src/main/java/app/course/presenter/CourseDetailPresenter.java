@@ -30,10 +30,10 @@ public class CourseDetailPresenter extends MvpPresenterImpl<CourseDetailContract
     }
 
     @Override
-    public void changeCourseStatus(String productId, final String status) {
+    public void changeCourseStatus(final String status, String productId) {
         // Success needs both a non-null result and code 200. Otherwise the view still gets the raw
         // Result, or null when the request itself failed.
-        addSubscription(courseApi.changeCourseStatus(productId, status)
+        addSubscription(courseApi.changeCourseStatus(status, productId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override

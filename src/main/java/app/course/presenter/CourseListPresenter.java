@@ -32,10 +32,10 @@ public class CourseListPresenter extends MvpPresenterImpl<CourseListContract.Vie
     }
 
     @Override
-    public void changeCourseStatus(String productId, String status) {
+    public void changeCourseStatus(String status, String productId) {
         // Success means a non-null result and code 200. Otherwise the raw Result goes to the view,
         // or null when the request failed.
-        addSubscription(courseApi.changeCourseStatus(productId, status)
+        addSubscription(courseApi.changeCourseStatus(status, productId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
