@@ -4,27 +4,26 @@ import app.core.mvp.MvpPresenter;
 import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 /**
- * The view keeps the face token between calls: setFaceToken stores it and getFaceToken reads it
- * back.
+ * The view names the record (getSessionId, getRecordId) that each call loads, deletes or updates.
  */
 public interface FaceRegisterContract {
 	interface FaceRegisterView extends ApiRequestView {
-		void showFaceStatus(boolean result, String msg);
+		void showUpdateResult(boolean result, String msg);
 		
 		String getSessionId();
 		
-		String getFaceToken();
+		String getRecordId();
 		
-		void setFaceToken(boolean success, String token);
+		void showDeleteResult(boolean success, String msg);
 
 	}
 
 	interface FaceRegisterPresenter extends MvpPresenter<FaceRegisterView> {
-		void uploadFaceImage(String faceCode, int type);
+		void updateAttendRecord(String studentId, int attendanceType);
 
-		void checkFaceStatus();
+		void deleteAttendRecord();
 		
-		void cancelFaceRegister();
+		void getAttendRecordDetail();
 		
 	}
 }

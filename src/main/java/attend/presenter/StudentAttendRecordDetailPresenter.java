@@ -26,12 +26,12 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
     }
 
     /**
-     * Fetches the attendance record detail for the view's token and face token. Both are read from
+     * Fetches the attendance record detail for the view's session id and record id. Both are read from
      * the view when the request is built, so a view must be attached at that moment.
      */
     @Override
-    public void cancelFaceRegister() {
-        addSubscription(attendApi.getAttendRecordDetail(view.getSessionId(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+    public void getAttendRecordDetail() {
+        addSubscription(attendApi.getAttendRecordDetail(view.getSessionId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<AttendanceRecord>>() {
                     @Override
                     public void onSuccess(Result<AttendanceRecord> result) {
@@ -54,24 +54,24 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
     }
 
     /**
-     * Deletes the record identified by the view's two tokens. This call uses LoadingSubscriber
+     * Deletes the record identified by the view's two ids. This call uses LoadingSubscriber
      * built with the view, not the plain ResultSubscriber used for the fetch.
      */
     @Override
-    public void checkFaceStatus() {
-        addSubscription(attendApi.deleteAttendRecord(view.getSessionId(), view.getFaceToken()).compose(RxTransformers.loginRetryTransformer())
+    public void deleteAttendRecord() {
+        addSubscription(attendApi.deleteAttendRecord(view.getSessionId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            view.setFaceToken(true, result.getMsg());
+                            view.showDeleteResult(true, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.setFaceToken(false, e.getMessage());
+                            view.showDeleteResult(false, e.getMessage());
                         }
                     }
                 }));
@@ -83,20 +83,20 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
      * rather than the server's message. All three calls go through the login-retry transformer.
      */
     @Override
-    public void uploadFaceImage(String img, int status) {
-        addSubscription(attendApi.updateAttendRecord(view.getSessionId(), view.getFaceToken(), img, status).compose(RxTransformers.loginRetryTransformer())
+    public void updateAttendRecord(String studentId, int attendanceType) {
+        addSubscription(attendApi.updateAttendRecord(view.getSessionId(), view.getRecordId(), studentId, attendanceType).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在修改记录") {
                     @Override
                     public void onSuccess(Result result) {
                         if (isViewAttached()) {
-                            view.showFaceStatus(true, "保存成功");
+                            view.showUpdateResult(true, "保存成功");
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if (isViewAttached()) {
-                            view.showFaceStatus(false, e.getMessage());
+                            view.showUpdateResult(false, e.getMessage());
                         }
                     }
                 }));

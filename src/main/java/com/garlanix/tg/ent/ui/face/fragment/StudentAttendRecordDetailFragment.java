@@ -95,7 +95,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
 
         rootView.findViewById(R.id.tv_delete_attend_record)
          .setOnClickListener(view -> {
-            presenter.checkFaceStatus();
+            presenter.deleteAttendRecord();
         });
     }
 
@@ -108,7 +108,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
     @Override
     protected void loadData() {
         onLoadingStart();
-        presenter.cancelFaceRegister();
+        presenter.getAttendRecordDetail();
     }
 
     @Override
@@ -311,13 +311,13 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
 
     private void saveRecord() {
 
-        presenter.uploadFaceImage(studentId,
+        presenter.updateAttendRecord(studentId,
                 displayMode == 0 ? 1 : 2);
     }
 
 
     @Override
-    public void showFaceStatus(boolean hasFace, String msg) {
+    public void showUpdateResult(boolean success, String msg) {
         showToast(msg);
     }
 
@@ -327,12 +327,12 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
     }
 
     @Override
-    public String getFaceToken() {
+    public String getRecordId() {
         return recordId;
     }
 
     @Override
-    public void setFaceToken(boolean isSuccess, String message) {
+    public void showDeleteResult(boolean isSuccess, String message) {
         if (isSuccess) {
             activity.finish();
         } else {
