@@ -4,7 +4,7 @@ import app.core.mvp.MvpPresenter;
 import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 /**
- * Pairs the profile view and presenter; the view supplies the session id for requests.
+ * Loads one date's attendance records; the view supplies the session id for requests.
  */
 public interface ProfileContract {
 	interface ProfileView extends ApiRequestView {
@@ -13,6 +13,6 @@ public interface ProfileContract {
 
 	interface ProfilePresenter extends MvpPresenter<ProfileView> {
 
-		void updateNickname(String nickname);
+		void getAttendRecordList(String date);
 	}
 }

@@ -34,7 +34,7 @@ public class AttendRecordPresenter extends MvpPresenterImpl<ProfileContract.Prof
     }
 
     @Override
-    public void updateNickname(String date) {
+    public void getAttendRecordList(String date) {
         // The request uses the view's session id. Results are delivered only while the view is
         // still attached.
         addSubscription(attendRecordApi.getAttendRecordList(view.getSessionId(), date)

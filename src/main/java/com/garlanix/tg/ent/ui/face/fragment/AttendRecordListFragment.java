@@ -287,7 +287,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     @Override
     public void setCurrentPage(int page) {
         //刷新签到列表
-        presenter.updateNickname( DateTimeUtils.reformatDate(selectedDate, "", "yyyy-MM-dd"));
+        presenter.getAttendRecordList( DateTimeUtils.reformatDate(selectedDate, "", "yyyy-MM-dd"));
     }
 
     @Override
