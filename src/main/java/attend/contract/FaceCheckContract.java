@@ -7,16 +7,16 @@ public interface FaceCheckContract {
 	interface FaceCheckView extends ApiRequestView {
 		String getSessionId();
 		
-		String getFaceCode();
+		String getStudentId();
 		
 	}
 
 	interface FaceCheckPresenter extends MvpPresenter<FaceCheckView> {
 
 		/**
-		 * Ids are ints here, unlike the String course ids in the other contracts.
+		 * Loads one page of the student's records: the page number and the page size.
 		 */
-		void checkFaceOrder(int courseId, int chatId);
+		void getStudentAttendRecordList(int pageNum, int pageSize);
 		
 	}
 	

@@ -33,12 +33,12 @@ public class StudentAttendRecordPresenter extends MvpPresenterImpl<FaceCheckCont
     }
 
     /**
-     * Loads one page of the student's records by face code. The per-day groups are flattened
+     * Loads one page of the student's records by student id. The per-day groups are flattened
      * before they reach the view.
      */
     @Override
-    public void checkFaceOrder(int pageNum, int pageSize) {
-        addSubscription(attendApi.getStudentAttendRecordList(view.getSessionId(), view.getFaceCode(), pageNum, pageSize)
+    public void getStudentAttendRecordList(int pageNum, int pageSize) {
+        addSubscription(attendApi.getStudentAttendRecordList(view.getSessionId(), view.getStudentId(), pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<AttendanceRecordDay>>>() {
                     @Override

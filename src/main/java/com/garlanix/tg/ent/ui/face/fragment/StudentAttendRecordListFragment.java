@@ -81,7 +81,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
     }
 
     @Override
-    public String getFaceCode() {
+    public String getStudentId() {
         return studentId;
     }
 
@@ -115,7 +115,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
 
     @Override
     public void setCurrentPage(int pageIndex) {
-        presenter.checkFaceOrder(pageIndex,getRequiredCount());
+        presenter.getStudentAttendRecordList(pageIndex,getRequiredCount());
     }
 
     public int getRequiredCount() {
