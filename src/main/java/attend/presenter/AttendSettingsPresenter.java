@@ -26,7 +26,7 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
     }
 
     @Override
-    public void loadFaceResult(AttendanceOption option) {
+    public void saveAttendTimeSettings(AttendanceOption option) {
         // The option is serialized into the request body. A loading message stays on the view
         // until the save finishes.
         addSubscription(attendRecordApi.saveAttendTimeSettings(toRequestBody(option))
@@ -37,21 +37,21 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
                         if (isViewAttached()) {
                             // On success the view receives the server's message; on failure it
                             // receives the exception message.
-                            view.showSignResult(true,result.getMsg());
+                            view.showSaveResult(true,result.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showSignResult(false, throwable.getMessage());
+                            view.showSaveResult(false, throwable.getMessage());
                         }
                     }
                 }));
     }
 
     @Override
-    public void resetDetect() {
+    public void getAttendTimeSettings() {
         // Loads the current settings for the view's session. Results are passed on only while the
         // view is attached.
         addSubscription(attendRecordApi.getAttendTimeSettings(view.getSessionId())

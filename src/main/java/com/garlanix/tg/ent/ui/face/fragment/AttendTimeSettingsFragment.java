@@ -43,7 +43,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    public void showSignResult(boolean result,String message) {
+    public void showSaveResult(boolean result,String message) {
         showLongToast(message);
     }
 
@@ -93,7 +93,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
                 }
             }
         }
-        presenter.loadFaceResult(option);
+        presenter.saveAttendTimeSettings(option);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     @Override
     public void setCurrentPage(int pageIndex) {
-        presenter.resetDetect();
+        presenter.getAttendTimeSettings();
 
     }
 
