@@ -6,13 +6,13 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 public interface StudentRegisterContract {
 	interface StudentRegisterView extends ApiRequestView {
 		/**
-		 * studentId is echoed back so the view can tell which student the result belongs to.
+		 * faceId is echoed back so the view can tell which face the result belongs to.
 		 */
-		void showRegisterResult(boolean result, String message, String studentId);
+		void showDeleteResult(boolean result, String faceId, String message);
 	}
 	interface StudentRegisterPresenter extends MvpPresenter<StudentRegisterView> {
-		void getStudentRegisterInfo(String attendId, String studentId);
+		void getStudentRegisterInfo(String entId, String studentId);
 		
-		void submitRegisterInfo(String schoolId, String toString);
+		void deleteFace(String studentId, String faceId);
 	}
 }

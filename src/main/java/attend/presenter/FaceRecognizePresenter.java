@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads a class's registered faces and deletes single faces, keeping FaceInfoCache in step with
+ * Loads a student's registered faces and deletes single faces, keeping FaceInfoCache in step with
  * the server.
  */
 public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterContract.StudentRegisterView> implements StudentRegisterContract.StudentRegisterPresenter {
@@ -30,14 +30,14 @@ public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterCont
     }
 
     @Override
-    public void getStudentRegisterInfo(String sessionId, final String classId) {
-        addSubscription(faceRecognizeApi.getStudentRegisterInfo(sessionId, classId).compose(RxTransformers.<Result<List<StudentFace>>>schedulerTransformer())
+    public void getStudentRegisterInfo(String entId, final String studentId) {
+        addSubscription(faceRecognizeApi.getStudentRegisterInfo(entId, studentId).compose(RxTransformers.<Result<List<StudentFace>>>schedulerTransformer())
                 .subscribe(new ResultSubscriber<Result<List<StudentFace>>>() {
                     @Override
                     public void onSuccess(Result<List<StudentFace>> listResult) {
                         // The cache is updated before the attach check, so it stays current even
                         // when the view has gone.
-                        FaceInfoCache.getInstance().addFaceRecords(classId, listResult.getResult());
+                        FaceInfoCache.getInstance().addFaceRecords(studentId, listResult.getResult());
                         if (isViewAttached()) {
                             view.requestData(true, listResult.getResult(), null);
                         }
@@ -53,27 +53,26 @@ public class FaceRecognizePresenter extends MvpPresenterImpl<StudentRegisterCont
     }
 
     /**
-     * Despite its name, this deletes the face faceId on the server. A loading message shows while
-     * the request runs.
+     * Deletes the face faceId on the server. A loading message shows while the request runs.
      */
     @Override
-    public void submitRegisterInfo(final String classId, final String faceId) {
+    public void deleteFace(final String studentId, final String faceId) {
         addSubscription(faceRecognizeApi.deleteFace(faceId).compose(RxTransformers.<Result>schedulerTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在刪除学生人脸信息") {
                     @Override
                     public void onSuccess(Result result) {
                         // The cache entry is removed only after the server confirms. On failure
                         // the cache is left unchanged.
-                        FaceInfoCache.getInstance().removeFaceRecord(classId, faceId);
+                        FaceInfoCache.getInstance().removeFaceRecord(studentId, faceId);
                         if (isViewAttached()) {
-                            view.showRegisterResult(true, faceId, "");
+                            view.showDeleteResult(true, faceId, "");
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
                         if (isViewAttached()) {
-                            view.showRegisterResult(false, faceId, throwable.getMessage());
+                            view.showDeleteResult(false, faceId, throwable.getMessage());
                         }
                     }
                 }));

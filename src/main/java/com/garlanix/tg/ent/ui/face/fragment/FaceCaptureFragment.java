@@ -35,7 +35,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
     }
 
     @Override
-    public void showRegisterResult(boolean success,String faceId,String message) {
+    public void showDeleteResult(boolean success,String faceId,String message) {
         if (success){
             adapter.removeById(faceId);
         }else {
@@ -101,7 +101,7 @@ public class FaceCaptureFragment extends BaseToolbarListFragment<FaceRecognizePr
 
         builder.setPositiveButton("", (dialog, which) -> {
             if (studentFace != null) {
-                presenter.submitRegisterInfo(studentId,studentFace.getId());
+                presenter.deleteFace(studentId,studentFace.getId());
             }
         });
 
