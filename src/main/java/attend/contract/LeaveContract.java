@@ -6,12 +6,12 @@ import com.garlanix.tg.ent.model.db.StudentFaceInfoEntity;
 
 public interface LeaveContract {
 	interface LeaveView extends Marker {
-		void showLeaveResult(boolean b, String msg);
+		void showRegisterResult(boolean b, String msg);
 	}
 	interface LeavePresenter extends BasePresenter<LeaveView> {
 		/**
-		 * The leave names the student by its stored face entity, with reason as free text.
+		 * Registers the student's face from its stored face entity and the uploaded feature's url.
 		 */
-		void submitLeave(StudentFaceInfoEntity studentFaceInfoEntity, String reason);
+		void registerFace(StudentFaceInfoEntity studentFaceInfoEntity, String featureUrl);
 	}
 }

@@ -28,15 +28,15 @@ public class FaceRegisterPresenter extends BasePresenterImpl<LeaveContract.Leave
 
     /**
      * Builds one registration request from the student's name, face feature and class plus the
-     * face token. Nothing is cached or stored locally unless the server call succeeds.
+     * uploaded feature's url. Nothing is cached or stored locally unless the server call succeeds.
      */
     @Override
-    public void submitLeave(final StudentFaceInfoEntity studentInfo, String faceToken) {
+    public void registerFace(final StudentFaceInfoEntity studentInfo, String featureUrl) {
         FaceRegisterBody faceRegisterBody = new FaceRegisterBody(
                 studentInfo.getStudentName(),
                 studentInfo.getFaceFeature(),
                 studentInfo.getClassName(),
-                faceToken);
+                featureUrl);
         RequestBody body = toRequestBody(faceRegisterBody);
         addSubscription(faceApi.registerFace(body).compose(RxTransformers.schedulerTransformer()).subscribe(new ResultSubscriber<Result<List<StudentFace>>>() {
 
@@ -50,7 +50,7 @@ public class FaceRegisterPresenter extends BasePresenterImpl<LeaveContract.Leave
                 //保存到数据库
                 saveFaceLocally(studentInfo);
                 if (isViewAttached()) {
-                    view.showLeaveResult(true, result.getMsg());
+                    view.showRegisterResult(true, result.getMsg());
                 }
             }
 
@@ -58,7 +58,7 @@ public class FaceRegisterPresenter extends BasePresenterImpl<LeaveContract.Leave
             public void onFailure(Throwable e) {
                 // The view sees the throwable's message, which may be null.
                 if (isViewAttached()) {
-                    view.showLeaveResult(false, e.getMessage());
+                    view.showRegisterResult(false, e.getMessage());
                 }
             }
         }));

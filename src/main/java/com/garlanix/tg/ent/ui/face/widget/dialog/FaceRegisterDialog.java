@@ -210,12 +210,12 @@ public class FaceRegisterDialog extends Dialog implements View.OnClickListener, 
         // 执行录入
         DebugLog.error("registerFace");
         if (presenter != null) {
-            presenter.submitLeave(studentInfo, faceImagePath);
+            presenter.registerFace(studentInfo, faceImagePath);
         }
     }
 
     @Override
-    public void showLeaveResult(boolean result, String message) {
+    public void showRegisterResult(boolean result, String message) {
         // On failure the button text changes and submitting is cleared; faceImageUrl is kept for
         // the retry.
         if (result) {
