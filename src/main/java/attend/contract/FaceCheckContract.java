@@ -5,7 +5,7 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 public interface FaceCheckContract {
 	interface FaceCheckView extends ApiRequestView {
-		String getSessionId();
+		String getShopId();
 		
 		String getStudentId();
 		

@@ -4,13 +4,13 @@ import app.core.mvp.MvpPresenter;
 import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 /**
- * The view names the record (getSessionId, getRecordId) that each call loads, deletes or updates.
+ * The view names the record (getShopId, getRecordId) that each call loads, deletes or updates.
  */
 public interface FaceRegisterContract {
 	interface FaceRegisterView extends ApiRequestView {
 		void showUpdateResult(boolean result, String msg);
 		
-		String getSessionId();
+		String getShopId();
 		
 		String getRecordId();
 		

@@ -4,11 +4,11 @@ import app.core.mvp.MvpPresenter;
 import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 
 /**
- * Loads one date's attendance records; the view supplies the session id for requests.
+ * Loads one date's attendance records; the view supplies the shop id for requests.
  */
 public interface ProfileContract {
 	interface ProfileView extends ApiRequestView {
-		String getSessionId();
+		String getShopId();
 	}
 
 	interface ProfilePresenter extends MvpPresenter<ProfileView> {

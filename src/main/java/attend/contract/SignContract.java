@@ -14,7 +14,7 @@ public interface SignContract {
 		 */
 		void showSaveResult(boolean result, String message);
 
-		String getSessionId();
+		String getShopId();
 	}
 	interface SignPresenter extends MvpPresenter<SignView> {
 		void getAttendTimeSettings();

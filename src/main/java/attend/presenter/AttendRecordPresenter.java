@@ -35,9 +35,9 @@ public class AttendRecordPresenter extends MvpPresenterImpl<ProfileContract.Prof
 
     @Override
     public void getAttendRecordList(String date) {
-        // The request uses the view's session id. Results are delivered only while the view is
+        // The request uses the view's shop id. Results are delivered only while the view is
         // still attached.
-        addSubscription(attendRecordApi.getAttendRecordList(view.getSessionId(), date)
+        addSubscription(attendRecordApi.getAttendRecordList(view.getShopId(), date)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
                     @Override

@@ -52,9 +52,9 @@ public class AttendSettingsPresenter extends MvpPresenterImpl<SignContract.SignV
 
     @Override
     public void getAttendTimeSettings() {
-        // Loads the current settings for the view's session. Results are passed on only while the
+        // Loads the current settings for the view's shop. Results are passed on only while the
         // view is attached.
-        addSubscription(attendRecordApi.getAttendTimeSettings(view.getSessionId())
+        addSubscription(attendRecordApi.getAttendTimeSettings(view.getShopId())
                 .compose(RxTransformers.<Result<AttendanceOption>>loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<AttendanceOption>>() {
                     @Override

@@ -26,12 +26,12 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
     }
 
     /**
-     * Fetches the attendance record detail for the view's session id and record id. Both are read from
+     * Fetches the attendance record detail for the view's shop id and record id. Both are read from
      * the view when the request is built, so a view must be attached at that moment.
      */
     @Override
     public void getAttendRecordDetail() {
-        addSubscription(attendApi.getAttendRecordDetail(view.getSessionId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.getAttendRecordDetail(view.getShopId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<AttendanceRecord>>() {
                     @Override
                     public void onSuccess(Result<AttendanceRecord> result) {
@@ -59,7 +59,7 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
      */
     @Override
     public void deleteAttendRecord() {
-        addSubscription(attendApi.deleteAttendRecord(view.getSessionId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.deleteAttendRecord(view.getShopId(), view.getRecordId()).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
@@ -84,7 +84,7 @@ public class StudentAttendRecordDetailPresenter extends MvpPresenterImpl<FaceReg
      */
     @Override
     public void updateAttendRecord(String studentId, int attendanceType) {
-        addSubscription(attendApi.updateAttendRecord(view.getSessionId(), view.getRecordId(), studentId, attendanceType).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(attendApi.updateAttendRecord(view.getShopId(), view.getRecordId(), studentId, attendanceType).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在修改记录") {
                     @Override
                     public void onSuccess(Result result) {

@@ -38,7 +38,7 @@ public class StudentAttendRecordPresenter extends MvpPresenterImpl<FaceCheckCont
      */
     @Override
     public void getStudentAttendRecordList(int pageNum, int pageSize) {
-        addSubscription(attendApi.getStudentAttendRecordList(view.getSessionId(), view.getStudentId(), pageNum, pageSize)
+        addSubscription(attendApi.getStudentAttendRecordList(view.getShopId(), view.getStudentId(), pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<AttendanceRecordDay>>>() {
                     @Override

@@ -280,7 +280,7 @@ public class AttendRecordListFragment extends BaseToolbarListFragment<AttendReco
     }
 
     @Override
-    public String getSessionId() {
+    public String getShopId() {
         return recordId;
     }
 

@@ -176,7 +176,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     }
 
     @Override
-    public String getSessionId() {
+    public String getShopId() {
         return stringArg;
     }
 

@@ -322,7 +322,7 @@ public class StudentAttendRecordDetailFragment extends BaseLoadingFragment<Stude
     }
 
     @Override
-    public String getSessionId() {
+    public String getShopId() {
         return groupId;
     }
 

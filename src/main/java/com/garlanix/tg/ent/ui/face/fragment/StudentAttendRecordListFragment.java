@@ -40,7 +40,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
     }
 
     @Override
-    public String getSessionId() {
+    public String getShopId() {
         return recordKey;
     }
 
