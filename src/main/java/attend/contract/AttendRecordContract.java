@@ -17,16 +17,16 @@ public interface AttendRecordContract {
 		
 		void getAllStudentRegisterInfo(String attendId);
 
-		void getAttendRecordList(String courseId, String attendId);
+		void getAttendRecordList(String shopId, String date);
 
 	}
 	/**
 	 * Unlike the ApiRequestView contracts, this view extends Marker and declares its own
-	 * showLoading.
+	 * result callbacks.
 	 */
 	interface AttendRecordView extends Marker {
 
-		void showLoading(boolean type);
+		void showRegisterInfoResult(boolean success);
 
 		/**
 		 * result is the success flag; the bean and msg arrive alongside it.

@@ -73,19 +73,19 @@ public class AttendancePresenter extends BasePresenterImpl<AttendRecordContract.
                         // The profile cache, stale-face deletion and compare tasks all run before
                         // the view is told about success.
                         saveStudentRegisterInfo(classId, listResult.getResult());
-                        view.showLoading(true);
+                        view.showRegisterInfoResult(true);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        view.showLoading(false);
+                        view.showRegisterInfoResult(false);
                     }
                 }));
     }
 
     @Override
-    public void getAttendRecordList(String sessionId, final String date) {
-        addSubscription(attendRecordApi.getAttendRecordList(sessionId, date)
+    public void getAttendRecordList(String shopId, final String date) {
+        addSubscription(attendRecordApi.getAttendRecordList(shopId, date)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<List<SchoolAttendanceData>>>() {
                     @Override

@@ -500,7 +500,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
     }
 
     @Override
-    public void showLoading(boolean b) {
+    public void showRegisterInfoResult(boolean b) {
         registerState = b ? STATUS_RUNNING : STATUS_DONE;
         // Readiness is reported only after the poll has also answered since startCapture.
         if (pollState != STATUS_READY && view != null) {
@@ -559,7 +559,7 @@ public class AttendCaptureManager implements UploadCallback, AttendRecordContrac
             this.faceStatusMap.putAll(faceStatusMap);
         }
         pollState = success ? STATUS_RUNNING : STATUS_DONE;
-        // Mirrors showLoading: the view hears nothing until the register request has answered too.
+        // Mirrors showRegisterInfoResult: the view hears nothing until the register request has answered too.
         if (registerState != STATUS_READY && view != null) {
             view.onStateChanged(isReady());
         }
