@@ -160,7 +160,7 @@ public class FastCommentListFragment extends BaseListFragment<ShortcutCommentPre
 
     @Override
     public void setCurrentPage(int type) {
-        presenter.submit();
+        presenter.loadComments();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface ShortcutCommentContract {
     interface View extends ApiRequestView {
 
         /**
-         * Keys the comment list kept in CommentStore, used for save, add and submit alike.
+         * Keys the comment list kept in CommentStore, used for save, add and load alike.
          */
         int getSourceId();
 
@@ -30,9 +30,9 @@ public interface ShortcutCommentContract {
 
 
         /**
-         * 提交全部评论
+         * 加载全部评论
          */
-        void submit();
+        void loadComments();
 
 
         /**

@@ -25,8 +25,8 @@ public class ShortcutCommentPresenter extends MvpPresenterImpl<ShortcutCommentCo
 
 
     @Override
-    public void submit() {
-        // Submitting only reads back the stored comments and hands them to the view, with no
+    public void loadComments() {
+        // Loading only reads back the stored comments and hands them to the view, with no
         // error.
         List<FastComment> data = CommentStore.getInstance().loadComments(view.getSourceId());
         view.requestData(true, data, null);
