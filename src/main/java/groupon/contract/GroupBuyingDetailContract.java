@@ -14,7 +14,7 @@ public interface GroupBuyingDetailContract {
          */
         void requestShareInfo(int type, String courseId, String code, String groupBuyingId);
 
-        void getGroupBuyingDetail(String entId, String groupBuyingId, int currentPage, int pageSize);
+        void getGroupBuyingDetail(String templateId, String entId, int currentPage, int pageSize);
 
         void deleteGroupBuying(String groupBuyingId);
 

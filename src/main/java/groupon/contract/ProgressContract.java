@@ -6,7 +6,7 @@ import app.core.mvp.MvpPresenter;
 
 public interface ProgressContract {
     interface Presenter extends MvpPresenter<View> {
-        void requestProgress(String entId, String groupId, int currentPage, int pageSize);
+        void requestProgress(String templateId, String groupId, int currentPage, int pageSize);
     }
 
     /**

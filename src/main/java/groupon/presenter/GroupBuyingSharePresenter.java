@@ -94,9 +94,9 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
     }
 
     @Override
-    public void getGroupBuyingDetail(String entId, String groupBuyingId, int currentPage, int pageSize) {
+    public void getGroupBuyingDetail(String templateId, String entId, int currentPage, int pageSize) {
         // Unlike delete and finish, this subscriber is not given the view.
-        addSubscription(groupBuyingApi.getGroupBuyingDetail(entId, groupBuyingId, currentPage, pageSize)
+        addSubscription(groupBuyingApi.getGroupBuyingDetail(templateId, entId, currentPage, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<HttpResult<GroupBuyingDetailModel>>() {
             @Override

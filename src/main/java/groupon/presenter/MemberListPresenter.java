@@ -27,14 +27,14 @@ public class MemberListPresenter extends MvpPresenterImpl<ProgressContract.View>
     this.api=api;
   }
   @Override
-  public void requestProgress(String buyingId, String groupId, int pageNum, int pageSize) {
+  public void requestProgress(String templateId, String groupId, int pageNum, int pageSize) {
     Map<String,Object> map=new HashMap<>();
     map.put("page",pageNum);
     map.put("pageSize",pageSize);
     if(!TextUtils.isEmpty(groupId)) {
       map.put("groupId", groupId);
     }
-    addSubscription(api.getGroupBuyingMemberList(buyingId,map)
+    addSubscription(api.getGroupBuyingMemberList(templateId,map)
         .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<HttpResult<List<GroupBuyingMemberModel>>>() {
           @Override
