@@ -23,8 +23,8 @@ public interface LeaveChildContract {
 
     interface Presenter extends MvpPresenter<View> {
 
-        void loadChildList(String storeId, String mobile);
+        void loadChildList(String mobile, String storeId);
 
-        void leaveByPhone(int op, int reason, int id, String storeId);
+        void leaveByPhone(int phoneUserId, int childId, int studentId, String storeId);
     }
 }

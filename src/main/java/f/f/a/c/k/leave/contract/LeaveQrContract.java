@@ -21,6 +21,6 @@ public interface LeaveQrContract {
 
     interface Presenter extends MvpPresenter<View> {
 
-        void fetchQrLeave(String pickUpCode, String token);
+        void fetchQrLeave(String pickUpCode, String storeId);
     }
 }

@@ -30,8 +30,8 @@ public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.Vie
     }
 
     @Override
-    public void leaveByPhone(int op, int reason, int id, String storeId) {
-        addSubscription(leaveApi.leaveByPhone(op, reason, id, storeId)
+    public void leaveByPhone(int phoneUserId, int childId, int studentId, String storeId) {
+        addSubscription(leaveApi.leaveByPhone(phoneUserId, childId, studentId, storeId)
                 .compose(RxTransformers.loginRetryTransformer()).subscribe(new LoadingSubscriber<Result<LeaveResultBean>>(view) {
                     @Override
                     public void onSuccess(Result<LeaveResultBean> result) {
@@ -52,8 +52,8 @@ public class LeaveChildPresenter extends MvpPresenterImpl<LeaveChildContract.Vie
     }
 
     @Override
-    public void loadChildList(String storeId, String mobile) {
-        addSubscription(leaveApi.getLeaveChildList(storeId, mobile).compose(RxTransformers.loginRetryTransformer())
+    public void loadChildList(String mobile, String storeId) {
+        addSubscription(leaveApi.getLeaveChildList(mobile, storeId).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<List<LeaveChildListBean>>>(view) {
                     @Override
                     public void onSuccess(Result<List<LeaveChildListBean>> result) {

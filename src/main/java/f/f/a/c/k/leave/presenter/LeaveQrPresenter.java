@@ -20,13 +20,13 @@ import okhttp3.RequestBody;
 public class LeaveQrPresenter extends MvpPresenterImpl<LeaveQrContract.View>
         implements LeaveQrContract.Presenter {
     @Override
-    public void fetchQrLeave(String pickUpCode, String token) {
-        // The pick-up code goes in the request body, and the token is passed to the API call
+    public void fetchQrLeave(String pickUpCode, String storeId) {
+        // The pick-up code goes in the request body, and the store id is passed to the API call
         // separately.
         Map<String, Object> body = new HashMap<>();
         body.put("pickUpCode", pickUpCode);
         RequestBody reqBody = toRequestBody(body);
-        addSubscription(leaveApi.getQRCodeLeave(reqBody, token).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(leaveApi.getQRCodeLeave(reqBody, storeId).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<LeaveResultBean>>(view) {
                     @Override
                     public void onSuccess(Result<LeaveResultBean> result) {
