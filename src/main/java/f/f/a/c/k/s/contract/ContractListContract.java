@@ -13,6 +13,6 @@ public interface ContractListContract {
 
         void getContractConfirm(int id);
 
-        void getContractList(String type, int pageNum, int pageSize);
+        void getContractList(String userId, int pageNum, int pageSize);
     }
 }

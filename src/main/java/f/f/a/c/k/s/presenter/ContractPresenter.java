@@ -48,8 +48,8 @@ public class ContractPresenter extends MvpPresenterImpl<ContractListContract.Vie
     }
 
     @Override
-    public void getContractList(String type, int pageNum, int pageSize) {
-        addSubscription(myInfoApi.getContractList(type, pageNum, pageSize)
+    public void getContractList(String userId, int pageNum, int pageSize) {
+        addSubscription(myInfoApi.getContractList(userId, pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<Contract>>>() {
 
