@@ -30,19 +30,18 @@ public interface GoodsContract {
     }
 
     /**
-     * In getGoodsList, type 1 is the latest-goods list. Only that type shows the VIP guide and the
-     * "最新商品" section header.
+     * In getGoodsList, only page 1 shows the VIP guide and the "最新商品" section header.
      */
     interface GoodsPresenter extends MvpPresenter<GoodsContract.GoodsView> {
         /**
          * 获取商品列表
          *
          * @param eid
+         * @param onSale
          * @param page
-         * @param type
          * @param pageSize
          */
-        void getGoodsList(String eid, int page, int type, int pageSize);
+        void getGoodsList(String eid, int onSale, int page, int pageSize);
 
         void getStoreInfo(String eid);
 

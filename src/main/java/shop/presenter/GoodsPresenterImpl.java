@@ -38,11 +38,11 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
     }
 
     @Override
-    public void getGoodsList(String eid, int pageTag, final int goodListType, int pageSize) {
+    public void getGoodsList(String eid, int onSale, final int page, int pageSize) {
 
         // Results are reported only while a view is attached, so a reply that arrives after detach
         // is dropped.
-        addSubscription(shopApi.getGoodsList(eid, pageTag, goodListType, pageSize)
+        addSubscription(shopApi.getGoodsList(eid, onSale, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<GoodsPager>>() {
                     @Override
@@ -66,7 +66,7 @@ public class GoodsPresenterImpl extends MvpPresenterImpl<GoodsContract.GoodsView
                             HttpPager<Goods> httpPager = pager.getGoodsList();
                             if (httpPager != null && !CollectionUtils.isEmpty(httpPager.getList())) {
                                 list.addAll(httpPager.getList());
-                                if (goodListType == 1) {//显示最新商品
+                                if (page == 1) {//显示最新商品
                                     view.showVipGuide(result.getResult().isVip(), result.getResult().getSystemSetting() != null ? result.getResult().getSystemSetting().getVipGuideHint() : "");// 显示VIP引导
                                     // The header is set after addAll. This still reaches the shown
                                     // list because it holds the same Goods objects, not copies.
