@@ -21,6 +21,6 @@ public interface OperateContract {
         /**
          * 获取运营数据列表
          */
-        void getOperateDataList(String startTime, String endTime, int dateType, int page);
+        void getOperateDataList(String shopId, String timeCode, int page, int pageSize);
     }
 }

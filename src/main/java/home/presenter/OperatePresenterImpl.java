@@ -26,10 +26,8 @@ public class OperatePresenterImpl extends MvpPresenterImpl<OperateView> implemen
     }
 
     @Override
-    public void getOperateDataList(String startDate, String endDate, int type, int page) {
-        // The contract names these startTime, endTime and dateType. They are passed on in the same
-        // order, unchanged.
-        addSubscription(homeApi.getOperateDataList(startDate, endDate, type, page)
+    public void getOperateDataList(String shopId, String timeCode, int page, int pageSize) {
+        addSubscription(homeApi.getOperateDataList(shopId, timeCode, page, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<OperateDataBean>>() {
 
