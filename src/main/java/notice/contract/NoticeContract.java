@@ -14,9 +14,9 @@ public interface NoticeContract {
     }
 
     interface NoticeListPresenter extends MvpPresenter<NoticeListView> {
-        void deleteNotice(String type, String id);
+        void deleteNotice(String eId, String id);
 
-        void getNoticeList(String type, int pageNum, int pageSize);
+        void getNoticeList(String eId, int pageNum, int pageSize);
 
     }
 }

@@ -37,10 +37,10 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
     }
 
     @Override
-    public void deleteNotice(String type, final String id) {
+    public void deleteNotice(String eId, final String id) {
 
         // The id is captured so that both outcomes report which notice the result belongs to.
-        addSubscription(noticeApi.deleteNotice(type, id).compose(RxTransformers.loginRetryTransformer())
+        addSubscription(noticeApi.deleteNotice(eId, id).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
@@ -62,11 +62,11 @@ public class NoticePresenter extends MvpPresenterImpl<NoticeContract.NoticeListV
     }
 
     @Override
-    public void getNoticeList(String type,
+    public void getNoticeList(String eId,
                               final int pageNum,
                               final int pageSize) {
 
-        addSubscription(noticeApi.getNoticeList(type, pageNum, pageSize)
+        addSubscription(noticeApi.getNoticeList(eId, pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<HttpResult<HttpPager<PushConversation>>>() {
 
