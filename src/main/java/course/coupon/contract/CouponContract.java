@@ -18,9 +18,9 @@ public interface CouponContract {
    */
   interface CouponPresenter extends MvpPresenter<CouponView> {
 
-    public void getCouponBean(String couponId, String storeId);
+    public void getCouponBean(String serialNumber, String storeId);
 
-    public void consumeCoupon(String couponId, String actualPrice, String childName,
+    public void consumeCoupon(String serialNumber, String actualPrice, String childName,
         String childParentPhone);
   }
 

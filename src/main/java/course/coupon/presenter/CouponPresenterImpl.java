@@ -38,11 +38,10 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
   private String storeId;
 
   @Override
-  public void getCouponBean(String couponScanRecordId,String storeId) {
-    // The couponId argument of the contract arrives here as couponScanRecordId; the API takes the
-    // store first, then the card's serial number.
+  public void getCouponBean(String serialNumber,String storeId) {
+    // The API takes the store first, then the card's serial number.
     this.storeId = storeId;
-    addSubscription(courseApi.getCouponBean(storeId,couponScanRecordId)
+    addSubscription(courseApi.getCouponBean(storeId,serialNumber)
         .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponBean>>() {
           @Override
@@ -59,7 +58,7 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
   }
 
   @Override
-  public void consumeCoupon(String couponId, String actualPrice, String childName,
+  public void consumeCoupon(String serialNumber, String actualPrice, String childName,
       String childParentPhone) {
     // The child fields are sent only when childName is non-empty. The phone is then included even
     // if it is null or empty.
@@ -72,7 +71,7 @@ public class CouponPresenterImpl extends MvpPresenterImpl<CouponContract.CouponV
 
     // The body is the map as JSON: the price paid, and the child's fields when given. The card is
     // written off at the store it was loaded for.
-    addSubscription(courseApi.getCouponConsumeBean(storeId, couponId,
+    addSubscription(courseApi.getCouponConsumeBean(storeId, serialNumber,
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),JsonUtils.toJsonSafe(map)))
         .compose(RxTransformers.loginRetryTransformer())
         .subscribe(new ResultSubscriber<Result<CouponConsumeBean>>() {
