@@ -10,13 +10,13 @@ public interface CourseContract {
 
     interface CoursePresenter extends MvpPresenter<CourseView> {
 
-        void addCourseToStudent(String studentId, String classId, String pics);
+        void addCourseToStudent(String shopId, String courseId, String studentId);
 
         /**
          * The list arrives through the inherited requestData callback, not through a method
          * declared here.
          */
-        void getCourseList(String studentId, int type, int pageNum, int pageSize);
+        void getCourseList(String shopId, int catalogId, int pageNum, int pageSize);
     }
 
     interface CourseView extends ApiRequestView {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Adds a course to a student and pages through a student's courses, reporting to CourseView.
+ * Adds a course to a student and pages through a store's courses, reporting to CourseView.
  */
 public class CoursePresenterImpl extends MvpPresenterImpl<CourseContract.CourseView>
         implements CourseContract.CoursePresenter {
@@ -31,9 +31,9 @@ public class CoursePresenterImpl extends MvpPresenterImpl<CourseContract.CourseV
     }
 
     @Override
-    public void addCourseToStudent(String studentId, String classId, String pics) {
-        // pics is passed through as a single string; the outcome goes to showAddCourseResult.
-        addSubscription(studentApi.addCourseToStudent(studentId, classId, pics)
+    public void addCourseToStudent(String shopId, String courseId, String studentId) {
+        // The outcome goes to showAddCourseResult.
+        addSubscription(studentApi.addCourseToStudent(shopId, courseId, studentId)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<AddCourseSuccessBean>>(view) {
                     @Override
@@ -50,8 +50,8 @@ public class CoursePresenterImpl extends MvpPresenterImpl<CourseContract.CourseV
     }
 
     @Override
-    public void getCourseList(String studentId, int type, int pageNum, int pageSize) {
-        addSubscription(studentApi.getCourseList(studentId, type, pageNum, pageSize)
+    public void getCourseList(String shopId, int catalogId, int pageNum, int pageSize) {
+        addSubscription(studentApi.getCourseList(shopId, catalogId, pageNum, pageSize)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new ResultSubscriber<Result<HttpPager<CourseListBean>>>() {
                     @Override
