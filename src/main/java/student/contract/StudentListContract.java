@@ -14,9 +14,9 @@ public interface StudentListContract {
          * Only type 1 and type 2 issue a request; any other type leaves the view without a
          * callback.
          */
-        void loadStudentList(String classId, int type, String keyword, int pageNum, int pageSize);
+        void loadStudentList(String shopId, int type, String keyword, int pageNum, int pageSize);
 
-        void bindStudents(String id, String groupId, List<String> studentIds);
+        void bindStudents(String shopId, String courseId, List<String> studentIds);
     }
 
     interface StudentListView extends ApiRequestView {

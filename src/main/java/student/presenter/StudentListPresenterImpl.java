@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Pages through a class's students and binds selected students to a group, reporting to
+ * Pages through a store's students and binds selected students to a course, reporting to
  * StudentListView.
  */
 public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContract.StudentListView>
@@ -37,11 +37,11 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
     }
 
     @Override
-    public void loadStudentList(String classId, int type, String keyword, int pageNum, int pageSize) {
+    public void loadStudentList(String shopId, int type, String keyword, int pageNum, int pageSize) {
         // Only type 1 and type 2 are handled; any other type sends no request and the view never
         // gets a callback.
         if(type == 1){// 所有学生
-            addSubscription(studentApi.getAllStudentList(classId, keyword, pageNum, pageSize)
+            addSubscription(studentApi.getAllStudentList(shopId, keyword, pageNum, pageSize)
                     .compose(RxTransformers.loginRetryTransformer())
                     .subscribe(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
                         @Override
@@ -69,7 +69,7 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
         } else if (type == 2) {
             // Same handling as type 1, but against the at-students endpoint with the same paging
             // arguments.
-            addSubscription(studentApi.getAtStudentList(classId, keyword, pageNum, pageSize)
+            addSubscription(studentApi.getAtStudentList(shopId, keyword, pageNum, pageSize)
                     .compose(RxTransformers.loginRetryTransformer())
                     .subscribe(new ResultSubscriber<Result<HttpPager<StudentListBean>>>() {
                         @Override
@@ -94,11 +94,11 @@ public class StudentListPresenterImpl extends MvpPresenterImpl<StudentListContra
     }
 
     @Override
-    public void bindStudents(String classId, String groupId, List<String> studentIds) {
+    public void bindStudents(String shopId, String courseId, List<String> studentIds) {
         // The whole id list becomes the request body; an empty list is still sent.
         RequestBody body = toRequestBody(studentIds);
-        // The first parameter is forwarded as the class id, with the group id alongside it.
-        addSubscription(classesApi.bindClassesStudents(classId, groupId, body)
+        // The first parameter is forwarded as the shop id, with the course id alongside it.
+        addSubscription(classesApi.bindClassesStudents(shopId, courseId, body)
                 .compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result>(view, "正在关联学生") {
                     @Override
