@@ -8,7 +8,7 @@ import app.core.mvp.MvpView;
 
 public interface GroupBuyingTemplateContract {
     interface Presenter extends MvpPresenter<View> {
-        void fetchUsageFee(String entId);
+        void fetchUsageFee(String productId);
 
         void createGroupBuying(GroupBuyingTemplateWrapper wrapper);
     }

@@ -34,8 +34,8 @@ public class GroupBuyingTemplatePresenter extends MvpPresenterImpl<GroupBuyingTe
     }
 
     @Override
-    public void fetchUsageFee(String entId) {
-        addSubscription(courseApi.getProductUsageFee(entId).compose(RxTransformers.loginRetryTransformer())
+    public void fetchUsageFee(String productId) {
+        addSubscription(courseApi.getProductUsageFee(productId).compose(RxTransformers.loginRetryTransformer())
                 .subscribe(new LoadingSubscriber<Result<String>>(view) {
             @Override
             public void onSuccess(Result<String> result) {
