@@ -21,6 +21,6 @@ public interface AccountContract {
         /**
          * 登陆
          */
-        void loginBySmsCode(boolean last, String phone, int type, String code);
+        void loginBySmsCode(boolean keepLogin, String phone, int type, String code);
     }
 }

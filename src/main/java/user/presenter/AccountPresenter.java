@@ -59,8 +59,8 @@ public class AccountPresenter extends MvpPresenterImpl<AccountContract.View> imp
      * @param smsCode
      */
     @Override
-    public void loginBySmsCode(boolean isChangingPhone, String account, int userType, String smsCode) {
-        addSubscription(loginApi.loginBySmsCode(account, smsCode, account, userType, isChangingPhone)
+    public void loginBySmsCode(boolean keepLogin, String account, int userType, String smsCode) {
+        addSubscription(loginApi.loginBySmsCode(account, smsCode, account, userType, keepLogin)
                 .compose(RxTransformers.<HttpResult<UserLoginInfo>>schedulerTransformer())
                 .subscribe(new LoadingSubscriber<HttpResult<UserLoginInfo>>(view) {
 
