@@ -278,7 +278,7 @@ public class ImageUploader implements UploadContract.UploadResultView {
     }
 
     @Override
-    public void showTokenResult(boolean success, UploadToken data, String exception, String path) {
-        UploadResultHelper.showTokenResult(this, success, data, exception, path);
+    public void showTokenResult(boolean success, UploadToken data, String path, String msg) {
+        UploadResultHelper.showTokenResult(this, success, data, path, msg);
     }
 }
