@@ -45,7 +45,7 @@ public class RegistrationPresenter extends MvpPresenterImpl<RegistrationContract
     public void submitRegistration(Map<String, Object> body) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(body));
         addSubscription(
-                resumeApi.getRegistration(requestBody)
+                resumeApi.submitRegistration(requestBody)
                         .compose(RxTransformers.<Result<RegistrationBean>>loginRetryTransformer())
                         .subscribe(new ResultSubscriber<Result<RegistrationBean>>() {
                             @Override

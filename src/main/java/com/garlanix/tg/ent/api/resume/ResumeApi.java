@@ -75,5 +75,5 @@ public interface ResumeApi {
      * 注册（快捷）
      */
     @POST("/resume/")
-    Observable<Result<RegistrationBean>> getRegistration(@Body RequestBody body);
+    Observable<Result<RegistrationBean>> submitRegistration(@Body RequestBody body);
 }
