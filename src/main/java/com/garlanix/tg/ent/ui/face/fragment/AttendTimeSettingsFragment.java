@@ -26,7 +26,7 @@ import java.util.List;
 
 public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSettingsPresenter> implements SignContract.SignView {
 
-    private String stringArg;
+    private String eId;
     private AttendTimeSettingsAdapter adapter;
     private AttendanceOption option;
 
@@ -39,7 +39,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
     @Override
     protected void initParams() {
         Bundle arguments = BundleUtils.getFragmentArguments(this);
-        stringArg = arguments.getString("eId");
+        eId = arguments.getString("eId");
     }
 
     @Override
@@ -177,7 +177,7 @@ public class AttendTimeSettingsFragment extends BaseToolbarListFragment<AttendSe
 
     @Override
     public String getShopId() {
-        return stringArg;
+        return eId;
     }
 
     @Override

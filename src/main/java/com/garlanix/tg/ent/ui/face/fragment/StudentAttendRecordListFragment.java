@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class StudentAttendRecordListFragment extends BaseToolbarListFragment<StudentAttendRecordPresenter> implements FaceCheckContract.FaceCheckView {
 
-    private String recordKey;
+    private String eId;
 
     private String studentName;
 
@@ -41,7 +41,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
 
     @Override
     public String getShopId() {
-        return recordKey;
+        return eId;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         studentName = arguments.getString("studentName");
         studentId = arguments.getString("studentId");
-        recordKey = arguments.getString("eId");
+        eId = arguments.getString("eId");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class StudentAttendRecordListFragment extends BaseToolbarListFragment<Stu
 
     private void openDetail(AttendanceRecordItem item) {
         if (item != null){
-            startActivity(StudentAttendRecordDetailActivity.getStartIntent(activity,recordKey,item.getId()));
+            startActivity(StudentAttendRecordDetailActivity.getStartIntent(activity,eId,item.getId()));
         }
     }
 
