@@ -408,7 +408,7 @@ import com.garlanix.tg.ent.ui.priravo.fragment.AddPriraVoFragmentMembersInjector
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoDetailFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragmentMembersInjector;
-import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentTransferFragmentMembersInjector;
+import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.ResumeDetailMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragmentMembersInjector;
@@ -522,11 +522,11 @@ public final class DaggerMainComponent implements FragmentComponent {
   private MembersInjector<HomeV2Fragment> homeV2FragmentInjector;
 
   /**
-   * Despite its name, this supplies SessionManager, taken from AppComponent.sessionManager(). It
+   * Supplies SessionManager, taken from AppComponent.sessionManager(). It
    * is read by MyInfoPresenter, RegLoginPresenter, RegRegisterPresenter and
    * VerifyCodeLoginPresenter.
    */
-  private Provider<SessionManager> classesEntityProvider;
+  private Provider<SessionManager> sessionManagerProvider;
 
   private Provider<MyInfoApi> myInfoApiProvider;
 
@@ -1236,7 +1236,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.priraVoStudentListFragmentInjector =
         PriraVoStudentListFragmentMembersInjector.create(priraVoStudentPresenterProvider);
     this.deletePriraVoStudentFragmentInjector =
-        PriraVoStudentTransferFragmentMembersInjector.create(priraVoStudentPresenterProvider);
+        DeletePriraVoStudentFragmentMembersInjector.create(priraVoStudentPresenterProvider);
     this.attendPresenterProvider =
         AttendClassPresenterImpl_Factory.create(MembersInjectors.noOp(), attendApiProvider);
     this.attendFragmentInjector = ClassSelectFragment_MembersInjector.create(attendPresenterProvider);
@@ -1457,7 +1457,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // initializeFirst.
     this.verifyCodeLoginPresenterProvider =
         app.account.presenter.LoginPresenterFactory.create(
-            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+            MembersInjectors.noOp(), loginApiProvider, sessionManagerProvider);
     this.verifyCodeLoginFragmentInjector =
         VerifyCodeLoginFragment_MembersInjector.create(verifyCodeLoginPresenterProvider);
     this.recommendCourseListPresenterProvider =
@@ -1551,7 +1551,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     initializeSecond(builder);
     // Must run last. It reads classesApiProvider, studentApiProvider, courseApiProvider and
     // resumeApiProvider from initializeSecond. It also reads homeApiProvider, loginApiProvider,
-    // classesEntityProvider, regionEntityDaoProvider, storeInfoEntityDaoProvider,
+    // sessionManagerProvider, regionEntityDaoProvider, storeInfoEntityDaoProvider,
     // myInfoApiProvider, uploadApiProvider and staffManagePresenterProvider from initializeFirst.
     initializeThird(builder);
   }
@@ -1577,7 +1577,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.homeV2FragmentInjector = HomeV2Fragment_MembersInjector.create(homePresenterProvider);
     // Read by MyInfoPresenter here and by the registration and login presenters below, and by
     // VerifyCodeLoginPresenter in initializeThird.
-    this.classesEntityProvider = new ClassesEntityProvider(builder.networkModule);
+    this.sessionManagerProvider = new ClassesEntityProvider(builder.networkModule);
     this.myInfoApiProvider = new MyInfoApiProvider(builder.networkModule);
     // Shared by MyInfo, AddOrEditTeacher, ClassSignInfoList, AddStudentInfo,
     // AddOrEditTeacherDetail and TeacherRegistration presenters, across all three initialization
@@ -1587,7 +1587,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // above.
     this.myInfoPresenterProvider =
         MinePresenterFactory.create(
-            MembersInjectors.noOp(), classesEntityProvider, myInfoApiProvider, uploadApiProvider);
+            MembersInjectors.noOp(), sessionManagerProvider, myInfoApiProvider, uploadApiProvider);
     this.myInfoFragmentInjector = MyInfoFragmentInjector.create(myInfoPresenterProvider);
     this.childrenApiProvider = new ChildrenApiProvider(builder.networkModule);
     this.selectChildPresenterProvider =
@@ -1654,12 +1654,12 @@ public final class DaggerMainComponent implements FragmentComponent {
     // presenter below takes LoginApi alone.
     this.regLoginPresenterProvider =
         app.account.presenter.PasswordLoginPresenterFactory.create(
-            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+            MembersInjectors.noOp(), loginApiProvider, sessionManagerProvider);
     this.regLoginFragmentInjector =
         RegLoginFragment_MembersInjector.create(regLoginPresenterProvider);
     this.regRegisterPresenterProvider =
         app.account.presenter.RegisterPresenterFactory.create(
-            MembersInjectors.noOp(), loginApiProvider, classesEntityProvider);
+            MembersInjectors.noOp(), loginApiProvider, sessionManagerProvider);
     this.regRegisterFragmentInjector =
         RegRegisterFragment_MembersInjector.create(regRegisterPresenterProvider);
     this.regForgetPasswordPresenterProvider =

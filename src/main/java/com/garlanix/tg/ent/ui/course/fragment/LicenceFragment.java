@@ -57,10 +57,10 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
     }
 
     /**
-     * Despite its name, this performs the submit. It runs only when isItemsEditable allows. It requires
+     * Submits the licence. It runs only when isItemsEditable allows. It requires
      * the first grid item to have an upload URL, which means the image has already been uploaded.
      */
-    private void initListeners() {
+    private void submitLicence() {
 
         if (isItemsEditable()) {
             if (adapter == null || adapter.getData().size() <= 0 || adapter.getItem(0).getUploadUrl() == null) {
@@ -127,7 +127,7 @@ public class LicenceFragment extends PhotoGridFragment<LicenceUploadPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_toolbar_menu:
-                initListeners();
+                submitLicence();
                 break;
             case R.id.tv_back:
                 ActivityStackUtils.finishActivityByName(LicenceActivity.class.getSimpleName());

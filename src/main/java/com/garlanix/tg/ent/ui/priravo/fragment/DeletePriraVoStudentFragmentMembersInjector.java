@@ -7,18 +7,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this Dagger injector targets DeletePriraVoStudentFragment. It sets presenter
+ * The Dagger injector of DeletePriraVoStudentFragment. It sets presenter
  * from the provider on each call and throws NullPointerException for a null target.
  */
-public final class PriraVoStudentTransferFragmentMembersInjector implements MembersInjector<DeletePriraVoStudentFragment> {
+public final class DeletePriraVoStudentFragmentMembersInjector implements MembersInjector<DeletePriraVoStudentFragment> {
   private final Provider<StudentListPresenterImpl> pProvider;
 
-  public PriraVoStudentTransferFragmentMembersInjector(Provider<StudentListPresenterImpl> pProvider) {
+  public DeletePriraVoStudentFragmentMembersInjector(Provider<StudentListPresenterImpl> pProvider) {
     this.pProvider = pProvider;
   }
 
   public static MembersInjector<DeletePriraVoStudentFragment> create(Provider<StudentListPresenterImpl> pProvider) {
-    return new PriraVoStudentTransferFragmentMembersInjector(pProvider);
+    return new DeletePriraVoStudentFragmentMembersInjector(pProvider);
   }
 
   @Override
