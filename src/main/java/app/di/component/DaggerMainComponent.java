@@ -20,7 +20,7 @@ import course.memberrecord.ui.MemberRecordFragment_MembersInjector;
 import f.f.a.c.k.s.presenter.ContractPresenter;
 import f.f.a.c.k.s.presenter.ContractPresenter_Factory;
 import f.f.a.c.k.s.presenter.MyInfoPresenter;
-import f.f.a.c.k.s.presenter.MinePresenterFactory;
+import f.f.a.c.k.s.presenter.MyInfoPresenterFactory;
 import f.f.a.c.k.s.presenter.QuestionPresenter;
 import f.f.a.c.k.s.presenter.QuestionPresenter_Factory;
 import app.mooc.presenter.InviteStudentPresenter;
@@ -410,7 +410,7 @@ import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoListFragmentMembersInjecto
 import com.garlanix.tg.ent.ui.priravo.fragment.PriraVoStudentListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.priravo.fragment.DeletePriraVoStudentFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.HaveEverSeenFragmentMembersInjector;
-import com.garlanix.tg.ent.ui.resume.fragment.ResumeDetailMembersInjector;
+import com.garlanix.tg.ent.ui.resume.fragment.RecruitPointListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.ResumeListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.resume.fragment.TeacherRegistrationFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.sign.fragment.AttendFragmentMembersInjector;
@@ -423,7 +423,7 @@ import com.garlanix.tg.ent.ui.student.fragment.CourseListFragmentMembersInjector
 import com.garlanix.tg.ent.ui.student.fragment.StudentGroupListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.student.fragment.StudentListFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.DynamicDetailFragmentMembersInjector;
-import com.garlanix.tg.ent.ui.trends.circle.fragment.PresenterMembersInjector;
+import com.garlanix.tg.ent.ui.trends.circle.fragment.CircleTrendsFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.trends.circle.fragment.ReplyFragmentMembersInjector;
 import com.garlanix.tg.ent.ui.vip.fragment.BuyVipServiceFragmentInjector;
 import com.garlanix.tg.ent.ui.vip.fragment.SelectStoreFragmentInjector;
@@ -445,7 +445,7 @@ import f.f.a.c.k.leave.presenter.SummitLeavePresenterFactory;
 import groupon.presenter.GroupBuyingSharePresenter;
 import groupon.presenter.GroupBuyingTemplatePresenter;
 import groupon.presenter.GroupBuyingTemplatePresenter_Factory;
-import groupon.presenter.GroupPresenterFactory;
+import groupon.presenter.GroupBuyingSharePresenterFactory;
 import groupon.presenter.MemberListPresenter;
 import groupon.presenter.MemberListPresenterFactory;
 import home.presenter.HomePresenterFactory;
@@ -468,7 +468,7 @@ import student.presenter.StudentGroupPresenterImpl;
 import student.presenter.StudentInfoPresenterFactory;
 import student.presenter.StudentInfoPresenterImpl;
 import f.f.a.c.k.s.presenter.QuestionListPresenter;
-import f.f.a.c.k.s.presenter.QuestionPresenterFactory;
+import f.f.a.c.k.s.presenter.QuestionListPresenterFactory;
 import student.presenter.CoursePresenterImpl;
 import app.attend.presenter.AttendClassPresenterImpl;
 import app.attend.presenter.AttendClassPresenterImpl_Factory;
@@ -1111,7 +1111,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.addGroupBuyingFragmentInjector =
         AddGroupBuyingFragmentMembersInjector.create(addGroupBuyingPresenterProvider);
     this.groupBuyingDetailPresenterProvider =
-        GroupPresenterFactory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
+        GroupBuyingSharePresenterFactory.create(MembersInjectors.noOp(), groupBuyingApiProvider);
     this.groupBuyingDetailFragmentInjector =
         GroupBuyingDetailFragmentMembersInjector.create(groupBuyingDetailPresenterProvider);
     this.spellGroupListPresenterProvider =
@@ -1268,7 +1268,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.recruitPointListPresenterProvider =
         ResumePointPresenterFactory.create(MembersInjectors.noOp(), resumeApiProvider);
     this.recruitPointListFragmentInjector =
-        ResumeDetailMembersInjector.create(recruitPointListPresenterProvider);
+        RecruitPointListFragmentMembersInjector.create(recruitPointListPresenterProvider);
     // AttendRecordApi backs the attendance record list, student record, student record detail and
     // face-recognize presenters.
     this.attendRecordApiProvider = new AttendRecordApiProvider(builder.networkModule);
@@ -1586,7 +1586,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     // Takes the session manager, the my-info API and the upload API; all three are assigned just
     // above.
     this.myInfoPresenterProvider =
-        MinePresenterFactory.create(
+        MyInfoPresenterFactory.create(
             MembersInjectors.noOp(), sessionManagerProvider, myInfoApiProvider, uploadApiProvider);
     this.myInfoFragmentInjector = MyInfoFragmentInjector.create(myInfoPresenterProvider);
     this.childrenApiProvider = new ChildrenApiProvider(builder.networkModule);
@@ -1603,7 +1603,7 @@ public final class DaggerMainComponent implements FragmentComponent {
         LocationSelectFragment_MembersInjector.create(locationSelectPresenterProvider);
     this.questionApiProvider = new QuestionApiProvider(builder.networkModule);
     this.questionPresenterProvider =
-        QuestionPresenterFactory.create(MembersInjectors.noOp(), questionApiProvider);
+        QuestionListPresenterFactory.create(MembersInjectors.noOp(), questionApiProvider);
     this.questionFragmentInjector =
         QuestionFragmentInjector.create(questionPresenterProvider);
     this.addQuestionPresenterProvider =
@@ -1731,7 +1731,7 @@ public final class DaggerMainComponent implements FragmentComponent {
     this.circleTrendsPresenterProvider =
         DailyPresenterFactory.create(MembersInjectors.noOp(), dynamicApiProvider);
     this.circleTrendsFragmentInjector =
-        PresenterMembersInjector.create(circleTrendsPresenterProvider);
+        CircleTrendsFragmentMembersInjector.create(circleTrendsPresenterProvider);
     this.pushApiProvider = new PushApiProvider(builder.networkModule);
     // ConversationPresenter is built on PushApi, not DynamicApi, unlike the other trends presenters
     // around it. pushApiProvider is assigned on the line above and has no other consumer here.

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Fills CircleTrendsFragment.dailyPresenter, not a field of DynamicDetailFragment, from the given
  * provider.
  */
-public final class PresenterMembersInjector implements MembersInjector<CircleTrendsFragment> {
+public final class CircleTrendsFragmentMembersInjector implements MembersInjector<CircleTrendsFragment> {
   private final Provider<DailyPresenter> presenterProvider;
 
-  public PresenterMembersInjector(Provider<DailyPresenter> presenterProvider) {
+  public CircleTrendsFragmentMembersInjector(Provider<DailyPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CircleTrendsFragment> create(Provider<DailyPresenter> presenterProvider) {
-    return new PresenterMembersInjector(presenterProvider);
+    return new CircleTrendsFragmentMembersInjector(presenterProvider);
   }
 
   @Override

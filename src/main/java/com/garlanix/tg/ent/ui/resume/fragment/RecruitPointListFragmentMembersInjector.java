@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Fills the presenter field of RecruitPointListFragment from the provider it was built with.
  */
-public final class ResumeDetailMembersInjector implements MembersInjector<RecruitPointListFragment> {
+public final class RecruitPointListFragmentMembersInjector implements MembersInjector<RecruitPointListFragment> {
   private final Provider<ResumePointPresenter> presenterProvider;
 
-  public ResumeDetailMembersInjector(Provider<ResumePointPresenter> presenterProvider) {
+  public RecruitPointListFragmentMembersInjector(Provider<ResumePointPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<RecruitPointListFragment> create(Provider<ResumePointPresenter> presenterProvider) {
-    return new ResumeDetailMembersInjector(presenterProvider);
+    return new RecruitPointListFragmentMembersInjector(presenterProvider);
   }
 
   @Override

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Factory for QuestionListPresenter. Each get() builds a new presenter from the current
  * QuestionApi provider value and then runs the members injector on it.
  */
-public final class QuestionPresenterFactory implements Factory<QuestionListPresenter> {
+public final class QuestionListPresenterFactory implements Factory<QuestionListPresenter> {
   private final MembersInjector<QuestionListPresenter> membersInjector;
 
   private final Provider<QuestionApi> questionApiProvider;
 
-  public QuestionPresenterFactory(
+  public QuestionListPresenterFactory(
       MembersInjector<QuestionListPresenter> membersInjector,
       Provider<QuestionApi> questionApiProvider) {
     this.membersInjector = membersInjector;
@@ -36,6 +36,6 @@ public final class QuestionPresenterFactory implements Factory<QuestionListPrese
   public static Factory<QuestionListPresenter> create(
       MembersInjector<QuestionListPresenter> membersInjector,
       Provider<QuestionApi> questionApiProvider) {
-    return new QuestionPresenterFactory(membersInjector, questionApiProvider);
+    return new QuestionListPresenterFactory(membersInjector, questionApiProvider);
   }
 }

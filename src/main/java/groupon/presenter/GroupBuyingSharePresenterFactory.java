@@ -8,12 +8,12 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class GroupPresenterFactory implements Factory<GroupBuyingSharePresenter>{
+public final class GroupBuyingSharePresenterFactory implements Factory<GroupBuyingSharePresenter>{
   private final MembersInjector<GroupBuyingSharePresenter> membersInjector;
 
   private final Provider<GroupBuyingApi> apiProvider;
 
-  public GroupPresenterFactory(
+  public GroupBuyingSharePresenterFactory(
       MembersInjector<GroupBuyingSharePresenter> membersInjector, Provider<GroupBuyingApi> apiProvider) {
     this.membersInjector = membersInjector;
     this.apiProvider = apiProvider;
@@ -27,6 +27,6 @@ public final class GroupPresenterFactory implements Factory<GroupBuyingSharePres
 
   public static Factory<GroupBuyingSharePresenter> create(
       MembersInjector<GroupBuyingSharePresenter> membersInjector, Provider<GroupBuyingApi> apiProvider) {
-    return new GroupPresenterFactory(membersInjector, apiProvider);
+    return new GroupBuyingSharePresenterFactory(membersInjector, apiProvider);
   }
 }

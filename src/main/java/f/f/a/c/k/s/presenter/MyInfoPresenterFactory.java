@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for MyInfoPresenter. The presenter gets its three dependencies through the constructor,
  * and the members injector then runs on the new instance before it is returned.
  */
-public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
+public final class MyInfoPresenterFactory implements Factory<MyInfoPresenter> {
   private final MembersInjector<MyInfoPresenter> membersInjector;
 
   private final Provider<SessionManager> repository;
@@ -23,7 +23,7 @@ public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
 
   private final Provider<UploadApi> uploadApiProvider;
 
-  public MinePresenterFactory(
+  public MyInfoPresenterFactory(
       MembersInjector<MyInfoPresenter> membersInjector,
       Provider<SessionManager> repository,
       Provider<MyInfoApi> myInfoApiProvider,
@@ -52,6 +52,6 @@ public final class MinePresenterFactory implements Factory<MyInfoPresenter> {
       Provider<SessionManager> repository,
       Provider<MyInfoApi> myInfoApiProvider,
       Provider<UploadApi> uploadApiProvider) {
-    return new MinePresenterFactory(membersInjector, repository, myInfoApiProvider, uploadApiProvider);
+    return new MyInfoPresenterFactory(membersInjector, repository, myInfoApiProvider, uploadApiProvider);
   }
 }
