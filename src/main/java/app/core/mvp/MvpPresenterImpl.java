@@ -20,6 +20,7 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
     protected void unsubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
@@ -35,7 +36,6 @@ public class MvpPresenterImpl<T extends MvpView> implements MvpPresenter<T> {
         // The view is cleared first, then every tracked subscription is released.
         view = null;
         unsubscribe();
-        subscriptions = null;
     }
 
     protected <U> void subscribe(Class<U> eventType, rx.functions.Action1<U> onNext) {

@@ -108,6 +108,13 @@ public class CouponImageGenerator {
         this.callback = callback;
     }
 
+    /** Clears the callback only if it is still owner, so a later presenter's stays. */
+    public void clearCallback(Callback owner) {
+        if (callback == owner) {
+            callback = null;
+        }
+    }
+
     public interface Callback {
         void onResult(boolean isSuccess, String message);
     }

@@ -18,8 +18,6 @@ import javax.inject.Inject;
 public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateContract.View>
         implements CouponTemplateContract.Presenter, CouponImageGenerator.Callback {
 
-    private static CouponTemplatePresenter sCallbackOwner;
-
     @Inject
     public CouponTemplatePresenter() {
     }
@@ -48,17 +46,13 @@ public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateCont
         // The generator keeps only one callback, so the most recently attached presenter receives
         // the results.
         CouponImageGenerator.getInstance().setCallback(this);
-        sCallbackOwner = this;
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Once this is cleared, a generation that finishes later reports to no one.
-        if (sCallbackOwner == this) {
-            sCallbackOwner = null;
-            CouponImageGenerator.getInstance().setCallback(null);
-        }
+        CouponImageGenerator.getInstance().clearCallback(this);
     }
 
     @Override

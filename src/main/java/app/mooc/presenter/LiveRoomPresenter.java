@@ -49,7 +49,7 @@ public class LiveRoomPresenter extends BasePresenterImpl<CommentContract.Comment
                         // or a missing result, shows the ended dialog instead.
                         LiveRoomState state = response.getResult();
                         if (state != null && state.getStatus() == 1) {
-                            startLiveActivity(roomId, response.getResult().getLiveUrl());
+                            startLiveActivity(roomId, state.getLiveUrl());
                         } else {
                             showLiveEndedDialog();
                         }

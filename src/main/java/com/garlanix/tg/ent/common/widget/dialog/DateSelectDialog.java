@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.garlanix.tg.ent.R;
+import com.garlanix.tg.ent.common.widget.picker.date.DateUtils;
 
 import java.util.Calendar;
 
@@ -80,7 +81,7 @@ public class DateSelectDialog {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
-        daysInMonth[1] = isLeapYear(currentYear) ? 29 : 28;
+        daysInMonth[1] = DateUtils.getDaysInMonth(currentYear, 2);
 
         // The year list runs from this value to the current year inclusive. A current year of 1979
         // gives 10 entries, indices 0..9.
@@ -130,13 +131,8 @@ public class DateSelectDialog {
 
             yearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
                 int year = yearPicker.getValue() + minYear;
-                // Gregorian rule: divisible by 4 but not by 100, or by 400. 1900 gives 28 days and
-                // 2000 gives 29.
-                if (isLeapYear(year)) {
-                    daysInMonth[1] = 29;
-                } else {
-                    daysInMonth[1] = 28;
-                }
+                // Gregorian rule: 1900 gives 28 days and 2000 gives 29.
+                daysInMonth[1] = DateUtils.getDaysInMonth(year, 2);
                 updateDayPicker(monthPicker.getValue());
             });
 
@@ -194,10 +190,6 @@ public class DateSelectDialog {
 
         dialog = builder.create();
         return dialog;
-    }
-
-    private static boolean isLeapYear(int year) {
-        return (year % 4 == 0) && (year % 100 != 0) || (year % 400 == 0);
     }
 
     private void updateDayPicker(int month) {
