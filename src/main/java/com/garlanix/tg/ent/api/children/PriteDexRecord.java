@@ -66,7 +66,7 @@ public class PriteDexRecord implements Serializable {
      * 1 is the default weekly attendance and 2 is a changed attendance.
      */
     private int bookType; // 周考勤类型（1:周默认考勤，2:修改考勤）
-    private int id; // 日常安排考勤主键ID
+    private long id; // 日常安排考勤主键ID
     private int status; // 状态
     private int createdUid; // 日常安排考勤创建人
     private int dailyId;
@@ -137,7 +137,7 @@ public class PriteDexRecord implements Serializable {
         return dateCreated;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
@@ -229,7 +229,7 @@ public class PriteDexRecord implements Serializable {
         this.dateCreated = dateCreated;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

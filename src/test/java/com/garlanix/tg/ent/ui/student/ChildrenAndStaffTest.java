@@ -61,6 +61,18 @@ public class ChildrenAndStaffTest {
     }
 
     @Test
+    public void aRecordWhoseIdPassesTheIntRangeStillShows() {
+        long in = System.currentTimeMillis();
+        standIn.add("nursery-attendance", "id", 1190122677894983680L, "studentId", 801, "checkInDate", in, "checkInTime", in);
+
+        Activity activity = Robolectric.buildActivity(CheckRecordActivity.class,
+                CheckRecordActivity.createIntentWithArgs(RuntimeEnvironment.getApplication(), STORE_ID, 801L, "Anna")).setup().get();
+        ViewGroup records = activity.findViewById(R.id.rv_record);
+
+        await(() -> texts(records, R.id.tv_attend_mode).size() == 1);
+    }
+
+    @Test
     public void theCareTabListsTheCareCoursesWithTheirChildren() {
         standIn.add("students", "id", 501, "shopId", STORE_ID, "name", "Anna");
         standIn.add("students", "id", 502, "shopId", STORE_ID, "name", "Bob");
