@@ -19,13 +19,12 @@ public class MyInfo  implements Serializable {
     private String nickname;
     private Long birthday;
     /**
-     * Only whole numbers fit here. Gson rejects a fractional value such as 116.4 for a Long with a
-     * JsonSyntaxException.
+     * Degrees with their fraction, such as 116.4.
      */
-    private Long lon;
+    private Double lon;
     private String email;
     private String linkman;
-    private Long lat;
+    private Double lat;
     @SerializedName("img_url")
     private String imgUrl;
     private String profile;
@@ -79,7 +78,7 @@ public class MyInfo  implements Serializable {
         return invitationCode;
     }
 
-    public Long getLat() {
+    public Double getLat() {
         return lat;
     }
 
@@ -91,7 +90,7 @@ public class MyInfo  implements Serializable {
         return linkmanPhone;
     }
 
-    public Long getLon() {
+    public Double getLon() {
         return lon;
     }
 
@@ -151,7 +150,7 @@ public class MyInfo  implements Serializable {
         this.invitationCode = invitationCode;
     }
 
-    public void setLat(Long lat) {
+    public void setLat(Double lat) {
         this.lat = lat;
     }
 
@@ -163,7 +162,7 @@ public class MyInfo  implements Serializable {
         this.linkmanPhone = linkmanPhone;
     }
 
-    public void setLon(Long lon) {
+    public void setLon(Double lon) {
         this.lon = lon;
     }
 

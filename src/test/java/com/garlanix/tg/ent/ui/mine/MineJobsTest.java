@@ -101,6 +101,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void theProfileLoadsForAUserWithCoordinates() throws Exception {
+        login("13800000153");
+        JsonObject user = server.server.accounts().userByPhone("13800000153");
+        user.addProperty("lon", 116.397);
+        user.addProperty("lat", 39.909);
+        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        EditText nickname = hosted(activity).getView().findViewById(R.id.edit_nickname);
+        await(() -> "用户_0153".contentEquals(nickname.getText()));
+    }
+
+    @Test
     public void askingAQuestionOpensTheFormOnceAndStoresIt() throws Exception {
         login("13800000152");
         QuestionActivity questions = Robolectric.buildActivity(QuestionActivity.class).setup().get();
