@@ -34,7 +34,7 @@ public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract
 
     private String firstLetter(String character) {
         String firstLetter = character.substring(0, 1).toUpperCase();
-        if (firstLetter.matches("")) {
+        if (firstLetter.matches("[A-Z]")) {
             return firstLetter;
         } else {
             return "#";

@@ -130,6 +130,15 @@ public class StaffJobsTest {
     }
 
     @Test
+    public void thePhoneContactsAreLetteredByTheirSortKey() {
+        invite(R.id.layout_phone_contact);
+        FragmentActivity activity = Robolectric.buildActivity(PhoneContactsActivity.class, awaitStarted()).setup().get();
+        ViewGroup list = activity.findViewById(R.id.phone_contact_list_view);
+        await(() -> texts(list, R.id.tv_letter).size() == 2);
+        assertEquals(Arrays.asList("W", "Z"), texts(list, R.id.tv_letter));
+    }
+
+    @Test
     public void aContactFoundByNameIsInvitedAsStaffOfTheStore() {
         invite(-1);
         FragmentActivity search = Robolectric.buildActivity(ContactSearchActivity.class,
