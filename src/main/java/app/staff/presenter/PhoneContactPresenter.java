@@ -88,7 +88,7 @@ public class PhoneContactPresenter extends MvpPresenterImpl<PhoneContactContract
                 if (StringUtils.isEmpty(number)) {
                     continue;
                 }
-                number = number.replaceAll("", "");//获取到改过滤的号码。
+                number = number.replaceAll(" ", "");//获取到改过滤的号码。
                 PhoneContact phoneContact = new PhoneContact();
                 phoneContact.setNumber(number);
                 phoneContact.setName(name);

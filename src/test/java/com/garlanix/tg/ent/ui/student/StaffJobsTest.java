@@ -68,7 +68,7 @@ public class StaffJobsTest {
 
     /** The phone's address book (a stand-in for the device's contacts provider): name, number, sort key. */
     public static class Contacts extends QueryOnlyProvider {
-        static final String[][] PEOPLE = {{"Wang", "13900100021", "W"}, {"Zhou", "13900100022", "Z"}};
+        static final String[][] PEOPLE = {{"Wang", "13900100021", "W"}, {"Zhou", "139 0010 0022", "Z"}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
