@@ -1,6 +1,7 @@
 package com.garlanix.tg.ent.ui.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,27 @@ public class WebPageTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("jsInterface");
         Method close = bridge.getClass().getMethod("closeAllTab");
         close.setAccessible(true);
+        close.invoke(bridge);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOutsidePageFollowedFromTheOrderPageCannotUseTheBridge() throws Exception {
+        Intent intent = H5Navigator.openOrderDetail(RuntimeEnvironment.getApplication(), "12", "34");
+        CommonH5Activity activity = Robolectric.buildActivity(CommonH5Activity.class, intent).setup().get();
+        WebView webView = findWebView(activity.findViewById(R.id.ll_browser_container));
+        Object bridge = shadowOf(webView).getJavascriptInterface("jsInterface");
+        Method close = bridge.getClass().getMethod("closeAllTab");
+        close.setAccessible(true);
+
+        // a link on the page to another site loads in the same view
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://news.example.org/article.html");
+        assertEquals("https://news.example.org/article.html", shadowOf(webView).getLastLoadedUrl());
+        close.invoke(bridge);
+        assertFalse(activity.isFinishing());
+
+        // back on the order page the bridge serves it again
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, AppConfig.APP_URL + "/webView/index.html", null);
         close.invoke(bridge);
         assertTrue(activity.isFinishing());
     }

@@ -1,7 +1,9 @@
 package com.garlanix.tg.ent.ui.h5.browser;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -84,6 +86,9 @@ public class WebPageController {
     private AgentWeb agentWeb;
     private LoadingDialog loadingDialog;
     private SocialType selectedShareType;
+    // the page's scripts reach the bridge only while the view shows the site it was opened on
+    private String homeUrl;
+    private volatile boolean homeSiteShown;
     private Handler messageHandler = new Handler(msg -> {
         if (msg.what == MSG_SHOW_ACTION_MENU) {
             updateMenu((WebPageConfig) msg.obj);
@@ -112,6 +117,12 @@ public class WebPageController {
         }
     };
     private final WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            homeSiteShown = isHomeSite(url);
+        }
+
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
@@ -144,6 +155,7 @@ public class WebPageController {
                 return false;
             }
             if (DeepLinkRouter.isWebUrl(url)) {
+                homeSiteShown = isHomeSite(url);
                 if (url.contains("")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "");
@@ -306,6 +318,14 @@ public class WebPageController {
         ToastUtils.showBottom(text);
     }
 
+    /** Whether url is on the site (scheme, host and port) of the page this view was opened on. */
+    private boolean isHomeSite(String url) {
+        Uri page = Uri.parse(url == null ? "" : url);
+        Uri home = Uri.parse(homeUrl == null ? "" : homeUrl);
+        return TextUtils.equals(page.getScheme(), home.getScheme()) && page.getPort() == home.getPort()
+                && (page.getHost() == null ? home.getHost() == null : page.getHost().equalsIgnoreCase(home.getHost()));
+    }
+
     private String currentUrl() {
         if (agentWeb != null) {
             return agentWeb.getWebCreator().getWebView().getUrl();
@@ -363,6 +383,8 @@ public class WebPageController {
     }
 
     public void loadUrl(String url) {
+        homeUrl = url;
+        homeSiteShown = true;
         agentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(activity.getResources().getColor(R.color.colorPrimary))
@@ -528,6 +550,7 @@ public class WebPageController {
     class JsBridge {
         @JavascriptInterface
         public void share(String json) {
+            if (!homeSiteShown) return;
             Message message = Message.obtain();
             message.what = MSG_SHARE;
             message.obj = json;
@@ -536,11 +559,13 @@ public class WebPageController {
 
         @JavascriptInterface
         public void downloadAndroid(String url) {
+            if (!homeSiteShown) return;
             DeepLinkRouter.openExternalUrl(activity, "", url);
         }
 
         @JavascriptInterface
         public void closeAllTab() {
+            if (!homeSiteShown) return;
             if (activity != null) {
                 activity.finish();
             }
@@ -548,6 +573,7 @@ public class WebPageController {
 
         @JavascriptInterface
         public void payInvoice(String json) {
+            if (!homeSiteShown) return;
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 Map<String, Object> params = new HashMap<>();
@@ -567,11 +593,13 @@ public class WebPageController {
 
         @JavascriptInterface
         public void showShareBoard() {
+            if (!homeSiteShown) return;
             messageHandler.sendEmptyMessage(MSG_SHOW_SHARE_BOARD);
         }
 
         @JavascriptInterface
         public void showActionMenu(String json) {
+            if (!homeSiteShown) return;
             Message message = Message.obtain();
             message.what = MSG_SHOW_ACTION_MENU;
             message.obj = new WebPageConfig(json);
@@ -580,6 +608,7 @@ public class WebPageController {
 
         @JavascriptInterface
         public void titleSet(String json) {
+            if (!homeSiteShown) return;
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String bgColor = (String) jsonObject.get("bgColor");
@@ -596,6 +625,7 @@ public class WebPageController {
 
         @JavascriptInterface
         public void toWechatPay(String payInfo) {
+            if (!homeSiteShown) return;
             Message message = Message.obtain();
             message.what = MSG_WECHAT_PAY;
             message.obj = payInfo;
