@@ -20,6 +20,6 @@ public abstract class BaseLoginPresenter<T extends LoginContracts.LoginView> ext
         if (phoneNumber != null) LocalStorage.getInstance().putString("phoneNumber", phoneNumber);
         if (password != null) LocalStorage.getInstance().putString("password", password);
         userInfoManager.updateLoginInfo(loginInfo);
-        LoginMapStore.getInstance().put(phoneNumber, password);
+        LoginMapStore.getInstance().put(phoneNumber, "");
     }
 }

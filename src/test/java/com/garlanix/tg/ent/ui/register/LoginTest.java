@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
+import app.storage.LocalStorage;
 
 /** Logging in against the stand-in server: by SMS code and by password. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginOpensTheGuide() throws Exception {
+    public void passwordLoginOpensTheGuideAndKeepsNoListOfPasswords() throws Exception {
         server.register("13800000002", "Tg7x2Kq9m");
         RegLoginActivity activity = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
@@ -64,6 +65,8 @@ public class LoginTest {
         Intent next = awaitStarted();
         assertEquals(RegisterGuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000002", SessionManager.getInstance().getUserInfo().getPhone());
+        // the list of numbers that logged in here keeps no password
+        assertFalse(LocalStorage.getInstance().getString("login_db_key").contains("Tg7x2Kq9m"));
     }
 
     @Test
