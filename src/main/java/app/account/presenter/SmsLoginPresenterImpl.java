@@ -95,7 +95,7 @@ public class SmsLoginPresenterImpl extends MvpPresenterImpl<SmsLoginContracts.Sm
                 .subscribe(new LoadingSubscriber<HttpResult>(view) {
                     @Override
                     public void onSuccess(HttpResult data) {
-                        LocalStorage.getInstance().putString("password", validPassword);
+                        LocalStorage.getInstance().remove("password");
                         view.onPasswordChanged(true, "修改密码成功");
                     }
 

@@ -2,6 +2,7 @@ package com.garlanix.tg.ent.ui.register;
 
 import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.SessionManager;
+import app.storage.LocalStorage;
 
 /** Registering a new number, and resetting a forgotten password, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,7 @@ public class RegisterTest {
         StandInServer.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         assertEquals("Nw5q8Zr3k", server.server.accounts().userByPhone("13800000031").get("password").getAsString());
+        // no one is logged in yet: the new password is not kept on the phone
+        assertNotEquals("Nw5q8Zr3k", LocalStorage.getInstance().getString("password"));
     }
 }
