@@ -66,7 +66,7 @@ public class GeTuiIntentService extends GTIntentService {
         if(pushBean.getVoice() != null && !TextUtils.isEmpty(pushBean.getVoice())){
           if(pushBean.getVoice().equals("order.wav")){
               mNotifyBuilder.setDefaults(6);
-              Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689473");
+              Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.order);
               mNotifyBuilder.setSound(sound);
           } else{
               //用户未设置订单语音，使用默认系统声音
