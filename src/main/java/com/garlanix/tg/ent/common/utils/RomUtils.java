@@ -21,7 +21,7 @@ public class RomUtils {
     public final static String ROM_DEFAULT = "";
     public static final String ROM_FLYME = "FLYME";
 
-    private static final String EMPTY_PROP = "";
+    private static final String PROP_MIUI_VERSION = "ro.miui.ui.version.name";
 
     private static String romVersion;
     private static final String logTag = "";
@@ -86,7 +86,7 @@ public class RomUtils {
         if (cachedRom != null) {
             return cachedRom.equals(rom);
         }
-        romVersion = getSystemProperty(EMPTY_PROP);
+        romVersion = getSystemProperty(PROP_MIUI_VERSION);
         if (!TextUtils.isEmpty(romVersion)) {
             cachedRom = ROM_DEFAULT;
         } else if (!TextUtils.isEmpty((romVersion = getSystemProperty(PROP_EMUI_VERSION)))) {
