@@ -190,7 +190,7 @@ public class DiskCache {
             this.fileCount.addAndGet(1);
             long fileSize = sizeOf(f);
             long current = this.totalSize.get();
-            for (long size = current; size + fileSize > this.maxSize;
+            for (long size = current; size + fileSize > this.maxSize && !this.fileTimes.isEmpty();
                  size = this.totalSize.addAndGet(-this.evictOldest())) {
             }
             this.totalSize.addAndGet(fileSize);
@@ -248,9 +248,8 @@ public class DiskCache {
                     }
                 }
                 long size = sizeOf(oldest);
-                if (oldest.delete()) {
-                    fileTimes.remove(oldest);
-                }
+                oldest.delete();
+                fileTimes.remove(oldest);
                 return size;
             }
         }
