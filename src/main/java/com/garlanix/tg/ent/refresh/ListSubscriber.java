@@ -45,9 +45,9 @@ public abstract class ListSubscriber<T> extends Subscriber<T> {
         LogUtils.error(getClass().getSimpleName(), "列表请求数据失败", e);
 
         String translateMessage = HttpUtils.translateErrorMessage(e.getMessage());
+        onCompleted();
         view.showError(refresh, translateMessage);
         onErrorDetail(new Throwable(translateMessage));
-        onCompleted();
     }
 
 

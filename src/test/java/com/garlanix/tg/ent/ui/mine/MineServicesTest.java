@@ -347,6 +347,23 @@ public class MineServicesTest {
     }
 
     @Test
+    public void aFailedLoadOfTheNextQuestionsShowsTheRetryFooter() throws Exception {
+        server.loginWithStore("13900150012");
+        for (int i = 0; i < 16; i++) {
+            server.server.data().insert("questions", json("{\"content\":\"微店怎样结算？\",\"ctime\":1765000000000}"));
+        }
+        QuestionActivity questions = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        View content = questions.findViewById(android.R.id.content);
+        await(() -> find(content, "微店怎样结算？") != null);
+        server.server.stop(); // the network is gone before the next page is asked for
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        await(() -> {
+            list.scrollBy(0, list.getHeight());
+            return find(content, "加载失败，点击重试!") != null;
+        });
+    }
+
+    @Test
     public void aNewSignatureIsSavedWithTheProfileAndShownNextTime() throws Exception {
         server.loginWithStore("13900150010");
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
