@@ -5,6 +5,7 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.click;
 import static com.garlanix.tg.ent.ui.register.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -115,6 +116,16 @@ public class CouponJobsTest {
         click(detail.findViewById(R.id.tv_btn_share));
         // the store's share info, then the coupon's link, then the channels
         await(() -> ShadowDialog.getLatestDialog() instanceof com.garlanix.tg.ent.ui.home.widget.ShareDialog);
+    }
+
+    @Test
+    public void theShareScreenWithoutACouponSaysSoAndCloses() throws Exception {
+        server.loginWithStore("13900090005");
+        ShadowToast.reset();
+        CreateCouponsSuccessActivity share = Robolectric.buildActivity(CreateCouponsSuccessActivity.class,
+                CreateCouponsSuccessActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        assertEquals("数据异常", lastToast());
+        assertTrue(share.isFinishing());
     }
 
     /** Saving to the gallery decodes the written JPEG again: that takes the real graphics. */

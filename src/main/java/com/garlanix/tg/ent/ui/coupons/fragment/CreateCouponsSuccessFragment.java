@@ -156,9 +156,9 @@ public class CreateCouponsSuccessFragment extends LazyFragment<ShopSharePresente
         Bundle arguments = BundleUtils.getFragmentArguments(this);
         mCouponTemplate = (CouponTemplateModel) arguments.getSerializable("template");
         setupToolbarWithResId(mToolbar, R.string.title_coupon_share);
-        bindCouponInfo();
         showShareChannels();
         if (isPublisherValid()) {
+            bindCouponInfo();
             mPublisherEntId = (null == mCouponTemplate.getPublisherModel()) ? "" : mCouponTemplate.getPublisherModel().getEntId();
             requestCouponShare();
             requestShareInfo();
