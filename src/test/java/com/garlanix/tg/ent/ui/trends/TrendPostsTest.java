@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -397,6 +400,21 @@ public class TrendPostsTest {
         JsonObject clip = trend.getAsJsonArray("multimediaModelList").get(0).getAsJsonObject();
         assertEquals(1, clip.get("type").getAsInt());
         assertTrue(clip.get("link").getAsString().startsWith(AppConfig.UPLOAD_FILE_URL));
+    }
+
+    @Test
+    public void typingGoesOnAfterTextPastedIntoATrend() throws Exception {
+        String eId = storeWithStudent("13900140015");
+        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
+                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        TrendsEditorActivity editor = openEditor(screen, R.id.ll_dynamic, new Intent[1]);
+        EditText content = editor.findViewById(R.id.et_trends_content);
+        content.append("今天");
+        ((ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "合唱比赛"));
+        content.onTextContextMenuItem(android.R.id.paste);
+        content.getText().insert(content.getSelectionStart(), "得了第一");
+
+        assertEquals("今天合唱比赛得了第一", publish(editor, "").get("content").getAsString());
     }
 
     /** Waits until the editor's grid holds one upload, done, with its address. */

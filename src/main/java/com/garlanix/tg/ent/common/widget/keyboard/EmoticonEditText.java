@@ -31,8 +31,11 @@ public class EmoticonEditText extends AppCompatEditText {
 
     protected void formatEmoticons(){
         // Rebuilds the whole content as a spannable so that emoticon names typed or pasted as
-        // plain text render as images.
+        // plain text render as images. The text keeps its length, so the cursor is put back where
+        // the paste left it.
+        int selection = getSelectionEnd();
         setText(SpannableUtils.createSpannable(getContext(), getText().toString()));
+        setSelection(selection);
     }
     public EmoticonEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
