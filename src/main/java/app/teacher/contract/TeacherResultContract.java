@@ -14,13 +14,14 @@ public interface TeacherResultContract {
          *
          * @param success 是否成功
          * @param message 错误信息/图片信息
+         * @param filePath 上传的照片路径
          */
-        void onUploadResult(boolean success, String message);
+        void onUploadResult(boolean success, String message, String filePath);
     }
 
     /**
      * The result comes back through onUploadResult: the image URL on success, or an error message
-     * on failure.
+     * on failure, with the path of the file that was uploaded.
      */
     interface TeacherResultPresenter extends MvpPresenter<TeacherResultView> {
         /**

@@ -44,14 +44,14 @@ public class ResultPicturePresenter extends MvpPresenterImpl<TeacherResultContra
                     public void onSuccess(HttpResult<UploadBean> httpResult) {
                         // On success the message argument carries the returned file URL, not an
                         // error.
-                        view.onUploadResult(true, httpResult.getResult().getFUrl());
+                        view.onUploadResult(true, httpResult.getResult().getFUrl(), filePath);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // Failure text passes through translateErrorMessage before it reaches the
                         // view.
-                        view.onUploadResult(false, HttpUtils.translateErrorMessage(e.getMessage()));
+                        view.onUploadResult(false, HttpUtils.translateErrorMessage(e.getMessage()), filePath);
                     }
                 })
         );

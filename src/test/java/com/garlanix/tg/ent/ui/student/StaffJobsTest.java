@@ -230,21 +230,7 @@ public class StaffJobsTest {
     @Test
     public void aPhotoAddedToTheProfileIsUploadedPreviewedAndHandedBack() throws Exception {
         FragmentActivity detail = (FragmentActivity) openProfile()[1];
-        ViewGroup pictures = detail.findViewById(R.id.recycler_site_image);
-        Views.layout(pictures);
-        pictures.getChildAt(1).findViewById(R.id.img_add).performClick();
-        ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(null, 1, 1);
-        Intent pick = shadowOf(detail).getNextStartedActivity();
-        File photo = File.createTempFile("work", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.imagePath = photo.getAbsolutePath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        ViewGroup pictures = pickPhoto(detail);
         await(() -> !standIn.server.collection("files").isEmpty());
         String uploaded = standIn.server.collection("files").get(0).get("fUrl").getAsString();
 
@@ -266,6 +252,36 @@ public class StaffJobsTest {
         StoreTeacher handedBack = (StoreTeacher) shadowOf(detail).getResultIntent().getSerializableExtra("storeTeacher");
         assertEquals(2, handedBack.getTeacherPictureList().size());
         assertEquals(uploaded, handedBack.getTeacherPictureList().get(1).getImgUrl());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItStillUploadsIsNotSavedWithTheProfile() throws Exception {
+        FragmentActivity detail = (FragmentActivity) openProfile()[1];
+        java.util.concurrent.CountDownLatch slowNetwork = new java.util.concurrent.CountDownLatch(1);
+        standIn.server.addHandler("upload", ex -> {
+            try {
+                slowNetwork.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return stubs.server.Exchange.ok(JsonParser.parseString("{\"fUrl\":\"" + standIn.server.baseUrl() + "files/late.jpg\"}"));
+        });
+        ViewGroup pictures = pickPhoto(detail);
+        await(() -> {
+            Views.layout(pictures);
+            return pictures.getChildCount() == 3;
+        });
+        pictures.getChildAt(1).findViewById(R.id.img_del).performClick();
+        slowNetwork.countDown();
+
+        Fragment form = detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> {
+            form.onOptionsItemSelected(new RoboMenuItem(R.id.action_finished));
+            return detail.isFinishing();
+        });
+        StoreTeacher handedBack = (StoreTeacher) shadowOf(detail).getResultIntent().getSerializableExtra("storeTeacher");
+        assertEquals(1, handedBack.getTeacherPictureList().size());
+        assertEquals(standIn.server.baseUrl() + "files/none.jpg", handedBack.getTeacherPictureList().get(0).getImgUrl());
     }
 
     @Test
@@ -346,6 +362,26 @@ public class StaffJobsTest {
         StoreTeacher handedBack = (StoreTeacher) shadowOf(detail).getResultIntent().getSerializableExtra("storeTeacher");
         assertEquals(1, handedBack.getTeacherMediaList().size());
         org.junit.Assert.assertNotNull(handedBack.getTeacherMediaList().get(0).getMediaUrl());
+    }
+
+    /** On the open profile: the picture grid's add slot, 从相册选择, and a small jpg handed back as the picked photo; answers the grid. */
+    private static ViewGroup pickPhoto(FragmentActivity detail) throws Exception {
+        ViewGroup pictures = detail.findViewById(R.id.recycler_site_image);
+        Views.layout(pictures);
+        pictures.getChildAt(1).findViewById(R.id.img_add).performClick();
+        ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        File photo = File.createTempFile("work", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.imagePath = photo.getAbsolutePath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        return pictures;
     }
 
     /** On the open profile: the video slot, 从本地选择视频, and a short mp4 handed back as the picked video. */

@@ -73,7 +73,9 @@ import app.ui.gallery.refresh.ImageEncoder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -130,10 +132,14 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     /**
      * Holds the uploaded URLs that are written to the teacher on submit. pictureList holds what
      * the grid shows. The two are filled at different moments, when an upload succeeds and when a
-     * bitmap loads.
+     * bitmap loads, so a grid entry is matched to its saved URL through the maps below.
      */
     ArrayList<TeacherPictureListBean> picturesToSave = new ArrayList<>();
     ArrayList<TeacherPictureListBean> pictureList = new ArrayList<>();
+    /** The grid entry of each picture whose upload has not answered yet, by the uploaded file's path. */
+    private final Map<String, TeacherPictureListBean> uploadingPictures = new HashMap<>();
+    /** The saved entry of each new picture's grid entry, once its upload succeeded. */
+    private final Map<TeacherPictureListBean, TeacherPictureListBean> uploadedPictures = new HashMap<>();
     ArrayList<TeacherMediaListBean> mediaList = new ArrayList<>();
     private VideoUploadAdapter videoAdapter;
     /**
@@ -180,17 +186,19 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
     }
 
     /**
-     * Removes the same index from both the displayed list and the save list. Any exception is only
-     * printed, so the form stays open.
+     * Removes the picture from the displayed list and its entry from the save list. Any exception
+     * is only printed, so the form stays open.
      */
     private void removePicture(int position) {
         try {
-            pictureList.remove(position);
+            TeacherPictureListBean picture = pictureList.remove(position);
             pictureAdapter.notifyItemRemoved(position);
             // The positions after the removed item shift down. Rebinding the rest keeps the
             // positions held by click listeners current.
             pictureAdapter.notifyItemRangeChanged(0, pictureList.size());
-            picturesToSave.remove(position);
+            // A picture still uploading is forgotten, so its URL is not saved when the upload answers.
+            uploadingPictures.values().remove(picture);
+            picturesToSave.remove(uploadedPictures.containsKey(picture) ? uploadedPictures.get(picture) : picture);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,7 +210,9 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
      */
     private void addPictureFromPath(String path) {
         File file = CameraUtils.saveBitmapToTempFile(ImageEncoder.compress(path));
-        loadPictureFromUrl(path);
+        TeacherPictureListBean picture = new TeacherPictureListBean(path);
+        uploadingPictures.put(file.getAbsolutePath(), picture);
+        loadPictureFromUrl(picture);
         presenter.uploadPicture(file.getAbsolutePath());
     }
 
@@ -255,12 +265,12 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
      * The grid entry is added only after Glide has decoded the bitmap. A path that fails to load
      * never shows in the grid, and entries may appear out of selection order.
      */
-    private void loadPictureFromUrl(final String url) {
-        Glide.with(getActivity()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+    private void loadPictureFromUrl(final TeacherPictureListBean picture) {
+        Glide.with(getActivity()).asBitmap().load(picture.getImgUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull @org.jetbrains.annotations.NotNull Bitmap resource,
                     @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
-                pictureList.add(new TeacherPictureListBean(url));
+                pictureList.add(picture);
                 pictureAdapter.notifyDataSetChanged();
             }
         });
@@ -326,8 +336,8 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
             if (storeTeacher.getTeacherExperienceList() != null && storeTeacher.getTeacherExperienceList().size() > 0) {
                 tvExperience.setText("已填");
             }
-            // Both lists are seeded from the same source. Their indices line up at the start,
-            // which removePicture relies on.
+            // Both lists are seeded with the same entries, which removePicture finds in the save
+            // list.
             if (storeTeacher.getTeacherPictureList() != null && storeTeacher.getTeacherPictureList().size() > 0) {
                 picturesToSave.addAll(storeTeacher.getTeacherPictureList());
                 pictureList.addAll(storeTeacher.getTeacherPictureList());
@@ -532,15 +542,19 @@ public class AddOrEditTeacherDetailFragment extends LazyFragment<ResultPicturePr
 
     /**
      * Every upload result decrements the pending count, and the count never goes below zero.
-     * The URL returned by a successful upload is what gets saved for the teacher.
+     * The URL returned by a successful upload is what gets saved for the teacher, unless its
+     * picture was deleted meanwhile.
      */
     @Override
-    public void onUploadResult(boolean success, String url) {
+    public void onUploadResult(boolean success, String url, String filePath) {
         if (pendingUploads > 0) {
             pendingUploads--;
         }
-        if (success) {
-            picturesToSave.add(new TeacherPictureListBean(url));
+        TeacherPictureListBean picture = uploadingPictures.remove(filePath);
+        if (success && picture != null) {
+            TeacherPictureListBean saved = new TeacherPictureListBean(url);
+            uploadedPictures.put(picture, saved);
+            picturesToSave.add(saved);
         }
     }
 
