@@ -303,10 +303,11 @@ public class TrendPostsTest {
         return Robolectric.buildActivity(TrendsEditorActivity.class, started[0]).setup().get();
     }
 
-    /** Taps "choose students" until the store's students are known; answers the picker it opens. */
+    /** Taps "choose students" (the daily feedback's "Extend child") until the store's students are known; answers the picker it opens. */
     private Intent openPicker(TrendsEditorActivity editor) {
+        View choose = editor.findViewById(R.id.ll_extend_child);
         return until(() -> {
-            editor.findViewById(R.id.rl_choose_child).performClick();
+            (choose != null ? choose : editor.findViewById(R.id.rl_choose_child)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 StandInServer.resetClicks();
@@ -524,7 +525,7 @@ public class TrendPostsTest {
         TrendsEditorActivity feedback = openEditor(screen, R.id.ll_feedback, new Intent[1]);
         TextView child = feedback.findViewById(R.id.tv_child_name);
         await(() -> "您暂无学生".equals(child.getText().toString()));
-        click(feedback.findViewById(R.id.rl_choose_child));
+        click(feedback.findViewById(R.id.ll_extend_child));
         assertEquals("您暂无学生", toast());
         ((EditText) feedback.findViewById(R.id.et_trends_content)).setText("今天很乖");
         click(feedback.findViewById(R.id.tv_publish));

@@ -36,7 +36,7 @@ public class DailyFeedbackEditorFragment_ViewBinding extends BaseTrendsEditorFra
         target.mLlTrustType = Utils.findRequiredViewAsType(source, R.id.ll_trust_type,
                 "field 'mLlTrustType'", LinearLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.rl_choose_child, "method 'onExtendChild'");
+        view = Utils.findRequiredView(source, R.id.ll_extend_child, "method 'onExtendChild'");
         chooseChildView = view;
         // The listener is debounced, so a quick double tap calls onExtendChild once.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
