@@ -152,9 +152,13 @@ public class ImagePreviewActivity extends BaseActivity implements PageSelectList
     private void initData() {
 
         Intent intent = getIntent();
-        // Either extra may be absent and come back null.
+        // Either extra may be absent and come back null. Without a select list, the displayed
+        // images are the ones selected from, so the pages line up with selectList.
         displayList = (List<ImageItem>) intent.getSerializableExtra(EXTRA_IMAGE_DISPLAY_LIST);
         selectList = (List<ImageItem>) intent.getSerializableExtra(EXTRA_IMAGE_SELECT_LIST);
+        if (selectList == null) {
+            selectList = displayList;
+        }
 
         // 初始化界面
         mLeftTitle.setVisibility(View.VISIBLE);
