@@ -60,12 +60,12 @@ public class KeyboardPlugin implements FlutterPlugin {
         KeyboardVisibilityHelper.attach(activity,new KeyboardVisibilityHelper.KeyboardListener(){
             @Override
             public void onKeyboardShown(int height) {
-                channel.invokeMethod("keyBoardHide", height);
+                channel.invokeMethod("keyBoardShow", height);
             }
 
             @Override
             public void onKeyboardHidden(int height) {
-                channel.invokeMethod("keyBoardShow", height);
+                channel.invokeMethod("keyBoardHide", height);
             }
         });
     }
