@@ -23,7 +23,7 @@ public class CouponTemplatePresenter extends MvpPresenterImpl<CouponTemplateCont
     }
 
     @Override
-    public void onSaveComplete() {
+    public void loadTemplates() {
         List<CouponTemplate> list = new ArrayList<>();
         // Each entry pairs the front and back preview images of one template.
         list.add(new CouponTemplate(R.mipmap.ic_youhuiuqanmuban1zheng, R.mipmap.ic_youhuiuqanmuban1fan));

@@ -5,7 +5,8 @@ import com.garlanix.tg.ent.common.base.contract.ApiRequestView;
 import com.garlanix.tg.ent.ui.coupons.model.CouponTemplateOptions;
 
 /**
- * Contract for saving coupon template options. The view gets a success flag and a message.
+ * Contract for listing the coupon templates and saving one with its options. The view gets a success
+ * flag and a message.
  */
 public interface CouponTemplateContract {
 
@@ -17,10 +18,13 @@ public interface CouponTemplateContract {
     interface Presenter extends MvpPresenter<View> {
 
         /**
-         * The options are saved with an index; onSaveComplete is a separate call.
+         * The options are saved with the index of the template.
          */
         void saveTemplateOptions(int index, CouponTemplateOptions options);
 
-        void onSaveComplete();
+        /**
+         * Hands the view the templates to choose from.
+         */
+        void loadTemplates();
     }
 }

@@ -93,14 +93,14 @@ public class VoiceRecorder implements AudioRecorder.OnPreparedListener {
     @Override
     public void onPrepared()  {
         if (callback != null) {
-            callback.onRecordFinished();
+            callback.onRecordPrepared();
         }
     }
 
     public interface RecordCallback {
         /**
-         * 录音完成回调
+         * 录音准备完成、开始录音时的回调
          */
-        void onRecordFinished();
+        void onRecordPrepared();
     }
 }

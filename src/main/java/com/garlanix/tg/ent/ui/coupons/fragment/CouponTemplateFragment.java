@@ -106,7 +106,7 @@ public class CouponTemplateFragment extends BaseToolbarListFragment<CouponTempla
 
     @Override
     public void setCurrentPage(int page) {
-        presenter.onSaveComplete();
+        presenter.loadTemplates();
     }
 
     public static CouponTemplateFragment newInstance(Bundle args) {

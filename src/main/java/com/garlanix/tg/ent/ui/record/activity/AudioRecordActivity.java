@@ -331,7 +331,7 @@ public class AudioRecordActivity extends Activity implements VoiceRecorder.Recor
 	}
 
 	@Override
-	public void onRecordFinished()
+	public void onRecordPrepared()
 	{
 		Log.d("MediaPlayer", "wellPrepared");
 		// Only posts MSG_PREPARED. The countdown and state changes then run on the handler's
