@@ -29,7 +29,6 @@ import com.garlanix.tg.ent.ui.shop.model.Goods;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.session.StoreManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 import shop.adapter.GoodsItemAdapter;
 import shop.contract.GoodsContract;
@@ -352,7 +351,7 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
 
     @Override
     public void showStoreInfo(StoreInfoEntity store) {
-        this.store = StoreManager.getInstance().getCurrentStore();
+        this.store = store;
     }
     @Override
     public void onShareResult(boolean success, WebPageShare shareData, String message) {
