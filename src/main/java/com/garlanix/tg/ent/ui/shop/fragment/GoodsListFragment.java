@@ -365,12 +365,12 @@ public class GoodsListFragment extends BaseToolbarListFragment<GoodsPresenterImp
 
     @Override
     public void onShelvesResult(boolean success, String goodsId, String message) {
-        GoodsViewHelper.notifyRecommendResult(this, success, goodsId, message);
+        GoodsViewHelper.notifyShelfResult(this, success, goodsId, message);
     }
 
     @Override
     public void onRecommendResult(boolean success, String goodsId, String message) {
-        GoodsViewHelper.notifyShelfResult(this, success, goodsId, message);
+        GoodsViewHelper.notifyRecommendResult(this, success, goodsId, message);
     }
 
 
