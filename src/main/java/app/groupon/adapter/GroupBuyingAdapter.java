@@ -44,7 +44,7 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
 
     public void startCountdown() {
         if (presenter != null) {
-            presenter.release();
+            presenter.startTicking();
         }
     }
 
@@ -56,7 +56,8 @@ public class GroupBuyingAdapter extends BaseRecyclerAdapter<GroupBuyingModel> {
 
     public void stopCountdown() {
         if (presenter != null) {
-            presenter.startTicking();
+            presenter.stopTicking();
+            presenter.release();
         }
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +173,27 @@ public class GroupBuyingTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
         await(detail::isFinishing);
         assertNull(server.server.data().find("groupons", id));
+    }
+
+    @Test
+    public void theDetailLeftWhileItsGroupsLoadLeavesNoCountdownRunning() throws Exception {
+        String eId = server.loginWithStore("13900090013");
+        String id = server.server.data().insert("groupons", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"name\":\"暑期拼团\","
+                + "\"status\":1,\"memberNumber\":3,\"effectHour\":24,\"productName\":\"临托\","
+                + "\"groupBuyingEntModelList\":[{\"entId\":\"" + eId + "\"}]}").getAsJsonObject()).get("id").getAsString();
+        server.server.data().insert("groupon-groups", JsonParser.parseString("{\"templateId\":\"" + id
+                + "\",\"status\":1,\"endTime\":" + (System.currentTimeMillis() + 7_200_000L) + "}").getAsJsonObject());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingDetailActivity.class);
+        open.putExtra("templateId", id);
+        open.putExtra("eId", eId);
+        ActivityController<GroupBuyingDetailActivity> detail = Robolectric.buildActivity(GroupBuyingDetailActivity.class, open)
+                .setup().pause();
+        // the user leaves as the groups arrive: they are shown counting down, then the screen closes
+        row(detail.get(), R.id.chronometer);
+        detail.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

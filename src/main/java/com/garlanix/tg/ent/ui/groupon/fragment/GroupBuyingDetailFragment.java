@@ -166,7 +166,7 @@ public class GroupBuyingDetailFragment
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            adapter.startCountdown();
+            adapter.stopCountdown();
         }
     }
 
@@ -182,7 +182,7 @@ public class GroupBuyingDetailFragment
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.stopCountdown();
+            adapter.startCountdown();
         }
     }
 
