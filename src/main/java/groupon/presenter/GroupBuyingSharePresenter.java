@@ -224,10 +224,10 @@ public class GroupBuyingSharePresenter extends MvpPresenterImpl<GroupBuyingDetai
         if (isViewAttached()) {
             PaletteOptions options = GroupBuyingPosterBuilder.buildPoster(model);
             if (options != null) {
+                // Shown only when a poster is generated, before it starts, as its callbacks close it.
+                view.showProgressDialog("");
                 shareManager.generate(options);
             }
-            // The dialog is shown even when no options were built.
-            view.showProgressDialog("");
         }
     }
 
