@@ -59,8 +59,8 @@ public class SessionManager {
 
     public void updateLoginInfo(UserLoginInfo loginInfo) {
         this.loginInfo = loginInfo;
-        onLoginSuccess(loginInfo);
         LocalStorage.getInstance().putObject(CURRENT_LOGIN_INFO_KEY, loginInfo);
+        onLoginSuccess(loginInfo);
     }
 
     public int getUserId() {

@@ -70,6 +70,27 @@ public class LoginTest {
     }
 
     @Test
+    public void whoeverIsToldOfTheLoginFindsItKept() throws Exception {
+        server.register("13800000004", "Tg7x2Kq9m");
+        String[] seen = new String[1];
+        SessionManager.LoginStateListener listener = isLogin -> seen[0] = SessionManager.getInstance().getUserInfo() == null
+                ? null : SessionManager.getInstance().getUserInfo().getPhone();
+        SessionManager.getInstance().addLoginStateListener(listener);
+        try {
+            RegLoginActivity activity = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
+            ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000004");
+            ((EditText) activity.findViewById(R.id.et_password)).setText("Tg7x2Kq9m");
+            ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+            activity.findViewById(R.id.rl_login).performClick();
+
+            awaitStarted();
+            assertEquals("13800000004", seen[0]);
+        } finally {
+            SessionManager.getInstance().removeLoginStateListener(listener);
+        }
+    }
+
+    @Test
     public void aWeakPasswordMustBeChangedBeforeTheLoginIsKept() throws Exception {
         server.register("13800000003", "12345678");
         RegLoginActivity activity = Robolectric.buildActivity(RegLoginActivity.class).setup().get();
