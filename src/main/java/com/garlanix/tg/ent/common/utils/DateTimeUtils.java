@@ -279,10 +279,10 @@ public class DateTimeUtils {
      */
     public static String reformatDateSafe(String src, String formatSrc, String formatDest) {
         try {
-            // parseDateToMillis does not throw on unparseable text. It returns a fallback value
-            // that then gets formatted, so "" only results from other exceptions, such as an
-            // invalid pattern.
-            return formatTime(parseDateToMillis(src, formatSrc), formatDest);
+            // Parsed here rather than through parseDateToMillis, which hands back the current time
+            // for unparseable text: text that does not match formatSrc (or is empty or null)
+            // gives "", as does an invalid pattern.
+            return formatTime(new SimpleDateFormat(formatSrc).parse(src).getTime(), formatDest);
         } catch (Exception e) {
             e.printStackTrace();
         }

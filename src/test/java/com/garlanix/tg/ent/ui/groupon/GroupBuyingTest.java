@@ -129,6 +129,20 @@ public class GroupBuyingTest {
         assertEquals("暑期拼团", ((TextView) row(again, R.id.tv_group_buying_name)).getText().toString());
     }
 
+    /** The course picker shows a care course's term as far as it is set: no end date made up from today. */
+    @Test
+    public void aCareCourseWithNoTermEndShowsNoEndInThePicker() throws Exception {
+        String eId = server.loginWithStore("13900090013");
+        server.server.data().insert("products", JsonParser.parseString("{\"shopId\":\"" + eId + "\",\"title\":\"秋季全托\","
+                + "\"status\":2,\"catalog\":{\"code\":\"FULL_MANAGED_CODE\",\"name\":\"全托\"},\"productSkuItemList\":[],"
+                + "\"productAttributeList\":[{\"code\":\"SEMESTER_START_DATE_CODE\",\"defaultValue\":\"2027-03-01\"}]}").getAsJsonObject());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectGroupBuyingCourseListActivity.class);
+        open.putExtra("eId", eId);
+        SelectGroupBuyingCourseListActivity courses = Robolectric.buildActivity(SelectGroupBuyingCourseListActivity.class, open)
+                .setup().get();
+        assertEquals("学期时间：2027.03.01-", ((TextView) row(courses, R.id.tv_course_start_date)).getText().toString());
+    }
+
     @Test
     public void theDetailCountsDownShowsMembersAndFinishesThenDeletes() throws Exception {
         String eId = server.loginWithStore("13900090011");
