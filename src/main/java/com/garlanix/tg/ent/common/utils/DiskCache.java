@@ -278,6 +278,11 @@ public class DiskCache {
 
     public void put(String key, String value) {
         File file = tracker.fileFor(key);
+        if (file.exists()) {
+            // The value it replaces leaves the totals; recordFile counts the new one.
+            tracker.totalSize.addAndGet(-tracker.sizeOf(file));
+            tracker.fileCount.addAndGet(-1);
+        }
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
