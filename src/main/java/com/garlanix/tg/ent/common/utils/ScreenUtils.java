@@ -25,12 +25,11 @@ public class ScreenUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        if (cachedScreenWidth <= 0) {
-            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            DisplayMetrics metrics = new DisplayMetrics();
-            display.getMetrics(metrics);
-            cachedScreenWidth = metrics.widthPixels;
-        }
+        // Measured on every call: turning the device or resizing the window changes the width.
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        cachedScreenWidth = metrics.widthPixels;
         return cachedScreenWidth;
     }
 

@@ -29,6 +29,7 @@ import com.garlanix.tg.ent.ui.groupon.activity.GroupBuyingCreateSuccessActivity;
 import com.garlanix.tg.ent.ui.groupon.activity.GroupBuyingDetailActivity;
 import com.garlanix.tg.ent.ui.groupon.activity.GroupBuyingMembersActivity;
 import com.garlanix.tg.ent.ui.groupon.activity.SelectGroupBuyingCourseListActivity;
+import com.garlanix.tg.ent.ui.groupon.model.GroupBuyingTemplateModel;
 import com.garlanix.tg.ent.ui.register.StandInServer;
 import com.garlanix.tg.ent.ui.spellgroup.activity.SpellGroupListActivity;
 import com.google.gson.JsonObject;
@@ -141,6 +142,21 @@ public class GroupBuyingTest {
         SelectGroupBuyingCourseListActivity courses = Robolectric.buildActivity(SelectGroupBuyingCourseListActivity.class, open)
                 .setup().get();
         assertEquals("学期时间：2027.03.01-", ((TextView) row(courses, R.id.tv_course_start_date)).getText().toString());
+    }
+
+    /** The invite sheet spans the screen's width, also once the device is turned. */
+    @Test
+    public void theInviteSheetSpansTheScreenAfterTheDeviceIsTurned() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingCreateSuccessActivity.class);
+        open.putExtra("model", new GroupBuyingTemplateModel());
+        for (String turn : new String[]{"+port", "+land"}) {
+            RuntimeEnvironment.setQualifiers(turn);
+            GroupBuyingCreateSuccessActivity screen = Robolectric.buildActivity(GroupBuyingCreateSuccessActivity.class, open)
+                    .setup().get();
+            click(screen.findViewById(R.id.btn_invite));
+            assertEquals(turn, screen.getResources().getDisplayMetrics().widthPixels,
+                    ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
+        }
     }
 
     @Test
