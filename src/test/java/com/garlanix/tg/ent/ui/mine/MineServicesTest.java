@@ -5,6 +5,8 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static com.garlanix.tg.ent.ui.register.Views.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +57,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
@@ -258,6 +265,32 @@ public class MineServicesTest {
         String bills = server.server.baseUrl() + "walletWeb/index.html#/pages/wallet/bills";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bills));
         assertEquals(bills, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A WebView that keeps the "APP" bridge it had when its first page was asked for. */
+    @Implements(WebView.class)
+    public static class FirstLoadWebView extends ShadowWebView {
+        Object bridgeAtFirstLoad;
+        boolean loaded;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            if (!loaded) bridgeAtFirstLoad = getJavascriptInterface("APP");
+            loaded = true;
+            super.loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = FirstLoadWebView.class)
+    public void theWalletsFirstPageHasTheAppBridge() throws Exception {
+        server.loginWithStore("13900150007");
+        AppConfig.WALLET_URL = server.server.baseUrl();
+        WalletNewAct wallet = Robolectric.buildActivity(WalletNewAct.class).setup().get();
+        FirstLoadWebView web = Shadow.extract(wallet.findViewById(R.id.common_webview));
+        assertEquals(server.server.baseUrl() + "walletWeb/index.html#/pages/wallet/wallet", web.getLastLoadedUrl());
+        assertNotNull(web.bridgeAtFirstLoad);
+        assertSame(web.getJavascriptInterface("APP"), web.bridgeAtFirstLoad);
     }
 
     @Test

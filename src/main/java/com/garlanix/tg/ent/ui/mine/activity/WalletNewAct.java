@@ -61,7 +61,6 @@ public class WalletNewAct extends AppCompatActivity {
         // Set before any navigation can happen. If this stayed empty, isWalletPage would reject
         // every link and all web links would open in the browser.
         mWalletUrl = url;
-        mWebView.loadUrl(url);
         Log.d("这里的地址是",url);
         // Page scripts reach JsBridge under the name "APP".
         mWebView.addJavascriptInterface(new JsBridge(this), "APP");
@@ -73,6 +72,8 @@ public class WalletNewAct extends AppCompatActivity {
                 return routeUrl(view, url);
             }
         });
+        // Loaded last, so the first page already has the bridge and the clients.
+        mWebView.loadUrl(url);
     }
 
     /**
