@@ -5,10 +5,16 @@ import static com.garlanix.tg.ent.ui.register.StandInServer.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,17 +29,26 @@ import com.garlanix.tg.ent.ui.setting.activity.ChangePassWordActivity;
 import com.garlanix.tg.ent.ui.setting.activity.SettingActivity;
 import com.garlanix.tg.ent.ui.update.activity.VersionUpdateActivity;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.session.SessionManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
 import foundation.kit.android.app.prefs.PreferenceStore;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Settings (delete the account, version check, change password), the PC-login QR and the server switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +98,40 @@ public class AccountJobsTest {
 
         Intent next = awaitStarted();
         assertEquals(VersionUpdateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadedUpdateOpensTheInstaller() throws Exception {
+        server.loginWithStore("13900030006");
+        // the published package, on the server
+        RequestBody apk = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "app.apk",
+                RequestBody.create(MediaType.parse("application/octet-stream"), "PK-new-version")).build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.server.baseUrl() + "file/upload/app?key=app.apk")
+                .post(apk).build()).execute().close();
+        JsonObject version = new JsonObject();
+        version.addProperty("appName", "jtg_ent");
+        version.addProperty("versionNum", 20260102);
+        version.addProperty("appUrl", server.server.baseUrl() + "files/app/app.apk");
+        version.addProperty("isForce", 1);
+        server.server.data().insert("app-versions", version);
+        // the downloader's service, which the device starts from the library's manifest
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
+
+        openSettings().findViewById(R.id.layout_about_us).performClick();
+        VersionUpdateActivity update = Robolectric.buildActivity(VersionUpdateActivity.class, awaitStarted()).setup().get();
+        update.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> { // the downloader hands its events over on the main thread, a little later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return update.isFinishing();
+        });
+        Intent install = awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/apk/20260102.apk"));
     }
 
     @Test

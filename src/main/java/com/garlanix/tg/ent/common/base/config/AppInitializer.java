@@ -13,6 +13,7 @@ import com.garlanix.tg.ent.common.widget.keyboard.EmojiRegistry;
 import com.garlanix.tg.update.DownloadManager;
 
 import app.session.SessionManager;
+import app.update.AppUpdate;
 import app.comment.CommentStore;
 import app.conversation.unread.ChatUnreadCounter;
 import app.conversation.unread.PushUnreadCounter;
@@ -73,6 +74,8 @@ public class AppInitializer {
             FaceManager.getInstance().setContext(application);
             AttendLocationManager.getInstance().init(application);
             DownloadManager.getInstance().init(application);
+            // A finished update download opens the system installer for the package.
+            DownloadManager.getInstance().setCallback(path -> AppUpdate.installApk(application, path));
             CommentStore.getInstance().init(application);
         }
     }
