@@ -17,8 +17,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.garlanix.tg.common.utils.StorageUtils;
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.dynamichost.DynamicHostActivity;
 import com.garlanix.tg.ent.ui.mooc.activity.PCGuideActivity;
@@ -28,6 +30,7 @@ import com.garlanix.tg.ent.ui.register.activity.VerifyCodeLoginActivity;
 import com.garlanix.tg.ent.ui.setting.activity.ChangePassWordActivity;
 import com.garlanix.tg.ent.ui.setting.activity.SettingActivity;
 import com.garlanix.tg.ent.ui.update.activity.VersionUpdateActivity;
+import com.garlanix.tg.update.VersionOptions;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -39,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import app.session.SessionManager;
 import f.f.a.c.k.b0.route.DeepLinkRouter;
@@ -100,38 +105,54 @@ public class AccountJobsTest {
         assertEquals(VersionUpdateActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The update screen for a newer version, as AppUpdate.checkUpdate opens it, with the package kept in this app's storage. */
+    private static Intent updateScreen(String url) throws ReflectiveOperationException {
+        // AppUpdate's folder and FileProvider's roots stay as the first app of the test run had them
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        VersionOptions options = new VersionOptions.Builder().setVersionName("TG Ent").setVersionDescription("修复问题")
+                .setDownloadUrl(url).setDownloadPath(StorageUtils.getRootPath() + "/apk/20260102.apk").forceUpdate().build();
+        return new Intent(RuntimeEnvironment.getApplication(), VersionUpdateActivity.class)
+                .putExtra(VersionUpdateActivity.EXTRA_VERSION_OPTIONS, options);
+    }
+
+    /** Runs the main looper, its clock moving on, until the screen has finished. */
+    private static void awaitFinished(Activity screen) {
+        await(() -> { // the downloader hands its events over on the main thread, a little later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen.isFinishing();
+        });
+    }
+
     @Test
-    public void aDownloadedUpdateOpensTheInstaller() throws Exception {
+    public void aDownloadedUpdateOpensTheInstallerAlsoWhenAskedAgain() throws Exception {
         server.loginWithStore("13900030006");
         // the published package, on the server
         RequestBody apk = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "app.apk",
                 RequestBody.create(MediaType.parse("application/octet-stream"), "PK-new-version")).build();
         new OkHttpClient().newCall(new Request.Builder().url(server.server.baseUrl() + "file/upload/app?key=app.apk")
                 .post(apk).build()).execute().close();
-        JsonObject version = new JsonObject();
-        version.addProperty("appName", "jtg_ent");
-        version.addProperty("versionNum", 20260102);
-        version.addProperty("appUrl", server.server.baseUrl() + "files/app/app.apk");
-        version.addProperty("isForce", 1);
-        server.server.data().insert("app-versions", version);
+        String url = server.server.baseUrl() + "files/app/app.apk";
         // the downloader's service, which the device starts from the library's manifest
         Application app = RuntimeEnvironment.getApplication();
         IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
 
-        openSettings().findViewById(R.id.layout_about_us).performClick();
-        VersionUpdateActivity update = Robolectric.buildActivity(VersionUpdateActivity.class, awaitStarted()).setup().get();
+        VersionUpdateActivity update = Robolectric.buildActivity(VersionUpdateActivity.class, updateScreen(url)).setup().get();
         update.findViewById(R.id.btnConfirm).performClick();
-
-        await(() -> { // the downloader hands its events over on the main thread, a little later
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return update.isFinishing();
-        });
+        awaitFinished(update);
         Intent install = awaitStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("/apk/20260102.apk"));
+
+        // the installer was left; the next update screen installs the package already downloaded
+        VersionUpdateActivity again = Robolectric.buildActivity(VersionUpdateActivity.class, updateScreen(url)).setup().get();
+        again.findViewById(R.id.btnConfirm).performClick();
+        awaitFinished(again);
+        assertEquals(install.getData(), awaitStarted().getData());
     }
 
     @Test
