@@ -122,24 +122,16 @@ public abstract class VersionUpdateActivity extends Activity implements Download
     }
 
     /**
-     * If the file is already complete at the path, onDownloadReady runs at once and the file is
-     * handed to the downloader, which reports it complete without fetching it again.
+     * If the file is already complete at the path, onDownloadReady runs at once; either way the
+     * file is handed to the downloader, which reports a complete one without fetching it again.
      */
     protected void onConfirmClicked()
     {
         boolean downloadComplete = DownloadManager.getInstance()
                 .isDownloadComplete(versionOptions.getDownloadUrl(), versionOptions.getDownloadPath());
         if (downloadComplete)
-        {
             onDownloadReady();
-            startDownload();
-        }
-        else
-        {
-            DownloadManager.getInstance().download(
-                    versionOptions.getDownloadUrl(),
-                    versionOptions.getDownloadPath());
-        }
+        startDownload();
     }
 
     @Override

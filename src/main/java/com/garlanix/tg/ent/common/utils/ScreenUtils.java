@@ -10,7 +10,6 @@ import android.view.WindowManager;
 
 public class ScreenUtils {
 
-    private static int cachedScreenWidth = 0;
     private static int cachedScreenHeight = 0;
     private static int cachedStatusBarHeight = 0;
 
@@ -29,8 +28,7 @@ public class ScreenUtils {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        cachedScreenWidth = metrics.widthPixels;
-        return cachedScreenWidth;
+        return metrics.widthPixels;
     }
 
     public static int getStatusBarHeight(Activity activity) {
