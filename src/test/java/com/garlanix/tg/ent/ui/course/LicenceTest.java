@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.garlanix.tg.ent.ui.course.activity.AddOrEditCourseProductActivity;
 import com.garlanix.tg.ent.ui.course.activity.LicenceActivity;
 import com.garlanix.tg.ent.ui.course.activity.SelectCourseProductActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** The school-running licence: 1对1辅导班 stays closed until it is accepted, and the closed course leads to its submission. */
@@ -71,10 +70,7 @@ public class LicenceTest {
         LicenceActivity screen = openLicenceFromClosedCoach(eId);
         Fragment form = screen.getSupportFragmentManager().getFragments().get(0);
 
-        File photo = File.createTempFile("licence", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Views.jpeg("licence", 40, 30);
         ArrayList<String> taken = new ArrayList<>();
         taken.add(photo.getAbsolutePath());
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("capture_result", taken));

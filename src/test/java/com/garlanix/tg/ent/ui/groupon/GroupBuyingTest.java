@@ -162,19 +162,13 @@ public class GroupBuyingTest {
     @Test
     public void theDetailCountsDownShowsMembersAndFinishesThenDeletes() throws Exception {
         String eId = server.loginWithStore("13900090011");
-        String id = server.server.data().insert("groupons", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"name\":\"暑期拼团\","
-                + "\"status\":1,\"memberNumber\":3,\"effectHour\":24,\"productName\":\"临托\","
-                + "\"groupBuyingEntModelList\":[{\"entId\":\"" + eId + "\"}]}").getAsJsonObject()).get("id").getAsString();
-        String group = server.server.data().insert("groupon-groups", JsonParser.parseString("{\"templateId\":\"" + id
-                + "\",\"status\":1,\"endTime\":" + (System.currentTimeMillis() + 7_200_000L) + "}").getAsJsonObject())
-                .get("id").getAsString();
+        String id = insertGroupBuying(eId);
+        String group = insertGroup(id);
         server.server.data().insert("groupon-members", JsonParser.parseString("{\"templateId\":\"" + id + "\",\"groupId\":\""
                 + group + "\",\"userPhone\":\"13900090099\",\"price\":99,\"tranceTime\":" + System.currentTimeMillis() + "}")
                 .getAsJsonObject());
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingDetailActivity.class);
-        open.putExtra("templateId", id);
-        open.putExtra("eId", eId);
+        Intent open = detailIntent(eId, id);
         GroupBuyingDetailActivity detail = Robolectric.buildActivity(GroupBuyingDetailActivity.class, open).setup().get();
         TextView clock = (TextView) row(detail, R.id.chronometer);
         assertEquals("（1/3）", ((TextView) row(detail, R.id.tv_member_count)).getText().toString());
@@ -208,15 +202,10 @@ public class GroupBuyingTest {
     @Test
     public void theDetailLeftWhileItsGroupsLoadLeavesNoCountdownRunning() throws Exception {
         String eId = server.loginWithStore("13900090013");
-        String id = server.server.data().insert("groupons", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"name\":\"暑期拼团\","
-                + "\"status\":1,\"memberNumber\":3,\"effectHour\":24,\"productName\":\"临托\","
-                + "\"groupBuyingEntModelList\":[{\"entId\":\"" + eId + "\"}]}").getAsJsonObject()).get("id").getAsString();
-        server.server.data().insert("groupon-groups", JsonParser.parseString("{\"templateId\":\"" + id
-                + "\",\"status\":1,\"endTime\":" + (System.currentTimeMillis() + 7_200_000L) + "}").getAsJsonObject());
+        String id = insertGroupBuying(eId);
+        insertGroup(id);
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingDetailActivity.class);
-        open.putExtra("templateId", id);
-        open.putExtra("eId", eId);
+        Intent open = detailIntent(eId, id);
         ActivityController<GroupBuyingDetailActivity> detail = Robolectric.buildActivity(GroupBuyingDetailActivity.class, open)
                 .setup().pause();
         // the user leaves as the groups arrive: they are shown counting down, then the screen closes
@@ -244,6 +233,27 @@ public class GroupBuyingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(server.server.collection("groupons").isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A running group buying of the store, three members a group, whose id it gives. */
+    private String insertGroupBuying(String eId) {
+        return server.server.data().insert("groupons", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"name\":\"暑期拼团\","
+                + "\"status\":1,\"memberNumber\":3,\"effectHour\":24,\"productName\":\"临托\","
+                + "\"groupBuyingEntModelList\":[{\"entId\":\"" + eId + "\"}]}").getAsJsonObject()).get("id").getAsString();
+    }
+
+    /** An open group of that group buying, ending in two hours, whose id it gives. */
+    private String insertGroup(String templateId) {
+        return server.server.data().insert("groupon-groups", JsonParser.parseString("{\"templateId\":\"" + templateId
+                + "\",\"status\":1,\"endTime\":" + (System.currentTimeMillis() + 7_200_000L) + "}").getAsJsonObject())
+                .get("id").getAsString();
+    }
+
+    private static Intent detailIntent(String eId, String templateId) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingDetailActivity.class);
+        open.putExtra("templateId", templateId);
+        open.putExtra("eId", eId);
+        return open;
     }
 
     private static String toast() {

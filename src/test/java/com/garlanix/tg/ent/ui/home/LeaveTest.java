@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.image.activity.ImageSelectActivity;
 import com.garlanix.tg.ent.ui.leave.activity.LeaveScanActivity;
 import com.garlanix.tg.ent.ui.leave.activity.LeaveSuccessActivity;
@@ -23,6 +22,7 @@ import com.garlanix.tg.ent.ui.leave.activity.PhoneLeaveActivity;
 import com.garlanix.tg.ent.ui.leave.activity.ScanResultActivity;
 import com.garlanix.tg.ent.ui.leave.model.LeaveResultBean;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 
 /** Child pick-up: find the child by the parent's phone or by a pick-up QR picture, pick it, release it from school. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,11 +106,7 @@ public class LeaveTest {
         scan.findViewById(R.id.choose_qrcde_from_gallery).performClick();
         Intent pick = awaitStarted();
         assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
-        ImageItem item = new ImageItem();
-        item.imagePath = picture.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, Views.imagesPicked(picture.getPath()));
 
         Intent result = awaitStarted();
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.image.activity.CropImageActivity;
 import com.garlanix.tg.ent.ui.register.StandInServer;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** The store logo: a 60x40 photo goes to the crop screen, "complete" returns a square crop of it under the crop request code. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +27,7 @@ public class CropLogoTest {
 
     @Test
     public void completeReturnsTheSquareCrop() throws Exception {
-        File photo = File.createTempFile("logo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Views.jpeg("logo", 60, 40);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CropImageActivity.start(host, photo.getAbsolutePath());
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();

@@ -4,10 +4,10 @@ import static com.garlanix.tg.ent.ui.media.MediaStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 
 import com.garlanix.tg.ent.common.base.config.AppConfig;
 import com.garlanix.tg.ent.common.upload.model.UploadModel;
+import com.garlanix.tg.ent.ui.register.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.upload.UploadCallback;
 import app.upload.UploadHelper;
@@ -34,10 +33,7 @@ public class PhotoUploadTest {
         java.lang.reflect.Field instance = UploadHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Views.jpeg("photo", 40, 30);
 
         String[] result = new String[2];
         UploadModel model = new UploadModel(photo.getAbsolutePath(), "photo-1");

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -67,7 +66,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -180,10 +178,7 @@ public class MoocJobsTest {
         RecyclerView covers = editor.findViewById(R.id.cover_list);
         layout(covers);
         covers.getChildAt(0).performClick();
-        File photo = File.createTempFile("cover", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Views.jpeg("cover", 40, 30);
         ArrayList<String> taken = new ArrayList<>();
         taken.add(photo.getAbsolutePath());
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("capture_result", taken));

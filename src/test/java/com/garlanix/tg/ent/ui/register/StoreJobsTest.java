@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
-import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.main.activity.MainActivity;
 import com.garlanix.tg.ent.ui.map.LocationSelectActivity;
 import com.garlanix.tg.ent.ui.media.LocationSelectTest;
@@ -41,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 import app.session.StoreManager;
@@ -194,15 +190,8 @@ public class StoreJobsTest {
     private JsonObject uploadAndFinish(UpdateAuthActivity upload, String eId) throws Exception {
         // the form first shows what the server holds (its count appears), then takes a new photo
         await(() -> ((android.widget.TextView) upload.findViewById(R.id.tv_image_size)).getText().length() > 0);
-        File photo = File.createTempFile("certificate", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.imagePath = photo.getAbsolutePath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        fragmentOf(upload).onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        File photo = Views.jpeg("certificate", 40, 30);
+        fragmentOf(upload).onActivityResult(1, Activity.RESULT_OK, Views.imagesPicked(photo.getAbsolutePath()));
         await(() -> {
             try {
                 StandInServer.resetClicks();

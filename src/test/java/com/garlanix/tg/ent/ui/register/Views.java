@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -16,11 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.course.activity.FilterExtendEditorActivity;
+import com.garlanix.tg.ent.ui.file.model.ImageItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** What a test's hand and eye do on a screen: tap, read, find a view by its text, wait for a list's row. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * What a test's hand and eye do on a screen: tap, read, find a view by its text, wait for a list's row; and the
+ * photos its hand picks.
+ */
 public final class Views {
 
     private Views() {
@@ -156,5 +166,23 @@ public final class Views {
                 scrollOn(((ViewGroup) root).getChildAt(i));
             }
         }
+    }
+
+    /** A new JPEG file of that size, as the camera or the album hands it over. */
+    public static File jpeg(String name, int width, int height) throws IOException {
+        File photo = File.createTempFile(name, ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** The album's answer when the user picks the picture at that path. */
+    public static Intent imagesPicked(String path) {
+        ImageItem item = new ImageItem();
+        item.imagePath = path;
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        return new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked);
     }
 }

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +32,6 @@ import com.garlanix.tg.ent.ui.manager.activity.AddTeacherExperienceActivity;
 import com.garlanix.tg.ent.ui.manager.activity.TeacherExperienceActivity;
 import com.garlanix.tg.ent.ui.manager.activity.TeacherSkillActivity;
 import com.garlanix.tg.ent.ui.manager.model.StoreTeacher;
-import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.register.QueryOnlyProvider;
 import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.trends.elrinix.activity.PreviewActivity;
@@ -55,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -372,15 +369,8 @@ public class StaffJobsTest {
         ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(null, 1, 1);
         Intent pick = shadowOf(detail).getNextStartedActivity();
-        File photo = File.createTempFile("work", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.imagePath = photo.getAbsolutePath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        File photo = Views.jpeg("work", 60, 40);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, Views.imagesPicked(photo.getAbsolutePath()));
         return pictures;
     }
 

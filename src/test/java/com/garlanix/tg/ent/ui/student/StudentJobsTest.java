@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.tg.ent.R;
 import com.garlanix.tg.ent.ui.classes.activity.ClassesBindStudentActivity;
-import com.garlanix.tg.ent.ui.file.model.ImageItem;
 import com.garlanix.tg.ent.ui.home.widget.ShareDialog;
 import com.garlanix.tg.ent.ui.register.Views;
 import com.garlanix.tg.ent.ui.student.activity.AddOneToOneActivity;
@@ -50,7 +48,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,15 +160,8 @@ public class StudentJobsTest {
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(null, 1, 1);
         Intent pick = shadowOf(activity).getNextStartedActivity();
-        File photo = File.createTempFile("head", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.imagePath = photo.getAbsolutePath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("GET_IMAGE_LIST_FLAG", picked));
+        File photo = Views.jpeg("head", 40, 40);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Views.imagesPicked(photo.getAbsolutePath()));
         await(() -> !standIn.server.collection("files").isEmpty());
         long settled = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > settled);

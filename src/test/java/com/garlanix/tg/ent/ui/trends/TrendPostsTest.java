@@ -14,7 +14,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -156,8 +154,7 @@ public class TrendPostsTest {
         server.register("13900140001", StandInServer.PASSWORD);
         server.call("POST", "children-daily/" + id + "/comment?content=" + enc("好可爱"));
         appLogin("13900140000", eId);
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         View pager = screen.findViewById(R.id.view_pager);
 
         click(awaitRow(pager, R.id.tv_content, "画小猫").findViewById(R.id.sns_btn));
@@ -199,8 +196,7 @@ public class TrendPostsTest {
         trend(eId, "13900140014", 1, "");
         for (int i = 1; i <= 9; i++) trend(eId, "13900140014", 1, "第" + i + "次课");
         appLogin("13900140014", eId);
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         RecyclerView list = (RecyclerView) awaitRow(screen.findViewById(R.id.view_pager), R.id.name_tv, "王老师").getParent();
         List<String> shown = new ArrayList<>();
         while (true) {
@@ -261,8 +257,7 @@ public class TrendPostsTest {
         server.call("POST", "children-daily/" + id + "/like");
         server.call("POST", "children-daily/" + id + "/comment?content=" + enc("老师辛苦了"));
         appLogin("13900140004", eId);
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TextView badge = screen.findViewById(R.id.tv_notify_num);
         await(() -> badge.isShown() && badge.getText().toString().equals("2"));
 
@@ -295,6 +290,12 @@ public class TrendPostsTest {
     }
 
     /** Opens the editor the publish menu's entry starts, from the trends screen. */
+    /** The store's trends screen, as the home screen opens it. */
+    private static ChildTrendActivity openTrends(String eId) {
+        return Robolectric.buildActivity(ChildTrendActivity.class,
+                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+    }
+
     private TrendsEditorActivity openEditor(ChildTrendActivity screen, int entry, Intent[] started) {
         click(screen.findViewById(R.id.iv_publish));
         click(ShadowDialog.getLatestDialog().findViewById(entry));
@@ -342,12 +343,8 @@ public class TrendPostsTest {
     @Test
     public void aTrendWithAPhotoGoesToTheChosenStudentAndShowsInItsTab() throws Exception {
         String eId = storeWithStudent("13900140006");
-        File photo = File.createTempFile("trend", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        File photo = Views.jpeg("trend", 40, 30);
+        ChildTrendActivity screen = openTrends(eId);
         Intent[] started = new Intent[1];
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_dynamic, started);
         pickStudent(editor, eId);
@@ -380,8 +377,7 @@ public class TrendPostsTest {
         String eId = storeWithStudent("13900140013");
         File video = File.createTempFile("trend", ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_dynamic, new Intent[1]);
 
         RecyclerView media = editor.findViewById(R.id.rl_trends_photos);
@@ -406,8 +402,7 @@ public class TrendPostsTest {
     @Test
     public void typingGoesOnAfterTextPastedIntoATrend() throws Exception {
         String eId = storeWithStudent("13900140015");
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_dynamic, new Intent[1]);
         EditText content = editor.findViewById(R.id.et_trends_content);
         content.append("今天");
@@ -450,8 +445,7 @@ public class TrendPostsTest {
     @Test
     public void aDailyFeedbackTakesANewQuickComment() throws Exception {
         String eId = storeWithStudent("13900140007");
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_feedback, new Intent[1]);
         pickStudent(editor, eId);
         assertEquals("小明", ((TextView) editor.findViewById(R.id.tv_child_name)).getText().toString());
@@ -482,8 +476,7 @@ public class TrendPostsTest {
     @Test
     public void aHomeworkReviewCarriesTheSubjectScores() throws Exception {
         String eId = storeWithStudent("13900140008");
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_homework, new Intent[1]);
         pickStudent(editor, eId);
 
@@ -519,8 +512,7 @@ public class TrendPostsTest {
     @Test
     public void withoutAChildOrWithAScoreOutOfRangeNothingIsPosted() throws Exception {
         String eId = server.loginWithStore("13900140010");
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         // a store without students: the editor says so and refuses to pick or to post
         TrendsEditorActivity feedback = openEditor(screen, R.id.ll_feedback, new Intent[1]);
         TextView child = feedback.findViewById(R.id.tv_child_name);
@@ -565,8 +557,7 @@ public class TrendPostsTest {
         JsonObject student = server.server.collection("students").get(0);
         server.server.data().insert("oto-courses", JsonParser.parseString("{\"eId\":\"" + eId + "\",\"title\":\"钢琴一对一\","
                 + "\"studentId\":\"" + student.get("id").getAsString() + "\"}").getAsJsonObject());
-        ChildTrendActivity screen = Robolectric.buildActivity(ChildTrendActivity.class,
-                ChildTrendActivity.createIntent(RuntimeEnvironment.getApplication(), eId)).setup().get();
+        ChildTrendActivity screen = openTrends(eId);
         TrendsEditorActivity editor = openEditor(screen, R.id.ll_feedback, new Intent[1]);
         Intent open = openPicker(editor);
         SelectChildActivity picker = Robolectric.buildActivity(SelectChildActivity.class, open).setup().get();
