@@ -177,7 +177,15 @@ public class DiskCache {
         }
 
         private boolean deleteEntry(String key) {
-            return touchFile(key).delete();
+            File f = fileFor(key);
+            long size = sizeOf(f);
+            fileTimes.remove(f);
+            boolean deleted = f.delete();
+            if (deleted) {
+                totalSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+            }
+            return deleted;
         }
 
         private void recordFile(File f) {
@@ -202,6 +210,7 @@ public class DiskCache {
         private void clearAll() {
             fileTimes.clear();
             totalSize.set(0L);
+            fileCount.set(0);
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
@@ -323,17 +332,19 @@ public class DiskCache {
     }
 
     public String getString(String key) {
-        File file = tracker.touchFile(key);
+        File file = tracker.fileFor(key);
         if (!file.exists()) {
             return null;
         }
+        tracker.touchFile(key);
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(file));
             String text = "";
-            String line;
-            while ((line = reader.readLine()) != null) {
-                text += line;
+            char[] buffer = new char[1024];
+            int read;
+            while ((read = reader.read(buffer)) != -1) {
+                text += new String(buffer, 0, read);
             }
 
             if (ExpiryHelper.isExpired(text)) {
