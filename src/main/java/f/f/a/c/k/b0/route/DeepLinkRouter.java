@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garlanix.tg.common.utils.Utils;
 import com.garlanix.tg.ent.common.utils.StringUtils;
 import com.garlanix.tg.ent.common.base.BaseApplication;
 import com.garlanix.tg.ent.common.base.activity.TransparentActivity;
@@ -374,9 +375,15 @@ public class DeepLinkRouter {
                 return new Intent(context, WalletNewAct.class);
             }
             case ONLINE_SERVICE:
-            case CUSTOMER:
-                KefuChatLauncher.startKefuChat((FragmentActivity) context);
+            case CUSTOMER: {
+                // A push or chat link comes with a non-Activity context: the chat then opens on
+                // the top screen, as the live room does, and not at all when there is none.
+                Activity activity = context instanceof Activity ? (Activity) context : Utils.getTopActivity();
+                if (activity instanceof FragmentActivity) {
+                    KefuChatLauncher.startKefuChat((FragmentActivity) activity);
+                }
                 return null;
+            }
             case CHAT:
                 new ImLoginPresenter().startChat(params.get("identify"), context);
                 return null;
