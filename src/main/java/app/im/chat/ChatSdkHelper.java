@@ -159,8 +159,10 @@ public class ChatSdkHelper {
         IMManager.getInstance().setPushTokenListener(url -> {
 
             // The router can return null for links it cannot resolve. Those clicks are ignored.
+            // NEW_TASK is added because appContext is not assumed to be an Activity.
             final Intent intentMain = DeepLinkRouter.resolveIntent(appContext, url);
             if (intentMain != null) {
+                intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appContext.startActivity(intentMain);
             }
         });
