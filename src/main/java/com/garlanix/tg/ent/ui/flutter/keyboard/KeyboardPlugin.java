@@ -48,9 +48,12 @@ public class KeyboardPlugin implements FlutterPlugin {
     private void createChannel(BinaryMessenger messenger) {
         channel = new MethodChannel(messenger, channelName);
         channel.setMethodCallHandler((methodCall, result) -> {
-            // Any method other than "install" is reported as not implemented.
+            // Any method other than "install" is reported as not implemented; "install" is
+            // answered at once, the keyboard listener being registered on attach.
             if (!"install".equals(methodCall.method)) {
                 result.notImplemented();
+            } else {
+                result.success(null);
             }
         });
     }
