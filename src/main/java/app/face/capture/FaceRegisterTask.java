@@ -348,8 +348,9 @@ public class FaceRegisterTask extends FaceCaptureTask {
      * 判断编码数据是否已经存在
      */
     protected boolean isEntityValid(StudentFaceInfoEntity entity) {
+        // A face registered from its feature URL has no face image, only the feature file.
         return entity != null
-                && FileUtils.isFileExists(entity.getSchoolName())
+                && (StringUtils.isEmpty(entity.getSchoolName()) || FileUtils.isFileExists(entity.getSchoolName()))
                 && FileUtils.isFileExists(entity.getPhotoUrl());
     }
 
