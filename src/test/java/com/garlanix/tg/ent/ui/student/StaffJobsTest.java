@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,19 @@ public class StaffJobsTest {
         ViewGroup list = activity.findViewById(R.id.phone_contact_list_view);
         await(() -> texts(list, R.id.tv_letter).size() == 2);
         assertEquals(Arrays.asList("W", "Z"), texts(list, R.id.tv_letter));
+    }
+
+    @Test
+    public void aTeacherAddedByTheFormIsListedActiveInTheRowOfAGreyedOne() {
+        ActivityController<StaffManageActivity> staff = Robolectric.buildActivity(StaffManageActivity.class,
+                StaffManageActivity.createIntent(RuntimeEnvironment.getApplication(), STORE_ID)).setup();
+        ViewGroup list = staff.get().findViewById(R.id.staff_list_view);
+        await(() -> texts(list, R.id.tv_staff_name).size() == 1); // Wang, chat off: greyed
+        // saved by the teacher form, which sends no status (del)
+        standIn.add("staff", "id", 303, "eId", STORE_ID, "subName", "Bai", "mobile", "13900100024", "roleId", 2, "instantMessaging", 1);
+        staff.pause().resume();
+        await(() -> texts(list, R.id.tv_staff_name).equals(Arrays.asList("Bai", "Wang")));
+        assertEquals(Color.parseColor("#333333"), ((TextView) list.getChildAt(0).findViewById(R.id.tv_staff_name)).getCurrentTextColor());
     }
 
     @Test

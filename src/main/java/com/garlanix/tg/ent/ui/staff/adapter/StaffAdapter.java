@@ -127,28 +127,24 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
             holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
             ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
         }
-        // The normal look comes back only when status is non-zero and chat state is 1. A null
-        // status only hides the status text.
+        // The normal look comes back only when status is not 0 (a null status counts as not
+        // stopped) and chat state is 1.
         Integer status = staff.getStatus();
-        if (status != null) {
-            if (status == 0) {
-                holder.mStaffStatus.setVisibility(View.VISIBLE);
-                holder.mStaffStatus.setText("已停用");
-                holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
-                holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
-                ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
-            } else {
-                if (staff.getChatEnableState() == 1) {
-                    holder.mStaffStatus.setVisibility(View.GONE);
-                    holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
-                    // Clears any tint a recycled view kept before the untinted avatar loads.
-                    holder.imgStaffHeader.setColorFilter(0);
-                    holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
-                    ImageLoader.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
-                }
-            }
+        if (status != null && status == 0) {
+            holder.mStaffStatus.setVisibility(View.VISIBLE);
+            holder.mStaffStatus.setText("已停用");
+            holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
+            holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
+            ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
         } else {
-            holder.mStaffStatus.setVisibility(View.GONE);
+            if (staff.getChatEnableState() == 1) {
+                holder.mStaffStatus.setVisibility(View.GONE);
+                holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
+                // Clears any tint a recycled view kept before the untinted avatar loads.
+                holder.imgStaffHeader.setColorFilter(0);
+                holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
+                ImageLoader.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
+            }
         }
         int defaultLinkManState = staff.getDefaultLinkManState();
         // Only state 1 shows the default-contact icon.
