@@ -287,11 +287,8 @@ public class DiskCache {
 
     public void put(String key, String value) {
         File file = tracker.fileFor(key);
-        if (file.exists()) {
-            // The value it replaces leaves the totals; recordFile counts the new one.
-            tracker.totalSize.addAndGet(-tracker.sizeOf(file));
-            tracker.fileCount.addAndGet(-1);
-        }
+        // The value it replaces leaves the totals, as a removed one does; recordFile counts the new one.
+        tracker.deleteEntry(key);
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);

@@ -136,15 +136,13 @@ public class StaffAdapter extends BaseListAdapter<StoreStaff> implements Section
             holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status_stop);
             holder.tvStaffName.setTextColor(Color.parseColor("#CCCCCC"));
             ImageLoader.loadAvatarTinted(getContext(), avatar, holder.imgStaffHeader, true);
-        } else {
-            if (staff.getChatEnableState() == 1) {
-                holder.mStaffStatus.setVisibility(View.GONE);
-                holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
-                // Clears any tint a recycled view kept before the untinted avatar loads.
-                holder.imgStaffHeader.setColorFilter(0);
-                holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
-                ImageLoader.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
-            }
+        } else if (staff.getChatEnableState() == 1) {
+            holder.mStaffStatus.setVisibility(View.GONE);
+            holder.tvStaffName.setTextColor(Color.parseColor("#333333"));
+            // Clears any tint a recycled view kept before the untinted avatar loads.
+            holder.imgStaffHeader.setColorFilter(0);
+            holder.tvStaffRole.setBackgroundResource(R.drawable.shape_staff_status);
+            ImageLoader.loadAvatar(getContext(), avatar, holder.imgStaffHeader, true);
         }
         int defaultLinkManState = staff.getDefaultLinkManState();
         // Only state 1 shows the default-contact icon.
